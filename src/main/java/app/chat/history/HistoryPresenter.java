@@ -1,0 +1,25 @@
+package app.chat.history;
+
+import com.sd.modules.common.base.SelfBasePresenter;
+
+import app.base.ServiceLocator;
+import app.proto.FetchNotifyConcernRequest;
+
+// 关注列表
+public final class HistoryPresenter extends SelfBasePresenter<HistoryView> {
+    /**
+     * The fixed page size used for every fetch request.
+     */
+    public final int pageSize = 20;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        FetchNotifyConcernRequest fetchNotifyConcernRequest = new FetchNotifyConcernRequest();
+        // The first page is index 0.
+        fetchNotifyConcernRequest.page = 0;
+        fetchNotifyConcernRequest.size = this.pageSize;
+        // Fetching starts as soon as the presenter is created, inside the presenter's main scope.
+        ServiceLocator.launch(getMainScope(), null, null, new FollowGetData(this, fetchNotifyConcernRequest, null), 3, null);
+    }
+}

@@ -1,0 +1,12 @@
+package app.chat.member;
+
+import com.sd.modules.common.base.BaseView;
+
+import app.proto.MemberItem;
+
+/**
+ * The view that receives an array of member items.
+ */
+public interface MemberView extends BaseView {
+    void showMembers(MemberItem[] memberItemArr);
+}

@@ -1,0 +1,38 @@
+package app.chat.message;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.miremex.notice.ui.chat.detail.ChatDetailActivity;
+
+import app.framework.common.base.util.AppUtils;
+
+/**
+ * Starts the friend-option coroutine for the chat partner, then closes the menu.
+ */
+public final class ChatMoreClickListener implements View.OnClickListener {
+    public final ChatDetailActivity activity;
+
+    public final void onClick(View view) {
+        // Returns early on an empty userId because Long.parseLong would throw.
+        if (TextUtils.isEmpty(this.activity.userId)) {
+            return;
+        }
+        ChatPresenter mPresenter = (ChatPresenter) this.activity.mPresenter;
+        if (mPresenter != null) {
+            AppUtils.launch(mPresenter.getMainScope(), null, null, new ChatDetailFriendOptCoroutine(mPresenter, Long.parseLong(activity.userId), activity.isBlacklisted, null), 3, null);
+        }
+
+        // The popup is dismissed even if there is no presenter.
+        PopupWindow popup = this.activity.popupWindow;
+        if (popup != null) {
+            popup.dismiss();
+        }
+
+    }
+
+    public ChatMoreClickListener(ChatDetailActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,31 @@
+package app.chat.message;
+
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+
+import java.util.List;
+
+/**
+ * Passes loaded history to the view, and toasts the reason on failure.
+ */
+public final class HistoryLoadCallback implements V2TIMValueCallback {
+    public final ChatPresenter presenter;
+
+    public void onError(int code, String desc) {
+        this.presenter.toast("加载用户历史失败,原因：" + desc);
+    }
+
+    public void onSuccess(Object data) {
+        List messages = (List) data;
+        if (messages != null) {
+            ChatView view = this.presenter.getView();
+            if (view != null) {
+                view.setMessages(messages);
+            }
+        }
+
+    }
+
+    public HistoryLoadCallback(ChatPresenter presenter) {
+        this.presenter = presenter;
+    }
+}

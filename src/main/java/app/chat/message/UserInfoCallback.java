@@ -1,0 +1,35 @@
+package app.chat.message;
+
+import com.tencent.imsdk.v2.V2TIMUserFullInfo;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+
+import java.util.List;
+
+import app.logging.Logger;
+
+/**
+ * Shows the first entry of the returned user-info list.
+ */
+public final class UserInfoCallback implements V2TIMValueCallback {
+    public final ChatPresenter presenter;
+
+    public void onError(int code, String desc) {
+        Logger.errorGlobal("获取个人信息失败");
+    }
+
+    public void onSuccess(Object data) {
+        List infos = (List) data;
+        if (infos != null) {
+            ChatView view = this.presenter.getView();
+            if (view != null) {
+                // An empty list makes get(0) throw.
+                view.showUserInfo((V2TIMUserFullInfo) infos.get(0));
+            }
+        }
+
+    }
+
+    public UserInfoCallback(ChatPresenter presenter) {
+        this.presenter = presenter;
+    }
+}

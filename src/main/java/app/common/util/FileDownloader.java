@@ -1,0 +1,145 @@
+package app.common.util;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import t.Call;
+import t.Callback;
+import t.OkHttpClient;
+import t.RealCall;
+import t.Request;
+import t.Response;
+
+public class FileDownloader {
+    public final OkHttpClient client = new OkHttpClient();
+    // what: 0 = failed, 1 = progress, 2 = finished
+    public Handler handler = new Handler(Looper.getMainLooper()) {
+        // Runs on the main looper, so listener calls happen on the UI thread even though the
+        // response is read on an OkHttp worker thread.
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            int i = msg.what;
+            if (i != 0) {
+                if (i == 1) {
+                    FileDownloader.this.callback.onDownloading(((Integer) msg.obj).intValue(), (long) msg.arg1, (long) msg.arg2);
+                } else if (i == 2) {
+                    FileDownloader.this.callback.onDownloadSuccess((String) msg.obj);
+                }
+            } else {
+                FileDownloader.this.callback.onDownloadFailed();
+            }
+        }
+    };
+    /**
+     * Shared by all downloads. Each download() replaces it, so messages still pending from an
+     * earlier download reach the newest listener.
+     */
+    public FileDownloader.DownloadListener2 callback;
+    public static FileDownloader instance;
+
+    public static FileDownloader getInstance() {
+        if (instance == null) {
+            instance = new FileDownloader();
+        }
+        return instance;
+    }
+
+    public interface DownloadListener2 {
+        void onDownloadFailed();
+
+        void onDownloadSuccess(String str);
+
+        void onDownloading(int i, long j, long j2);
+    }
+
+    public void download(String url, String path, FileDownloader.DownloadListener2 listener) {
+        this.callback = listener;
+        Request.Builder builder = new Request.Builder();
+        builder.url(url);
+        Request request = builder.build();
+        RealCall call = new RealCall(this.client, request);
+        call.enqueue(new Callback() {
+            public void onFailure(Call call2, IOException e) {
+                Message message = Message.obtain();
+                message.what = 0;
+                FileDownloader.this.handler.sendMessage(message);
+            }
+
+            public void onResponse(Call call2, Response response) throws IOException {
+                byte[] buf = new byte[2048];
+                InputStream is = null;
+                FileOutputStream fos;
+                fos = null;
+                try {
+                    is = response.body.byteStream();
+                    // contentLength is -1 when the length is unknown. progress2 then stays
+                    // negative and no progress message is sent.
+                    long total = response.body.contentLength();
+                    File file = new File(path);
+                    long sum = 0;
+                    // Parent directories are created first so FileOutputStream can open a path in
+                    // a new folder.
+                    if (!file.getParentFile().exists()) {
+                        file.getParentFile().mkdirs();
+                    }
+
+                    fos = new FileOutputStream(file);
+                    long progress = 0;
+                    while (true)
+                    {
+                        int len = is.read(buf);
+                        if (-1 == len) {
+                            break;
+                        }
+                        fos.write(buf, 0, len);
+                        sum += (long) len;
+                        // Whole percent, e.g. 1024 of 4096 bytes gives 25.
+                        int progress2 = (int) ((((float) sum) * 1.0f / ((float) total)) * 100.0f);
+
+                        // Sent only when the percentage rises, so a download sends at most about
+                        // 100 progress messages.
+                        if (((long) progress2) > progress) {
+                            Message msg = Message.obtain();
+                            msg.what = 1;
+                            msg.arg1 = (int) sum;
+                            // arg1 and arg2 are ints, and the handler widens them back to long.
+                            msg.arg2 = (int) total;
+                            msg.obj = progress2;
+                            FileDownloader.this.handler.sendMessage(msg);
+                        }
+                        progress = (long) progress2;
+                    }
+                    fos.flush();
+                    Message msg2 = Message.obtain();
+                    msg2.what = 2;
+                    msg2.obj = file.getAbsolutePath();
+                    FileDownloader.this.handler.sendMessage(msg2);
+                } catch (Exception e) {
+                    Message msg3 = Message.obtain();
+                    msg3.what = 0;
+                    FileDownloader.this.handler.sendMessage(msg3);
+                } finally {
+                    // Close errors are ignored so that both streams still get closed.
+                    try {
+                        if (is != null) {
+                            is.close();
+                        }
+                    } catch (IOException e2) {
+                    }
+                    try {
+                        if (fos != null) {
+                            fos.close();
+                        }
+                    } catch (IOException e3) {
+                    }
+                }
+            }
+        });
+    }
+}

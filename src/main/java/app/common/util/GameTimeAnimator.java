@@ -1,0 +1,95 @@
+package app.common.util;
+
+import android.content.Context;
+import android.util.Log;
+
+import app.logging.Logger;
+
+import com.opensource.svgaplayer.SVGAImageView;
+
+import app.svga.SVGACallback;
+import app.svga.SVGADrawable;
+import app.svga.SVGAParser;
+
+import java.util.Objects;
+
+/**
+ * drawable stays null until parsing succeeds, and show() does nothing until then.
+ */
+public final class GameTimeAnimator {
+    public final Context context;
+
+    public final SVGAImageView svgaImage;
+
+    public int fallbackResId;
+
+    public String svgaPath;
+
+    public SVGAParser parser;
+
+    public SVGADrawable drawable;
+
+    public GameTimeAnimator(Context context, SVGAImageView svgaImage) {
+        Objects.requireNonNull(context, "context");
+        Objects.requireNonNull(svgaImage, "svgaImage");
+        this.context = context;
+        this.svgaImage = svgaImage;
+    }
+
+    public final void load(String path, boolean autoPlay) {
+        Objects.requireNonNull(path, "path");
+        // ".svga" is appended here, so callers pass the path without the extension.
+        String wildcardPath = path + ".svga";
+        this.svgaPath = wildcardPath;
+        this.parser = new SVGAParser(this.context);
+        this.svgaImage.setCallback(new SVGACallback() {
+            public void a() {
+                // fallbackResId is 0 unless it is set before this callback fires.
+                svgaImage.setImageResource(fallbackResId);
+            }
+
+            public void onPause() {
+                Log.e("setCallback", "onPause");
+            }
+
+            public void onStep(int frame, double percentage) {
+            }
+
+            public void c() {
+            }
+        });
+        // Exceptions from starting the parse are swallowed, and the view keeps what it showed
+        // before.
+        try {
+            Logger.debugGlobal(" mSvgaPath:" + wildcardPath);
+            SVGAParser svgaLoader = this.parser;
+            if (svgaLoader != null) {
+                String path2 = this.svgaPath;
+                if (path2 == null) {
+                    path2 = "";
+                }
+                // The result goes to SvgaParseCallback, which stores drawable and calls show()
+                // only when autoPlay is true.
+                svgaLoader.n(path2, new SvgaParseCallback(this, autoPlay));
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    public final void show() {
+        stopAnimation();
+        if (this.drawable != null) {
+            this.svgaImage.setImageDrawable(this.drawable);
+            this.svgaImage.k();
+        }
+    }
+
+    public final void stopAnimation() {
+        if (this.drawable == null) {
+            return;
+        }
+        if (this.svgaImage.a) {
+            this.svgaImage.l(this.svgaImage.c_3);
+        }
+    }
+}

@@ -1,0 +1,201 @@
+package app.common.util;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Message;
+
+import app.logging.Logger;
+import app.util.DeviceIds;
+
+import com.alibaba.sdk.android.oss.ClientConfiguration;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.OSS;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
+import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
+import com.alibaba.sdk.android.oss.model.OSSRequest;
+import com.alibaba.sdk.android.oss.model.ObjectMetadata;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
+import com.dalvenix.core.app.BaseApp;
+
+import java.io.ByteArrayOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Runs all work on its own handler thread; the client exists only after the first message is
+ * handled there.
+ */
+public class OssUploader {
+    public OSS client;
+    public Context context;
+    public UploadCallback callback;
+    public String endpoint;
+    public String folder;
+    public Handler handler;
+
+    public final String generateFileName() {
+        String format = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(System.currentTimeMillis()));
+        // Names the object from folder plus a seconds timestamp, so two uploads in the same second
+        // get the same key.
+        return String.format(this.folder + "cd_pic_%s.jpg", format);
+    }
+
+    /**
+     * The bucket from the config goes into endpoint, which is used as the bucket name; the
+     * config's own endpoint is the service address.
+     */
+    public OssUploader(final UploadConfig uploadConfig) {
+        this.context = uploadConfig.context;
+        this.endpoint = uploadConfig.bucket;
+        this.folder = uploadConfig.folder;
+        this.callback = uploadConfig.callback;
+        HandlerThread handlerThread = new HandlerThread("init thread");
+        handlerThread.start();
+        // 10 is Thread.MAX_PRIORITY.
+        handlerThread.setPriority(10);
+        this.handler = new Handler(handlerThread.getLooper()) {
+            @Override
+            public void handleMessage(Message message) {
+                super.handleMessage(message);
+                Context context = OssUploader.this.context;
+                String ossEndpoint = uploadConfig.endpoint;
+                String accessKeyId = uploadConfig.accessKeyId;
+                String accessKeySecret = uploadConfig.accessKeySecret;
+                String securityToken = uploadConfig.securityToken;
+                // The client is created lazily on the handler thread.
+                if (OssUploader.this.client == null) {
+                    OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(accessKeyId, accessKeySecret, securityToken);
+                    ClientConfiguration clientConfiguration = new ClientConfiguration();
+                    clientConfiguration.setConnectionTimeout(15000);
+                    clientConfiguration.setSocketTimeout(15000);
+                    clientConfiguration.setMaxConcurrentRequest(5);
+                    clientConfiguration.setMaxErrorRetry(2);
+                    OssUploader.this.client = new OSSClient(context, ossEndpoint, credentialProvider, clientConfiguration);
+                }
+                // what 0 uploads a file path asynchronously, 1 uploads a drawable resource id as
+                // PNG synchronously, 2 uploads a .sta file and 3 uploads a log zip named with the
+                // device id.
+                int what = message.what;
+                if (what != 0) {
+                    if (what == 1) {
+                        OssUploader ossUploader = OssUploader.this;
+                        Bitmap decodeResource = BitmapFactory.decodeResource(ossUploader.context.getResources(), ((Integer) message.obj).intValue());
+                        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                        // Encoded as PNG while the generated key ends in .jpg.
+                        decodeResource.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
+                        byte[] byteArray = byteArrayOutputStream.toByteArray();
+                        PutObjectRequest putObjectRequest = new PutObjectRequest(ossUploader.endpoint, ossUploader.generateFileName(), byteArray);
+                        try {
+                            PutObjectResult putObject = ossUploader.client.putObject(putObjectRequest);
+                            String presignPublicObjectURL = ossUploader.client.presignPublicObjectURL(ossUploader.endpoint, putObjectRequest.getObjectKey());
+                            // Success is reported before the debug logging, so a throwing callback
+                            // skips the logs.
+                            ossUploader.callback.onSuccess(presignPublicObjectURL);
+                            Logger.debug("PutObject", "UploadSuccess");
+                            Logger.debug("ETag", putObject.getETag());
+                            Logger.debug("RequestId", putObject.getRequestId());
+                        } catch (ClientException e) {
+                            ossUploader.callback.onFailure("请检查网络是否通畅");
+                            e.printStackTrace();
+                        } catch (ServiceException e2) {
+                            String errorMessage = e2.getMessage();
+                            Logger.error("errorMsg", errorMessage + e2.getErrorCode());
+                            ossUploader.callback.onFailure(errorMessage);
+                        }
+                    } else if (what == 2) {
+                        OssUploader ossUploader2 = OssUploader.this;
+                        String filePath = (String) message.obj;
+                        String format = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(System.currentTimeMillis()));
+                        ossUploader2.uploadFile(filePath, String.format(ossUploader2.folder + "file_%s.sta", format));
+                    } else if (what == 3) {
+                        OssUploader ossUploader3 = OssUploader.this;
+                        String zipPath = (String) message.obj;
+                        String deviceId = DeviceIds.getDeviceId(BaseApp.getContext());
+                        String format2 = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(System.currentTimeMillis()));
+                        ossUploader3.uploadFile(zipPath, String.format(ossUploader3.folder + "%s_%s_logsZip.zip", deviceId, format2));
+                    }
+                } else {
+                    OssUploader ossUploader4 = OssUploader.this;
+                    PutObjectRequest putObjectRequest2 = new PutObjectRequest(ossUploader4.endpoint, ossUploader4.generateFileName(), (String) message.obj);
+                    putObjectRequest2.setProgressCallback(new UploadProgressListener(ossUploader4));
+                    ossUploader4.client.asyncPutObject(putObjectRequest2, new UploadCompletionListener(ossUploader4));
+                }
+            }
+        };
+        // Only this one message is sent, so each instance handles exactly one upload.
+        this.handler.sendMessage(uploadConfig.message);
+    }
+
+    /**
+     * Must run after the client is created, as it is from handleMessage.
+     */
+    public void uploadFile(String filePath, String objectKey) {
+        PutObjectRequest putObjectRequest = new PutObjectRequest(this.endpoint, objectKey, filePath);
+        ObjectMetadata objectMetadata = new ObjectMetadata();
+        objectMetadata.setContentType("application/octet-stream");
+        putObjectRequest.setMetadata(objectMetadata);
+        // Asks the SDK to verify the upload with a CRC64 check.
+        putObjectRequest.setCRC64(OSSRequest.CRC64Config.YES);
+        putObjectRequest.setProgressCallback(new OSSProgressCallback() {
+            @Override
+            public void onProgress(Object obj, long currentSize, long totalSize) {
+                Logger.debug("PutObject", "currentSize: " + currentSize + " totalSize: " + totalSize);
+                OssUploader.this.callback.onProgress(currentSize, totalSize);
+            }
+        });
+        this.client.asyncPutObject(putObjectRequest, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+            @Override
+            public void onSuccess(PutObjectRequest putObjectRequest, PutObjectResult putObjectResult) {
+                Logger.debug("PutObject", "UploadSuccess");
+                Logger.debug("ETag", putObjectResult.getETag());
+                Logger.debug("RequestId", putObjectResult.getRequestId());
+                String presignPublicObjectURL = OssUploader.this.client.presignPublicObjectURL(OssUploader.this.endpoint, putObjectRequest.getObjectKey());
+                OssUploader.this.callback.onSuccess(presignPublicObjectURL);
+            }
+
+            @Override
+            public void onFailure(PutObjectRequest putObjectRequest, ClientException clientException, ServiceException serviceException) {
+                // A service error replaces the network message, so when both are set the server's
+                // message is reported.
+                String errorMsg = "";
+                if (clientException != null) {
+                    clientException.printStackTrace();
+                    Logger.error("uploadFile errorMsg", clientException.getMessage());
+                    errorMsg = "请检查网络是否通畅";
+                }
+                if (serviceException != null) {
+                    errorMsg = serviceException.getMessage();
+                    Logger.error("errorMsg", errorMsg + serviceException.getErrorCode());
+                }
+                OssUploader.this.callback.onFailure(errorMsg);
+            }
+        });
+    }
+
+    public interface UploadCallback {
+        void onFailure(String message);
+
+        void onProgress(long currentSize, long totalSize);
+
+        void onSuccess(String url);
+    }
+
+    public static class UploadConfig {
+        public String accessKeyId;
+        public String accessKeySecret;
+        public String bucket;
+        public UploadCallback callback;
+        public Context context;
+        public String endpoint;
+        public String folder;
+        public Message message;
+        public String securityToken;
+    }
+}

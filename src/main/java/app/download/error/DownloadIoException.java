@@ -1,0 +1,5 @@
+package app.download.error;
+
+public class DownloadIoException extends DownloadException {
+
+}

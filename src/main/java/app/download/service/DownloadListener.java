@@ -1,0 +1,7 @@
+package app.download.service;
+
+/**
+ * Declares no members.
+ */
+public interface DownloadListener {
+}

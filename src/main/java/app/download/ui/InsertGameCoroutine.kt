@@ -1,0 +1,18 @@
+package app.download.ui
+
+import app.rpc.ext.GameExtRequest
+import proto.message.GameIdRequest
+
+/**
+ * Asks the server to add gameId to the history list; the response is ignored.
+ */
+class InsertGameCoroutine(
+    private val gameId: Long
+) {
+    suspend operator fun invoke() {
+        val data = GameIdRequest().apply {
+            gameId = this@InsertGameCoroutine.gameId
+        }
+        GameExtRequest.GetInsertGameToHis(data).requestNetOnly()
+    }
+}

@@ -1,0 +1,22 @@
+package app.emoticon;
+
+import com.sd.modules.common.base.BaseView;
+
+import proto.model.EmptyNotice;
+import proto.model.FetchSelfAssetsResponse;
+import app.proto.InfoListResponse;
+import app.proto.MessageData;
+
+/**
+ * Callbacks for the expression screen to show message, feed, status and topic data.
+ */
+public interface ExpressionView extends BaseView {
+
+    void sendSquareMessage(MessageData messageData);
+
+    void showFeed(FetchSelfAssetsResponse fetchFav);
+
+    void showStatus(InfoListResponse spaceInfo);
+
+    void showTopic(EmptyNotice fetchSpaceTopic);
+}

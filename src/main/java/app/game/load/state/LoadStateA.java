@@ -1,0 +1,7 @@
+package app.game.load.state;
+
+/**
+ * Marker type with no state or behaviour of its own.
+ */
+public final class LoadStateA {
+}

@@ -1,0 +1,84 @@
+package app.game.lookup;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.game.DefaultLoader;
+import app.game.data.GameBackend;
+import app.game.data.GameCatalog;
+import app.game.model.CoreHolder;
+import app.game.model.GameConfig;
+import app.game.model.LoadResult;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Finds a game by the name saved under "game_pref_ui_pal_ntsc_switch" in the "<gameId>.gamepref"
+ * preferences, and falls back to the backend otherwise.
+ */
+public final class GameFinder {
+    /**
+     * Returns null when neither the saved name nor the fallback finds a game.
+     */
+    public static final LoadResult findGame(Context context, GameBackend backendData, GameConfig gamePref) {
+        String result;
+        SharedPreferences preferences;
+        LoadResult loadResult = null;
+        String gameId = gamePref != null ? gamePref.gameId : null;
+        // Null if gamePref, its gameId, the context or the saved value is missing, which skips
+        // straight to the fallback.
+        String setName = gameId != null ? (context == null || (preferences = context.getSharedPreferences(new StringBuilder().append(gameId).append(".gamepref").toString(), 0)) == null) ? null : preferences.getString("game_pref_ui_pal_ntsc_switch", null) : null;
+        if (setName != null) {
+            // Fills the shared catalog from DefaultLoader only the first time and reuses it
+            // afterwards.
+            if (CoreHolder.instance == null) {
+                try {
+                    DefaultLoader loader = DefaultLoader.INSTANCE;
+                    Objects.requireNonNull(DefaultLoader.COMPANION);
+                    CoreHolder.instance = DefaultLoader.catalog;
+                } catch (Exception e) {
+                    // Load failures surface unchecked, so a broken loader fails the lookup instead
+                    // of falling back.
+                    throw new RuntimeException(e);
+                }
+            }
+            GameCatalog backend = CoreHolder.instance;
+            List<LoadResult> games = backend != null ? backend.getGames() : null;
+            if (games != null) {
+                Iterator<LoadResult> it = games.iterator();
+                while (true) {
+                    if (!it.hasNext()) {
+                        break;
+                    }
+                    LoadResult next = it.next();
+                    String name = next.name;
+                    if (name != null) {
+                        Locale locale = Locale.ENGLISH;
+                        result = name.toLowerCase(locale);
+                    } else {
+                        result = null;
+                    }
+                    String str = result;
+                    Locale locale2 = Locale.ENGLISH;
+                    // Both sides are lowered with Locale.ENGLISH so the match ignores case without
+                    // depending on the device locale. The first match wins.
+                    String lowerCase = setName.toLowerCase(locale2);
+                    if (Intrinsics.areEqual(str, lowerCase)) {
+                        loadResult = next;
+                        break;
+                    }
+                }
+            }
+        }
+        // The fallback also runs when a saved name matches no catalog entry.
+        if (loadResult == null && backendData != null) {
+            loadResult = backendData.lookupFallback(gamePref);
+        }
+        return loadResult;
+    }
+}

@@ -1,0 +1,21 @@
+package app.goods.list
+
+import android.view.View
+import app.proto.FavoriteRequest
+import app.rpc.ext.GameExtRequest
+
+suspend fun ICollectPresenter.addCollectCoroutine(gameId: Long, view: View, position: Int) {
+    val request = FavoriteRequest()
+    // type 1 adds the game to the collection
+    request.type = 1
+    request.gameId = gameId
+    val response = GameExtRequest.FavoriteOperation(request).requestNetOnlyResponse()
+    if (response.hasBody()) {
+        // The list is told of a successful add through onItemLongClick; nothing changes on
+        // failure.
+        this.view?.onItemLongClick(view, position)
+    } else {
+        // A null error message toasts an empty string.
+        toast(response.error?.message ?: "")
+    }
+}

@@ -1,0 +1,39 @@
+package app.goods.list
+
+import app.proto.PageQuery
+import app.rpc.ext.GameExtRequest
+import com.sd.modules.common.base.SelfBasePresenter
+import kotlinx.coroutines.launch
+
+class ICollectPresenter : SelfBasePresenter<GoodsListView>() {
+
+    fun getData(page: Int) {
+        mainScope.launch {
+            val pageRequest = PageQuery()
+            pageRequest.page = page
+            // Pages hold 20 games; page 3 asks for items 41 to 60.
+            pageRequest.size = 20
+            val response = GameExtRequest.FetchFavoriteGamesRequest(pageRequest).requestNetOnlyResponse()
+            if (response.hasBody()) {
+                response.body?.also {
+                    // a missing game list counts as empty
+                    if (it.gameInfos?.isEmpty() != false) {
+                        // The page number goes along so the view can tell an empty first page from
+                        // running out on a later one.
+                        view?.showEmpty(page)
+                    } else {
+                        view?.showList(it.gameInfos)
+                    }
+                }
+            } else {
+                toast(response.error?.message ?: "")
+            }
+        }
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // Pages start at 1, so the first load asks for page 1.
+        getData(1)
+    }
+}

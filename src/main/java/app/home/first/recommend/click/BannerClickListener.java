@@ -1,0 +1,63 @@
+package app.home.first.recommend.click;
+
+import android.view.View;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.sd.modules.home.home_first.adapter.HomeFirstBannerAdapter;
+import com.sd.modules.home.home_first.adapter.HomeFirstRecommendAdapter;
+
+import app.proto.BannerItem;
+import app.proto.ContentItem;
+import client.framework.utils.common.helpers.ServiceLocator;
+import app.report2.ReportService2;
+
+import kotlin.jvm.internal.Ref;
+
+/**
+ * Routes a banner tap either to the game detail page or to a web view, depending on the banner's
+ * type.
+ */
+public final class BannerClickListener implements OnItemClickListener {
+    public final HomeFirstRecommendAdapter.BannerProvider this$0;
+    public final Ref.ObjectRef $adapter;
+    public final ContentItem $info;
+
+    public BannerClickListener(HomeFirstRecommendAdapter.BannerProvider bannerProvider, Ref.ObjectRef adapterHolder, ContentItem contentItem) {
+        this.this$0 = bannerProvider;
+        this.$adapter = adapterHolder;
+        this.$info = contentItem;
+    }
+
+    @Override
+    public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+        // The adapter is read from the holder at click time, so the item comes from the adapter
+        // held at that moment.
+        BannerItem bannerItem = (BannerItem) ((HomeFirstBannerAdapter) this.$adapter.element).getItem(i);
+        // type 1 opens the game detail page, any other type opens the banner address in a web view
+        if (bannerItem.type == 1) {
+            Postcard postcard = ARouter.getInstance().build("/game/detail");
+            postcard.greenChannel = true;
+            postcard.mBundle.putLong("gameId", bannerItem.targetId);
+            postcard.navigation();
+            // Returning here skips the two reports below, so only web-view banners are reported.
+            return;
+        }
+        Postcard postcard2 = ARouter.getInstance().build("/web/path");
+        String str = bannerItem.address;
+        postcard2.mBundle.putString("webview_url", str);
+        String str3 = bannerItem.title;
+        // A missing title becomes an empty string, so the web view always gets a non-null title
+        // extra.
+        if (str3 == null) {
+            str3 = "";
+        }
+        postcard2.mBundle.putString("webview_title", str3);
+        postcard2.greenChannel = true;
+        postcard2.navigation();
+        HomeFirstRecommendAdapter.reportBannerClick(this.this$0.this$0, this.$info.id);
+        ServiceLocator.getService(ReportService2.class).reportEvent("v1_0_Home_Inform_AllRead_click");
+    }
+}

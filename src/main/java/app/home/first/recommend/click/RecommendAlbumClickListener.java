@@ -1,0 +1,47 @@
+package app.home.first.recommend.click;
+
+import android.view.View;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.sd.modules.home.home_first.adapter.HomeFirstAlbumGameAdapter;
+import com.sd.modules.home.home_first.adapter.HomeFirstRecommendAdapter;
+
+import app.proto.ContentItem;
+import app.proto.GameInfo2;
+import client.framework.utils.common.helpers.ServiceLocator;
+import app.report2.ReportService2;
+
+import kotlin.jvm.internal.Ref;
+
+/**
+ * Opens the game detail page for a game tapped inside an album section, then reports the click
+ * against the section's content id rather than the game's.
+ */
+public final class RecommendAlbumClickListener implements OnItemClickListener {
+    public final Ref.ObjectRef $adapter;
+    public final ContentItem $info;
+    public final HomeFirstRecommendAdapter.AlbumProvider this$0;
+
+    public RecommendAlbumClickListener(HomeFirstRecommendAdapter.AlbumProvider albumProvider, Ref.ObjectRef adapterHolder, ContentItem contentItem) {
+        this.this$0 = albumProvider;
+        this.$adapter = adapterHolder;
+        this.$info = contentItem;
+    }
+
+    @Override
+    public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+        Postcard postcard = ARouter.getInstance().build("/game/detail");
+        postcard.greenChannel = true;
+        // The adapter is read from the holder at click time, so a later replaced adapter is the
+        // one used.
+        GameInfo2 gameInfo2 = (GameInfo2) ((HomeFirstAlbumGameAdapter) this.$adapter.element).getItem(i);
+        postcard.mBundle.putLong("gameId", gameInfo2 != null ? gameInfo2.gameId : null);
+        postcard.navigation();
+        // The reported id is the enclosing ContentItem's, identical for every game in this album.
+        HomeFirstRecommendAdapter.reportBannerClick(this.this$0.this$0, this.$info.id);
+        ServiceLocator.getService(ReportService2.class).reportEvent("v030_Home_Recommend_Compilationsr_click");
+    }
+}

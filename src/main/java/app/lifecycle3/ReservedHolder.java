@@ -1,0 +1,7 @@
+package app.lifecycle3;
+
+/**
+ * Declares no fields or methods.
+ */
+public class ReservedHolder {
+}

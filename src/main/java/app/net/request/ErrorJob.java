@@ -1,0 +1,106 @@
+package app.net.request;
+
+import d.d.a.a.StringUtils;
+import d.f.a.b.c.ServiceLocator;
+import d.s.c.c.a.DeviceIdUtil;
+import d.u.a.i.c.ApiError;
+import d.u.a.i.c.NetworkError;
+import d.u.a.i.e.CacheKeyProvider;
+import f.a.CoroutineScope;
+import app.core.CoreUtils;
+import o.Unit;
+import o.q.Continuation;
+import o.q.k.a.SuspendLambda;
+import o.s.c.Function2;
+import o.s.d.Intrinsics;
+
+/**
+ * Coroutine body that resumes a waiting caller with a failed NetResult, raises logout events and
+ * reports the error.
+ */
+public final class ErrorJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final Continuation $c;
+    public final ApiError $code;
+    public CoroutineScope p$;
+    public final SuspendRequest this$0;
+
+    public ErrorJob(Continuation continuation, Continuation continuation2, SuspendRequest suspendRequest, ApiError apiError) {
+        super(2, continuation2);
+        this.$c = continuation;
+        this.this$0 = suspendRequest;
+        this.$code = apiError;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        if (continuation == null) {
+            Intrinsics.throwParameterIsNullException("completion");
+            throw null;
+        }
+        ErrorJob errorJob = new ErrorJob(this.$c, continuation, this.this$0, this.$code);
+        errorJob.p$ = (CoroutineScope) obj;
+        return (Continuation<Unit>) (Continuation) errorJob;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ErrorJob errorJob = (ErrorJob) (Object) create(obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        errorJob.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ServiceLocator.throwOnFailure(obj);
+        ApiError apiError = this.$code;
+        // Code -1 on a NetworkError returns a fixed message and skips the logout events and the
+        // report.
+        if ((apiError instanceof NetworkError) && ((NetworkError) apiError).code == -1) {
+            // Connection lost: resume with a fixed network error and report nothing
+            this.$c.resumeWith(new NetResult(null, new NetworkError(-1, "\u7f51\u7edc\u5df2\u65ad\u5f00\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u8fde\u63a5"), 1));
+        } else {
+            // The caller is resumed before the events are posted, so it receives the error
+            // whatever the handlers do.
+            this.$c.resumeWith(new NetResult(null, this.$code, 1));
+            ApiError apiError2 = this.$code;
+            Integer valueOf = apiError2 != null ? new Integer(apiError2.code) : null;
+            // Code 239004 posts ForceLogoutEvent and 1039012 posts LoginExpiredEvent; other codes
+            // post neither.
+            if (valueOf != null && valueOf.intValue() == 239004) {
+                CoreUtils.post(new ForceLogoutEvent());
+            } else if (valueOf != null && valueOf.intValue() == 1039012) {
+                CoreUtils.post(new LoginExpiredEvent());
+            }
+            StringBuilder b = StringUtils.newBuilder("servantName:");
+            b.append(this.this$0.getServantName());
+            b.append("\tfuncName:");
+            b.append(this.this$0.getFuncName());
+            b.append("\ntoken:");
+            // Only whether a token exists is logged; its value is masked.
+            b.append(this.this$0.getToken() != null ? "***" : null);
+            b.append("\nreq:");
+            b.append(this.this$0.payload);
+            b.append('\n');
+            b.append("\nenv:");
+            b.append(this.this$0.getEnvironment());
+            b.append("\tchannel:");
+            b.append(DeviceIdUtil.getChannel());
+            b.append(" appid:");
+            b.append(CacheKeyProvider.appId);
+            b.append("\terrorCode:");
+            ApiError apiError3 = this.$code;
+            b.append(apiError3 != null ? new Integer(apiError3.code) : null);
+            b.append("\terrorMessage:");
+            ApiError apiError4 = this.$code;
+            b.append(apiError4 != null ? apiError4.getMessage() : null);
+            String sb = b.toString();
+            ApiError apiError5 = this.$code;
+            // The cause of the ApiError, if any, is kept as the cause of the reported exception.
+            CoreUtils.post(new WrappedException(new Exception(sb, apiError5 != null ? apiError5.getCause() : null)));
+        }
+        // Clearing the field stops any later callback from resuming the same caller a second time.
+        this.this$0.continuation = null;
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,59 @@
+package app.net.request;
+
+import com.google.protobuf.nano.MessageNano;
+
+import d.f.a.b.c.ServiceLocator;
+import f.a.CoroutineScope;
+import o.Unit;
+import o.q.Continuation;
+import o.q.k.a.SuspendLambda;
+import o.s.c.Function2;
+import o.s.d.Intrinsics;
+
+/**
+ * Coroutine body that resumes a waiting caller with the response as the NetResult body.
+ */
+public final class SuccessJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final Continuation $c;
+    public final MessageNano $response;
+    public CoroutineScope p$;
+    public final SuspendRequest this$0;
+
+    public SuccessJob(Continuation continuation, Continuation continuation2, SuspendRequest suspendRequest, MessageNano messageNano) {
+        super(2, continuation2);
+        this.$c = continuation;
+        this.this$0 = suspendRequest;
+        this.$response = messageNano;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        // The completion continuation is required; a null one throws instead of creating a job.
+        if (continuation == null) {
+            Intrinsics.throwParameterIsNullException("completion");
+            throw null;
+        }
+        // The copy keeps the captured caller and response, so it resumes the same continuation.
+        SuccessJob successJob = new SuccessJob(this.$c, continuation, this.this$0, this.$response);
+        successJob.p$ = (CoroutineScope) obj;
+        return (Continuation<Unit>) (Continuation) successJob;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        SuccessJob successJob = (SuccessJob) (Object) create(obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        successJob.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ServiceLocator.throwOnFailure(obj);
+        // Mask 2 forces the error to null, so the result carries only the response.
+        this.$c.resumeWith(new NetResult(this.$response, null, 2));
+        // Clearing the field stops a later callback from resuming this caller again.
+        this.this$0.continuation = null;
+        return Unit.INSTANCE;
+    }
+}

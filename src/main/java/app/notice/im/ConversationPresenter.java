@@ -1,0 +1,117 @@
+package app.notice.im;
+
+import com.sd.modules.common.base.SelfBasePresenter;
+import com.tencent.imsdk.v2.V2TIMConversation;
+import com.tencent.imsdk.v2.V2TIMConversationResult;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import app.framework.common.base.util.AppUtils;
+import app.message.MessageEventBus;
+import app.message.MessageHelper;
+import app.message.MessageUtils;
+import app.service.common.api.user.IUserService;
+import app.user.session.UserSession;
+import app.im.IMManager;
+
+import app.proto.s1;
+
+/**
+ * Presenter for the conversation list: logs in to IM if needed, pages conversations in batches of
+ * 500, and reacts to bus events.
+ */
+public final class ConversationPresenter extends SelfBasePresenter<ConversationView> {
+    public final int pageSize = 500;
+    public Long userId = 0L;
+
+    /**
+     * A nextSequence of 0 requests the first page.
+     */
+    public final void loadConversations(long nextSequence) {
+        IMManager.INSTANCE.getConversationList2(nextSequence, this.pageSize, new V2TIMValueCallback() {
+            public void onSuccess(Object data) {
+                V2TIMConversationResult it = (V2TIMConversationResult) data;
+                if (it != null) {
+                    ConversationView view = ConversationPresenter.this.getView();
+                    if (view != null) {
+                        // The view is read again before the second call because it may detach
+                        // between the two calls.
+                        List<V2TIMConversation> conversationList = it.getConversationList();
+                        view.onConversationsLoaded(conversationList);
+                    }
+
+                    view = ConversationPresenter.this.getView();
+                    if (view != null) {
+                        view.onPageLoaded(it.getNextSeq(), it.isFinished());
+                    }
+                }
+
+            }
+
+            // Errors with a null message are dropped without notifying the view.
+            public void onError(int code, String message) {
+                if (message != null) {
+                    ConversationView view = ConversationPresenter.this.getView();
+                    if (view != null) {
+                        view.onFailure(code, message);
+                    }
+                }
+            }
+        });
+    }
+
+    public void onCreate() {
+        super.onCreate();
+        UserSession session = AppUtils.getService(IUserService.class).getUserSession();
+        // userId becomes null when there is no session, not 0.
+        this.userId = session != null ? Long.valueOf(session.getUid()) : null;
+        Boolean loggedIn = IMManager.INSTANCE.isLoggedIn();
+        // When the login state is null, neither loading nor login starts.
+        if (loggedIn != null) {
+            boolean isSign = loggedIn.booleanValue();
+            if (isSign) {
+                loadConversations(0L);
+            } else {
+                s1 job = new s1();
+                // Logs in through a coroutine; the first page is loaded from the login callback
+                // instead.
+                AppUtils.launch(this.getMainScope(), null, null, new NoticesImSignCoroutine(this, job, null), 3, null);
+            }
+
+        }
+    }
+
+    @Subscribe(
+            threadMode = ThreadMode.MAIN
+    )
+    public final void updateIM(MessageEventBus event) {
+        ConversationView view = this.getView();
+        if (view != null) {
+            view.reloadFromStart();
+        }
+    }
+
+    @Subscribe(
+            threadMode = ThreadMode.MAIN
+    )
+    public final void updateRedPoint(MessageUtils event) {
+        ConversationView view = this.getView();
+        if (view != null) {
+            view.reloadFromStart();
+        }
+
+    }
+
+    @Subscribe(
+            threadMode = ThreadMode.MAIN
+    )
+    public final void clearRedPoint(MessageHelper event) {
+        // Re-fetches the first page only to mark those conversations read, without updating the
+        // list.
+        IMManager.INSTANCE.getConversationList2(0L, this.pageSize, new ConversationListCallback());
+    }
+}

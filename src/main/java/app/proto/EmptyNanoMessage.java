@@ -1,0 +1,25 @@
+package app.proto;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+/**
+ * Message with no fields; every tag read is skipped.
+ */
+public final class EmptyNanoMessage extends MessageNano {
+    public EmptyNanoMessage() {
+        this.cachedSize = -1;
+    }
+
+    @Override
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        int tag;
+        do {
+            tag = input.readTag();
+        } while (tag != 0 && WireFormatNano.parseUnknownField(input, tag));
+        return this;
+    }
+}

@@ -1,0 +1,28 @@
+package app.proto;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+public final class EmptyNotice extends MessageNano {
+
+   public EmptyNotice() {
+      this.cachedSize = -1;
+   }
+
+   @Override
+   public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+
+      int tag;
+      do {
+         tag = input.readTag();
+         if (tag == 0) {
+            return this;
+         }
+      } while(WireFormatNano.parseUnknownField(input, tag));
+
+      return this;
+   }
+}

@@ -1,0 +1,37 @@
+package app.proto;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+/**
+ * Message with no fields; parsing skips every field until end of input or an end-group tag.
+ */
+public final class EmptyResponse extends MessageNano {
+    public EmptyResponse() {
+        super();
+        cachedSize = -1;
+    }
+
+    @Override
+    public MessageNano mergeFrom(
+            CodedInputByteBufferNano input)
+            throws IOException {
+        while (true) {
+            // Any bytes present are consumed as unknown fields.
+            int tag = input.readTag();
+            switch (tag) {
+                case 0:
+                    return this;
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                        return this;
+                    }
+                    break;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.refresh;
+
+import androidx.annotation.NonNull;
+
+import app.refreshapi.RefreshLayout;
+
+/**
+ * RefreshLayout 刷新监听接口
+ */
+public interface RefreshListener {
+
+    /**
+     * Called with the layout that triggered the refresh, never null.
+     */
+    void onRefresh(@NonNull RefreshLayout refreshLayout);
+
+}

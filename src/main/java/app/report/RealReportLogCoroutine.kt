@@ -1,0 +1,31 @@
+package app.report
+
+import app.base.util.AppUtils.ServiceLocator
+import app.core.CoreValue
+import app.net.api.AdminRequest
+import app.user.UserService
+import app.net.api.UploadClientLogRequest
+
+suspend fun  RealReportLogCoroutine(
+    url: String,
+    text: String?
+) {
+    // Any exception is caught and printed, so a failed log upload never reaches the caller.
+    try {
+        val itemRequest = UploadClientLogRequest().also {
+            it.appId = 20L
+            val userService = ServiceLocator.get(
+                UserService::class.java
+            )
+            // Without a user session the log is sent with player id 0.
+            it.playerId =
+                userService.userSession?.uid ?: 0
+            it.url = url
+            it.clientInfo = CoreValue.getUserAgent()
+            it.text = text
+        }
+        AdminRequest.UploadClientLogRequest(itemRequest).requestNetOnly()
+    } catch (ex: Exception) {
+        ex.printStackTrace()
+    }
+}

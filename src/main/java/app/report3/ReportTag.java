@@ -1,0 +1,7 @@
+package app.report3;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ReportTag {
+}

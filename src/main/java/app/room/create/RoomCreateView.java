@@ -1,0 +1,34 @@
+package app.room.create;
+
+import com.sd.modules.common.base.BaseView;
+import com.sd.modules.common.base.bean.UserVerifiedInfoBean;
+
+import app.proto.AuthInfo;
+import app.proto.CreateRoomResponse;
+import app.proto.GameListResponse;
+import app.proto.UpLoadRoomBackgroundResponse;
+import app.proto.UrlInfo;
+
+import net.soltetix.TokenOssInfo;
+
+/**
+ * Callbacks the create-room screen implements; the parameter types must match what the presenter
+ * delivers.
+ */
+public interface RoomCreateView extends BaseView {
+
+    /**
+     * vertifyData carries the real-name result collected before the create request.
+     */
+    void showRoomCreateResult(CreateRoomResponse response, UserVerifiedInfoBean vertifyData);
+
+    void showCreateRoomError(GameListResponse response);
+
+    void showRoomStatus(AuthInfo authInfo);
+
+    void showMemberInfo(TokenOssInfo response, String tempPath);
+
+    void showRoomDetail(UrlInfo response);
+
+    void showGameList(UpLoadRoomBackgroundResponse response);
+}

@@ -1,0 +1,14 @@
+package app.room.detail;
+
+import com.sd.modules.common.base.BaseView;
+
+import app.proto.RoomInfoResponse;
+
+/**
+ * View that receives data for the room square.
+ */
+public interface RoomSquareView extends BaseView {
+
+    void showSquareData(RoomInfoResponse response);
+
+}

@@ -1,0 +1,19 @@
+package app.room.hall
+
+import app.proto.EmptyMessage9
+import app.rpc.ext.SystemExtApi
+
+/**
+ * Fetches square chat history from the network only; on failure it shows the error text, or an
+ * empty toast if none.
+ */
+suspend fun RoomHallPresenter.getSquareImHistory(request: EmptyMessage9) {
+    val result2 = SystemExtApi.GetSquareImHistory(request).requestNetOnly()
+    if (!result2.hasBody()) {
+        toast(result2.error?.message ?: "")
+        return
+    }
+    // Returns silently if the body is null despite hasBody.
+    val d = result2.body ?: return
+    view?.getSquareImHistory(d)
+}

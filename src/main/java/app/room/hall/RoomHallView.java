@@ -1,0 +1,36 @@
+package app.room.hall;
+
+import com.sd.modules.common.base.BaseView;
+import com.sd.modules.common.base.bean.UserVerifiedInfoBean;
+
+import app.proto.CatList;
+import app.proto.GetSquareImHistoryResponse;
+import app.proto.QuickJoinResponse;
+import app.proto.RoomInfoResponse;
+import app.proto.RoomListResponse;
+
+/**
+ * Callbacks the room hall screen implements for lists, square data, history and quick join.
+ */
+public interface RoomHallView extends BaseView {
+
+    void showRoomList(CatList response);
+
+    void showRoomResult(RoomListResponse response);
+
+    void showSquareData(RoomInfoResponse response);
+
+    void getSquareImHistory(GetSquareImHistoryResponse response);
+
+    /**
+     * vertifyData carries the real-name result for the quick-join target.
+     */
+    void showRoomInfo(QuickJoinResponse response, UserVerifiedInfoBean vertifyData);
+
+    /**
+     * Shown when there are no rooms to list.
+     */
+    void showEmptyState();
+
+    void hideRoomLoading();
+}

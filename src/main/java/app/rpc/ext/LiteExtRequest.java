@@ -1,0 +1,45 @@
+package app.rpc.ext;
+
+import com.google.protobuf.nano.MessageNano;
+
+import app.net.request.SuspendRequest;
+import app.proto.ArticleListRequest;
+import app.proto.ArticleListResponse;
+
+/**
+ * RPCs of the {@code lite.LiteExtObj} service.
+ */
+public abstract class LiteExtRequest<Req extends MessageNano, Rsp extends MessageNano>
+        extends SuspendRequest<Req, Rsp> {
+    /**
+     * Wraps the request message sent to the lite service.
+     */
+    public LiteExtRequest(Req nano) {
+        super(nano);
+    }
+
+    /**
+     * All RPCs nested in this class go to this service name.
+     */
+    @Override
+    public String getServiceName() {
+        return "lite.LiteExtObj";
+    }
+
+    public static final class GetArticleList
+            extends LiteExtRequest<ArticleListRequest, ArticleListResponse> {
+        public GetArticleList(ArticleListRequest req) {
+            super(req);
+        }
+
+        @Override
+        public ArticleListResponse newResponse() {
+            return new ArticleListResponse();
+        }
+
+        @Override
+        public String getMethodName() {
+            return "GetArticleList";
+        }
+    }
+}

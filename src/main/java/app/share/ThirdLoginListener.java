@@ -1,0 +1,45 @@
+package app.share;
+
+import java.util.HashMap;
+
+import app.framework.AppUtils;
+import app.thirdparty.login.LoginError;
+import app.thirdparty.login.LoginListener;
+import app.thirdparty.login.LoginResult;
+import app.user.LoginCallback;
+import app.user.UserService;
+
+/**
+ * 第三方登录监听
+ */
+public final class ThirdLoginListener implements LoginListener {
+
+    /**
+     * Passes the third-party access token to the login manager; a missing token is sent as the
+     * text "null".
+     */
+    @Override
+    public void onLoginSuccess(LoginResult loginResult) {
+        // Capacity 2 is enough for the single access_token entry.
+        HashMap<String, String> params = new HashMap<>(2);
+        LoginResult.Token token = loginResult.token;
+        params.put("access_token", String.valueOf(token == null ? null : token.accessToken));
+        LoginCallback manager = AppUtils.getService(UserService.class).getLoginManager();
+        // When no login manager exists, the successful login is dropped.
+        if (manager != null) {
+            manager.onStateChanged(loginResult.type, params, false);
+        }
+    }
+
+    @Override
+    public void onCancel() {
+        AppUtils.showToast("取消登陆");
+    }
+
+    @Override
+    public void onError(LoginError error) {
+        // Shows only the numeric error code.
+        AppUtils.showToast(String.valueOf(error.code));
+    }
+
+}

@@ -1,0 +1,9 @@
+package app.share2;
+
+import java.io.Serializable;
+
+/**
+ * Serializable holder with no fields.
+ */
+public final class ShareData implements Serializable {
+}

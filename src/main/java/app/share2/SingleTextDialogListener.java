@@ -1,0 +1,27 @@
+package app.share2;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.sd.modules.common.widget.SingleTextDialog;
+
+import app.common.ServiceLocator;
+
+/**
+ * Dialog listener whose button opens the app store; close does nothing.
+ */
+public final class SingleTextDialogListener implements SingleTextDialog.OnDialogClickListener {
+    @Override
+    public void onClose() {
+    }
+
+    @Override
+    public void onClick() {
+        ServiceLocator.openAppStore(activity);
+    }
+
+    public final FragmentActivity activity;
+
+    public SingleTextDialogListener(FragmentActivity activity) {
+        this.activity = activity;
+    }
+}

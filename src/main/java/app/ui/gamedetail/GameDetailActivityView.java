@@ -1,0 +1,40 @@
+package app.ui.gamedetail;
+
+import com.sd.modules.common.base.BaseView;
+
+import app.proto.CommentMessage;
+import app.proto.GameDetail;
+import app.proto.GameResponse;
+import app.proto.GameTagList;
+import app.proto.HotCommentList;
+import net.soltetix.RechargeRewardInfo;
+
+/**
+ * Callbacks for the game detail screen; each one delivers one part of the loaded data.
+ */
+public interface GameDetailActivityView extends BaseView {
+    void getFavoriteOperation();
+
+    void hideLoading3();
+
+    void showCollection(RechargeRewardInfo rechargeRewardInfo);
+
+    void showRecommend(GameResponse gameResponse);
+
+    void showBanner(CommentMessage commentMessage);
+
+    void showPriceInfo(HotCommentList hotCommentList);
+
+    void showTags(GameTagList gameTagList);
+
+    void showHeader(GameDetail gameDetail);
+
+    void showError2();
+
+    void showEmpty();
+
+    /**
+     * number is passed as given; this interface puts no range on it.
+     */
+    void showTab(int number);
+}

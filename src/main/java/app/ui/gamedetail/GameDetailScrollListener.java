@@ -1,0 +1,115 @@
+package app.ui.gamedetail;
+
+import android.animation.ValueAnimator;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.core.widget.NestedScrollView;
+
+import app.report2.ReportService2;
+import app.util.service.ServiceLocator;
+import com.sd.modules.game.R;
+import com.sd.modules.game.ui.game_detail.GameDetailActivity;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+/**
+ * Keeps the selected tab in step with scroll position and hides or shows the floating view with
+ * scroll direction.
+ */
+public final class GameDetailScrollListener implements NestedScrollView.OnScrollChangeListener {
+    public final GameDetailActivity activity;
+
+    public GameDetailScrollListener(GameDetailActivity gameDetailActivity) {
+        this.activity = gameDetailActivity;
+    }
+
+    @Override
+    public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        ImageView imageView = (ImageView) this.activity._$_findCachedViewById(R.id.vGameDetailImgComment);
+        // At or above the comment image's top, the first tab is selected and the particulars event
+        // is reported again on every scroll callback.
+        if (scrollY <= imageView.getTop()) {
+            ((MagicIndicator) this.activity._$_findCachedViewById(R.id.vMagicIndicator)).a(0);
+            ServiceLocator.get(ReportService2.class).reportEvent("v030_GameParticulars_Particulars_click");
+        } else {
+            boolean commentTabSelected = false;
+            ImageView imageView2 = (ImageView) this.activity._$_findCachedViewById(R.id.vGameDetailImgComment);
+            if (scrollY >= imageView2.getTop()) {
+                ImageView imageView3 = (ImageView) this.activity._$_findCachedViewById(R.id.vGameDetailImgAbout);
+                // Between the comment and about image tops the comment tab is chosen, but only
+                // when the detail part is shown.
+                if (scrollY < imageView3.getTop()) {
+                    GameDetailActivity gameDetailActivity = this.activity;
+                    if (!gameDetailActivity.isHideGameDetail) {
+                        ((MagicIndicator) gameDetailActivity._$_findCachedViewById(R.id.vMagicIndicator)).a(1);
+                        ServiceLocator.get(ReportService2.class).reportEvent("v030_GameParticulars_Comment_click");
+                        commentTabSelected = true;
+                    }
+                }
+            }
+            // If the comment tab was not chosen, only scrolling strictly past the about image's
+            // top changes the tab; equal positions leave it as it was.
+            if (!commentTabSelected) {
+                ImageView imageView4 = (ImageView) this.activity._$_findCachedViewById(R.id.vGameDetailImgAbout);
+                if (scrollY > imageView4.getTop()) {
+                    GameDetailActivity gameDetailActivity2 = this.activity;
+                    // With the detail part hidden the about section sits on index 1, matching
+                    // GameDetailTabAdapter.
+                    if (gameDetailActivity2.isHideGameDetail) {
+                        ((MagicIndicator) gameDetailActivity2._$_findCachedViewById(R.id.vMagicIndicator)).a(1);
+                    } else {
+                        ((MagicIndicator) gameDetailActivity2._$_findCachedViewById(R.id.vMagicIndicator)).a(2);
+                    }
+                    ServiceLocator.get(ReportService2.class).reportEvent("v030_GameParticulars_RelatedGame_click");
+                }
+            }
+        }
+        // scrolling down slides the floating view by its offset, scrolling up brings it back to 0
+        TranslationAnimHelper translationAnimHelper = this.activity.floatViewHelper;
+        // Direction changes are ignored while the helper is animating; the reversed flag stops a
+        // new animation being started on every scroll step in the same direction.
+        if (!translationAnimHelper.animating) {
+            if (scrollY > oldScrollY && !translationAnimHelper.reversed) {
+                translationAnimHelper.reversed = true;
+                translationAnimHelper.prepareAnimator();
+                ValueAnimator valueAnimator = translationAnimHelper.animator;
+                if (valueAnimator != null) {
+                    if (valueAnimator.isRunning()) {
+                        valueAnimator.cancel();
+                    }
+                    Float f = translationAnimHelper.translationY;
+                    if (f != null) {
+                        valueAnimator.setFloatValues(new float[]{0.0f, f.floatValue()});
+                    }
+                    // A fresh listener is added on each hide; after the slide-out ends it restarts
+                    // the 3 s delay of message 1000.
+                    valueAnimator.addListener(new AutoHideAnimatorListener(translationAnimHelper));
+                }
+                ValueAnimator valueAnimator2 = translationAnimHelper.animator;
+                if (valueAnimator2 != null) {
+                    valueAnimator2.start();
+                }
+            } else if (scrollY < oldScrollY && translationAnimHelper.reversed) {
+                translationAnimHelper.reversed = false;
+                translationAnimHelper.prepareAnimator();
+                ValueAnimator valueAnimator3 = translationAnimHelper.animator;
+                if (valueAnimator3 != null) {
+                    if (valueAnimator3.isRunning()) {
+                        valueAnimator3.cancel();
+                    }
+                    View view = translationAnimHelper.translationView;
+                    if (view != null) {
+                        // The return starts from the view's current translation, so a slide-out
+                        // stopped halfway comes back without a jump.
+                        valueAnimator3.setFloatValues(new float[]{view.getTranslationY(), 0.0f});
+                    }
+                }
+                ValueAnimator valueAnimator4 = translationAnimHelper.animator;
+                if (valueAnimator4 != null) {
+                    valueAnimator4.start();
+                }
+            }
+        }
+    }
+}

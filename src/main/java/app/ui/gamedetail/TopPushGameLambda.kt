@@ -1,0 +1,26 @@
+package app.ui.gamedetail
+
+import app.proto.GameResponse
+import app.proto.TopPushGameRequest
+import app.rpc.ext.GameExtRequest
+
+/**
+ * Fetches the top-push game from the network only and shows it as a recommendation.
+ */
+class TopPushGameLambda(
+    private val presenter: GameDetailPresenter2,
+    private val request: TopPushGameRequest
+) {
+
+    suspend fun load() {
+        val b1 =
+            GameExtRequest.GetTopPushGame(request).requestNetOnly()
+        // With no body the call ends silently, and the view gets nothing.
+        if (b1.hasBody()) {
+            val response = b1.body as GameResponse?
+            response?.let {
+                presenter.view?.showRecommend(it)
+            }
+        }
+    }
+}

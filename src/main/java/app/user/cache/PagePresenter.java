@@ -1,0 +1,27 @@
+package app.user.cache;
+
+import com.sd.modules.common.base.SelfBasePresenter;
+
+import d.f.a.b.c.ServiceLocator;
+
+/**
+ * Presenter for the cache screen; loading starts as soon as the presenter is created.
+ */
+public final class PagePresenter extends SelfBasePresenter<CacheView> {
+
+  /**
+   * 页/条
+   */
+  public final int pageSize = 20;
+
+  @Override
+  public void onCreate() {
+    // The base setup must run first so the main scope exists before the loader is launched on it.
+    super.onCreate();
+    // 在主协程作用域中启动加载任务
+    ServiceLocator.launch(getMainScope(),
+        null,
+        null, new GameHistoryLoader(this, 1, null),
+        3, null);
+  }
+}

@@ -1,0 +1,43 @@
+package app.user.list
+
+import app.proto.SearchUserListMessage
+import app.proto.SearchUserListResponse
+import app.rpc.ext.UserRequest
+import com.sd.modules.common.base.SelfBasePresenter
+import kotlinx.coroutines.launch
+
+class FriendSearchPresenter : SelfBasePresenter<GameListView>() {
+
+    fun search( page: Long, keyword: String) {
+        mainScope.launch {
+
+            val req = SearchUserListMessage()
+            req.keyword=keyword
+            req.page=page
+            req.size=20
+
+            val req2 = UserRequest.FetchSearchUserListRequest(req)
+            val result = req2.requestNetOnly()
+
+            if (result.hasBody()) {
+                val bd = result.body as SearchUserListResponse?
+                if (bd != null) {
+                    // A null or empty page 1 hides the list. On later pages the same null or empty
+                    // list goes to showMoreGames, so the view must accept it.
+                    if (bd.infos.isNullOrEmpty()) {
+                        if (page == 1L) {
+                            view?.hideLoading6()
+                        } else {
+                            view?.showMoreGames(bd.infos)
+                        }
+                    } else {
+                        view?.showGameList(bd.infos)
+                    }
+                }
+            } else {
+                // Failures are shown only in the view, with no toast.
+                view?.showError(result.error?.message.toString())
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.user.me
+
+import app.proto.MineInviteInfoRequest
+import app.rpc.ext.ActivityExtCall
+
+/**
+ * Fetches the user's invite and balance summary once the profile has loaded.
+ */
+class MineInviteInfoLoader(private val presenter: UserPresenter) {
+    suspend fun load() {
+        val httpResult = ActivityExtCall.FetchMineInviteInfoCall(MineInviteInfoRequest()).requestNetOnly()
+        if (httpResult.hasBody())
+            httpResult.body?.let { presenter.view?.showBalance(it) }
+        else presenter.toast(httpResult.error?.message.orEmpty())
+    }
+}

@@ -1,0 +1,9 @@
+package app.user.model;
+
+import java.io.Serializable;
+
+/**
+ * Empty serializable type with no fields.
+ */
+public final class ModelM implements Serializable {
+}

@@ -1,0 +1,7 @@
+package app.user.model;
+
+/**
+ * Empty type with no fields or methods.
+ */
+public final class ModelO {
+}

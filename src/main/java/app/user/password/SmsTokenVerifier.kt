@@ -1,0 +1,59 @@
+package app.user.password
+
+import app.auth.proto.ResetPasswordRequest
+import app.auth.proto.SmsTokenRequest
+import app.auth.proto.SmsTokenResponse
+import app.rpc.ext.AuthExtApi
+import app.util.ServiceLocator
+
+class SmsTokenVerifier(
+    private val presenter: LoadingPresenter,
+    private val phoneNo: String,
+    private val smsCode: String,
+    private val password: String
+) {
+    /**
+     * Exchanges the SMS code for a token, then resets the password with that token in a second
+     * coroutine.
+     */
+    suspend fun verify() {
+        val smsTokenRequest = SmsTokenRequest()
+        smsTokenRequest.apply {
+            country = 86
+            phoneNo = this@SmsTokenVerifier.phoneNo
+            smsCode = this@SmsTokenVerifier.smsCode
+        }
+        val response = AuthExtApi.GetSmsToken(smsTokenRequest).requestNetOnly()
+        if (response.hasBody()) {
+            val body: SmsTokenResponse? = response.body
+            // A missing token becomes an empty string, and the reset request is still sent.
+            val smsToken = body?.smsToken.orEmpty()
+            presenter.launch {
+                // The password is sent encrypted, with a signature; note and label carry those two
+                // values.
+                val encrypted = ServiceLocator.encryptPasswordAndSign(password)
+                val resetPasswordRequest = ResetPasswordRequest()
+                resetPasswordRequest.apply {
+                    country = 86
+                    phoneNo = this@SmsTokenVerifier.phoneNo
+                    // Explicit this is needed because the local smsToken shadows the request
+                    // field.
+                    this.smsToken = smsToken
+                    this.password = encrypted.note
+                    this.sign = encrypted.label
+                }
+                val rsp = AuthExtApi.GetResetPassword(resetPasswordRequest).requestNetOnly()
+                if (rsp.hasBody()) {
+                    presenter.toast("修改密码成功")
+                    // The screen closes only after a successful reset, so a failure leaves the
+                    // user able to retry.
+                    presenter.activity?.finish()
+                } else {
+                    presenter.toast(rsp.error?.message.orEmpty())
+                }
+            }
+        } else {
+            presenter.toast(response.error?.message.orEmpty())
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package app.user.verification
+
+import a0.a.PhoneSmsLoginRequest
+import a0.a.SmsCodeRequest
+import app.account.identity.DeviceIdProvider
+import app.common.util.PrefsHelper
+import app.core.CoreUtils
+import app.rpc.ext.AuthExtApi
+import app.user.UserService
+import app.user.model.PhoneHolder
+import com.sd.modules.common.base.SelfBasePresenter
+import d.d.a.a.StringUtils
+import d.f.a.b.AppUtils.ServiceLocator
+import f.a.launch
+
+class VerificationCodePresenter : SelfBasePresenter<CountdownListener>() {
+    var bindToken = ""
+
+    /**
+     * Only "phoneLogin" and "bindPhone" trigger a login; any other page value is ignored.
+     */
+    fun loginByPage(phone: String, fromPage: String, smsCode: String?) {
+        when (fromPage) {
+            "phoneLogin" -> login(phone, smsCode)
+            "bindPhone" -> {
+                // Reads the token stored under "bing_token"; an empty result means login runs
+                // without the bind step.
+                bindToken = PrefsHelper.getString("bing_token", "")
+                login(phone, smsCode)
+            }
+        }
+    }
+
+    fun login(phoneNo: String?, smsCode: String?) {
+        val request = PhoneSmsLoginRequest().apply {
+            channel = 0
+            deviceType = 20
+            // The phone number is sent with the "86" prefix added, while local storage and events
+            // use the raw number.
+            phone = StringUtils.prefixWith("86", phoneNo)
+            this.smsCode = smsCode
+            deviceId = ServiceLocator.get(DeviceIdProvider::class.java).appBasicMgr.deviceManager.deviceId
+        }
+        mainScope.launch {
+            val response = AuthExtApi.GetLoginWithPhoneSMS(request).requestNetOnly()
+            if (response.hasBody()) {
+                PrefsHelper.getString("phone_num", phoneNo)
+                CoreUtils.post(PhoneHolder(phoneNo))
+                response.body?.let {
+                    PrefsHelper.putString("phone_num", phoneNo)
+                    PrefsHelper.putInt("pre_login_type", it.loginType)
+                    ServiceLocator.get(UserService::class.java).loginManager?.onError(phoneNo)
+                    ServiceLocator.get(UserService::class.java).loginManager?.onLoginResult(it.loginType, it.loginToken, it.userId, it.isNew)
+                    // Binding runs only after onLoginResult, so it can use the fresh login token
+                    // from this response.
+                    if (!bindToken.isEmpty()) {
+                        ServiceLocator.get(UserService::class.java).accountBindPhone(phoneNo, bindToken, it.loginToken)
+                    }
+                    view?.onCountdownEnd()
+                }
+            } else {
+                view?.onCountdownStart()
+                val error = response.error
+                // Error code 239016 gets a fixed message instead of the server's text; a missing
+                // message shows an empty toast.
+                if (error != null && error.code == 239016) {
+                    toast("服务器异常，请稍后再试~")
+                } else {
+                    toast(error?.message ?: "")
+                }
+            }
+        }
+    }
+
+    /**
+     * The SMS request carries the bare number with country set separately, unlike the login
+     * request.
+     */
+    fun sendSmsCode(phone: String) {
+        val request = SmsCodeRequest().apply {
+            country = 86
+            phoneNo = phone
+        }
+        mainScope.launch {
+            val response = AuthExtApi.GetSmsCode(request).requestNetOnly()
+            // Resend is re-enabled only on success; on failure only the error is shown.
+            if (response.hasBody()) {
+                view?.onResendEnabled()
+            } else {
+                toast(response.error?.message ?: "")
+            }
+        }
+    }
+}

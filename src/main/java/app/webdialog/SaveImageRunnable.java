@@ -1,0 +1,43 @@
+package app.webdialog;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.miremex.webpage.dialog.InviteDialog;
+
+import app.base.AppUtils;
+import app.image.ProxyImageLoader;
+import app.share.ShareHelper;
+
+public final class SaveImageRunnable implements Runnable {
+    public final View pictureView;
+    public final InviteDialog.QrHolder holder;
+    public final ImageView qrCodeView;
+
+    public SaveImageRunnable(InviteDialog.QrHolder holder, ImageView imageView, View view) {
+        this.holder = holder;
+        this.qrCodeView = imageView;
+        this.pictureView = view;
+    }
+
+    @Override
+    public final void run() {
+        AppUtils.ServiceLocator.toast("已保存图片");
+        ProxyImageLoader imageLoader = ProxyImageLoader.INSTANCE;
+        ImageView imageView = this.qrCodeView;
+        imageLoader.loadImage(imageView, this.holder.parent.dialog.qrCodeSource);
+        View view = this.pictureView;
+        view.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        view.setDrawingCacheEnabled(true);
+        Bitmap createBitmap = Bitmap.createBitmap(view.getDrawingCache());
+        view.setDrawingCacheEnabled(false);
+        ShareHelper shareHelper = ShareHelper.INSTANCE;
+        View view2 = this.pictureView;
+        Context context = view2.getContext();
+        shareHelper.saveBitmap(context, createBitmap);
+        this.holder.parent.dialog.dismiss();
+    }
+}

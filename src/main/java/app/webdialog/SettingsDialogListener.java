@@ -1,0 +1,24 @@
+package app.webdialog;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.sd.modules.common.widget.SingleTextDialog;
+
+import app.base.AppUtils;
+
+public final class SettingsDialogListener implements SingleTextDialog.OnDialogClickListener {
+    public final FragmentActivity activity;
+
+    public SettingsDialogListener(FragmentActivity fragmentActivity) {
+        this.activity = fragmentActivity;
+    }
+
+    @Override
+    public void onClick() {
+        AppUtils.ServiceLocator.login(this.activity);
+    }
+
+    @Override
+    public void onClose() {
+    }
+}

@@ -1,0 +1,633 @@
+package com.miremex;
+
+/**
+ * Each constant is an Android resource ID for a drawable, in the standard 0xPPTTEEEE layout:
+ * package byte, type byte, then a 16-bit entry index. Every value here falls between 2131230720
+ * (0x7F080000) and 2131232181, so all of them share the application package byte 0x7F and one type
+ * byte, 0x08. The values are final int constants, so Java inlines them into any class that reads
+ * them. If a value changes, every module that uses it has to be recompiled, or it will keep the
+ * old number and load the wrong drawable, or none. The IDs are matched to the packaged resource
+ * table at build time. Editing a number by hand, without regenerating the resources, breaks the
+ * link between name and image.
+ */
+public final class R$drawable {
+    /**
+     * Worked example: 2131230727 is 0x7F080007, which is entry 7 of the 0x08 type. Entries 0 to 6
+     * are not listed in this class. The numbering is therefore not a dense index starting at zero,
+     * and code must not assume that the lowest listed ID is the first entry.
+     */
+    public static final int abc_ab_share_pack_mtrl_alpha = 2131230727;
+    public static final int abc_action_bar_item_background_material = 2131230728;
+    public static final int abc_btn_borderless_material = 2131230729;
+    public static final int abc_btn_check_material = 2131230730;
+    public static final int abc_btn_check_material_anim = 2131230731;
+    public static final int abc_btn_check_to_on_mtrl_000 = 2131230732;
+    public static final int abc_btn_check_to_on_mtrl_015 = 2131230733;
+    public static final int abc_btn_colored_material = 2131230734;
+    public static final int abc_btn_default_mtrl_shape = 2131230735;
+    public static final int abc_btn_radio_material = 2131230736;
+    public static final int abc_btn_radio_material_anim = 2131230737;
+    public static final int abc_btn_radio_to_on_mtrl_000 = 2131230738;
+    public static final int abc_btn_radio_to_on_mtrl_015 = 2131230739;
+    public static final int abc_btn_switch_to_on_mtrl_00001 = 2131230740;
+    public static final int abc_btn_switch_to_on_mtrl_00012 = 2131230741;
+    public static final int abc_cab_background_internal_bg = 2131230742;
+    public static final int abc_cab_background_top_material = 2131230743;
+    public static final int abc_cab_background_top_mtrl_alpha = 2131230744;
+    public static final int abc_control_background_material = 2131230745;
+    public static final int abc_dialog_material_background = 2131230746;
+    public static final int abc_edit_text_material = 2131230747;
+    public static final int abc_ic_ab_back_material = 2131230748;
+    public static final int abc_ic_arrow_drop_right_black_24dp = 2131230749;
+    public static final int abc_ic_clear_material = 2131230750;
+    public static final int abc_ic_commit_search_api_mtrl_alpha = 2131230751;
+    public static final int abc_ic_go_search_api_material = 2131230752;
+    public static final int abc_ic_menu_copy_mtrl_am_alpha = 2131230753;
+    public static final int abc_ic_menu_cut_mtrl_alpha = 2131230754;
+    public static final int abc_ic_menu_overflow_material = 2131230755;
+    public static final int abc_ic_menu_paste_mtrl_am_alpha = 2131230756;
+    public static final int abc_ic_menu_selectall_mtrl_alpha = 2131230757;
+    public static final int abc_ic_menu_share_mtrl_alpha = 2131230758;
+    public static final int abc_ic_search_api_material = 2131230759;
+    public static final int abc_ic_star_black_16dp = 2131230760;
+    public static final int abc_ic_star_black_36dp = 2131230761;
+    public static final int abc_ic_star_black_48dp = 2131230762;
+    public static final int abc_ic_star_half_black_16dp = 2131230763;
+    public static final int abc_ic_star_half_black_36dp = 2131230764;
+    public static final int abc_ic_star_half_black_48dp = 2131230765;
+    public static final int abc_ic_voice_search_api_material = 2131230766;
+    public static final int abc_item_background_holo_dark = 2131230767;
+    public static final int abc_item_background_holo_light = 2131230768;
+    public static final int abc_list_divider_material = 2131230769;
+    public static final int abc_list_divider_mtrl_alpha = 2131230770;
+    public static final int abc_list_focused_holo = 2131230771;
+    public static final int abc_list_longpressed_holo = 2131230772;
+    public static final int abc_list_pressed_holo_dark = 2131230773;
+    public static final int abc_list_pressed_holo_light = 2131230774;
+    public static final int abc_list_selector_background_transition_holo_dark = 2131230775;
+    public static final int abc_list_selector_background_transition_holo_light = 2131230776;
+    public static final int abc_list_selector_disabled_holo_dark = 2131230777;
+    public static final int abc_list_selector_disabled_holo_light = 2131230778;
+    public static final int abc_list_selector_holo_dark = 2131230779;
+    public static final int abc_list_selector_holo_light = 2131230780;
+    public static final int abc_menu_hardkey_panel_mtrl_mult = 2131230781;
+    public static final int abc_popup_background_mtrl_mult = 2131230782;
+    public static final int abc_ratingbar_indicator_material = 2131230783;
+    public static final int abc_ratingbar_material = 2131230784;
+    public static final int abc_ratingbar_small_material = 2131230785;
+    public static final int abc_scrubber_control_off_mtrl_alpha = 2131230786;
+    public static final int abc_scrubber_control_to_pressed_mtrl_000 = 2131230787;
+    public static final int abc_scrubber_control_to_pressed_mtrl_005 = 2131230788;
+    public static final int abc_scrubber_primary_mtrl_alpha = 2131230789;
+    public static final int abc_scrubber_track_mtrl_alpha = 2131230790;
+    public static final int abc_seekbar_thumb_material = 2131230791;
+    public static final int abc_seekbar_tick_mark_material = 2131230792;
+    public static final int abc_seekbar_track_material = 2131230793;
+    public static final int abc_spinner_mtrl_am_alpha = 2131230794;
+    public static final int abc_spinner_textfield_background_material = 2131230795;
+    public static final int abc_switch_thumb_material = 2131230796;
+    public static final int abc_switch_track_mtrl_alpha = 2131230797;
+    public static final int abc_tab_indicator_material = 2131230798;
+    public static final int abc_tab_indicator_mtrl_alpha = 2131230799;
+    public static final int abc_text_cursor_material = 2131230800;
+    public static final int abc_text_select_handle_left_mtrl_dark = 2131230801;
+    public static final int abc_text_select_handle_left_mtrl_light = 2131230802;
+    public static final int abc_text_select_handle_middle_mtrl_dark = 2131230803;
+    public static final int abc_text_select_handle_middle_mtrl_light = 2131230804;
+    public static final int abc_text_select_handle_right_mtrl_dark = 2131230805;
+    public static final int abc_text_select_handle_right_mtrl_light = 2131230806;
+    public static final int abc_textfield_activated_mtrl_alpha = 2131230807;
+    public static final int abc_textfield_default_mtrl_alpha = 2131230808;
+    public static final int abc_textfield_search_activated_mtrl_alpha = 2131230809;
+    public static final int abc_textfield_search_default_mtrl_alpha = 2131230810;
+    public static final int abc_textfield_search_material = 2131230811;
+    /**
+     * The values jump from 2131230812 here to 2131230818 on the next line. Entries in that gap
+     * have no field in this class, so they can't be found by adding an offset to a neighbouring
+     * ID. Always refer to a drawable by its field name, never by arithmetic on IDs.
+     */
+    public static final int abc_vector_test = 2131230812;
+    /**
+     * These names keep the "authsdk_" prefix. The resource name is what the resource system and
+     * any layout files use to resolve the drawable, so a rename has to happen in every place that
+     * refers to that name, not only here.
+     */
+    public static final int authsdk_bg_loading_dialog = 2131230818;
+    public static final int authsdk_checkbox_checked_bg = 2131230819;
+    public static final int authsdk_checkbox_uncheck_bg = 2131230820;
+    public static final int authsdk_dialog_login_btn_bg = 2131230821;
+    public static final int authsdk_dialog_shape_corner = 2131230822;
+    public static final int authsdk_load_dot_white = 2131230823;
+    public static final int authsdk_return_bg = 2131230824;
+    public static final int authsdk_waiting_icon = 2131230825;
+    public static final int avd_hide_password = 2131230826;
+    public static final int avd_show_password = 2131230827;
+    public static final int base_banner_current = 2131230828;
+    public static final int base_banner_normal = 2131230829;
+    public static final int base_dialog_bg_black = 2131230830;
+    public static final int base_dialog_black = 2131230831;
+    public static final int base_ic_arrow_right = 2131230832;
+    public static final int base_ic_arrow_yellow = 2131230833;
+    public static final int base_ic_classify_head_all = 2131230834;
+    public static final int base_ic_gender_female = 2131230835;
+    public static final int base_ic_gender_male = 2131230836;
+    public static final int base_img_error = 2131230837;
+    public static final int base_right_arrow = 2131230838;
+    public static final int base_right_arrow_small = 2131230839;
+    public static final int base_shadow_top = 2131230840;
+    public static final int base_shape_classify_head_emulator_sel = 2131230841;
+    public static final int base_shape_cursor_color = 2131230842;
+    public static final int base_share_copy = 2131230843;
+    public static final int base_share_download = 2131230844;
+    public static final int base_share_invite_pic = 2131230845;
+    public static final int base_share_invite_pic_top = 2131230846;
+    public static final int base_share_qq = 2131230847;
+    public static final int base_share_qzone = 2131230848;
+    public static final int base_share_sina = 2131230849;
+    public static final int base_share_wechat = 2131230850;
+    public static final int base_share_wechat_moments = 2131230851;
+    public static final int brvah_sample_footer_loading = 2131230852;
+    public static final int brvah_sample_footer_loading_progress = 2131230853;
+    public static final int btn_checkbox_checked_mtrl = 2131230854;
+    public static final int btn_checkbox_checked_to_unchecked_mtrl_animation = 2131230855;
+    public static final int btn_checkbox_unchecked_mtrl = 2131230856;
+    public static final int btn_checkbox_unchecked_to_checked_mtrl_animation = 2131230857;
+    public static final int btn_radio_off_mtrl = 2131230858;
+    public static final int btn_radio_off_to_on_mtrl_animation = 2131230859;
+    public static final int btn_radio_on_mtrl = 2131230860;
+    public static final int btn_radio_on_to_off_mtrl_animation = 2131230861;
+    /**
+     * The value skips from 2131230861 to 2131230864, so entries 142 and 143 of this type have no
+     * field here.
+     */
+    public static final int coin = 2131230864;
+    public static final int color_gray_click = 2131230865;
+    public static final int color_transparent = 2131230866;
+    public static final int common_activity_create_bg = 2131230867;
+    public static final int common_back = 2131230868;
+    public static final int common_back_black = 2131230869;
+    public static final int common_bt_unclock = 2131230870;
+    public static final int common_btn_load_bg = 2131230871;
+    public static final int common_button_shape_f6 = 2131230872;
+    public static final int common_button_shape_gradient = 2131230873;
+    public static final int common_button_shape_gray = 2131230874;
+    public static final int common_cancle = 2131230875;
+    public static final int common_detail_bg = 2131230876;
+    public static final int common_detail_favorites_gray = 2131230877;
+    public static final int common_detail_favorites_light = 2131230878;
+    public static final int common_detail_favorites_normal = 2131230879;
+    public static final int common_detail_icon = 2131230880;
+    public static final int common_detail_item_favorites = 2131230881;
+    public static final int common_dialog_bg_black = 2131230882;
+    public static final int common_divider_vertical = 2131230883;
+    public static final int common_divider_vertical_10 = 2131230884;
+    public static final int common_divider_vertical_6 = 2131230885;
+    public static final int common_guide_make_sure = 2131230886;
+    public static final int common_ic_avatar_default = 2131230887;
+    /**
+     * common_ic_close is 2131230888 and common_ic_close_white is 2131230890, so entry 169
+     * (2131230889) is skipped. The names sort next to each other, but their IDs are not
+     * consecutive.
+     */
+    public static final int common_ic_close = 2131230888;
+    public static final int common_ic_close_white = 2131230890;
+    public static final int common_ic_empty = 2131230891;
+    public static final int common_ic_expublic = 2131230892;
+    public static final int common_ic_game_coin = 2131230893;
+    public static final int common_ic_guide = 2131230894;
+    public static final int common_ic_guide1 = 2131230895;
+    public static final int common_ic_guide2 = 2131230896;
+    public static final int common_ic_man_board_time = 2131230897;
+    public static final int common_ic_no_select = 2131230898;
+    public static final int common_ic_select = 2131230899;
+    public static final int common_ic_share_invite = 2131230900;
+    public static final int common_ic_share_invite_v2 = 2131230901;
+    public static final int common_ic_star_bg = 2131230902;
+    public static final int common_ic_svip_expire_bg = 2131230903;
+    public static final int common_ic_vip_expire_bg = 2131230904;
+    public static final int common_icon = 2131230905;
+    public static final int common_icon_black = 2131230906;
+    public static final int common_icon_normal = 2131230907;
+    public static final int common_icon_white = 2131230908;
+    public static final int common_index_bg = 2131230909;
+    public static final int common_input_cursor_red = 2131230910;
+    public static final int common_item_load_bg = 2131230911;
+    public static final int common_line = 2131230912;
+    public static final int common_load_vip = 2131230913;
+    public static final int common_no_file = 2131230914;
+    public static final int common_open_vip_bg = 2131230915;
+    public static final int common_photo_point_black = 2131230916;
+    public static final int common_photo_point_gray = 2131230917;
+    public static final int common_photo_point_gray_light = 2131230918;
+    public static final int common_photo_point_white = 2131230919;
+    public static final int common_photo_sel = 2131230920;
+    public static final int common_photo_sel_black = 2131230921;
+    public static final int common_select_gray_bg = 2131230922;
+    public static final int common_select_white_bg = 2131230923;
+    public static final int common_selector_dialog_vip_expire_btn = 2131230924;
+    public static final int common_selector_guide = 2131230925;
+    public static final int common_selector_rank_title = 2131230926;
+    public static final int common_shape_divider_1dp = 2131230927;
+    public static final int common_shape_gradient_disable = 2131230928;
+    public static final int common_shape_header_top_radius_bg = 2131230929;
+    public static final int common_shape_header_top_radius_bg_gray = 2131230930;
+    public static final int common_shape_marquee = 2131230931;
+    public static final int common_shape_radius_bg = 2131230932;
+    public static final int common_shape_radius_bg_2dp = 2131230933;
+    public static final int common_shape_radius_bg_4dp = 2131230934;
+    public static final int common_shape_radius_vip_bg = 2131230935;
+    public static final int common_shape_rank_bg = 2131230936;
+    public static final int common_shape_rank_little_bg = 2131230937;
+    public static final int common_shape_tag_bg = 2131230938;
+    public static final int common_sratr_game_load = 2131230939;
+    public static final int common_sratr_game_start = 2131230940;
+    public static final int common_start_game_bg = 2131230941;
+    public static final int common_start_game_create = 2131230942;
+    public static final int common_start_game_fight = 2131230943;
+    public static final int common_start_game_join = 2131230944;
+    public static final int common_start_game_load = 2131230945;
+    public static final int common_start_game_room = 2131230946;
+    public static final int common_start_game_start = 2131230947;
+    public static final int common_start_game_tip_bg = 2131230948;
+    public static final int common_start_game_title = 2131230949;
+    public static final int common_start_game_tv_creat = 2131230950;
+    public static final int common_start_game_tv_join = 2131230951;
+    public static final int common_start_game_vip = 2131230952;
+    /**
+     * The IDs jump from 2131230952 to 2131230961, so nine entries in between are absent from this
+     * list.
+     */
+    public static final int design_bottom_navigation_item_background = 2131230961;
+    public static final int design_fab_background = 2131230962;
+    public static final int design_ic_visibility = 2131230963;
+    public static final int design_ic_visibility_off = 2131230964;
+    public static final int design_password_eye = 2131230965;
+    public static final int design_snackbar_background = 2131230966;
+    public static final int dialog_real_name_bt_no_shape = 2131230967;
+    public static final int dialog_real_name_bt_yes_shape = 2131230968;
+    public static final int dialog_real_name_et_shape = 2131230969;
+    public static final int dialog_real_name_ll_shape = 2131230970;
+    public static final int expression_bt_open = 2131230971;
+    public static final int expression_icon_click = 2131230972;
+    public static final int expression_official = 2131230973;
+    public static final int expression_shape_radius_vip_bg = 2131230974;
+    public static final int expression_square_item_me = 2131230975;
+    public static final int expression_square_item_user = 2131230976;
+    public static final int expression_square_time_bg = 2131230977;
+    public static final int expression_vip = 2131230978;
+    public static final int float_view_bg = 2131230979;
+    public static final int fragmentation_help = 2131230980;
+    public static final int fragmentation_ic_expandable = 2131230981;
+    public static final int fragmentation_ic_right = 2131230982;
+    public static final int fragmentation_ic_stack = 2131230983;
+    /**
+     * Gaps grow in this part of the list. For example, the next line jumps from 2131230986 to
+     * 2131231050. Lookups by name still work, but a range check over two known IDs would also
+     * match entries that are not declared here.
+     */
+    public static final int game_board_help = 2131230986;
+    public static final int game_list_ic_del = 2131231050;
+    public static final int game_list_ic_edit = 2131231051;
+    public static final int game_mars_square_send_gray = 2131231057;
+    public static final int game_mars_square_send_red = 2131231058;
+    public static final int game_room_seat_empty = 2131231070;
+    public static final int game_room_seat_locked = 2131231071;
+    public static final int game_search_dialog_bg = 2131231074;
+    public static final int game_shape_report_bg = 2131231084;
+    public static final int game_type_icon = 2131231092;
+    /**
+     * game_type_icon (2131231092) and hand_down (2131231108) are sixteen entries apart. The values
+     * rise in name order, but they are not contiguous.
+     */
+    public static final int hand_down = 2131231108;
+    public static final int hand_release = 2131231109;
+    public static final int home_detail_icon = 2131231112;
+    public static final int home_first_head_tab_ind_red = 2131231126;
+    public static final int home_first_head_tab_ind_white = 2131231127;
+    public static final int home_ic_board_first = 2131231146;
+    public static final int home_ic_board_second = 2131231147;
+    public static final int home_ic_board_third = 2131231148;
+    public static final int home_shape_guide = 2131231192;
+    public static final int ic_hot_gray = 2131231201;
+    public static final int ic_hot_lingth = 2131231202;
+    public static final int ic_launcher = 2131231203;
+    public static final int ic_marquee_icon = 2131231206;
+    public static final int ic_member_stone_add = 2131231207;
+    public static final int ic_member_stone_bg = 2131231208;
+    public static final int ic_member_stone_bg_light = 2131231209;
+    public static final int ic_member_stone_close = 2131231210;
+    public static final int ic_member_stone_critical = 2131231211;
+    public static final int ic_member_stone_disable = 2131231212;
+    public static final int ic_member_stone_empty = 2131231213;
+    public static final int ic_member_stone_forget = 2131231214;
+    public static final int ic_member_stone_get_success = 2131231215;
+    public static final int ic_member_stone_get_tips = 2131231216;
+    public static final int ic_member_stone_got = 2131231217;
+    public static final int ic_member_stone_head_title = 2131231218;
+    public static final int ic_member_stone_header = 2131231219;
+    public static final int ic_member_stone_layout = 2131231220;
+    public static final int ic_member_stone_no_vip = 2131231221;
+    public static final int ic_member_stone_nor = 2131231222;
+    public static final int ic_mtrl_checked_circle = 2131231223;
+    public static final int ic_mtrl_chip_checked_black = 2131231224;
+    public static final int ic_mtrl_chip_checked_circle = 2131231225;
+    public static final int ic_mtrl_chip_close_circle = 2131231226;
+    public static final int ic_one_coin = 2131231227;
+    public static final int ic_sign_in_btn_disable = 2131231228;
+    public static final int ic_sign_in_btn_enable = 2131231229;
+    public static final int ic_sign_in_close = 2131231230;
+    public static final int ic_sign_in_confirm = 2131231231;
+    public static final int ic_sign_in_confirm_press = 2131231232;
+    public static final int ic_signed = 2131231233;
+    public static final int ic_stone = 2131231234;
+    public static final int ic_three_coin = 2131231235;
+    public static final int jc_add_volume = 2131231236;
+    public static final int jc_back_normal = 2131231237;
+    public static final int jc_back_pressed = 2131231238;
+    public static final int jc_back_tiny_normal = 2131231239;
+    public static final int jc_back_tiny_pressed = 2131231240;
+    public static final int jc_backward_icon = 2131231241;
+    public static final int jc_bottom_bg = 2131231242;
+    public static final int jc_bottom_progress = 2131231243;
+    public static final int jc_bottom_seek_progress = 2131231244;
+    public static final int jc_bottom_seek_thumb = 2131231245;
+    public static final int jc_brightness_video = 2131231246;
+    public static final int jc_click_back_selector = 2131231247;
+    public static final int jc_click_back_tiny_selector = 2131231248;
+    public static final int jc_click_error_selector = 2131231249;
+    public static final int jc_click_pause_selector = 2131231250;
+    public static final int jc_click_play_selector = 2131231251;
+    public static final int jc_close_volume = 2131231252;
+    public static final int jc_dialog_progress = 2131231253;
+    public static final int jc_dialog_progress_bg = 2131231254;
+    public static final int jc_enlarge = 2131231255;
+    public static final int jc_error_normal = 2131231256;
+    public static final int jc_error_pressed = 2131231257;
+    public static final int jc_forward_icon = 2131231258;
+    public static final int jc_loading = 2131231259;
+    public static final int jc_loading_bg = 2131231260;
+    public static final int jc_pause_normal = 2131231261;
+    public static final int jc_pause_pressed = 2131231262;
+    public static final int jc_play_normal = 2131231263;
+    public static final int jc_play_pressed = 2131231264;
+    public static final int jc_seek_thumb_normal = 2131231265;
+    public static final int jc_seek_thumb_pressed = 2131231266;
+    public static final int jc_shrink = 2131231267;
+    public static final int jc_title_bg = 2131231268;
+    public static final int jc_volume_icon = 2131231269;
+    public static final int jc_volume_progress_bg = 2131231270;
+    public static final int leader_board_dialog_rule_bg = 2131231272;
+    public static final int leak_canary_icon_foreground = 2131231284;
+    public static final int leak_canary_notification = 2131231285;
+    public static final int leak_canary_toast_background = 2131231286;
+    public static final int logo = 2131231288;
+    /**
+     * Worked example: logo is 2131231288, and mame_btn_load_radius is 2131231318, 30 entries
+     * later. The order of the fields follows the order of the names, not any grouping by feature.
+     */
+    public static final int mame_btn_load_radius = 2131231318;
+    public static final int mame_disclaimer_bg = 2131231380;
+    public static final int mame_invitation_bg = 2131231453;
+    public static final int mame_label_bt_bg = 2131231459;
+    public static final int mame_selector_load_title = 2131231523;
+    /**
+     * Worked example: 2131231569 is 0x7F080351, entry 849 of the type. The two VIP icons here sit
+     * next to each other, at entries 849 and 850.
+     */
+    public static final int mars_ic_svip = 2131231569;
+    public static final int mars_ic_vip = 2131231570;
+    public static final int material_ic_calendar_black_24dp = 2131231571;
+    public static final int material_ic_clear_black_24dp = 2131231572;
+    public static final int material_ic_edit_black_24dp = 2131231573;
+    public static final int material_ic_keyboard_arrow_left_black_24dp = 2131231574;
+    public static final int material_ic_keyboard_arrow_right_black_24dp = 2131231575;
+    public static final int material_ic_menu_arrow_down_black_24dp = 2131231576;
+    public static final int material_ic_menu_arrow_up_black_24dp = 2131231577;
+    public static final int message_ic_game = 2131231579;
+    public static final int mtrl_dialog_background = 2131231580;
+    public static final int mtrl_dropdown_arrow = 2131231581;
+    public static final int mtrl_ic_arrow_drop_down = 2131231582;
+    public static final int mtrl_ic_arrow_drop_up = 2131231583;
+    public static final int mtrl_ic_cancel = 2131231584;
+    public static final int mtrl_ic_error = 2131231585;
+    public static final int mtrl_popupmenu_background = 2131231586;
+    public static final int mtrl_popupmenu_background_dark = 2131231587;
+    public static final int mtrl_tabs_default_indicator = 2131231588;
+    public static final int navigation_empty_icon = 2131231589;
+    public static final int notification_action_background = 2131231611;
+    public static final int notification_bg = 2131231612;
+    public static final int notification_bg_low = 2131231613;
+    public static final int notification_bg_low_normal = 2131231614;
+    public static final int notification_bg_low_pressed = 2131231615;
+    public static final int notification_bg_normal = 2131231616;
+    public static final int notification_bg_normal_pressed = 2131231617;
+    public static final int notification_icon_background = 2131231618;
+    public static final int notification_template_icon_bg = 2131231619;
+    public static final int notification_template_icon_low_bg = 2131231620;
+    public static final int notification_tile_bg = 2131231621;
+    public static final int notify_panel_notification_icon_bg = 2131231622;
+    public static final int point = 2131231623;
+    public static final int point_press = 2131231624;
+    /**
+     * point_press (2131231624) and receive_stone_header (2131231625) are consecutive. Consecutive
+     * IDs happen only where no undeclared entry falls between two names.
+     */
+    public static final int receive_stone_header = 2131231625;
+    public static final int receive_stone_icon = 2131231626;
+    public static final int receive_stone_stroke = 2131231627;
+    public static final int refresh = 2131231628;
+    public static final int room_audience = 2131231630;
+    public static final int room_create_bg1 = 2131231631;
+    public static final int room_create_bg2 = 2131231632;
+    public static final int room_create_bg3 = 2131231633;
+    public static final int room_create_change = 2131231634;
+    public static final int room_create_content = 2131231635;
+    public static final int room_create_room_bg = 2131231636;
+    public static final int room_create_room_bt = 2131231637;
+    public static final int room_create_room_light = 2131231638;
+    public static final int room_create_room_normal = 2131231639;
+    public static final int room_create_select = 2131231640;
+    public static final int room_detail_recent = 2131231641;
+    public static final int room_detail_recent_bg = 2131231642;
+    public static final int room_dialog_search = 2131231643;
+    public static final int room_hall_choose = 2131231644;
+    public static final int room_hall_create = 2131231645;
+    public static final int room_hall_find = 2131231646;
+    public static final int room_hall_join = 2131231647;
+    public static final int room_hall_mars = 2131231648;
+    public static final int room_homeowner = 2131231649;
+    public static final int room_join = 2131231650;
+    public static final int room_line = 2131231651;
+    public static final int room_mars_square_edit = 2131231652;
+    public static final int room_mars_square_notice = 2131231653;
+    public static final int room_min_close = 2131231654;
+    public static final int room_person_bg = 2131231655;
+    public static final int room_person_icon = 2131231656;
+    public static final int room_recent = 2131231657;
+    public static final int room_select_icon_bg = 2131231658;
+    public static final int room_temp = 2131231659;
+    public static final int room_vip = 2131231660;
+    public static final int room_visualizer = 2131231661;
+    public static final int search_bg = 2131231670;
+    public static final int search_logo = 2131231677;
+    public static final int sel_game_list = 2131231682;
+    public static final int selector_sign_in_item = 2131231684;
+    public static final int shape_btn_gradual_highlight = 2131231687;
+    public static final int shape_common_red_point = 2131231688;
+    public static final int shape_common_red_point_white_border = 2131231689;
+    public static final int shape_dialog_bg_top_radius_20 = 2131231690;
+    public static final int shape_dialog_normal_bg = 2131231691;
+    public static final int shape_dialog_normal_cancel = 2131231692;
+    public static final int shape_game_list_disable = 2131231693;
+    public static final int shape_game_list_enable = 2131231694;
+    public static final int shape_invite_bg = 2131231696;
+    public static final int shape_list_divider_bg = 2131231697;
+    public static final int shape_member_stone_bg = 2131231699;
+    public static final int shape_pay_tips_bg = 2131231700;
+    public static final int shape_radius_btn_disable = 2131231702;
+    public static final int shape_sign_in_cover = 2131231703;
+    public static final int shape_sign_in_nor = 2131231704;
+    public static final int shape_sign_in_normal = 2131231705;
+    /**
+     * The eight fields shape_sign_in_progress_0 to _7 have consecutive IDs, from 2131231706 to
+     * 2131231713. Code could pick one as base plus step, but that depends on the order staying the
+     * same when resources are regenerated. Mapping each step to its named field does not.
+     */
+    public static final int shape_sign_in_progress_0 = 2131231706;
+    public static final int shape_sign_in_progress_1 = 2131231707;
+    public static final int shape_sign_in_progress_2 = 2131231708;
+    public static final int shape_sign_in_progress_3 = 2131231709;
+    public static final int shape_sign_in_progress_4 = 2131231710;
+    public static final int shape_sign_in_progress_5 = 2131231711;
+    public static final int shape_sign_in_progress_6 = 2131231712;
+    public static final int shape_sign_in_progress_7 = 2131231713;
+    public static final int shape_sign_in_sel = 2131231714;
+    public static final int shape_sign_in_txt_item = 2131231715;
+    public static final int share = 2131231717;
+    public static final int sign_ic_big_luck = 2131231718;
+    public static final int sign_ic_mid_luck = 2131231719;
+    public static final int sign_ic_poor_guy = 2131231720;
+    public static final int sign_ic_rich_man = 2131231721;
+    public static final int sign_ic_small_luck = 2131231722;
+    public static final int sign_in_confirm_selector = 2131231723;
+    public static final int sign_in_dont = 2131231724;
+    public static final int sign_in_ic_bg_border = 2131231725;
+    public static final int sign_in_ic_bg_share = 2131231726;
+    public static final int sign_in_ic_close = 2131231727;
+    public static final int sign_in_ic_coin = 2131231728;
+    public static final int sign_in_ic_continue_days = 2131231729;
+    public static final int sign_in_ic_header = 2131231730;
+    public static final int sign_in_ic_miremex = 2131231731;
+    /**
+     * sign_in_ic_progress_0 to _7 run consecutively from 2131231732 to 2131231739. Like the
+     * shape_sign_in_progress set, this holds only while no resource sorts between them. An array
+     * of the named fields keeps working if one is added.
+     */
+    public static final int sign_in_ic_progress_0 = 2131231732;
+    public static final int sign_in_ic_progress_1 = 2131231733;
+    public static final int sign_in_ic_progress_2 = 2131231734;
+    public static final int sign_in_ic_progress_3 = 2131231735;
+    public static final int sign_in_ic_progress_4 = 2131231736;
+    public static final int sign_in_ic_progress_5 = 2131231737;
+    public static final int sign_in_ic_progress_6 = 2131231738;
+    public static final int sign_in_ic_progress_7 = 2131231739;
+    public static final int sign_in_ic_share_bg = 2131231740;
+    public static final int sign_in_ic_today_get = 2131231741;
+    public static final int sign_in_shape_sholud_bg = 2131231742;
+    public static final int sign_in_should = 2131231743;
+    public static final int stat_sys_third_app_notify = 2131231750;
+    public static final int test_custom_background = 2131231762;
+    public static final int toast_text_bg = 2131231763;
+    public static final int tooltip_frame_dark = 2131231764;
+    public static final int tooltip_frame_light = 2131231765;
+    /**
+     * The IDs jump from 2131231765 to 2131231904 here, so more than a hundred entries of this type
+     * have no field in this class.
+     */
+    public static final int ucrop_crop = 2131231904;
+    public static final int ucrop_ic_angle = 2131231905;
+    public static final int ucrop_ic_crop = 2131231906;
+    public static final int ucrop_ic_crop_unselected = 2131231907;
+    public static final int ucrop_ic_cross = 2131231908;
+    public static final int ucrop_ic_done = 2131231909;
+    public static final int ucrop_ic_next = 2131231910;
+    public static final int ucrop_ic_reset = 2131231911;
+    public static final int ucrop_ic_rotate = 2131231912;
+    public static final int ucrop_ic_rotate_unselected = 2131231913;
+    public static final int ucrop_ic_scale = 2131231914;
+    public static final int ucrop_ic_scale_unselected = 2131231915;
+    public static final int ucrop_rotate = 2131231916;
+    public static final int ucrop_scale = 2131231917;
+    public static final int ucrop_shadow_upside = 2131231918;
+    public static final int ucrop_vector_ic_crop = 2131231919;
+    public static final int ucrop_vector_loader = 2131231920;
+    public static final int ucrop_vector_loader_animated = 2131231921;
+    public static final int ucrop_wrapper_controls_shape = 2131231922;
+    /**
+     * These two IDs are consecutive, 2131231939 and 2131231940, and are listed as a large and a
+     * small notification icon. Each is a separate resource and can't be swapped for the other by
+     * changing the number.
+     */
+    public static final int umeng_push_notification_default_large_icon = 2131231939;
+    public static final int umeng_push_notification_default_small_icon = 2131231940;
+    public static final int upsdk_btn_emphasis_normal_layer = 2131231941;
+    public static final int upsdk_cancel_bg = 2131231942;
+    public static final int upsdk_cancel_normal = 2131231943;
+    public static final int upsdk_cancel_pressed_bg = 2131231944;
+    public static final int upsdk_third_download_bg = 2131231945;
+    public static final int upsdk_update_all_button = 2131231946;
+    public static final int user_crop_left = 2131231955;
+    public static final int user_crop_right = 2131231956;
+    public static final int user_ic_beauty = 2131231968;
+    public static final int user_ic_bro = 2131231969;
+    public static final int user_ic_get_card = 2131231990;
+    public static final int user_ic_invite = 2131231991;
+    public static final int user_ic_invite_bg = 2131231992;
+    public static final int user_ic_man = 2131231994;
+    public static final int user_ic_medal_avatar = 2131231995;
+    public static final int user_ic_medal_header = 2131231996;
+    public static final int user_ic_medal_tips = 2131231998;
+    public static final int user_ic_not_get_card = 2131232002;
+    public static final int user_ic_share_bg = 2131232008;
+    public static final int user_ic_share_view_bg = 2131232009;
+    public static final int user_ic_sister = 2131232013;
+    public static final int user_ic_ten_times_speed = 2131232016;
+    public static final int user_ic_thirty_times_speed = 2131232017;
+    public static final int user_ic_twenty_times_speed = 2131232018;
+    public static final int user_ic_two_times_speed = 2131232019;
+    public static final int user_input_cancel = 2131232024;
+    /**
+     * The values jump from 2131232024 to 2131232111, another large run of entries with no field
+     * here.
+     */
+    public static final int user_role_dashu = 2131232111;
+    public static final int user_role_gege = 2131232112;
+    public static final int user_role_jiejie = 2131232113;
+    public static final int user_role_yujie = 2131232114;
+    public static final int user_shape_game_tag_bg = 2131232136;
+    public static final int user_shape_switch_thumb_disable = 2131232148;
+    public static final int user_shape_switch_thumb_enable = 2131232149;
+    public static final int user_shape_switch_track_disable = 2131232150;
+    public static final int user_shape_switch_track_enable = 2131232151;
+    public static final int user_shape_white_corner = 2131232155;
+    public static final int user_switch_thumb_selector = 2131232157;
+    public static final int user_switch_track = 2131232158;
+    public static final int user_switch_track_selector = 2131232159;
+    public static final int video_btn_pause = 2131232170;
+    public static final int video_btn_pause_full = 2131232171;
+    public static final int video_btn_start = 2131232172;
+    public static final int video_btn_start_full = 2131232173;
+    public static final int video_screen_full = 2131232174;
+    public static final int video_volume_close = 2131232175;
+    public static final int video_volume_open = 2131232176;
+    public static final int video_volume_state = 2131232177;
+    public static final int view_float_view_bg = 2131232178;
+    public static final int view_recycle_empty = 2131232179;
+    public static final int view_recycle_no_network = 2131232180;
+    /**
+     * This is the highest ID listed, 2131232181 or 0x7F0805B5, which is entry 1461. The entry
+     * index has 16 bits, so this type can hold up to 65536 entries before the index would run into
+     * the type byte.
+     */
+    public static final int view_version_head = 2131232181;
+}

@@ -1,0 +1,48 @@
+package com.miremex.notice.ui.like;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.sd.modules.notice.R;
+
+import app.image.ProxyImageLoader;
+import app.common.util.ScoreFormatter;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.proto.CommentInfo;
+import app.proto.MemberItem;
+
+/**
+ * Binds one notification row per MemberItem; only the commentNotify part of the item is shown
+ * here.
+ */
+public final class LikeMsgAdapter extends BaseQuickAdapter {
+    public LikeMsgAdapter() {
+        super(R.layout.notice_like_msg_list_item, null);
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, Object item) {
+        if (holder == null) {
+            Intrinsics.throwParameterIsNullException("holder");
+
+        }
+        if (item == null) {
+            Intrinsics.throwParameterIsNullException("item");
+
+        }
+        // Items without a commentNotify are left unbound, so the row keeps whatever a recycled
+        // holder last showed.
+        CommentInfo commentInfo = ((MemberItem) item).commentNotify;
+        if (commentInfo != null) {
+            // Date, sender nickname and reply text are set in one chained call; fromUser is read
+            // without a null check.
+            holder.setText(R.id.tvLikeDate, ScoreFormatter.formatDate(commentInfo.createTime)).setText(R.id.tvLikeName, commentInfo.fromUser.nickname).setText(R.id.tvLikeContent, commentInfo.replyContent);
+            ProxyImageLoader.INSTANCE.loadAvatar((ImageView) holder.getView(R.id.ivLikeAvatar),commentInfo.fromUser.avatar);
+        }
+    }
+
+
+}

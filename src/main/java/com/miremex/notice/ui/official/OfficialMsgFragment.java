@@ -1,0 +1,161 @@
+package com.miremex.notice.ui.official;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.sd.modules.common.adapter.CommonItemDecoration;
+import com.sd.modules.common.base.fragment.BaseListFragment;
+import com.sd.modules.notice.R;
+
+import app.chat.member.MemberView;
+import app.chat.member.MemberPresenter;
+import app.chat.member.OfficialGetData;
+import app.toast2.presenter.BasePresenter;
+import app.util.AppUtils;
+
+import java.util.HashMap;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.proto.OfficialInfo;
+import app.proto.MemberItem;
+
+/**
+ * Lists official notices, loading pages through MemberPresenter and opening each notice's link in
+ * a web page.
+ */
+public final class OfficialMsgFragment extends BaseListFragment<MemberItem> implements MemberView {
+    public final OfficialMsgAdapter officialAdapter = new OfficialMsgAdapter();
+
+    @Override
+    public RecyclerView.ItemDecoration itemDivider() {
+        // The context may be null before attach; dpToPx receives it unchanged.
+        Context context = this.getContext();
+        // Rows are spaced by 10 dp, converted to pixels for the current screen density.
+        CommonItemDecoration itemDecoration = new CommonItemDecoration(0, AppUtils.dpToPx(context, 10.0f));
+        return itemDecoration;
+    }
+
+    @Override
+    public void loadData(int i, int i2) {
+        MemberPresenter memberPresenter = (MemberPresenter) this.mPresenter;
+        if (memberPresenter != null) {
+            // Only the page index is forwarded to OfficialGetData; the second argument is unused.
+            // No request is made while the presenter is null.
+            AppUtils.launch(memberPresenter.getMainScope(), null, null, new OfficialGetData(memberPresenter, i, null), 3, null);
+        }
+
+    }
+
+    @Override
+    public int getContentViewId() {
+        return R.layout.notices_fragment_official_msg;
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        return new MemberPresenter();
+    }
+
+    @Override
+    public void setListener() {
+        officialAdapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+                String str;
+                if (baseQuickAdapter == null) {
+                    Intrinsics.throwParameterIsNullException("<anonymous parameter 0>");
+
+                }
+                if (view == null) {
+                    Intrinsics.throwParameterIsNullException("<anonymous parameter 1>");
+
+                }
+                // Reads from officialAdapter rather than the adapter passed in; both are the same
+                // object here.
+                Object item = officialAdapter.getItem(i);
+                OfficialInfo officialInfo = ((MemberItem) item).info;
+                if (officialInfo != null) {
+                    str = officialInfo.url;
+                } else {
+                    str = null;
+                }
+                // Navigation happens only for a non-empty url, so notices without a link do
+                // nothing when tapped.
+                if(!(str==null||str.length()==0))
+                ARouter.getInstance().build("/web/path").withString("webview_url", str).greenChannel().navigation();
+            }
+        });
+    }
+
+    @Override
+    public void setView() {
+        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) _$_findCachedViewById(R.id.rlOfficialMsg);
+        Intrinsics.checkExpressionValueIsNotNull(smartRefreshLayout, "rlOfficialMsg");
+        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rvOfficialMsg);
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rvOfficialMsg");
+        // Pages are requested 20 items at a time.
+        initListItemHelper(smartRefreshLayout, recyclerView, officialAdapter, 20);
+    }
+
+    @Override
+    public void showError(String str) {
+        if (str == null) {
+            Intrinsics.throwParameterIsNullException("error");
+
+        }
+        super.showError(str);
+        // Loading is ended after an error so the refresh or load-more indicator stops.
+        getListItemHelper().finishLoading();
+    }
+
+    @Override
+    public void showMembers(MemberItem[] memberItemArr) {
+
+        updateData(memberItemArr);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The cache is cleared with the view so later lookups resolve against the new layout.
+        _$_clearFindViewByIdCache();
+    }
+
+    public HashMap viewCache;
+
+
+
+    // Looks up views by id once and caches them until the view is destroyed.
+    @Override
+    public View _$_findCachedViewById(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            // Before the view exists or after it is gone, null is returned and nothing is cached.
+            View view2 = this.getView();
+            if(view2==null){
+                return null;
+            }
+            view = view2.findViewById(i);
+            this.viewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.miremex.notice.ui.reply;
+
+import android.graphics.Color;
+import android.text.SpannableStringBuilder;
+import android.text.style.ForegroundColorSpan;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.sd.modules.notice.R;
+
+import app.image.ProxyImageLoader;
+import app.common.util.ScoreFormatter;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.proto.CommentInfo;
+import app.proto.MemberItem;
+
+/**
+ * Binds reply notifications: the user's own comment, the reply to it, and the game it was posted
+ * under.
+ */
+public final class ReplyAdapter extends BaseQuickAdapter {
+    public ReplyAdapter() {
+        super(R.layout.notice_reply_list_item, null);
+        // Registered child views report their clicks separately from the whole-row click.
+        addChildClickViewIds(R.id.tvReplyGameName);
+        addChildClickViewIds(R.id.ivReplyAvatar);
+        addChildClickViewIds(R.id.tvReply);
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, Object item) {
+        if (holder == null) {
+            Intrinsics.throwParameterIsNullException("holder");
+
+        }
+        if (item == null) {
+            Intrinsics.throwParameterIsNullException("item");
+
+        }
+        // Items without a commentNotify are left unbound, keeping any content from a recycled
+        // holder.
+        CommentInfo commentInfo = ((MemberItem) item).commentNotify;
+        if (commentInfo != null) {
+            // String.valueOf turns a null commentContent into the text "null" instead of failing.
+            holder.setText(R.id.tvReplyDate, ScoreFormatter.formatDate(commentInfo.createTime)).setText(R.id.tvReplyName, commentInfo.fromUser.nickname).setText(R.id.tvMyComment, String.valueOf(commentInfo.commentContent)).setText(R.id.tvReplyGameName, commentInfo.gameName);
+            // Prefix in the form 回复<name>：. A null toUserName shows as "null".
+            String str = "回复" + commentInfo.toUserName + "：";
+            TextView view = holder.getView(R.id.tvReplyMeContent);
+            SpannableStringBuilder spannableStringBuilder1=new SpannableStringBuilder("");
+            spannableStringBuilder1.append(str).append(String.valueOf(commentInfo.replyContent));
+            // Colour only the reply text that follows the prefix.
+            final int parseColor1 = Color.parseColor("#000000");
+            // The span runs from the end of the prefix to the end of the text, so only the reply
+            // content is coloured. Flag 34 is SPAN_EXCLUSIVE_EXCLUSIVE.
+            spannableStringBuilder1.setSpan(new ForegroundColorSpan(parseColor1), str.length(), spannableStringBuilder1.length(), 34);
+            view.setText(spannableStringBuilder1);
+
+
+            ProxyImageLoader.INSTANCE.loadAvatar((ImageView) holder.getView(R.id.ivReplyAvatar),commentInfo.fromUser.avatar);
+            // The game icon goes through the avatar loader like the user picture.
+            ProxyImageLoader.INSTANCE.loadAvatar((ImageView) holder.getView(R.id.ivReplyGameIcon),commentInfo.gameIcon);
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.miremex.sign;
+
+import android.text.method.LinkMovementMethod;
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import app.signin.model.SignInDay;
+import com.text.span.util.SpanText;
+
+import java.util.Arrays;
+
+/**
+ * Grid adapter for sign-in days. continueDay must be set before items bind, since each row
+ * compares its stones value against it to find the current day.
+ */
+public final class SignInAdapter extends BaseQuickAdapter<SignInDay, BaseViewHolder> {
+    public long continueDay;
+
+    public SignInAdapter() {
+        super(R.layout.sign_view_sign_in_item_normal, null);
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, SignInDay model) {
+        View vClRoot = holder.getView(R.id.clRoot);
+        View vTvCoin = holder.getView(R.id.tvCoin);
+        TextView tvCoin = (TextView) vTvCoin;
+        // A level of 1 means this day's reward was already collected. The "got" text then replaces
+        // the coloured coin text.
+        boolean isGot = model.level == 1;
+        boolean isCurrentDay = model.stones == this.continueDay;
+        // Highlight the current day while its reward has not been collected yet
+        vClRoot.setSelected(!isGot && isCurrentDay);
+        SpanText sp = new SpanText();
+        sp.append(String.valueOf(model.date));
+        sp.append(String.valueOf(model.icon));
+        // -65536 is 0xFFFF0000, opaque red, applied to the appended date and icon text.
+        sp.foregroundColor = -65536;
+        sp.build();
+        CharSequence normal = sp.result;
+        if (isGot) {
+            String string = getContext().getString(R.string.sign_format_got_coin);
+            normal = string;
+        }
+        tvCoin.setText(normal);
+        tvCoin.setMovementMethod(LinkMovementMethod.getInstance());
+        String strFormat = getContext().getString(R.string.sign_format_continue_day);
+        String strFormat2 = String.format(strFormat, Arrays.copyOf(new Object[]{Long.valueOf(model.stones)}, 1));
+        // The get icon shows only on the current day while its reward is still uncollected,
+        // matching the selected background above.
+        holder.setText(R.id.tvDay, strFormat2).setVisible(R.id.ivGet, (isGot || !isCurrentDay) ? false : true);
+    }
+}

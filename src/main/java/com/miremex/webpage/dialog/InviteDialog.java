@@ -1,0 +1,148 @@
+package com.miremex.webpage.dialog;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.miremex.webpage.R;
+import com.sd.modules.common.base.SelfBaseDialog;
+import com.sd.modules.common.widget.SingleTextDialog;
+
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import app.image.ProxyImageLoader;
+import com.app.tools.util.StringUtils;
+import com.module.webpage.invite.PermissionRationale;
+import com.module.webpage.invite.SaveImageRunnable;
+
+import java.util.HashMap;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+public final class InviteDialog extends SelfBaseDialog {
+    public CompositeDisposable disposables = new CompositeDisposable();
+    public String qrCode;
+    public HashMap cachedViews;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle it = getArguments();
+        if (it == null) {
+            return;
+        }
+        String string = it.getString("qrCode");
+        // A missing "qrCode" argument becomes an empty string. A missing Bundle leaves qrCode
+        // null.
+        this.qrCode = string == null ? "" : string;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        _$_clearFindViewByIdCache();
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        // Subscriptions are released before the superclass dismisses, so a pending permission
+        // callback cannot touch a closed dialog.
+        this.disposables.a();
+        this.disposables.d();
+        super.onDismiss(dialog);
+    }
+
+    @Override
+    public int getContentViewId() {
+        return R.layout.webpage_invite_dialog;
+    }
+
+    @Override
+    public void setView() {
+        ProxyImageLoader proxyImageLoader = ProxyImageLoader.INSTANCE;
+        ImageView ivQrCode = (ImageView) _$_findCachedViewById(R.id.ivQrCode);
+        proxyImageLoader.loadImage(ivQrCode, this.qrCode);
+    }
+
+    @Override
+    public void setListener() {
+        ((TextView) _$_findCachedViewById(R.id.tvSave)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                onSaveClick(InviteDialog.this, view);
+            }
+        });
+    }
+
+    private static void onSaveClick(final InviteDialog dialog, View view) {
+        // This requests storage write permission. Each subscription is tracked in disposables so
+        // it is released on dismiss.
+        Disposable result = new RxPermissions(dialog).c("android.permission.WRITE_EXTERNAL_STORAGE").i(new Consumer() {
+            @Override
+            public final void accept(Object obj) {
+                onPermissionResult(dialog, this, (Boolean) obj);
+            }
+        });
+        dialog.disposables.c(result);
+    }
+
+    private static void onPermissionResult(InviteDialog dialog, Consumer consumer, Boolean isGranted) {
+        if (isGranted.booleanValue()) {
+            View picView = LayoutInflater.from(dialog.getContext()).inflate(R.layout.common_invite_pic, null);
+            ImageView qrCodeView = (ImageView) picView.findViewById(R.id.ivQrCode);
+            ((TextView) dialog._$_findCachedViewById(R.id.tvSave)).postDelayed(new SaveImageRunnable(consumer, qrCodeView, picView), 500L);
+            return;
+        }
+        // When permission is denied and the dialog is no longer attached to an activity, nothing
+        // is shown.
+        FragmentActivity it = dialog.getActivity();
+        if (it == null) {
+            return;
+        }
+        // Explain why storage access is needed before asking again
+        PermissionRationale call = new PermissionRationale(it);
+        SingleTextDialog singleTextDialog = new SingleTextDialog();
+        singleTextDialog.listener = call;
+        Bundle bundle = StringUtils.bundleOf("title", "需要读取存储权限\n才能保存图片!", "content", "");
+        bundle.putString("btnText", "允许");
+        bundle.putBoolean("closeBtnEnable", true);
+        // The rationale dialog cannot be dismissed by an outside tap, but it does offer a close
+        // button.
+        bundle.putBoolean("cancelOutsideEnable", false);
+        singleTextDialog.setArguments(bundle);
+        singleTextDialog.show(it.getSupportFragmentManager(), SingleTextDialog.class.getSimpleName());
+    }
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        HashMap map = this.cachedViews;
+        if (map == null) {
+            return;
+        }
+        map.clear();
+    }
+
+    @Override
+    public View _$_findCachedViewById(int i) {
+        if (this.cachedViews == null) {
+            this.cachedViews = new HashMap();
+        }
+        View view = (View) this.cachedViews.get(Integer.valueOf(i));
+        if (view != null) {
+            return view;
+        }
+        View view2 = getView();
+        if (view2 == null) {
+            return null;
+        }
+        View viewFindViewById = view2.findViewById(i);
+        this.cachedViews.put(Integer.valueOf(i), viewFindViewById);
+        return viewFindViewById;
+    }
+}

@@ -1,0 +1,124 @@
+package com.miremex.webpage.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.miremex.share.dialog.SharePictureDialog;
+import com.miremex.webpage.R;
+
+import app.image.ImageOptions;
+import app.image.ProxyImageLoader;
+import app.image.ScaleType;
+import app.user.UserInfo;
+import app.user.UserService;
+import app.user.session.UserSession;
+import lib.foundation.android.base.AppUtils;
+import app.share.model.ShareModel;
+import lib.modules.webpage.bean.MedalShareData;
+import lib.modules.webpage.web.MedalShareClickListener;
+
+/**
+ * 勋章分享弹窗的内容回调
+ */
+public final class MedalShareCallback implements SharePictureDialog.ContentCallback {
+
+    @Override
+    public void onShow(SharePictureDialog dialog) {
+
+    }
+
+    /**
+     * 当中间布局需要绑定数据时调用
+     *
+     * @param dialog      弹窗对象
+     * @param contentView 中间布局 通过findViewById获取子View
+     */
+    @Override
+    public void onBind(SharePictureDialog dialog, View contentView,ShareModel data) {
+        MedalShareData data2= (MedalShareData)data;
+        ImageView ivAvatar = (ImageView)contentView.findViewById(R.id.ivAvatar);
+        TextView tvMedal = contentView.findViewById(R.id.tvMedal);
+        TextView tvMission = contentView.findViewById(R.id.tvMission);
+
+        ProxyImageLoader.INSTANCE.loadImage(ivAvatar,data2.medalIconUrl);
+        tvMedal.setText(data2.medalName);
+        tvMission.setText(data2.missionName);
+        contentView.setOnClickListener(new MedalShareClickListener(dialog));
+    }
+
+    @Override
+    public void onBindHeader(View view, View shareTypeView, SharePictureDialog dialog, ShareModel shareModel, int position) {
+        MedalShareData data2= (MedalShareData) shareModel;
+        AppUtils.ServiceLocator.showSharePreview(this,view,shareTypeView,dialog,data2,position);
+    }
+
+    /**
+     * 构建用于分享图片的视图对象
+     *
+     * @param dialog      弹窗对象
+     * @param contentView 父级视图
+     * @return 填充后的视图对象
+     */
+    @Override
+    public View createContentView(SharePictureDialog dialog, View contentView, ShareModel data) {
+        MedalShareData data2= (MedalShareData)data;
+        ImageView ivAvatar = contentView.findViewById(R.id.ivAvatar);
+        ImageView ivBackground = contentView.findViewById(R.id.ivBackground);
+        ImageView ivMedal = contentView.findViewById(R.id.ivMedal);
+        ImageView ivQrCode = contentView.findViewById(R.id.ivQrCode);
+        TextView tvName = contentView.findViewById(R.id.tvName);
+        TextView tvTitle = contentView.findViewById(R.id.tvTitle);
+        TextView tvContent = contentView.findViewById(R.id.tvContent);
+
+        UserSession session = AppUtils.ServiceLocator.getService(UserService.class).getUserSession();
+        UserInfo user;
+        String name;
+        if (session != null && (user = session.getSessionUser()) != null) {
+            name = user.getName();
+        } else {
+            name = null;
+        }
+        tvName.setText(name == null ? "" : name);
+        String icon = null;
+        UserSession session2 = AppUtils.ServiceLocator.getService(UserService.class).getUserSession();
+        if (session2 != null) {
+            UserInfo user2 = session2.getSessionUser();
+            if (user2 != null) {
+                icon = user2.getIcon();
+            }
+        }
+        ProxyImageLoader.INSTANCE.loadAvatar(ivAvatar,icon != null ? icon : "");
+        ImageOptions imageOptions = new ImageOptions();
+        imageOptions.placeholderResId = R.drawable.sign_in_ic_share_bg;
+        imageOptions.errorResId = R.drawable.sign_in_ic_share_bg;
+        imageOptions.scaleType = ScaleType.FIT_CENTER;
+        ProxyImageLoader.INSTANCE.loadWithOptions( ivBackground,data2.backgroundUrl,imageOptions);
+        ProxyImageLoader.INSTANCE.loadImage(ivMedal,data2.medalIconUrl);
+        ProxyImageLoader.INSTANCE.loadImage(ivQrCode,data2.description);
+        tvTitle.setText(data2.medalName);
+        tvContent.setText(data2.missionName);
+        try {
+            Thread.sleep(500);
+        }catch (InterruptedException e){
+            throw sneakyThrow(e);
+        }
+        return contentView;
+    }
+
+    @Override
+    public void onDismiss(SharePictureDialog dialog) {
+
+    }
+
+    @Override
+    public boolean shouldInterceptSave() {
+        return false;
+    }
+
+    // 不声明受检异常，原样抛出
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,54 @@
+package com.qualara.social.tecent.login.qq;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.util.Log;
+
+import com.tencent.connect.common.Constants;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
+
+import sdk.common.util.app.AppUtils;
+import sdk.social.core.base.login.BaseLogin;
+import sdk.social.core.base.login.callback.LoginListener;
+import social.login.qq.QqLoginListener;
+
+/**
+ * @Tag QQ第三方登录
+ */
+public class LoginQQ extends BaseLogin {
+
+    public IUiListener uiListener;
+    public Tencent tencent;
+
+    @Override
+    public void init(Activity activity, LoginListener listener) {
+        super.init(activity, listener);
+        Activity activity2 = activityRef.get();
+        if (activity2 == null) {
+            Log.e(TAG, "sign in: activity must not null");
+        } else {
+            tencent = Tencent.createInstance(AppUtils.ServiceLocator.getMetaData(activity2, "LOGIN_META_NAME_QQ_APP_ID"), activity2);
+        }
+        if (this.uiListener == null) {
+            this.uiListener = new QqLoginListener(this);
+        }
+    }
+
+    @Override
+    public void signIn() {
+        Activity activity2 = activityRef.get();
+        if (activity2 == null) {
+            Log.e(TAG, "sign in: activity must not null");
+            return;
+        }
+        tencent.login(activity2, "all", uiListener);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == Constants.REQUEST_LOGIN) {
+            Tencent.onActivityResultData(requestCode, resultCode, data, uiListener);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.sd.modules.common.base;
+
+/**
+ * Marker view type for screens without a presenter contract.
+ */
+public interface EmptyView {
+}

@@ -1,0 +1,234 @@
+package com.sd.modules.common.base.dialog;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.sd.modules.common.R;
+import com.sd.modules.common.base.SelfBaseDialog;
+import com.sd.modules.common.base.bean.LockResultBean;
+
+import app.core.CoreUtils;
+
+import java.util.HashMap;
+
+import o.s.d.DefaultConstructorMarker;
+import o.s.d.Intrinsics;
+
+/**
+ * Dialog showing how many stones a lock or unlock gave and under what title; built only through
+ * its Builder so the values survive recreation.
+ */
+public final class LockResultDialog extends SelfBaseDialog {
+    private HashMap _$_findViewCache;
+    private boolean isUnlockSuccess;
+
+    private String stoneCount = "";
+
+    private String stoneTitle = "";
+
+    public LockResultDialog() {
+    }
+
+    /**
+     * Collects the values that become the dialog's arguments; count and title default to empty
+     * strings, success to false.
+     */
+    public static class Builder {
+
+        public static final Companion Companion = new Companion(null);
+        private boolean isUnlockSuccess;
+
+        private String stoneCount = "";
+
+        private String stoneTitle = "";
+
+        public static final class Companion {
+            private Companion() {
+            }
+
+            /**
+             * Fills a builder from the three values and shows the dialog at once; every argument
+             * except the flag must be non-null.
+             */
+            public final LockResultDialog buildByParams(FragmentActivity fragmentActivity, String str, String str2, boolean z) {
+                if (fragmentActivity == null) {
+                    Intrinsics.h("activity");
+                    throw null;
+                } else if (str == null) {
+                    Intrinsics.h("stoneCount");
+                    throw null;
+                } else if (str2 == null) {
+                    Intrinsics.h("stoneTitle");
+                    throw null;
+                } else {
+                    Builder builder = new Builder();
+                    builder.setStoneCount(str);
+                    builder.setStoneTitle(str2);
+                    builder.setUnlockSuccess(z);
+                    return builder.build(fragmentActivity);
+                }
+            }
+
+            public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+                this();
+            }
+        }
+
+        /**
+         * Shows the dialog in the activity's support fragment manager, tagged with the class's
+         * simple name, and returns it already shown.
+         */
+        public final LockResultDialog build(FragmentActivity fragmentActivity) {
+            if (fragmentActivity == null) {
+                Intrinsics.h("activity");
+                throw null;
+            }
+            LockResultDialog lockResultDialog = new LockResultDialog(this);
+            lockResultDialog.show(fragmentActivity.getSupportFragmentManager(), LockResultDialog.class.getSimpleName());
+            return lockResultDialog;
+        }
+
+        public final String getStoneCount() {
+            return this.stoneCount;
+        }
+
+        public final String getStoneTitle() {
+            return this.stoneTitle;
+        }
+
+        public final boolean isUnlockSuccess() {
+            return this.isUnlockSuccess;
+        }
+
+        public final void setStoneCount(String str) {
+            if (str != null) {
+                this.stoneCount = str;
+            } else {
+                Intrinsics.h("<set-?>");
+                throw null;
+            }
+        }
+
+        public final void setStoneTitle(String str) {
+            if (str != null) {
+                this.stoneTitle = str;
+            } else {
+                Intrinsics.h("<set-?>");
+                throw null;
+            }
+        }
+
+        public final void setUnlockSuccess(boolean z) {
+            this.isUnlockSuccess = z;
+        }
+    }
+
+    @Override
+    public void setListener() {
+        super.setListener();
+        ((TextView) _$_findCachedViewById(R.id.tvSure)).setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View view) {
+                // Only a successful unlock broadcasts a LockResultBean; a failed one just closes
+                // the dialog.
+                if (isUnlockSuccess) {
+                    CoreUtils.post(new LockResultBean());
+                }
+                LockResultDialog.this.dismiss();
+            }
+        });
+    }
+
+    @Override
+    public void setView() {
+        // Runs on the values restored in onCreate, so text set here matches what the builder
+        // supplied even after recreation.
+        TextView textView = (TextView) _$_findCachedViewById(R.id.tvStoneCount);
+        Intrinsics.b(textView, "tvStoneCount");
+        textView.setText(this.stoneCount);
+        TextView textView2 = (TextView) _$_findCachedViewById(R.id.tvStoneTitle);
+        Intrinsics.b(textView2, "tvStoneTitle");
+        textView2.setText(this.stoneTitle);
+    }
+
+    public void _$_clearFindViewByIdCache() {
+        HashMap hashMap = this._$_findViewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    /**
+     * Looks views up once per id and caches them; before the view exists or after it is destroyed
+     * this returns null, and callers here check the result.
+     */
+    public View _$_findCachedViewById(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View view2 = getView();
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i);
+            this._$_findViewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    @Override
+    public int getContentViewId() {
+        return R.layout.common_dialog_unlock_result;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Reads back what the Builder constructor stored; a missing string becomes empty and a
+        // missing flag becomes false, so the text views never get null.
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            String string = arguments.getString("stoneCount");
+            if (string == null) {
+                string = "";
+            }
+            this.stoneCount = string;
+            String string2 = arguments.getString("stoneTitle");
+            if (string2 == null) {
+                string2 = "";
+            }
+            this.stoneTitle = string2;
+            this.isUnlockSuccess = arguments.getBoolean("isUnlockSuccess");
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cached views belong to the destroyed view tree, so the cache must be emptied before a
+        // new tree is created.
+        _$_clearFindViewByIdCache();
+    }
+
+    /**
+     * Values go into the fragment arguments rather than fields so the system can restore them when
+     * it recreates the dialog.
+     */
+    public LockResultDialog(Builder builder) {
+        this();
+        if (builder != null) {
+            Bundle bundle = new Bundle();
+            bundle.putString("stoneCount", builder.getStoneCount());
+            bundle.putString("stoneTitle", builder.getStoneTitle());
+            bundle.putBoolean("isUnlockSuccess", builder.isUnlockSuccess());
+            setArguments(bundle);
+            return;
+        }
+        Intrinsics.h("builder");
+        throw null;
+    }
+}

@@ -1,0 +1,83 @@
+package com.sd.modules.common.base.dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.sd.modules.common.R;
+import com.sd.modules.common.base.SelfBaseDialog;
+import com.dalvenix.core.app.BaseApp;
+
+import app.account.identity.DeviceIdProvider;
+import app.util.ConfigStore;
+import app.framework.base.utils.AppUtils;
+
+import java.util.HashMap;
+
+import o.s.d.Intrinsics;
+
+/**
+ * Dialog that shows the rank description text taken from the config store.
+ */
+public final class RankDescriptionDialog extends SelfBaseDialog {
+    private HashMap _$_findViewCache;
+
+    public void _$_clearFindViewByIdCache() {
+        HashMap hashMap = this._$_findViewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    public View _$_findCachedViewById(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View view2 = getView();
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i);
+            this._$_findViewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    @Override
+    public int getContentViewId() {
+        return R.layout.common_dialog_leaderboard;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        _$_clearFindViewByIdCache();
+    }
+
+    @Override
+    public void setView() {
+        try {
+            // The description is read only when the device id provider and its basic manager are
+            // present; otherwise the text is null.
+            DeviceIdProvider deviceIdProvider = AppUtils.ServiceLocator.getService(DeviceIdProvider.class);
+            String string;
+            if (deviceIdProvider != null && deviceIdProvider.getAppBasicMgr() != null) {
+                string = ConfigStore.getInstance(BaseApp.getContext()).getString("rank_description", "");
+                Intrinsics.b(string, "Config.getInstance(BaseA\u2026g(\"rank_description\", \"\")");
+            } else {
+                string = null;
+            }
+            // Appending a null string yields the text "null", so that is what shows when the
+            // provider is missing.
+            StringBuilder sb = new StringBuilder();
+            sb.append(string);
+            String sb2 = sb.toString();
+            TextView textView = (TextView) _$_findCachedViewById(R.id.tvContent);
+            Intrinsics.b(textView, "tvContent");
+            textView.setText(sb2);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

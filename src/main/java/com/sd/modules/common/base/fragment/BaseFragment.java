@@ -1,0 +1,127 @@
+package com.sd.modules.common.base.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.sd.modules.common.base.BaseMvpFragment;
+import com.sd.modules.common.base.SelfBasePresenter;
+
+import app.framework.base.utils.AppUtils;
+
+import f.a.CoroutineScope;
+
+import java.util.HashMap;
+
+import o.s.d.Intrinsics;
+
+/**
+ * Base fragment that calls firstLoadData exactly once, either when the view is created or, with
+ * lazy loading, on the first resume.
+ */
+public abstract class BaseFragment<UIInterface, Presenter extends SelfBasePresenter<UIInterface>> extends BaseMvpFragment<UIInterface, Presenter> {
+    private HashMap _$_findViewCache;
+
+    private final FragmentConfig fragmentConfig = new FragmentConfig();
+    private boolean isFirstLoad = true;
+
+    private CoroutineScope mainScope = AppUtils.ServiceLocator.createMainScope();
+
+    /**
+     * Hook run in onCreate before any view exists, so lazy loading has to be chosen by then to
+     * take effect.
+     */
+    private final void changeConfig(FragmentConfig fragmentConfig2) {
+    }
+
+    private final void firstInit() {
+        firstLoadData();
+    }
+
+    public final FragmentConfig getFragmentConfig() {
+        return this.fragmentConfig;
+    }
+
+    public final CoroutineScope getMainScope() {
+        return this.mainScope;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The config must be settled here, because onViewCreated and onResume both read
+        // isUsedLazyLoad.
+        changeConfig(this.fragmentConfig);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // isFirstLoad stops later resumes from loading again; it is never reset, so a recreated
+        // view under lazy loading does not reload.
+        if (this.fragmentConfig.isUsedLazyLoad() && this.isFirstLoad) {
+            firstInit();
+            this.isFirstLoad = false;
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        if (view != null) {
+            super.onViewCreated(view, bundle);
+            // Without lazy loading data loads on every view creation, including when the view is
+            // recreated after onDestroyView.
+            if (!this.fragmentConfig.isUsedLazyLoad()) {
+                firstInit();
+            }
+        } else {
+            Intrinsics.h("view");
+            throw null;
+        }
+    }
+
+    public abstract void firstLoadData();
+
+    public void _$_clearFindViewByIdCache() {
+        HashMap hashMap = this._$_findViewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    public View _$_findCachedViewById(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View view2 = getView();
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i);
+            this._$_findViewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Views cached for the old tree must not be reused after it is destroyed.
+        _$_clearFindViewByIdCache();
+    }
+
+    public final void setMainScope(CoroutineScope coroutineScope) {
+        if (coroutineScope != null) {
+            this.mainScope = coroutineScope;
+        } else {
+            Intrinsics.h("<set-?>");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.sd.modules.common.fragment;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.sd.modules.common.R;
+import com.sd.modules.common.adapter.SimpleRecyclerAdapter;
+
+import app.image.ProxyImageLoader;
+import app.core.common.util.DateUtils;
+
+import o.s.d.Intrinsics;
+
+import app.proto.GbaFileItem;
+
+/**
+ * List adapter for saved file items, each labelled with the single game name given at
+ * construction.
+ */
+public final class LoadAdapter extends SimpleRecyclerAdapter<GbaFileItem> {
+
+    public String gameName;
+
+    public LoadAdapter(String str) {
+        super(R.layout.common_item_load);
+        if (str != null) {
+            this.gameName = str;
+        } else {
+            Intrinsics.h("gameName");
+            throw null;
+        }
+    }
+
+    @Override
+    public void convert(BaseViewHolder baseViewHolder, GbaFileItem gbaFileItem, int i) {
+        if (baseViewHolder == null) {
+            Intrinsics.h("holder");
+            throw null;
+        } else if (gbaFileItem != null) {
+            ProxyImageLoader.INSTANCE.loadImage((ImageView) baseViewHolder.getView(R.id.vImgBg), gbaFileItem.thumbUrl);
+            // updateTime is in seconds; zero means unset and shows nothing, otherwise it is
+            // multiplied by 1000 into milliseconds, so 1600000000 becomes 1600000000000.
+            BaseViewHolder text = baseViewHolder.setText(R.id.vTvTime, gbaFileItem.updateTime == 0 ? "" : DateUtils.format("yyyy/MM/dd HH:mm", ((long) gbaFileItem.updateTime) * 1000));
+            text.setText(R.id.vTvFileName, gbaFileItem.name).setText(R.id.vTvGameName, this.gameName);
+        } else {
+            Intrinsics.h("item");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package com.sd.modules.game.ui.game_detail;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.image.ProxyImageLoader;
+import app.proto.GameInfo2;
+import app.proto.TagInfo;
+import app.proto.ViewHideSettings;
+import com.app.service.api.app.IAppService;
+import com.app.service.api.app.basic.IAppBasicMgr;
+import app.service.impl.app.AppBasicMgr;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.sd.modules.common.adapter.CommonItemDecoration;
+import com.sd.modules.common.adapter.SimpleRecyclerAdapter;
+import com.sd.modules.common.widget.LaunchButton;
+import com.sd.modules.game.R;
+
+import com.toolkit.util.common.AppUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Header item for the game detail page: name, play count, tags, logo and launch button.
+ */
+public final class GameDetailAboutAdapter extends SimpleRecyclerAdapter {
+    public GameDetailAboutAdapter() {
+        super(R.layout.game_item_detail_about);
+    }
+
+    @Override
+    public void convert(BaseViewHolder baseViewHolder, Object item, int position) {
+        GameInfo2 gameInfo2 = (GameInfo2) item;
+        if (baseViewHolder == null) {
+            Intrinsics.throwParameterIsNullException("holder");
+            throw null;
+        } else if (gameInfo2 != null) {
+            baseViewHolder.setText(R.id.vGameDetailAboutGameName, gameInfo2.gameName);
+            baseViewHolder.setText(R.id.vGameDetailAboutGameNum, gameInfo2.playNums + "人玩过");
+            View view = baseViewHolder.getView(R.id.vGameDetailAboutGameRcv);
+            RecyclerView recyclerView = (RecyclerView) view;
+            GameDetailLabelAdapter gameDetailLabelAdapter = new GameDetailLabelAdapter();
+            // Orientation 0 is horizontal, so the tags scroll sideways.
+            recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
+            recyclerView.setAdapter(gameDetailLabelAdapter);
+            // Rows are rebound on recycling, so the old decoration is removed first; otherwise
+            // spacing would stack on every bind.
+            if (recyclerView.getItemDecorationCount() > 0) {
+                recyclerView.removeItemDecorationAt(0);
+            }
+            // Adds 4dp spacing between tags, converted to pixels for the current context.
+            recyclerView.addItemDecoration(new CommonItemDecoration(AppUtils.ServiceLocator.dp2px(getContext(), 4.0f), 0));
+            TagInfo[] tagInfoArr = gameInfo2.gameTags;
+            Intrinsics.checkExpressionValueIsNotNull(tagInfoArr, "item.gameTags");
+            // An empty tag array hides the list (8 is GONE); a null array throws at the check
+            // above.
+            if (!(!(tagInfoArr.length == 0))) {
+                recyclerView.setVisibility(8);
+            } else {
+                recyclerView.setVisibility(0);
+                TagInfo[] gameTags = gameInfo2.gameTags;
+                Intrinsics.checkExpressionValueIsNotNull(gameTags, "item.gameTags");
+                gameDetailLabelAdapter.setList(AppUtils.ServiceLocator.toList(gameTags));
+            }
+            Object appService = AppUtils.ServiceLocator.getService(IAppService.class);
+            Intrinsics.checkExpressionValueIsNotNull(appService, "SC.get(IAppService::class.java)");
+            IAppBasicMgr appBasicMgr = ((IAppService) appService).getAppBasicMgr();
+            if (appBasicMgr != null) {
+                ViewHideSettings hideSettings = ((AppBasicMgr) appBasicMgr).getHideInfo();
+                // Without hide settings the play count is hidden by default; when the basic
+                // manager is null its visibility is left unchanged.
+                baseViewHolder.setGone(R.id.vGameDetailAboutGameNum, hideSettings != null ? hideSettings.isHideGameDetail : true);
+            }
+            ImageView imageView = (ImageView) baseViewHolder.getView(R.id.vGameDetailAboutLogo);
+            ProxyImageLoader.INSTANCE.loadImage(imageView, gameInfo2.gameIcon);
+            View startUpView = baseViewHolder.getView(R.id.vGameDetailAboutStartUp);
+            ((LaunchButton) startUpView).setGameInfo(gameInfo2);
+        } else {
+            Intrinsics.throwParameterIsNullException("item");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,206 @@
+package com.sd.modules.game.ui.game_type_list
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.frame.core.CoreEvents
+import app.frame.core.ui.mvp.BasePresenter
+import app.kit.core.util.AppUtils
+import app.image.ProxyImageLoader
+import app.common.util.StatisticsManager
+import app.common.util.StatusBarUtil
+import app.game.typelist.OrderPresenter
+import app.game.typelist.OrderState
+import app.game.typelist.OrderView
+import app.report2.ReportService2
+import com.sd.modules.common.adapter.CommonItemDecoration
+import com.sd.modules.common.base.BaseMvpActivity
+import com.sd.modules.common.base.LoginNavigationCallbackImpl
+import com.sd.modules.game.R
+import com.sd.modules.game.widget.GameTypeItem
+import com.sd.service.api.game.event.FilterGameEvent
+import d.b.a.a.e.a_2
+import d.r.a.a.a.i_2
+import app.refresh.c
+import kotlinx.android.synthetic.main.game_type_activity.*
+import app.proto.CategoryInfo
+import app.proto.GameBrief
+
+/**
+ * Screen listing game categories; expanding a category asks the presenter for its games, which are
+ * rendered into the item's node layout by showGames.
+ */
+class GameTypeListActivity : BaseMvpActivity(), OrderView {
+    private val gameTypes = ArrayList<OrderState>()
+    private val gameTypeAdapter: GameTypeAdapter = GameTypeAdapter()
+    private val orderPresenter: OrderPresenter?
+        get() = mPresenter as OrderPresenter?
+
+    override fun getContentViewId(): Int = R.layout.game_type_activity
+
+    /**
+     * The search entry closes this screen right after navigating, so returning from search does
+     * not land back on the category list.
+     */
+    override fun setListener() {
+        vGameTypeTitle.rightImageView.let {
+            it.setOnClickListener {
+                val postcard = a_2.b().a("/game/type/search")
+                postcard.n = true
+                postcard.d(this, LoginNavigationCallbackImpl(this@GameTypeListActivity))
+                AppUtils.getInstance(ReportService2::class.java).reportEvent("v030_GameRoom_SelectGame_Search_click")
+                finish()
+            }
+        }
+    }
+
+    override fun setView() {
+        StatusBarUtil.setStatusBarDark(window, false)
+
+        rvGameType.setHasFixedSize(true)
+
+        rvGameType.layoutManager = LinearLayoutManager(this)
+        rvGameType.adapter = gameTypeAdapter
+        rvGameType.addItemDecoration(CommonItemDecoration(0, AppUtils.dip2px(this, 10f)))
+        gameTypeAdapter.itemActionListener = object : GameTypeAdapter.ItemActionListener {
+            override fun onItemClicked(order: CategoryInfo, view: GameTypeItem, pos: Int) {
+                val catId = order.catId
+                // A catId of 0 stands for all games and -1 for recent games; any other id is a
+                // real category that gets scrolled into view.
+                if (catId == 0L) {
+                    //点击了全部游戏
+                    CoreEvents.post(FilterGameEvent(order))
+                    AppUtils.getInstance(ReportService2::class.java).reportEvent("v030_GameRoom_SelectGame_AllGame_click")
+                    finish()
+                } else if (catId == -1L) {
+                    //点击了最近游戏
+                    AppUtils.getInstance(ReportService2::class.java).reportEvent("v030_GameRoom_SelectGame_RecentelyPlay_click")
+
+                } else {
+                    // The 300 ms delay lets the item finish its expand layout before the scroll
+                    // distance is measured.
+                    view.postDelayed({
+                        // scroll the clicked category to the top of the list
+                        val layoutManager = rvGameType.layoutManager
+                        if (layoutManager is LinearLayoutManager) {
+                            val firstVisible = layoutManager.findFirstVisibleItemPosition()
+                            val lastVisible = layoutManager.findLastVisibleItemPosition()
+                            // getChildAt is indexed by visible child, not adapter position, so pos
+                            // - firstVisible maps the clicked row to its child view; only valid
+                            // while the row is on screen, otherwise a position scroll is used.
+                            if (pos >= firstVisible && pos <= lastVisible) {
+                                rvGameType.smoothScrollBy(0, rvGameType.getChildAt(pos - firstVisible).top)
+                            } else {
+                                rvGameType.smoothScrollToPosition(pos)
+                            }
+                        }
+                    }, 300)
+                }
+            }
+
+            override fun onItemExpanded(pos: Int, view: GameTypeItem) {
+                // Each link may be null, so a stale position or an item without a category does
+                // nothing.
+                gameTypeAdapter.data[pos]?.order?.catId?.let {
+                    orderPresenter?.catNodeSubList(it, view)
+                }
+            }
+
+            override fun onFilterSelected(order: CategoryInfo, game: GameBrief) {
+                CoreEvents.post(FilterGameEvent(order, game))
+                finish()
+            }
+        }
+        // Called with false before the load-more listener is attached; the library's method names
+        // give no more detail.
+        rlGameType.t(false)
+        rlGameType.e0 = object : c {
+            override fun b(refreshLayout: i_2) {
+                orderPresenter?.loadMore()
+            }
+        }
+    }
+
+    /**
+     * The select_type extra defaults to 0 when absent.
+     */
+    override fun createPresenter(): BasePresenter = OrderPresenter(intent.getIntExtra("select_type", 0))
+
+    override fun showGames(games: Array<GameBrief>, catId: Long, view: GameTypeItem) {
+        rlGameType.k()
+        // This cast depends on toList returning an ArrayList for the given size; for one or more
+        // games that holds with the standard library.
+        val gameBriefs = games.toList() as ArrayList<GameBrief>
+        view.selected = true
+        val layout = view.nodeLayout //NodeLayout
+        if (layout != null) {
+            // Clearing first keeps a repeated expand from stacking duplicate rows.
+            layout.removeAllViews()
+            val params = LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT)
+            params.weight = 1f
+            // Row height is the item's itemWidth read as dp, so every row is a fixed height rather
+            // than wrap_content.
+            val spacingHeight = AppUtils.dip2px(this, view.itemWidth.toFloat())
+            val layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, spacingHeight)
+            // games are laid out three per row
+            for (index in gameBriefs.indices) {
+                val gameBrief = gameBriefs[index]
+                val itemView = LayoutInflater.from(this)
+                    .inflate(R.layout.game_item_img_title, null)
+                val tvTitle = itemView.findViewById<TextView>(R.id.tvTitle)
+                tvTitle.text = gameBrief.gameName
+                val ivIcon = itemView.findViewById<ImageView>(R.id.ivIcon)
+                ProxyImageLoader.loadImage(ivIcon, gameBrief.gameIcon)
+                itemView.layoutParams = params
+                itemView.setOnClickListener(view.ItemClickListener(gameBrief))
+                // Rows hold three items: index 0 opens the first row, indices 1 and 2 mod 3
+                // append, and after each index that is 2 mod 3 a new empty row is opened unless
+                // that was the last game. For 5 games: row A gets 0,1,2, row B gets 3,4.
+                if (index != 0 && index % 3 != 2) {
+                    (layout.getChildAt(layout.childCount - 1) as LinearLayout).addView(itemView)
+                } else if (index == 0) {
+                    val lineLayout = LinearLayout(this)
+                    // Each item has weight 1, so weightSum from itemSpacing sets how much of the
+                    // row three items fill.
+                    lineLayout.weightSum = view.itemSpacing.toFloat()
+                    lineLayout.layoutParams = layoutParams
+                    lineLayout.setBackgroundResource(R.drawable.game_view_shape)
+                    lineLayout.addView(itemView)
+                    layout.addView(lineLayout)
+                } else if (index % 3 == 2) {
+                    (layout.getChildAt(layout.childCount - 1) as LinearLayout).addView(itemView)
+                    if (index == gameBriefs.size - 1) {
+                        // Returning here skips an empty trailing row when the count is a multiple
+                        // of three.
+                        return
+                    }
+                    val lineLayout = LinearLayout(this)
+                    lineLayout.weightSum = view.itemSpacing.toFloat()
+                    lineLayout.layoutParams = layoutParams
+                    lineLayout.setBackgroundResource(R.drawable.game_view_shape)
+                    layout.addView(lineLayout)
+                } else {
+                    val lineLayout = layout.getChildAt(layout.childCount - 1) as LinearLayout
+                    lineLayout.addView(itemView)
+                    layout.addView(lineLayout)
+                }
+            }
+        }
+    }
+
+    override fun showOrders(games: Array<CategoryInfo>) {
+        rlGameType.k()
+        gameTypes.clear()
+        for (i in games.indices) {
+            // Every category starts collapsed, and the previous list is dropped on each reload.
+            gameTypes.add(OrderState(order = games[i], isExpand = false))
+            StatisticsManager.getInstance()?.recordStatistic(games[i].catId, "banner_uv", 3)
+        }
+        gameTypeAdapter.setList(gameTypes)
+    }
+
+    override fun needSetStatusBarDark(): Boolean = false
+}

@@ -1,0 +1,191 @@
+package com.sd.modules.game.ui.gameorder;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.sd.modules.common.base.BaseMvpFragment;
+import com.sd.modules.game.R;
+
+import app.utils.ServiceLocator;
+import app.game.order.DetailItem;
+import app.game.order.DetailView;
+import app.game.order.FollowOrderListCoroutine;
+import app.game.order.GameOrderListPresenter;
+import app.toast2.mvp.BasePresenter;
+import app.user.UserService;
+import app.user.session.UserSession;
+import app.proto.GameRoomInfo;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Two-section list: section 0 takes the first array from showItems, section 1 the second; pages
+ * are requested 20 at a time.
+ */
+public final class FollowGameOrderFragment extends BaseMvpFragment implements DetailView {
+
+    public int currentPage = 1;
+    public long userId;
+    public final FollowGameOrderAdapter orderAdapter = new FollowGameOrderAdapter();
+    public final ArrayList<DetailItem> orderItems = new ArrayList<>();
+
+
+    public FollowGameOrderFragment() {
+        UserService userService = (UserService) ServiceLocator.getService(UserService.class);
+        UserSession userSession = userService.getUserSession();
+        // With no session the uid falls back to 0, and requests are still sent with it.
+        this.userId = userSession != null ? userSession.getUid() : 0L;
+    }
+
+    /**
+     * Does nothing until the presenter exists; the page number is read at launch time, so callers
+     * set currentPage before calling.
+     */
+    public final void loadData() {
+        if (this.mPresenter != null) {
+            GameOrderListPresenter presenter = (GameOrderListPresenter) this.mPresenter;
+            ServiceLocator.launch(presenter.getMainScope(), null, null,
+                    new FollowOrderListCoroutine(presenter, 0L, this.currentPage, 20, 2, this.userId, null), 3, null);
+        }
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        return new GameOrderListPresenter();
+    }
+
+    @Override
+    public void setListener() {
+
+    }
+
+
+    @Override
+    public void showItems(GameRoomInfo[] followedOrders, GameRoomInfo[] moreOrders) {
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.rlGameOrder)).finishRefresh();
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.rlGameOrder)).finishLoadMore();
+        // Page 1 rebuilds both sections from scratch; orderItems is the same list handed to the
+        // adapter in setView, so it is cleared in place, never replaced.
+        if (currentPage == 1) {
+            orderItems.clear();
+            ArrayList followedList = (ArrayList) ServiceLocator.toMutableList(followedOrders);
+            DetailItem followedItem = new DetailItem(0);
+            followedItem.items = followedList;
+            orderItems.add(followedItem);
+            ArrayList moreList = (ArrayList) ServiceLocator.toMutableList(moreOrders);
+            DetailItem moreItem = new DetailItem(1);
+            moreItem.items = moreList;
+            orderItems.add(moreItem);
+
+        } else {
+            // Later pages only append followed orders to section 0; moreOrders is ignored after
+            // page 1.
+            orderAdapter.normalAdapter.addData((ArrayList) ServiceLocator.toMutableList(followedOrders));
+            orderAdapter.normalAdapter.notifyDataSetChanged();
+            orderAdapter.notifyDataSetChanged();
+        }
+        orderAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public int getContentViewId() {
+        return R.layout.game_fragment_game_order;
+    }
+
+    @Override
+    public void setView() {
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.rlGameOrder)).setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                // Incremented before the request, so a failed load still advances the page.
+                currentPage++;
+                loadData();
+            }
+
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                currentPage = 1;
+                loadData();
+            }
+        });
+        RecyclerView rvGameOrder = (RecyclerView) _$_findCachedViewById(R.id.rvGameOrder);
+        rvGameOrder.setLayoutManager(new LinearLayoutManager(getContext()));
+        RecyclerView rvGameOrder2 = (RecyclerView) _$_findCachedViewById(R.id.rvGameOrder);
+        rvGameOrder2.setAdapter(orderAdapter);
+        // The adapter keeps this list instance, which is why showItems mutates orderItems rather
+        // than assigning a new one.
+        orderAdapter.setNewInstance(orderItems);
+        loadData();
+    }
+
+    @Override
+    public void hideLoading() {
+
+    }
+
+    @Override
+    public void showLoading() {
+
+    }
+
+    @Override
+    public void showEmpty() {
+
+    }
+
+    @Override
+    public void setLoading(boolean hasMore) {
+        SmartRefreshLayout rlGameOrder = (SmartRefreshLayout) _$_findCachedViewById(R.id.rlGameOrder);
+        // Load-more stays off once the presenter reports no further pages; a refresh does not turn
+        // it back on.
+        rlGameOrder.setEnableLoadMore(hasMore);
+    }
+
+    @Override
+    public void noInternetConnection() {
+
+    }
+
+    @Override
+    public void refresh() {
+        currentPage = 1;
+        loadData();
+    }
+
+    public HashMap viewCache;
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (viewCache != null) {
+            viewCache.clear();
+        }
+    }
+
+    /**
+     * Caches views by id; a null from findViewById is cached too, and nothing is cached while the
+     * fragment has no view. Cleared in onDestroyView so a recreated view is looked up afresh.
+     */
+    public View _$_findCachedViewById(int i) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
+        }
+        View view = (View) viewCache.get(i);
+        if (view == null) {
+            View view2 = getView();
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i);
+            viewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+}

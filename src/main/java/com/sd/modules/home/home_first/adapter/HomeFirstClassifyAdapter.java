@@ -1,0 +1,40 @@
+package com.sd.modules.home.home_first.adapter;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.sd.modules.home.R;
+
+import app.image.ProxyImageLoader;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.proto.GameInfo2;
+
+/**
+ * Classify grid cell showing a game's icon and name.
+ */
+public final class HomeFirstClassifyAdapter extends BaseQuickAdapter {
+    public HomeFirstClassifyAdapter() {
+        super(R.layout.home_item_classify_item, null);
+    }
+
+    @Override
+    public void convert(BaseViewHolder baseViewHolder, Object obj) {
+        GameInfo2 gameInfo2 = (GameInfo2) obj;
+        if (baseViewHolder == null) {
+            Intrinsics.throwParameterIsNullException("holder");
+            throw null;
+        } else if (gameInfo2 != null) {
+            int vItemGameName = R.id.vItemGameName;
+            String gameName = gameInfo2.gameName;
+            // A null name is shown as an empty string so a recycled cell does not keep stale text.
+            baseViewHolder.setText(vItemGameName, gameName != null ? gameName : "");
+            ProxyImageLoader.INSTANCE.loadImage((ImageView) baseViewHolder.getView(R.id.vItemGameIcon), gameInfo2.gameIcon);
+        } else {
+            Intrinsics.throwParameterIsNullException("item");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,185 @@
+package com.sd.modules.home.ui;
+
+import com.sd.service.api.game.event.UpdateMarqueeEvent;
+
+import app.account.identity.IAppService;
+import app.account.identity.config.IAppBasicMgr;
+import app.common.util.ScheduledTask;
+import app.common.util.TaskManager;
+import app.core.CoreUtils;
+import app.logging.Logger;
+import app.message.MessageUtils;
+import app.module.ModuleLifecycle;
+import app.proto.Item;
+import app.proto.PropList;
+import app.proto.ProgressIncrRequest;
+import app.service.impl.app.AppBasicMgr;
+import app.util.AppUtils;
+
+import io.reactivex.Scheduler;
+
+import m.a.j.e.a.l_2;
+
+import o.s.d.h_2;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Subscribes to pushed marquee and red-point messages once init registers it on the bus.
+ */
+public final class HomeInit implements ModuleLifecycle {
+    @Override
+    public void registerRouterAction() {
+    }
+
+    @Override
+    public void registerARouter() {
+    }
+
+    @Override
+    public void registerServices() {
+    }
+
+    @Override
+    public void init() {
+        // Without this registration the @Subscribe handlers below never receive events.
+        CoreUtils.register(this);
+        Logger.debugGlobal("HomeInit init");
+    }
+
+    @Override
+    public void delayInit() {
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void pushMarquee(PropList propList) {
+        if (propList == null) {
+            h_2.h("event");
+            throw null;
+        }
+        Logger.debugGlobal("收到跑马灯推送:" + propList);
+        boolean updata = false;
+        ArrayList<Item> showList = new ArrayList<>();
+        // Types 2 and 3 are shown right away; every other type updates the stored marquee list by
+        // updateType.
+        for (Item item : propList.items) {
+            int i = item.type;
+            if (i == 2 || i == 3) {
+                showList.add(item);
+            } else {
+                int i2 = item.updateType;
+                // updateType 2 removes every stored item with this id and cancels its scheduled
+                // showings.
+                if (i2 == 2) {
+                    Object appService = AppUtils.ServiceLocator.getService(IAppService.class);
+                    h_2.b(appService, "SC.get(IAppService::class.java)");
+                    IAppBasicMgr appBasicMgr = ((IAppService) appService).getAppBasicMgr();
+                    h_2.b(appBasicMgr, "SC.get(IAppService::class.java).appBasicMgr");
+                    Iterator<Item> it2 = ((AppBasicMgr) appBasicMgr).marquee.iterator();
+                    h_2.b(it2, "SC.get(IAppService::clas…sicMgr.marquee.iterator()");
+                    while (it2.hasNext()) {
+                        Item next = it2.next();
+                        if (next.id == item.id) {
+                            // The iterator's own remove is used so the list can change during the
+                            // loop without a ConcurrentModificationException.
+                            it2.remove();
+                            // Drop every scheduled showing of the removed marquee item
+                            TaskManager taskManager = TaskManager.INSTANCE;
+                            long id = next.id;
+                            // Held for the whole cleanup so no scheduling runs between removing
+                            // tasks and rescheduling.
+                            synchronized (taskManager) {
+                                // Pending message 2 is removed because scheduleNext posts it again
+                                // against the reduced lists.
+                                taskManager.handler.removeMessages(2);
+                                Iterator<ScheduledTask> timedIterator = taskManager.timedTasks.iterator();
+                                while (timedIterator.hasNext()) {
+                                    if (timedIterator.next().id == id) {
+                                        timedIterator.remove();
+                                    }
+                                }
+                                Iterator<ScheduledTask> queuedIterator = taskManager.queuedTasks.iterator();
+                                while (queuedIterator.hasNext()) {
+                                    if (queuedIterator.next().id == id) {
+                                        queuedIterator.remove();
+                                    }
+                                }
+                                taskManager.scheduleNext();
+                                Logger.debugGlobal("checkTaskList:定时队列长度" + taskManager.timedTasks.size());
+                            }
+                        }
+                    }
+                } else if (i2 == 4) {
+                    Object appService = AppUtils.ServiceLocator.getService(IAppService.class);
+                    h_2.b(appService, "SC.get(IAppService::class.java)");
+                    IAppBasicMgr appBasicMgr = ((IAppService) appService).getAppBasicMgr();
+                    h_2.b(appBasicMgr, "SC.get(IAppService::class.java).appBasicMgr");
+                    boolean isInsertKey = true;
+                    int size = ((AppBasicMgr) appBasicMgr).marquee.size();
+                    for (int i3 = 0; i3 < size; i3++) {
+                        Object appService2 = AppUtils.ServiceLocator.getService(IAppService.class);
+                        h_2.b(appService2, "SC.get(IAppService::class.java)");
+                        IAppBasicMgr appBasicMgr2 = ((IAppService) appService2).getAppBasicMgr();
+                        h_2.b(appBasicMgr2, "SC.get(IAppService::class.java).appBasicMgr");
+                        if (((AppBasicMgr) appBasicMgr2).marquee.get(i3).id == item.id) {
+                            Object appService3 = AppUtils.ServiceLocator.getService(IAppService.class);
+                            h_2.b(appService3, "SC.get(IAppService::class.java)");
+                            IAppBasicMgr appBasicMgr3 = ((IAppService) appService3).getAppBasicMgr();
+                            h_2.b(appBasicMgr3, "SC.get(IAppService::class.java).appBasicMgr");
+                            ((AppBasicMgr) appBasicMgr3).marquee.set(i3, item);
+                            isInsertKey = false;
+                        }
+                    }
+                    if (isInsertKey) {
+                        Object appService4 = AppUtils.ServiceLocator.getService(IAppService.class);
+                        h_2.b(appService4, "SC.get(IAppService::class.java)");
+                        IAppBasicMgr appBasicMgr4 = ((IAppService) appService4).getAppBasicMgr();
+                        h_2.b(appBasicMgr4, "SC.get(IAppService::class.java).appBasicMgr");
+                        ((AppBasicMgr) appBasicMgr4).marquee.add(item);
+                    }
+                }
+                // Other updateTypes change nothing but still set the flag, so an update event is
+                // posted anyway.
+                updata = true;
+            }
+        }
+        if (!showList.isEmpty()) {
+            Scheduler scheduler = m.a.l.a_2.a;
+            TimeUnit unit = TimeUnit.SECONDS;
+            TimeUnit timeUnit = unit;
+            Scheduler rxScheduler2 = scheduler;
+            // Items to show are sent after a 4-second delay; Math.max caps any negative delay at
+            // 0.
+            long delay = 4;
+            long max = Math.max(delay, 0L);
+            Objects.requireNonNull(timeUnit, "unit is null");
+            Objects.requireNonNull(rxScheduler2, "scheduler is null");
+            l_2 timerObservable = new l_2(max, timeUnit, rxScheduler2);
+            // Subscribing starts the timer; the consumer then posts the collected list once.
+            timerObservable.i(new MarqueeShowConsumer(showList));
+        }
+        if (updata) {
+            // Sent once per push, however many items changed, so listeners reload the marquee a
+            // single time.
+            CoreUtils.post(new UpdateMarqueeEvent());
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void pushRedPoint(ProgressIncrRequest progressIncrRequest) {
+        if (progressIncrRequest == null) {
+            h_2.h("event");
+            throw null;
+        }
+        Logger.debugGlobal("收到红点推送，发送事件");
+        // The red-point push carries no data here; it only causes a MessageUtils event to be
+        // posted.
+        CoreUtils.post(new MessageUtils());
+    }
+}

@@ -1,0 +1,210 @@
+package com.sd.modules.leaderboard.celebrities;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.example.leaderboard.R$id;
+import com.example.leaderboard.R$layout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.sd.modules.common.R$drawable;
+import com.sd.modules.common.base.LoginNavigationCallbackImpl;
+import com.sd.modules.common.base.fragment.BaseListFragment;
+import com.sd.modules.common.widget.AvatarImageView;
+
+import app.common.util.ClickGuard;
+import app.common.util.MedalViewUtils;
+import app.common.util.ScoreFormatter;
+import app.proto.RankingList;
+import app.proto.UserInfo;
+import app.proto.UserRank;
+import app.route.RouteUrls;
+import app.service.ServiceLocator;
+import app.toast2.BasePresenter;
+
+import leaderboard.model.OrderDetail;
+import leaderboard.presenter.LeaderBoardPresenter;
+import leaderboard.presenter.LeaderBoardView;
+import leaderboard.presenter.LoadRankingsBlock;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Celebrities tab: pages the ranking list and shows the current user's own rank in a separate row.
+ */
+public final class CelebritiesFragment extends BaseListFragment implements LeaderBoardView {
+    public CelebritiesAdapter adapter = new CelebritiesAdapter();
+    public HashMap viewCache;
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        return new LeaderBoardPresenter();
+    }
+
+    @Override
+    public int getContentViewId() {
+        return R$layout.leader_board_fragment_celebrities;
+    }
+
+    @Override
+    public void loadData(int i, int i2) {
+        LeaderBoardPresenter leaderBoardPresenter = (LeaderBoardPresenter) this.mPresenter;
+        if (leaderBoardPresenter != null) {
+            // Nothing loads if the presenter is not attached yet; the page and page size are
+            // passed to the loading block.
+            ServiceLocator.launch(leaderBoardPresenter.getMainScope(), null, null, new LoadRankingsBlock(leaderBoardPresenter, i, i2, null), 3, null);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        _$_clearFindViewByIdCache();
+    }
+
+    @Override
+    public void onLoadFinished() {
+        getListItemHelper().finishLoad();
+    }
+
+    @Override // com.sd.modules.common.base.fragment.BaseListFragment
+    public void setView() {
+        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) _$_findCachedViewById(R$id.rlBoard);
+        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R$id.vCommonRcy);
+        // Requests 20 items per page.
+        initListItemHelper(smartRefreshLayout, recyclerView, this.adapter, 20);
+        this.adapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
+                // Ignore clicks that follow the previous one within 600 ms
+                long now = System.currentTimeMillis();
+                boolean tooFast = now - ClickGuard.lastClickTime < 600;
+                ClickGuard.lastClickTime = now;
+                if (!tooFast) {
+                    FragmentActivity activity = CelebritiesFragment.this.getActivity();
+                    if (activity != null) {
+                        UserInfo userInfo = ((OrderDetail) CelebritiesFragment.this.adapter.getItem(i)).detail;
+                        if (userInfo != null) {
+                            // Opens the user's page by appending the user id to the mine URL; the
+                            // callback handles a required login.
+                            ARouter.getInstance().build("/web/path").withString("webview_url", RouteUrls.mine + userInfo.userId).navigation(activity, new LoginNavigationCallbackImpl(activity));
+                        }
+                    }
+                }
+            }
+        });
+        ((ConstraintLayout) _$_findCachedViewById(R$id.vLayoutMe)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                // Ignore clicks that follow the previous one within 600 ms
+                long now = System.currentTimeMillis();
+                boolean tooFast = now - ClickGuard.lastClickTime < 600;
+                ClickGuard.lastClickTime = now;
+                if (!tooFast) {
+                    FragmentActivity activity = CelebritiesFragment.this.getActivity();
+                    if (activity != null) {
+                        // Opens the mine URL without an id, for the current user's own row.
+                        ARouter.getInstance().build("/web/path").withString("webview_url", RouteUrls.mine).navigation(activity, new LoginNavigationCallbackImpl(activity));
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public void showError(String str) {
+        getListItemHelper().showLoadError();
+    }
+
+    @Override // leaderboard.presenter.LeaderBoardView
+    public void showOrder(int i, RankingList rankingList) {
+        // An empty page adds no rows, but the own-rank row below is still updated on the first
+        // page.
+        if (!(rankingList.rankings.length == 0)) {
+            ArrayList arrayList = new ArrayList();
+            for (UserRank userRank : rankingList.rankings) {
+                OrderDetail orderDetail = new OrderDetail();
+                orderDetail.gameId = Integer.valueOf(userRank.rank);
+                orderDetail.orderId = Integer.valueOf(userRank.value);
+                orderDetail.detail = userRank.user;
+                arrayList.add(orderDetail);
+            }
+            updateData(arrayList);
+        }
+        // The own-rank row is only refreshed for the first page, so later pages keep it as set.
+        if (i <= 1) {
+            UserRank userRank2 = rankingList.current;
+            if (userRank2 != null) {
+                ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(R$id.vLayoutMe);
+                // Visibility 0 is VISIBLE and 8 is GONE.
+                constraintLayout.setVisibility(0);
+                TextView textView = (TextView) _$_findCachedViewById(R$id.tvTime);
+                textView.setText(ScoreFormatter.format(userRank2.value));
+                UserInfo userInfo = userRank2.user;
+                if (userInfo != null) {
+                    AvatarImageView avatarImageView = (AvatarImageView) _$_findCachedViewById(R$id.ivAvatar);
+                    avatarImageView.bindUser(userInfo);
+                    TextView textView2 = (TextView) _$_findCachedViewById(R$id.tvName);
+                    textView2.setText(userInfo.nickname);
+                    ImageView imageView = (ImageView) _$_findCachedViewById(R$id.ivMedal);
+                    String str = userInfo.medalIcon;
+                    MedalViewUtils.showMedal(imageView, str);
+                }
+                // Above rank 3 the rank is shown as text; ranks 1 to 3 get a medal image, and rank
+                // 0 or below an empty image.
+                if (userRank2.rank > 3) {
+                    TextView textView3 = (TextView) _$_findCachedViewById(R$id.tvRank);
+                    textView3.setVisibility(0);
+                    ImageView imageView2 = (ImageView) _$_findCachedViewById(R$id.ivRank);
+                    imageView2.setVisibility(8);
+                    TextView textView4 = (TextView) _$_findCachedViewById(R$id.tvRank);
+                    textView4.setText(String.valueOf(userRank2.rank));
+                    return;
+                }
+                ImageView imageView3 = (ImageView) _$_findCachedViewById(R$id.ivRank);
+                imageView3.setVisibility(0);
+                TextView textView5 = (TextView) _$_findCachedViewById(R$id.tvRank);
+                textView5.setVisibility(8);
+                imageView3.setImageResource(userRank2.rank != 1 ? userRank2.rank != 2 ? userRank2.rank != 3 ? 0 : R$drawable.home_ic_board_third : R$drawable.home_ic_board_second : R$drawable.home_ic_board_first);
+                return;
+            }
+            // No current-user entry hides the own-rank row.
+            ConstraintLayout constraintLayout2 = (ConstraintLayout) _$_findCachedViewById(R$id.vLayoutMe);
+            constraintLayout2.setVisibility(8);
+        }
+    }
+
+    @Override
+    public View _$_findCachedViewById(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view != null) {
+            return view;
+        }
+        View view2 = getView();
+        if (view2 == null) {
+            return null;
+        }
+        View findViewById = view2.findViewById(i);
+        this.viewCache.put(Integer.valueOf(i), findViewById);
+        return findViewById;
+    }
+}

@@ -1,0 +1,99 @@
+package com.sd.modules.leaderboard.hot;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
+import app.common.util.ClickGuard;
+
+import leaderboard.list.LeaderBoardListPresenter;
+import leaderboard.model.OrderStatus;
+
+import o.s.d.h_2;
+
+import proto.model.GameInfo2;
+import app.proto.SimulatorInfo;
+
+/**
+ * One listener class serves both lists of HotFragment; clickType picks the behaviour and owner
+ * must be that HotFragment.
+ */
+public final class ItemClickListener implements OnItemClickListener {
+    public final int clickType;
+    public final Object owner;
+
+    public ItemClickListener(int clickType, Object owner) {
+        this.clickType = clickType;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+        GameInfo2 gameInfo2;
+        int type = this.clickType;
+        if (type == 0) {
+            if (baseQuickAdapter == null) {
+                h_2.h("<anonymous parameter 0>");
+                throw null;
+            } else if (view == null) {
+                h_2.h("<anonymous parameter 1>");
+                throw null;
+            } else {
+                SimulatorAdapter simulatorAdapter = ((HotFragment) this.owner).simulatorAdapter;
+                boolean selectionChanged = false;
+                // Tapping the item that is already selected does nothing, so the list is not
+                // reloaded a second time.
+                if (simulatorAdapter.selectedPosition != i) {
+                    simulatorAdapter.selectedPosition = i;
+                    // Rebinds every strip item so the old selection loses its highlight and the
+                    // new one gains it.
+                    simulatorAdapter.notifyDataSetChanged();
+                    selectionChanged = true;
+                }
+                if (selectionChanged) {
+                    BaseQuickAdapter<?, ?> adapter = ((HotFragment) this.owner).simulatorAdapter;
+                    if (adapter != null) {
+                        SimulatorInfo simulatorInfo = (SimulatorInfo) adapter.getItem(i);
+                        if (simulatorInfo != null) {
+                            HotFragment hotFragment = (HotFragment) this.owner;
+                            LeaderBoardListPresenter mPresenter = (LeaderBoardListPresenter) hotFragment.mPresenter;
+                            if (mPresenter != null) {
+                                // Stores the simulator type as the filter for the next load, and
+                                // must be set before refresh() triggers that load.
+                                mPresenter.page = simulatorInfo.type;
+                            }
+                            hotFragment.getListItemHelper().refresh();
+                        }
+                    }
+                }
+            }
+        } else if (type == 1) {
+            if (baseQuickAdapter == null) {
+                h_2.h("<anonymous parameter 0>");
+                throw null;
+            } else if (view == null) {
+                h_2.h("<anonymous parameter 1>");
+                throw null;
+            } else {
+                // ignore repeated clicks within 600 ms
+                long currentTimeMillis = System.currentTimeMillis();
+                // ClickGuard.lastClickTime is shared with other screens, so a tap soon after any
+                // guarded tap elsewhere is dropped too; the time is updated even on a dropped tap.
+                boolean tooFast = currentTimeMillis - ClickGuard.lastClickTime < 600;
+                ClickGuard.lastClickTime = currentTimeMillis;
+                // Rows without a game open nothing.
+                if (!tooFast && (gameInfo2 = ((OrderStatus) ((HotFragment) this.owner).hotAdapter.getItem(i)).status) != null) {
+                    d.b.a.a.d.a_2 request = d.b.a.a.e.a_2.b().a("/game/detail");
+                    request.n = true;
+                    long gameId = gameInfo2.gameId;
+                    request.l.putLong("gameId", gameId);
+                    request.b();
+                }
+            }
+        } else {
+            // Only types 0 and 1 are valid.
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,286 @@
+package com.sd.modules.leaderboard.speed;
+
+import android.content.Context;
+import android.os.CountDownTimer;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.example.leaderboard.R$id;
+import com.example.leaderboard.R$layout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.sd.modules.common.adapter.CommonItemDecoration;
+import com.sd.modules.common.base.SelfBaseDialog;
+import com.sd.modules.common.base.dialog.RankDescriptionDialog;
+import com.sd.modules.common.base.fragment.BaseListFragment;
+
+import d.f.a.b.c.c_2;
+
+import app.common.util.ClickGuard;
+
+import d.core.ui.mvp.presenter.BasePresenter;
+
+import game.order.delete.DeleteGameOrderPresenter;
+import game.order.delete.DeleteGameOrderView;
+import d.app.module.leaderboard.speed.LoadOrdersBlock;
+
+import java.util.HashMap;
+import java.util.Locale;
+
+import o.s.d.h_2;
+
+import app.proto.CountdownList;
+import app.proto.GameValuePair;
+import proto.model.GameInfo2;
+
+/**
+ * Ranking page with two tabs: rankType 4 is a timed ranking with a countdown, and 3 has no
+ * countdown.
+ */
+public final class SpeedFragment extends BaseListFragment implements DeleteGameOrderView {
+
+    public SpeedFragment() {
+        speedAdapter = new SpeedAdapter();
+        rankType = 4;
+    }
+
+    public SpeedAdapter speedAdapter;
+    public int rankType;
+    public CountDownTimer countDownTimer;
+
+    @Override
+    public int getContentViewId() {
+        return R$layout.leader_board_fragment_speed;
+    }
+
+    @Override
+    public RecyclerView.ItemDecoration itemDivider() {
+        return new CommonItemDecoration(0, c_2.M(getActivity(), 20.0F));
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        return new DeleteGameOrderPresenter();
+    }
+
+    @Override
+    public void loadData(int start, int page) {
+        DeleteGameOrderPresenter mPresenter = (DeleteGameOrderPresenter) this.mPresenter;
+        if (mPresenter != null) {
+            int type = rankType;
+            // The call passes rankType so the load follows the selected tab.
+            c_2.V0(mPresenter.getMainScope(), null, null, new LoadOrdersBlock(mPresenter, type, page, start, null), 3, null);
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        getListItemHelper().refresh();
+    }
+
+    @Override
+    public void showError(String str) {
+        getListItemHelper().loadFailed();
+    }
+
+    @Override
+    public void showOrders(CountdownList countdownList) {
+        GameValuePair[] gameValuePairArr = countdownList.values;
+        h_2.b(gameValuePairArr, "result.values");
+        updateData(gameValuePairArr);
+        // Only the timed tab runs a countdown; any old timer is cancelled first so that two timers
+        // never write to the same label.
+        if (rankType == 4) {
+            CountDownTimer oldTimer = countDownTimer;
+            if (oldTimer != null) {
+                oldTimer.cancel();
+            }
+            // beforeEndSecs is converted to milliseconds, with one tick per second.
+            CountDownTimer timer = new CountDownTimer(countdownList.beforeEndSecs * 1000, 1000L) {
+                @Override
+                public void onFinish() {
+                    TextView textView = (TextView) _$_findCachedViewById(R$id.vTimeTv);
+                    if (textView != null) {
+                        textView.setText("活动已结束");
+                        if (rankType == 4) {
+                            // After the end, the list is reloaded two seconds later, but only if
+                            // the timed tab is still selected.
+                            textView.postDelayed(new Runnable() {
+                                @Override
+                                public final void run() {
+                                    getListItemHelper().refresh();
+                                }
+                            }, 2000);
+                        }
+                    }
+                }
+
+                @Override
+                public void onTick(long millisUntilFinished) {
+                    String text;
+                    TextView textView = (TextView) SpeedFragment.this._$_findCachedViewById(R$id.vTimeTv);
+                    if (textView != null) {
+                        long totalSeconds = millisUntilFinished / 1000;
+                        if (totalSeconds <= 0) {
+                            text = "00分00秒";
+                        } else {
+                            long secondsPerMinute = (long) 60;
+                            // For example 90061 s gives 1 day, 1 hour, 1 minute and 1 second,
+                            // shown as "01天01时01分01秒".
+                            long minutes = (totalSeconds / secondsPerMinute) % secondsPerMinute;
+                            long totalHours = totalSeconds / ((long) 3600);
+                            long hoursPerDay = (long) 24;
+                            long hours = totalHours % hoursPerDay;
+                            // Whole days are computed as totalSeconds / 86400.
+                            long days = (totalSeconds / hoursPerDay) / ((long) 3600);
+                            Locale locale = Locale.CANADA;
+                            h_2.b(locale, "Locale.CANADA");
+                            Object[] args = {Long.valueOf(days), Long.valueOf(hours), Long.valueOf(minutes), Long.valueOf(totalSeconds % secondsPerMinute)};
+                            text = d.d.a.a.a_2.A(args, args.length, locale, "%02d天%02d时%02d分%02d秒", "java.lang.String.format(locale, format, *args)");
+                        }
+                        textView.setText(text);
+                    }
+                }
+            };
+            timer.start();
+            this.countDownTimer = timer;
+        }
+    }
+
+    @Override
+    public void setListener() {
+        ((TextView) _$_findCachedViewById(R$id.vBoardHelp)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                // ignore repeated clicks within 600 ms
+                long currentTimeMillis = System.currentTimeMillis();
+                boolean tooFast = currentTimeMillis - ClickGuard.lastClickTime < 600;
+                ClickGuard.lastClickTime = currentTimeMillis;
+                if (!tooFast) {
+                    SelfBaseDialog rankDescriptionDialog = new RankDescriptionDialog();
+                    FragmentActivity activity = getActivity();
+                    // With no activity, null is passed as the fragment manager.
+                    rankDescriptionDialog.show(activity != null ? activity.getSupportFragmentManager() : null, "");
+                }
+            }
+        });
+        speedAdapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+                GameInfo2 game;
+                if (baseQuickAdapter == null) {
+                    h_2.h("<anonymous parameter 0>");
+                    throw null;
+                } else if (view == null) {
+                    h_2.h("<anonymous parameter 1>");
+                    throw null;
+                } else {
+                    // ignore repeated clicks within 600 ms
+                    long currentTimeMillis = System.currentTimeMillis();
+                    boolean tooFast = currentTimeMillis - ClickGuard.lastClickTime < 600;
+                    ClickGuard.lastClickTime = currentTimeMillis;
+                    if (!tooFast) {
+                        // The analytics event that is reported depends on the current tab.
+                        if (rankType == 4) {
+                            SpeedFragment.this.reportEvent("v070_RankingList_ActivityRank_Game_click");
+                        } else {
+                            SpeedFragment.this.reportEvent("v070_RankingList_PermanentRank_Game_click");
+                        }
+                        GameValuePair gameValuePair = (GameValuePair) speedAdapter.getItem(i);
+                        if ((game = gameValuePair.game) != null) {
+                            d.b.a.a.d.a_2 request = d.b.a.a.e.a_2.b().a("/game/detail");
+                            request.n = true;
+                            long gameId = game.gameId;
+                            request.l.putLong("gameId", gameId);
+                            request.b();
+                        }
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        CountDownTimer timer = this.countDownTimer;
+        if (timer != null) {
+            // Stops the timer so that it does not tick against a destroyed view.
+            timer.cancel();
+        }
+        _$_clearFindViewByIdCache();
+    }
+
+    @Override
+    public void setView() {
+        ((RadioGroup) _$_findCachedViewById(R$id.radioGroup)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                RadioButton radioButton = (RadioButton) SpeedFragment.this._$_findCachedViewById(R$id.rbPlay);
+                h_2.b(radioButton, "rbPlay");
+                // Choosing rbPlay selects the timed ranking and shows the countdown row; any other
+                // choice selects type 3 and hides it. Either choice reloads the list.
+                if (checkedId == radioButton.getId()) {
+                    LinearLayout linearLayout = (LinearLayout) SpeedFragment.this._$_findCachedViewById(R$id.vLinLayout);
+                    h_2.b(linearLayout, "vLinLayout");
+                    linearLayout.setVisibility(View.VISIBLE);
+                    rankType = 4;
+                } else {
+                    rankType = 3;
+                    LinearLayout linearLayout2 = (LinearLayout) SpeedFragment.this._$_findCachedViewById(R$id.vLinLayout);
+                    h_2.b(linearLayout2, "vLinLayout");
+                    linearLayout2.setVisibility(View.GONE);
+                }
+                getListItemHelper().refresh();
+            }
+        });
+        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) _$_findCachedViewById(R$id.rlBoard);
+        h_2.b(smartRefreshLayout, "rlBoard");
+        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R$id.vSpeedRcy);
+        h_2.b(recyclerView, "vSpeedRcy");
+        // Loads 20 rows per page; if a page has no rows, the empty view below is shown.
+        initListItemHelper(smartRefreshLayout, recyclerView, speedAdapter, 20);
+        speedAdapter.setEmptyView(R$layout.leader_board_rank_empty_view);
+    }
+
+    @Override
+    public RecyclerView.LayoutManager getLayoutManager(Context context) {
+        return new LinearLayoutManager(context);
+    }
+
+    public HashMap viewCache;
+
+    @Override
+    public View _$_findCachedViewById(int i) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
+        }
+        View view = (View) viewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View view2 = getView();
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i);
+            viewCache.put(Integer.valueOf(i), view);
+
+        }
+        return view;
+    }
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.sd.modules.leaderboard.speed;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.example.leaderboard.R$id;
+import com.example.leaderboard.R$layout;
+import com.sd.modules.common.widget.AvatarImageView;
+
+import o.s.d.h_2;
+
+import app.proto.UserInfo;
+
+/**
+ * Binds one user row in the speed ranking.
+ */
+public final class SpeedItemAdapter extends BaseQuickAdapter {
+    public SpeedItemAdapter() {
+        super(R$layout.leader_board_item_speed, null, 2, null);
+    }
+
+    @Override
+    public void convert(BaseViewHolder baseViewHolder, Object obj) {
+        UserInfo userInfo = (UserInfo) obj;
+        if (baseViewHolder == null) {
+            h_2.h("holder");
+            throw null;
+        } else if (userInfo != null) {
+            // The default image is hidden when bindUser returns true and shown when it returns
+            // false.
+            baseViewHolder.setGone(R$id.vItemSpeedDefaultImg, ((AvatarImageView) baseViewHolder.getView(R$id.vItemSpeedImg)).bindUser(userInfo));
+        } else {
+            h_2.h("item");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,161 @@
+package com.sd.modules.user.login;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.sd.modules.common.base.BaseMvpActivity;
+import com.sd.modules.common.base.SelfBasePresenter;
+import com.sd.modules.user.R$id;
+import com.sd.modules.user.widget.ThreeLoginLayout;
+
+import app.user.LoginCallback;
+import app.user.UserService;
+import app.common.util.ClickGuard;
+import lib.share.social.Social;
+import lib.share.social.agreement.AgreementLink;
+import lib.share.social.login.SocialLogin;
+import lib.share.social.login.SocialManager;
+import lib.share.social.platform.auth.callback.SocialAuthResult;
+import lib.share.social.platform.auth.callback.SocialCallback;
+import lib.share.social.platform.auth.callback.SocialError;
+import lib.util.android.helper.ext.AppUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public abstract class BaseLoginActivity<UIInterface, Presenter extends SelfBasePresenter<UIInterface>> extends BaseMvpActivity<UIInterface, Presenter> implements SocialCallback {
+
+    public HashMap cachedViews;
+
+    public void changeLoginMode(View v) {
+        // Screens that offer more than one login form switch between them here.
+    }
+
+    public final boolean requireAgreement(ThreeLoginLayout threeLoginLayout) {
+        CheckBox checkBox2 = (CheckBox)threeLoginLayout._$_findCachedViewById(R$id.vLoginCheckBox);
+        boolean requireAgreement = (checkBox2 != null && checkBox2.isShown() && !checkBox2.isChecked() ? 0 : 1) == 0;
+        if (requireAgreement) {
+            SelfBasePresenter selfBasePresenter = (SelfBasePresenter)mPresenter;
+            if (selfBasePresenter != null) {
+                selfBasePresenter.toast("请勾选同意协议后再点击登陆");
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void onAuthResult(SocialAuthResult result) {
+        int platform = result.platform;
+        SocialAuthResult.UserInfo userInfo = result.userInfo;
+        loginWithOpenId(platform, userInfo != null ? userInfo.openId : null);
+    }
+
+    public void loginWithOpenId(int platform, String openId) {
+        Map<String, String> map = new HashMap<String, String>(2);
+        map.put("openid", String.valueOf(openId));
+        map.put("access_token", String.valueOf(openId));
+        LoginCallback loginManager = AppUtils.getService(UserService.class).getLoginManager();
+        if (loginManager != null) {
+            loginManager.onStateChanged(platform, map, Boolean.FALSE);
+        }
+    }
+
+    public final void setupThirdPartyButtons(final ThreeLoginLayout threeLoginLayout, AgreementLink agreementLink) {
+        threeLoginLayout.setAgreement(agreementLink);
+        threeLoginLayout.setOnChildClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                // Ignore clicks that follow the previous one within 600 ms.
+                long currentTimeMillis = System.currentTimeMillis();
+                boolean fastClick = currentTimeMillis - ClickGuard.lastClickTime < 600;
+                ClickGuard.lastClickTime = currentTimeMillis;
+                if (fastClick) {
+                    return;
+                }
+                int id = it.getId();
+                if (id == R$id.vLoginWxBtn) {
+                    if (BaseLoginActivity.this.requireAgreement(threeLoginLayout)) {
+                        return;
+                    }
+                    BaseLoginActivity.this.startSocialLogin(6);
+                } else if (id == R$id.vLoginQQBtn) {
+                    if (BaseLoginActivity.this.requireAgreement(threeLoginLayout)) {
+                        return;
+                    }
+                    BaseLoginActivity.this.startSocialLogin(5);
+                } else if (id == R$id.vLoginOtherBtn) {
+                    BaseLoginActivity.this.changeLoginMode(it);
+                }
+            }
+        });
+    }
+
+    public final void startSocialLogin(int authType) {
+        SocialLogin socialLogin = new SocialLogin(authType);
+        socialLogin.authorize(self(), this);
+        SocialManager socialManager = SocialManager.Holder.instance;
+        socialManager.register(this);
+        socialManager.pendingLogin = socialLogin;
+        socialLogin.execute();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        SocialManager.Holder.instance.handleActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onCancel() {
+        SelfBasePresenter selfBasePresenter = (SelfBasePresenter)mPresenter;
+        if (selfBasePresenter != null) {
+            selfBasePresenter.toast("取消登陆");
+        }
+    }
+
+    @Override
+    public void onAuthError(SocialError error) {
+        if (error.errorCode == -2 && error.platform == 6) {
+            SelfBasePresenter selfBasePresenter = (SelfBasePresenter)mPresenter;
+            if (selfBasePresenter != null) {
+                selfBasePresenter.toast("未安装微信或版本过低");
+                return;
+            }
+            return;
+        }
+        SelfBasePresenter selfBasePresenter = (SelfBasePresenter)mPresenter;
+        if (selfBasePresenter != null) {
+            selfBasePresenter.toast("登陆失败");
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        Social.Holder.instance.release();
+    }
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        HashMap hashMap = cachedViews;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public View _$_findCachedViewById(int id) {
+        if (cachedViews == null) {
+            cachedViews = new HashMap();
+        }
+        View view = (View)cachedViews.get(id);
+        if (view == null) {
+            View findViewById = findViewById(id);
+            cachedViews.put(id, findViewById);
+            view = findViewById;
+        }
+        return view;
+    }
+}

@@ -1,0 +1,375 @@
+package com.sd.modules.user.login;
+
+import android.graphics.Color;
+import android.text.SpannableStringBuilder;
+import android.text.method.LinkMovementMethod;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.coorchice.library.SuperTextView;
+import com.mobile.auth.gatewayauth.LoginAuthActivity;
+import com.sd.modules.common.base.EmptyPresenter;
+import com.sd.modules.common.base.EmptyView;
+import com.sd.modules.user.R;
+import com.umeng.umverify.view.UMAuthUIConfig;
+
+import bus.event.api.Subscribe;
+
+import app.core.CoreUtils;
+import dep.frame.core.mvp.presenter.BasePresenter;
+import app.module.NetworkState;
+import dep.modules.base.common.util.DebounceClickListener;
+import dep.modules.base.common.util.PrefsHelper;
+import app.common.util.StatusBarUtil;
+import app.agreement.AgreementSpan;
+import app.user.model.Payloads;
+import dep.modules.user.data.event.login.QuickLoginEvent;
+import app.storage.MmkvStore;
+import dep.route.lib.core.launcher.Router;
+import dep.route.lib.core.request.RouteRequest;
+import dep.social.sdk.bind.SocialBinder;
+import dep.social.sdk.login.PhoneInfo;
+import dep.social.sdk.login.SocialLogin;
+import dep.util.code.span.SpanBuilder;
+
+import ext.check.Preconditions;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import ui.screen.adapt.AutoSizeConfig;
+import ui.screen.adapt.external.AdaptManager;
+import ui.screen.adapt.external.ScreenConfig;
+
+public final class LoginPrepareHorActivity extends BaseLoginActivity<EmptyPresenter> implements SocialLogin.PhoneCallback, SocialLogin.TokenCallback, EmptyView {
+
+    public static final int defaultCode;
+    public HashMap viewCache;
+    public boolean protocolReady;
+    public String phoneNumber = "";
+
+    public final void updatePhoneLoginButton(int visibility, String label) {
+        SuperTextView otherPhoneLogin = (SuperTextView) _$_findCachedViewById(R.id.vDialogLoginOtherPhoneLogin);
+        otherPhoneLogin.setVisibility(visibility);
+        TextView loginBtn = (TextView) _$_findCachedViewById(R.id.vDialogLoginBtn);
+        loginBtn.setText(label);
+    }
+
+    @Override
+    public void setView() {
+        // The auth SDK opens its own LoginAuthActivity, so its screen adaptation is registered by
+        // class before the SDK is configured; onDestroy removes this entry again.
+        ScreenConfig screenConfig = new ScreenConfig(false, 600.0F);
+        AutoSizeConfig instance = AutoSizeConfig.getInstance();
+        instance.adaptManager.addAdaptInfo(LoginAuthActivity.class, screenConfig);
+        // Posts the event before this activity subscribes, so this instance never receives its own
+        // QuickLoginEvent.
+        CoreUtils.post(new QuickLoginEvent());
+        CoreUtils.register(this);
+        StatusBarUtil.setDarkStatusBar(getWindow(), false);
+
+        // The other-phone button stays hidden and the label stays generic until
+        // onPhoneNumberLoaded confirms one-tap login can be used.
+        updatePhoneLoginButton(View.GONE, "使用手机号登录");
+
+        UMAuthUIConfig.Builder builder = (new UMAuthUIConfig.Builder());
+        SocialBinder.Holder.INSTANCE.bind(this);
+        SocialLogin socialLogin = SocialLogin.Holder.INSTANCE;
+        if (null != socialLogin) {
+            // The callback is set before configure so that a number loaded during configuration
+            // reaches this activity.
+            socialLogin.phoneCallback = this;
+            socialLogin.configure(builder);
+        }
+    }
+
+    @Override
+    public void setListener() {
+        super.setListener();
+        final DebounceClickListener listener = new DebounceClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                int id = it.getId();
+                if (id == R.id.vLoginClose) {
+                    LoginPrepareHorActivity.this.onBackPressedSupport();
+                } else if (id == R.id.vDialogLoginOtherPhoneLogin) {
+                    RouteRequest request = Router.getInstance().build("/user/login");
+                    request.greenChannel = true;
+                    request.navigate();
+                } else if (id == R.id.vLoginQQBtn) {
+                    LoginPrepareHorActivity.this.startSocialLogin(5);
+                } else if (id == R.id.vLoginWxBtn) {
+                    LoginPrepareHorActivity.this.startSocialLogin(6);
+                } else if (id ==  R.id.vLoginOtherBtn) {
+                    LoginPrepareHorActivity.this.changeLoginMode(it);
+                } else if (id == R.id.vDialogLoginBtn) {
+                    // protocolReady is only set once a number has been loaded, so without it the
+                    // click falls back to the regular login screen instead of asking for a token.
+                    if (LoginPrepareHorActivity.this.protocolReady) {
+                        SocialLogin socialLogin = SocialLogin.Holder.INSTANCE;
+                        if (socialLogin != null) {
+                            // The token callback is set only on click, so onTokenSuccess and
+                            // onTokenFailed fire only for logins started here.
+                            socialLogin.tokenCallback = LoginPrepareHorActivity.this;
+                            socialLogin.requestLogin(null);
+                        }
+                        // The agreement is recorded as accepted only when one-tap login actually
+                        // starts.
+                        PrefsHelper.putBoolean("PROLICY_READ_TICK", true);
+                    } else {
+                        RouteRequest request = Router.getInstance().build("/user/login");
+                        request.greenChannel = true;
+                        request.navigate();
+                    }
+
+                    // The click is reported on both paths, whether or not the number was loaded.
+                    reportEvent("v030_Mine_Login_PhoneNumber_click");
+                }
+            }
+
+        }, 500L, null);
+        ((ImageView)this._$_findCachedViewById(R.id.vLoginClose)).setOnClickListener((View.OnClickListener)listener);
+        ((ImageView)_$_findCachedViewById(R.id.vLoginQQBtn)).setOnClickListener((View.OnClickListener)listener);
+        ((ImageView)_$_findCachedViewById(R.id.vLoginWxBtn)).setOnClickListener((View.OnClickListener)listener);
+        ((ImageView)_$_findCachedViewById(R.id.vLoginOtherBtn)).setOnClickListener((View.OnClickListener)listener);
+        ((TextView)_$_findCachedViewById(R.id.vDialogLoginBtn)).setOnClickListener((View.OnClickListener)listener);
+        ((SuperTextView)_$_findCachedViewById(R.id.vDialogLoginOtherPhoneLogin)).setOnClickListener((View.OnClickListener)listener);
+    }
+
+    @Override
+    public void onBackPressedSupport() {
+        this.finish();
+        // Passing zero for both animations closes the screen with no transition, which matches the
+        // dialog-like horizontal layout.
+        this.overridePendingTransition(0, 0);
+    }
+
+    @Override
+    public void changeLoginMode(View view) {
+        RouteRequest requests = Router.getInstance().build("/user/login");
+        // Mode 2 is passed to the login route as given; this screen does not interpret it.
+        requests.extras.putInt("key_login_mode", 2);
+        requests.navigate();
+    }
+
+    @Subscribe(
+            threadMode = ThreadMode.MAIN
+    )
+    public final void loginSuccess(Payloads.LoginSuccessEvent event) {
+        this.onBackPressedSupport();
+    }
+
+    @Subscribe(
+            threadMode = ThreadMode.MAIN
+    )
+    public final void loginFailed(Payloads.LoginErrorEvent event) {
+        this.onBackPressedSupport();
+    }
+
+    @Subscribe(
+            threadMode = ThreadMode.MAIN
+    )
+    public final void loginFailed(Payloads.LoginFailedEvent event) {
+        EmptyPresenter presenter = (EmptyPresenter) this.mPresenter;
+        if (presenter != null) {
+            presenter.toast("登陆失败");
+        }
+        this.onBackPressedSupport();
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (hasFocus) {
+            Window window = this.getWindow();
+            View decorView = window.getDecorView();
+            // Immersive full screen: hide status and navigation bars
+            decorView.setSystemUiVisibility(5894);
+        }
+    }
+
+    @Override
+    public void onPhoneNumberLoaded(PhoneInfo info) {
+        // Set before the null checks, so even a null info counts as ready and the login button
+        // will ask for a token.
+        this.protocolReady = true;
+        // A missing number turns into an empty string, so the label reads without a number instead
+        // of showing "null".
+        this.phoneNumber = info != null ? info.phoneNumber : null;
+        if (this.phoneNumber == null) {
+            this.phoneNumber = "";
+        }
+
+        updatePhoneLoginButton(View.VISIBLE, "使用手机号" + phoneNumber + "登录");
+        int linkColor = Color.parseColor("#4B8FFF");
+
+        if (info != null) {
+            PhoneInfo.ProtocolInfo infoInner = info.protocol;
+            if (infoInner != null) {
+                // The privacy container only appears when a protocol name is present; a link
+                // without a name is ignored.
+                if (infoInner.protocolName != null && infoInner.protocolName.length() != 0) {
+
+                    String protocolName = infoInner.protocolName;
+                    AgreementSpan agreementSpan = new AgreementSpan("phone", protocolName);
+                    String protocolLink = infoInner.protocolLink;
+                    agreementSpan.agreementUrl = protocolLink;
+                    SpanBuilder spanBuilder = new SpanBuilder();
+                    spanBuilder.append("登录代表已阅读并同意 ");
+                    // The colour is set after each append and before apply, so the builder seems
+                    // to style the segment appended last; -7829368 is the ARGB int 0xFF888888, a
+                    // grey for the lead-in text.
+                    spanBuilder.foregroundColor = -7829368;
+                    spanBuilder.append("《" + infoInner.protocolName + "》");
+                    spanBuilder.foregroundColor = linkColor;
+                    spanBuilder.clickSpan = agreementSpan;
+                    spanBuilder.apply();
+                    SpannableStringBuilder spannable = spanBuilder.builder;
+                    ((TextView)this._$_findCachedViewById(R.id.vLoginAgreement)).setMovementMethod(LinkMovementMethod.getInstance());
+                    TextView textView = (TextView)this._$_findCachedViewById(R.id.vLoginAgreement);
+                    textView.setText(spannable);
+                    ConstraintLayout vPrivacyContainer = (ConstraintLayout)_$_findCachedViewById(R.id.vPrivacyContainer);
+                    vPrivacyContainer.setVisibility(View.VISIBLE);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onAuthNotAvailable(String errorMsg) {
+        updatePhoneLoginButton(View.GONE, "使用手机号登录");
+    }
+
+    @Subscribe(
+            threadMode = ThreadMode.MAIN
+    )
+    public final void onNetworkChange(NetworkState.NetworkChangeEvent event) {
+        // Retry the one-tap auth setup once the network is back and no number was loaded yet
+        if (NetworkState.networkAvailable && !protocolReady) {
+            UMAuthUIConfig.Builder builder = new UMAuthUIConfig.Builder();
+            SocialBinder.Holder.INSTANCE.bind(this);
+            SocialLogin socialLogin = SocialLogin.Holder.INSTANCE;
+            if (null != socialLogin) {
+                socialLogin.phoneCallback = this;
+                socialLogin.configure(builder);
+            }
+        }
+    }
+
+    @Override
+    public void onTokenSuccess(String token) {
+        // The shown number is saved before the token login, since the token itself does not carry
+        // it.
+        MmkvStore.kv.putString("__phone__", this.phoneNumber);
+        // Login type 9 is passed along with the token; 5 and 6 are used above for the other social
+        // logins.
+        this.loginWithOpenId(9, token);
+    }
+
+    @Override
+    public void onTokenFailed(String errorMsg) {
+        EmptyPresenter presenter = (EmptyPresenter) mPresenter;
+        if (presenter != null) {
+            presenter.toast("登陆失败");
+        }
+        // On token failure the user goes to the regular login screen and this one closes, so no
+        // retry happens here.
+        RouteRequest request = Router.getInstance().build("/user/login");
+        request.greenChannel = true;
+        request.navigate();
+        finish();
+    }
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        if (this.viewCache != null) {
+            this.viewCache.clear();
+        }
+    }
+
+    @Override
+    public View _$_findCachedViewById(int id) {
+        // The cache is created lazily; ids that are not found are cached as null and looked up
+        // again on the next call.
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View)this.viewCache.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    @Override
+    public boolean needSetStatusBarDark() {
+        return false;
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        return new EmptyPresenter();
+    }
+
+    @Override
+    public int getContentViewId() {
+        return R.layout.user_dialog_login_hor;
+    }
+
+    @Override
+    public boolean setIsHorizontal() {
+        return true;
+    }
+
+    @Override
+    public int screenOrientation() {
+        // Zero is ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, which fits the horizontal layout.
+        return 0;
+    }
+
+    @Override
+    public void onDestroy() {
+        // Unsubscribes first so that no bus events reach the activity while it is being torn down.
+        CoreUtils.unregister(this);
+
+        // Release errors are caught so that the adaptation clean-up and super.onDestroy still run.
+        try {
+            SocialLogin socialLogin = SocialLogin.Holder.INSTANCE;
+            if (null != socialLogin) {
+                socialLogin.release();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        AutoSizeConfig autoSizeConfig = AutoSizeConfig.getInstance();
+        AdaptManager adaptManager = autoSizeConfig.adaptManager;
+
+        // Drop the screen adaptation registered for the auth page in setView
+        synchronized(adaptManager) {
+            Preconditions.checkNotNull(LoginAuthActivity.class, "targetClass == null");
+            Map<String, ScreenConfig> adaptInfos = adaptManager.adaptInfos;
+            if (adaptInfos != null) {
+                adaptInfos.remove(LoginAuthActivity.class.getCanonicalName());
+                if (adaptManager.adaptInfos.size() == 0) {
+                    adaptManager.running = false;
+                }
+            }
+        }
+
+        super.onDestroy();
+    }
+
+    static {
+        defaultCode = 0;
+    }
+}

@@ -1,0 +1,168 @@
+package com.sd.modules.user.lysdk;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+
+import com.sd.modules.common.base.BaseMvpActivity;
+import com.sd.modules.common.base.SelfBasePresenter;
+
+import app.setting.OtherAppHelper;
+import app.setting.SettingItem;
+import app.setting.SettingItemListener;
+import app.storage.MmkvStore;
+import app.user.UserService;
+import app.user.session.UserSession;
+import app.core.service.common.device.DeviceIdUtil;
+import app.framework.core.service.ServiceLocator;
+import app.logging.Logger;
+
+import java.util.HashMap;
+
+public abstract class BaseThreeAppActivity<UIInterface, Presenter extends SelfBasePresenter<UIInterface>> extends BaseMvpActivity<UIInterface, Presenter> implements SettingItemListener {
+    public HashMap _$_findViewCache;
+    public int orientation;
+    public String action = "";
+    public String callPackageName = "";
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        HashMap hashMap = this._$_findViewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public View _$_findCachedViewById(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View findViewById = findViewById(i);
+            this._$_findViewCache.put(Integer.valueOf(i), findViewById);
+            return findViewById;
+        }
+        return view;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        Intent intent = getIntent();
+        if (intent != null) {
+            String stringExtra = intent.getStringExtra("__action__");
+            this.action = stringExtra == null ? "" : stringExtra;
+            String stringExtra2 = intent.getStringExtra("__callPackageName__");
+            this.callPackageName = stringExtra2 != null ? stringExtra2 : "";
+            this.orientation = intent.getIntExtra("__orientation__", 0);
+        }
+        overridePendingTransition(0, 0);
+        super.onCreate(bundle);
+        OtherAppHelper.timeSet.add(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        OtherAppHelper.timeSet.remove(this);
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean z) {
+        super.onWindowFocusChanged(z);
+        if (z) {
+            Window window = getWindow();
+            View decorView = window.getDecorView();
+            // immersive sticky full screen: status and navigation bars hidden
+            decorView.setSystemUiVisibility(5894);
+        }
+    }
+
+    public final void sendResult(int i, String str, Bundle bundle, boolean z) {
+        try {
+            Logger.warnGlobal("doResult: code=" + i + ",msg=" + str);
+            startActivity(new Intent().setClassName(this.callPackageName, "com.zhengqi.marscombin.sdk.ui.CallResultActivity").putExtra("code", i).putExtra("msg", str).putExtras(bundle));
+            overridePendingTransition(0, 0);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (z) {
+            // clear the pending action record
+            SettingItem sessionInfo = OtherAppHelper.sessionInfo;
+            sessionInfo.content = "";
+            sessionInfo.url = "";
+            sessionInfo.name = "";
+        }
+        finish();
+        overridePendingTransition(0, 0);
+    }
+
+    /** Calls {@link #finishWithPay} with {@code z} defaulting to true when bit 4 of {@code i2} is set. */
+    public static void finishWithPay$default(BaseThreeAppActivity baseThreeAppActivity, int i, String str, boolean z, int i2, Object obj) {
+        if ((i2 & 4) != 0) {
+            z = true;
+        }
+        baseThreeAppActivity.finishWithPay(i, str, z);
+    }
+
+    public final void finishWithLogin(int i, String msg, boolean z) {
+        Bundle bundle = new Bundle();
+        bundle.putString("__action__", "__login__");
+        bundle.putString("__deviceid__", DeviceIdUtil.getDeviceId());
+        bundle.putBoolean("__support_hx_launch_pay_v2__", true);
+        bundle.putString("__unique-id__", MmkvStore.getString("UniqueId"));
+        UserService service = ServiceLocator.INSTANCE.getService(UserService.class);
+        UserSession userSession = service.getUserSession();
+        String token = userSession != null ? userSession.getToken() : null;
+        bundle.putString("__token__", token == null ? "" : token);
+        sendResult(i, msg, bundle, z);
+    }
+
+    public final void finishWithPay(int i, String msg, boolean z) {
+        Bundle bundle = new Bundle();
+        bundle.putString("__action__", "__pay__");
+        sendResult(i, msg, bundle, z);
+    }
+
+    public final void finishWithSubmit(int i, String msg) {
+        Bundle bundle = new Bundle();
+        bundle.putString("__action__", "__submit__");
+        sendResult(i, msg, bundle, false);
+    }
+
+    public final void finishWithTokenRefresh(int i, String msg, String str) {
+        Bundle bundle = new Bundle();
+        bundle.putString("__action__", "__refactor_token__");
+        if (str != null) {
+            bundle.putString("__token__", str);
+        }
+        sendResult(i, msg, bundle, false);
+    }
+
+    @Override
+    public int screenOrientation() {
+        return this.orientation;
+    }
+
+    @Override
+    public boolean setIsHorizontal() {
+        return screenOrientation() != 1;
+    }
+
+    @Override
+    public void onItemClick(SettingItem actionRecord) {
+        String content = actionRecord.content;
+        if (content != null) {
+            int hashCode = content.hashCode();
+            if (hashCode != -1503879895) {
+                if (hashCode == 1239716520 && content.equals("__pay__")) {
+                    finishWithLogin(-10, "支付超时,请重新发起支付", false);
+                }
+            } else if (content.equals("__login__")) {
+                finishWithLogin(-10, "登录超时,请重新登录", false);
+            }
+        }
+    }
+}

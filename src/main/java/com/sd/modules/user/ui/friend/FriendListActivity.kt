@@ -1,0 +1,125 @@
+package com.sd.modules.user.ui.friend
+
+import android.view.View
+
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.sd.modules.common.base.BaseMvpActivity
+import com.sd.modules.common.base.LoginNavigationCallbackImpl
+import com.sd.modules.user.R
+
+import app.toast2.mvp.BasePresenter
+import app.user.list.FriendListPresenter
+import app.user.list.OrderListView
+import mars_pb.nano.CommonExt
+import app.route.RouteUrls
+import app.report2.ReportService2
+import app.account.identity.IAppService
+import app.core.service.SC
+
+import d.b.a.a.e.a_2
+import d.r.a.a.a.i_2
+import app.refresh.d_2
+
+import kotlinx.android.synthetic.main.user_friend_list_activity.*
+
+class FriendListActivity : BaseMvpActivity(), OrderListView {
+    // Page counter starts at 1. Page 1 replaces the list and any later page is appended to it.
+    private var pageNum = 1L;
+    private var adapter = FriendListAdapter()
+    override fun updateTime(time: Long) {
+        this.tvNum.text = "$time"
+        // The counter view is hidden when the value is zero and shown for any other value.
+        this.tvNum.visibility = if (time == 0L) View.GONE else View.VISIBLE
+    }
+
+    override fun createPresenter(): BasePresenter {
+        return FriendListPresenter();
+    }
+
+    override fun showPage(page: Int) {
+    }
+
+
+    override fun hideLoading5() {
+        mEmptyView?.let { adapter.setEmptyView(it) }
+        this.refreshLayout.k()
+    }
+
+    override fun showError(msg: String) {
+        this.refreshLayout.k()
+    }
+
+    override fun showPlayers(players: Array<CommonExt.UserInfo>) {
+
+    }
+
+    override fun showOrders(orders: Array<CommonExt.FriendInfo>) {
+        this.refreshLayout.k()
+        this.refreshLayout.t(true)
+        mEmptyView?.let { adapter.setEmptyView(it) }
+        // On page 1 the adapter contents are replaced so that stale rows from before a refresh are
+        // dropped. Later pages are appended.
+        if (pageNum == 1L) {
+            adapter.setList(orders.asList())
+        } else {
+            adapter.addData(orders.asList());
+        }
+        // Only updated when the app config is available; otherwise the previous value is kept
+        SC.get(IAppService::class.java).appBasicMgr?.hideInfo?.let {
+            adapter.hideGameStatus = it.isHideFriendJoin
+        }
+        // Notify the whole list here, because hideGameStatus may have changed for rows that are
+        // already bound.
+        adapter.notifyDataSetChanged()
+    }
+
+    override fun finishLoadMore() {
+        this.refreshLayout.t(false)
+        this.refreshLayout.h()
+    }
+
+    override fun getContentViewId(): Int {
+        return R.layout.user_friend_list_activity
+    }
+
+    override fun setListener() {
+        super.setListener()
+        this.vTitle.rightImageView.setOnClickListener(SearchClickListener)
+        adapter.setOnItemClickListener { adapter, view, position ->
+            var item = adapter.getItem(position) as CommonExt.FriendInfo
+            var id = item.userInfo.userId
+            val postcard = a_2.b().a("/web/path")
+            // The profile URL is RouteUrls.mine with the user id appended directly. For example,
+            // id 42 becomes RouteUrls.mine + "42".
+            postcard.l.putString("webview_url", RouteUrls.mine + id)
+            postcard.d(this@FriendListActivity, LoginNavigationCallbackImpl(
+                this@FriendListActivity))
+        }
+        clTitle.setOnClickListener(FriendReqClickListener)
+    }
+
+    override fun setView() {
+        this.vTitle.titleView.text = getString(R.string.user_friend)
+        recyclerView.adapter = adapter
+        recyclerView.layoutManager = LinearLayoutManager(this)
+        this.refreshLayout.w(object : d_2 {
+            override fun a(refreshLayout: i_2) {
+                // The counter is incremented before the request, so loadData asks for the next
+                // page. It is not decremented again if the request fails.
+                pageNum++
+                (mPresenter as FriendListPresenter?)?.loadData(pageNum)
+            }
+
+            override fun b(refreshLayout: i_2) {
+                // Reset to 1 before loading so that showOrders treats the result as page 1 and
+                // replaces the list.
+                pageNum = 1L
+                (mPresenter as FriendListPresenter?)?.loadData(1L)
+            }
+        })
+        // Reported every time setView runs.
+        SC.get(ReportService2::class.java).reportEvent("v030_Mine_Friend_click")
+    }
+
+}

@@ -1,0 +1,116 @@
+package com.sd.modules.user.ui.friend
+
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.sd.modules.common.base.BaseMvpActivity
+import com.sd.modules.common.base.LoginNavigationCallbackImpl
+import com.sd.modules.user.R
+
+import app.toast2.mvp.BasePresenter
+import app.user.list.FriendReqListPresenter
+import app.user.list.OrderListView
+import mars_pb.nano.CommonExt
+import app.route.RouteUrls
+
+import d.b.a.a.e.a_2
+import d.r.a.a.a.i_2
+import app.refresh.c
+
+import kotlinx.android.synthetic.main.user_common_list_activity.*
+
+class FriendReqListActivity : BaseMvpActivity(), OrderListView {
+
+    override fun createPresenter(): BasePresenter {
+        return FriendReqListPresenter()
+    }
+
+    override fun showPage(page: Int) {
+        // itemCount is checked before the removal. When it is already zero, the empty view is set
+        // and the data is cleared.
+        if (adapter.itemCount == 0){
+            hideLoading5()
+        }
+        // page is the row position passed to handleRequest. The handled request is removed from
+        // the list.
+        adapter.removeAt(page)
+    }
+
+    override fun finishLoadMore() {
+        refreshLayout.h()
+    }
+
+    private var adapter = FriendReqListAdapter()
+
+    override fun getContentViewId(): Int {
+        return R.layout.user_common_list_activity
+    }
+
+    override fun showOrders(orders: Array<CommonExt.FriendInfo>) {
+
+    }
+
+    override fun updateTime(time: Long) {
+    }
+
+    override fun hideLoading5() {
+        refreshLayout.k()
+        mEmptyView?.let { adapter.setEmptyView(it) }
+        // Clearing the data after setting the empty view makes the empty view visible.
+        adapter?.data!!.clear()
+        adapter.notifyDataSetChanged()
+    }
+
+    override fun showError(msg: String) {
+        refreshLayout.k()
+    }
+
+    override fun showPlayers(players: Array<CommonExt.UserInfo>) {
+        refreshLayout.k()
+        mEmptyView?.let { adapter.setEmptyView(it) }
+        // Replaces the whole list. This screen has no paging.
+        adapter.setList(players.asList())
+    }
+
+    override fun setListener() {
+        super.setListener()
+        vTitle.setRightIcon(R.drawable.user_ic_add_friend,0)
+        vTitle.rightImageView.setOnClickListener(ReqSearchClickListener)
+        adapter.setOnItemClickListener { adapter, view, position ->
+            var item = adapter.getItem(position) as CommonExt.UserInfo
+            var id = item.userId
+            val postcard = a_2.b().a("/web/path")
+            postcard.l.putString("webview_url", RouteUrls.mine + id)
+            postcard.d(this@FriendReqListActivity, LoginNavigationCallbackImpl(
+                this@FriendReqListActivity))
+        }
+        adapter.setOnItemChildClickListener { adapter, view, position ->
+            var item = adapter.getItem(position) as CommonExt.UserInfo
+            // Agree sends 1 and ignore sends 3. The row position is passed along so that the
+            // result can remove the row via showPage.
+            when(view.id){
+                R.id.tvAgree -> {
+                    (mPresenter as FriendReqListPresenter?)?.handleRequest(item.userId, 1, position)
+                }
+                R.id.tvIgnore -> {
+                    (mPresenter as FriendReqListPresenter?)?.handleRequest(item.userId, 3, position)
+                }
+            }
+        }
+    }
+    companion object{
+        const val DEFAULT_TYPE = 0;
+    }
+
+    override fun setView() {
+        this.vTitle.titleView.text = getString(R.string.user_friend_req)
+        recyclerView.adapter = adapter
+        recyclerView.layoutManager = LinearLayoutManager(this)
+        this.refreshLayout.t(false)
+        // Only callback b is set. It reloads every request without a page number.
+        this.refreshLayout.e0 = object : c {
+            override fun b(refreshLayout: i_2) {
+                (mPresenter as FriendReqListPresenter?)?.loadData()
+            }
+        }
+    }
+}

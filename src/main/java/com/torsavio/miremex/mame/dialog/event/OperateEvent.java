@@ -1,0 +1,41 @@
+package com.torsavio.miremex.mame.dialog.event;
+
+import java.io.Serializable;
+
+import o.s.d.Intrinsics;
+
+/**
+ * Operation request from the game screen; event is required and cannot be set to null.
+ */
+public final class OperateEvent implements Serializable {
+    private KeyEvent event;
+
+    public final KeyEvent getEvent() {
+        return event;
+    }
+
+    public final void setEvent(KeyEvent keyEvent) {
+        if (keyEvent == null) {
+            Intrinsics.h("<set-?>");
+            throw null;
+        }
+
+        event = keyEvent;
+    }
+
+    public OperateEvent(KeyEvent event) {
+        if (event == null) {
+            Intrinsics.h("event");
+            throw null;
+        }
+
+        this.event = event;
+    }
+
+    /**
+     * Only the chat operation is defined.
+     */
+    public enum KeyEvent {
+        KEY_CHAT
+    }
+}

@@ -1,0 +1,68 @@
+package com.torsavio.miremex.mame.dialog.event;
+
+import java.io.Serializable;
+
+import o.s.d.DefaultConstructorMarker;
+import o.s.d.Intrinsics;
+
+/**
+ * Token event with a required payload and an optional master-role flag, where null means
+ * unspecified.
+ */
+public final class PushTokenEvent implements Serializable {
+    private int token;
+    private Object obj;
+    private Boolean isMasterRole;
+
+    public final Object getObj() {
+        return obj;
+    }
+
+    public final int getToken() {
+        return token;
+    }
+
+    /**
+     * Boxed Boolean may return null, so unboxing without a check can throw.
+     */
+    public final Boolean isMasterRole() {
+        return isMasterRole;
+    }
+
+    public final void setMasterRole(Boolean masterRole) {
+        isMasterRole = masterRole;
+    }
+
+    public final void setObj(Object obj) {
+        if (obj == null) {
+            Intrinsics.h("<set-?>");
+            throw null;
+        }
+
+        this.obj = obj;
+    }
+
+    public final void setToken(int token) {
+        this.token = token;
+    }
+
+    /**
+     * obj must be non-null; masterRole may be null.
+     */
+    public PushTokenEvent(int token, Object obj, Boolean masterRole) {
+        if (obj == null) {
+            Intrinsics.h("obj");
+            throw null;
+        }
+
+        this.token = token;
+        this.obj = obj;
+        isMasterRole = masterRole;
+    }
+
+    // Default-argument constructor: bit 4 of mask means masterRole was omitted (null)
+    public PushTokenEvent(int token, Object obj, Boolean masterRole, int mask, DefaultConstructorMarker marker) {
+        // When bit 4 is set the passed masterRole is ignored and null is used.
+        this(token, obj, (mask & 4) != 0 ? null : masterRole);
+    }
+}

@@ -1,0 +1,168 @@
+package com.torsavio.miremex.mame.task
+
+import android.os.Handler
+import app.common.util.DownloadManager
+import app.core.BaseTask
+import app.logging.Logger
+import app.proto.GetSoFileRequest
+import app.rpc.ext.SystemExtApi
+import app.storage.MmkvStore
+import app.util.isNetConnected
+import app.util.isX32
+import com.torsavio.miremex.mame.EmulatorConfig
+import com.torsavio.miremex.mame.helpers.RomsManager
+import com.torsavio.miremex.mame.utils.CheatUtils
+import com.torsavio.miremex.mame.utils.MameMainScopeUtils
+import com.dalvenix.core.app.BaseApp
+import kotlinx.coroutines.launch
+import java.io.File
+
+class DownloadSoTask(
+    parent:BaseTask?,
+    handler: Handler?,
+    msgWhat:Int
+):BaseTask(parent,handler, msgWhat, 0L), DownloadManager.Listener {
+
+    companion object{
+        const val WHAT_SO_PROGRESS = 9
+
+    }
+
+    private var url = ""
+    private var netMd5 = ""
+
+    private fun getSoFile(): String {
+        val jumpGameModel = EmulatorConfig.getJumpGameModel()
+        if (jumpGameModel.isSimulatorType1){
+            return RomsManager.getSoLibFilePath()
+        }
+        return RomsManager.getNewMameSoPath()
+    }
+
+    // Storage key of the md5 of the installed so
+    private fun soKey():String{
+        val jumpGameModel = EmulatorConfig.getJumpGameModel()
+        return when {
+            jumpGameModel.isSimulatorType1 -> {
+                "soMd5"
+            }
+            else -> {
+                "newMameSoMd5"
+            }
+        }
+    }
+
+    override fun executeTask() {
+
+        val jumpGameModel = EmulatorConfig.getJumpGameModel()
+
+        if (!jumpGameModel.isSimulatorType1 && !jumpGameModel.isSimulatorType5){
+            onTaskSuccess()
+            return
+        }
+
+        val soFileDir = getSoFile()
+        val soFile = File(soFileDir)
+        var md5=""
+        if (soFile.exists()){
+            md5 = MmkvStore.getString(soKey())
+        }
+        if (!isNetConnected(BaseApp.getContext())) {
+            if (soFile.exists()){
+                onTaskSuccess()
+            }else{
+                onTaskFailed()
+            }
+
+            return
+        }
+
+        MameMainScopeUtils.instance.mainScope.launch {
+            val req = GetSoFileRequest()
+            req.md5 = md5
+            req.isX32 = isX32
+            req.simulatorType = jumpGameModel.simulatorType
+            val result = SystemExtApi.GetSoFile(req).execute()
+            if (result.isSuccess()) {
+                if (isX32){
+                    result.body?.let {
+                        url = it.x32Url?:""
+                        netMd5 = it.x32Md5?:""
+                    }
+                }else{
+                    result.body?.let {
+                        url = it.url?:""
+                        netMd5 = it.md5?:""
+                    }
+                }
+                // An empty url means the installed so is up to date
+                when {
+                    url.isEmpty() -> {
+                        Logger.debugGlobal("DownloadTask:so校验成功")
+                        onTaskSuccess()
+                    }
+                    else -> {
+                        Logger.debugGlobal("DownloadTask:so校验失败")
+                        when {
+                            url.endsWith(".zip") -> {
+                                val file_temp = File(RomsManager.getRootPath(), "libMAME4droid.zip")
+                                Logger.debugGlobal("DownloadTask:目标地址：" + file_temp.absolutePath)
+                                DownloadManager.getInstance().download(url, file_temp.absolutePath, this@DownloadSoTask)
+                            }
+                            else -> {
+                                DownloadManager.getInstance().download(url, soFileDir, this@DownloadSoTask)
+                            }
+                        }
+                    }
+                }
+            } else {
+                onDownloadFailed()
+            }
+        }
+    }
+
+    override fun onDownloading(progress: Int, downloadSize: Long, totalSize: Long) {
+        val content = "正在下载模拟器驱动(${byte2FitMemorySize(downloadSize)}/${byte2FitMemorySize(totalSize)})，下载完成后下次打开不需要重新下载"
+        mHandler.get()?.obtainMessage(WHAT_SO_PROGRESS,progress,0,content)?.sendToTarget()
+    }
+
+
+    override fun onDownloadFailed() {
+        MmkvStore.putString("soMd5","")
+        Logger.debugGlobal("DownloadTask:下载so失败")
+        onTaskFailed()
+    }
+
+    override fun onDownloadSuccess(path: String?) {
+        Logger.debugGlobal("DownloadTask:下载so成功")
+
+        if (path != null) {
+            val soLibFile = File(RomsManager.getSoLibFilePath())
+            soLibFile.parentFile.mkdirs()
+            when {
+                path.contains("zip") -> {
+                    Logger.debugGlobal("DownloadTask:解压")
+                    CheatUtils.unZip(File(path),RomsManager.getLibDirV2(),false,object : CheatUtils.ZipCallback {
+                        override fun onSuccess() {
+                            onTaskSuccess()
+                            MmkvStore.putString(soKey(),netMd5)
+                        }
+
+                        override fun onFailure() {
+                            onTaskFailed()
+                        }
+                    })
+
+                }
+                else -> {
+                    onTaskSuccess()
+                }
+            }
+        }
+
+    }
+
+    override fun failedToNextTask(): Boolean {
+        return false
+    }
+}

@@ -1,0 +1,101 @@
+package d.j.a.push;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.umeng.commonsdk.UMConfigure;
+import com.umeng.message.PushAgent;
+import com.umeng.message.entity.UMessage;
+
+import app.util.android.helper.common.ServiceLocator;
+
+import java.util.Objects;
+
+import org.android.agoo.huawei.HuaWeiRegister;
+import org.android.agoo.mezu.MeizuRegister;
+import org.android.agoo.oppo.OppoRegister;
+import org.android.agoo.vivo.VivoRegister;
+import org.android.agoo.xiaomi.MiPushRegistar;
+
+public class PushManager {
+    public static volatile PushManager instance;
+    public PushConfig config;
+    public PushAgent pushAgent;
+
+    /**
+     * A null message is ignored; a null manager throws.
+     */
+    public static void openMessage(PushManager pushManager, Context context, UMessage uMessage) {
+        Objects.requireNonNull(pushManager);
+        if (uMessage != null) {
+            ServiceLocator.handlePushMessage(context, pushManager.config, uMessage);
+        }
+    }
+
+    /**
+     * Double-checked locking; instance is volatile so other threads never see a half-built
+     * manager.
+     */
+    public static PushManager getInstance() {
+        if (instance == null) {
+            synchronized (PushManager.class) {
+                if (instance == null) {
+                    instance = new PushManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Call once with a fully built config; it replaces the config the handlers read, and a second
+     * call registers lifecycle callbacks again.
+     */
+    public void init(PushConfig pushConfig) {
+        PushConfig pushConfig2 = pushConfig;
+        this.config = pushConfig2;
+        // UMConfigure.init runs only if the SDK is not initialised yet, so log, key and channel
+        // settings from a later call are ignored.
+        if (!UMConfigure.getInitStatus()) {
+            UMConfigure.setLogEnabled(pushConfig2.logEnabled);
+            UMConfigure.init(pushConfig2.application, pushConfig2.appKey, pushConfig2.channel, 1, pushConfig2.appSecret);
+        }
+        PushAgent agent = PushAgent.getInstance(pushConfig2.application);
+        this.pushAgent = agent;
+        agent.setResourcePackageName(pushConfig2.resourcePackageName);
+        this.pushAgent.setNotificationPlaySound(1);
+        // Notifications are not shown while the app is in the foreground.
+        this.pushAgent.setNotificationOnForeground(false);
+        PushMessageHandler noticeHandler = new PushMessageHandler(this);
+        this.pushAgent.setMessageHandler(noticeHandler);
+        NotificationClickHandler clickHandler = new NotificationClickHandler(this);
+        this.pushAgent.setNotificationClickHandler(clickHandler);
+        boolean isHuawei = false;
+        Application app = pushConfig2.application;
+        // Vendor channels take their ids and keys from manifest meta-data read through
+        // ServiceLocator.
+        MiPushRegistar.register(app, ServiceLocator.getMetaData(app, "com.xiaomi.mipush.id"), ServiceLocator.getMetaData(app, "com.xiaomi.mipush.key"));
+        int emuiApiLevel = 0;
+        // The EMUI API level is read by reflection from a hidden system property; any failure,
+        // including a missing or non-numeric value, leaves it 0.
+        try {
+            Class<?> cls = Class.forName("android.os.SystemProperties");
+            String levelValue = (String) cls.getDeclaredMethod("get", String.class).invoke(cls, "ro.build.hw_emui_api_level");
+            emuiApiLevel = Integer.parseInt(levelValue);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (emuiApiLevel > 0) {
+            isHuawei = true;
+        }
+        // Huawei push registers only when the EMUI level is above zero; other vendors always
+        // register.
+        if (isHuawei) {
+            HuaWeiRegister.register(app);
+        }
+        OppoRegister.register(app, ServiceLocator.getMetaData(app, "org.android.agoo.oppo.key"), ServiceLocator.getMetaData(app, "org.android.agoo.oppo.secret"));
+        MeizuRegister.register(app, ServiceLocator.getMetaData(app, "com.meizu.cloud.pushsdk.id"), ServiceLocator.getMetaData(app, "com.meizu.cloud.pushsdk.key"));
+        VivoRegister.register(app);
+        pushConfig2.application.registerActivityLifecycleCallbacks(new PushLifecycleCallbacks(this));
+    }
+}

@@ -1,0 +1,7 @@
+package download.task.model;
+
+/**
+ * Marker interface for task listeners.
+ */
+public interface TaskListener {
+}

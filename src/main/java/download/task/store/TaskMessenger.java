@@ -1,0 +1,7 @@
+package download.task.store;
+
+/**
+ * Marker interface for the task messenger.
+ */
+public interface TaskMessenger {
+}

@@ -1,0 +1,48 @@
+package http.cache.read;
+
+import net.jalvovia.client.core.Request;
+import net.jalvovia.client.core.ResultCallback;
+import net.jalvovia.client.core.error.ApiError;
+import network.cache.PrioritizedTask;
+import net.jalvovia.client.volley.request.CacheEntry;
+
+/**
+ * Cached data, when usable, is delivered first; the network is then always asked, so the caller
+ * may get two results.
+ */
+public class CacheRefreshCallback implements ResultCallback {
+
+    public final CacheThenRefreshReader<?> reader;
+    public final ResultCallback callback;
+    public final Request call;
+
+    public CacheRefreshCallback(CacheThenRefreshReader<?> reader, ResultCallback callback, Request call) {
+        this.reader = reader;
+        this.callback = callback;
+        this.call = call;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onResult(Object obj, PrioritizedTask metrics) {
+        CacheEntry<?> entry = (CacheEntry<?>) obj;
+        Object data = entry.isExpired() ? null : entry.data;
+        if (data != null) {
+            callback.onResult(data, metrics);
+        }
+        // The network result goes to the same caller whether or not cached data was delivered.
+        reader.readNetwork(call, callback);
+    }
+
+    @Override
+    public void onCancel() {
+        callback.onCancel();
+    }
+
+    /**
+     * Cache errors are ignored here, and in that case no network request is made.
+     */
+    @Override
+    public void onError(ApiError apiError, PrioritizedTask metrics) {
+    }
+}

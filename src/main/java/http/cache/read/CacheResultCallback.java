@@ -1,0 +1,52 @@
+package http.cache.read;
+
+import net.jalvovia.client.core.Request;
+import net.jalvovia.client.core.ResultCallback;
+import net.jalvovia.client.core.error.ApiError;
+import network.cache.PrioritizedTask;
+import net.jalvovia.client.volley.request.CacheEntry;
+
+/**
+ * Cache-first policy: usable cached data answers the caller; otherwise the network does.
+ */
+public class CacheResultCallback implements ResultCallback {
+
+    public final ResultCallback callback;
+    public final Request call;
+    public final CacheFirstReader<?> reader;
+
+    public CacheResultCallback(CacheFirstReader<?> reader, ResultCallback callback, Request call) {
+        this.reader = reader;
+        this.callback = callback;
+        this.call = call;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onResult(Object obj, PrioritizedTask metrics) {
+        CacheEntry<?> entry = (CacheEntry<?>) obj;
+        Object data = entry.isExpired() ? null : entry.data;
+        if (data != null) {
+            callback.onResult(data, metrics);
+            if (entry.isSoftExpired()) {
+                // The caller already has data, so the refresh passes a null callback and only
+                // updates the caches.
+                reader.readNetwork(call, null);
+            }
+        } else {
+            reader.readNetwork(call, callback);
+        }
+    }
+
+    @Override
+    public void onCancel() {
+        callback.onCancel();
+    }
+
+    @Override
+    public void onError(ApiError apiError, PrioritizedTask metrics) {
+        // Cache errors are not reported; the network is tried, but with a null callback the caller
+        // gets no answer from it.
+        reader.readNetwork(call, null);
+    }
+}

@@ -1,0 +1,17 @@
+package http.cache.read;
+
+import net.jalvovia.client.core.Request;
+import net.jalvovia.client.core.ResultCallback;
+import network.model.ErrorResponse;
+import network.model.RetryableRequest;
+
+/**
+ * Delivers cached data at once, then refreshes from the network.
+ */
+public class CacheThenRefreshReader<Rsp> extends AbstractCacheReader<Rsp> {
+
+    @Override
+    public void execute(Request<? extends RetryableRequest<Rsp>, ErrorResponse, Rsp> call, ResultCallback<Rsp> callback) {
+        readCached(call, new CacheRefreshCallback(this, callback, call));
+    }
+}

@@ -1,0 +1,8 @@
+package net.dralafen;
+
+public interface CacheCallback {
+    /**
+     * Invoked with the CacheRequest being issued.
+     */
+    void onRequest(CacheRequest cacheRequest);
+}

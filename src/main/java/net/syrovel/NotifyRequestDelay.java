@@ -1,0 +1,27 @@
+package net.syrovel;
+
+import app.sdk.core.request.Request;
+
+public class NotifyRequestDelay implements Runnable {
+    public final long timeMs;
+    public final NetworkMonitor monitor;
+    public final Request request;
+
+    public NotifyRequestDelay(NetworkMonitor networkMonitor, Request request, long timeMs) {
+        this.monitor = networkMonitor;
+        this.request = request;
+        this.timeMs = timeMs;
+    }
+
+    @Override
+    public void run() {
+        // A null snapshot means no listeners; each one receives the same timeMs.
+        Object[] listeners = this.monitor.listeners.snapshot();
+        if (listeners != null) {
+            // Listeners are called in snapshot order on whatever thread runs this task.
+            for (Object obj : listeners) {
+                ((NetworkMonitor.Listener) obj).onRequestDelay(this.request, this.timeMs);
+            }
+        }
+    }
+}

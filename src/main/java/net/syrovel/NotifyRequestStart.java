@@ -1,0 +1,25 @@
+package net.syrovel;
+
+import app.sdk.core.request.Request;
+
+public class NotifyRequestStart implements Runnable {
+    public final NetworkMonitor monitor;
+    public final Request request;
+
+    public NotifyRequestStart(NetworkMonitor networkMonitor, Request request) {
+        this.monitor = networkMonitor;
+        this.request = request;
+    }
+
+    @Override
+    public void run() {
+        // A null snapshot means no listeners, so nothing is notified.
+        Object[] listeners = this.monitor.listeners.snapshot();
+        if (listeners != null) {
+            // Listeners are called in snapshot order on the thread running this task.
+            for (Object obj : listeners) {
+                ((NetworkMonitor.Listener) obj).onRequestStart(this.request);
+            }
+        }
+    }
+}

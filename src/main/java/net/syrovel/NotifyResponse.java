@@ -1,0 +1,32 @@
+package net.syrovel;
+
+import app.sdk.core.request.Request;
+import app.sdk.core.request.error.ApiError;
+
+public class NotifyResponse implements Runnable {
+    public final long delayMs;
+    public final NetworkMonitor monitor;
+    public final Request request;
+    public final ApiError response;
+
+    public NotifyResponse(NetworkMonitor networkMonitor, Request request, ApiError apiError, long delayMs) {
+        this.monitor = networkMonitor;
+        this.request = request;
+        this.response = apiError;
+        this.delayMs = delayMs;
+    }
+
+    @Override
+    public void run() {
+        // A null snapshot means no listeners; each listener gets the same request, error and
+        // delayMs.
+        Object[] listeners = this.monitor.listeners.snapshot();
+        if (listeners != null) {
+            // Iteration follows the snapshot, so listeners added during the loop wait for the next
+            // event.
+            for (Object obj : listeners) {
+                ((NetworkMonitor.Listener) obj).onResponse(this.request, this.response, this.delayMs);
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package network.longlink;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.dalvenix.core.connect.TaskQueue;
+
+import app.logging.Logger;
+import app.network.LongLinkTask;
+import app.network.LongLinkTransport;
+import app.network.impl.DefaultChannelConfig;
+import net.jalvovia.callback.RequestCallback;
+import network.cache.ResponseCallback;
+import network.model.ExtendedRequest;
+import request.error.TransmitError;
+import volley.adapter.BaseRequestHandler;
+
+/**
+ * Sends extended requests over the long-link task queue instead of HTTP.
+ */
+public class QueueRequestHandler extends BaseRequestHandler<ExtendedRequest>
+{
+	public QueueRequestHandler()
+	{
+		new Handler(Looper.getMainLooper());
+	}
+
+	@Override
+	public void execute(ExtendedRequest req, ResponseCallback callback)
+	{
+		TaskQueue taskQueue = LongLinkTransport.taskQueue;
+		LongLinkTransport.ChannelConfig channelFactory = LongLinkTransport.Holder.INSTANCE.channelConfig;
+		if (channelFactory == null)
+			Logger.error("TransmitCenter", "execute error , mTaskFactory == null");
+		// With no channel config the request fails at once; the callback must also be a
+		// RequestCallback or the cast throws.
+		if (channelFactory == null)
+		{
+			TransmitError result = new TransmitError();
+			((RequestCallback) callback).onError(result);
+		}
+		else
+		{
+			DefaultChannelConfig cfg = (DefaultChannelConfig) channelFactory;
+			// The task carries the callback and reports the result.
+			taskQueue.add(new LongLinkTask(req, callback));
+		}
+	}
+}

@@ -1,0 +1,8 @@
+package network.model;
+
+/**
+ * Marker type for all requests.
+ */
+public interface Request
+{
+}

@@ -1,0 +1,6 @@
+package social.share.weibo;
+
+import com.sina.weibo.sdk.share.WbShareCallback;
+
+public class WeiboShareCallback implements WbShareCallback {
+}

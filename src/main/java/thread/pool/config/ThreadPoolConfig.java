@@ -1,0 +1,7 @@
+package thread.pool.config;
+
+/**
+ * Holds no fields or methods yet.
+ */
+public class ThreadPoolConfig {
+}
