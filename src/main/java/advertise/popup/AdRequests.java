@@ -1,20 +1,19 @@
 package advertise.popup;
 
-import com.framework.core.base.util.ServiceLocator;
 
-import f.a.b0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class AdRequests {
 
     /**
      * Created once when the class loads, before the instance below.
      */
-    public static b0_2 subject;
+    public static CoroutineScope subject;
 
     public static final AdRequests instance = new AdRequests();
 
     static{
-        subject = ServiceLocator.createScope();
+        subject = kotlinx.coroutines.CoroutineScopeKt.MainScope();
     }
 
     /**

@@ -1,18 +1,20 @@
 package app.agreement;
 
+import app.service.ServiceLocator;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
 import app.account.identity.IAppService;
 import app.account.identity.config.IdentityConfigMarker;
-import app.common.ServiceLocator;
 import app.proto.ViewHideSettings;
 import app.report2.ReportService2;
 import app.route.UIWebViewRoutePath;
 import app.service.impl.app.AppBasicMgr;
 
-import o.s.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.Postcard;
 
 /**
  * Clickable agreement link that opens a web page picked by type and reports a click event.
@@ -51,12 +53,12 @@ public void onClick(View widget) {
 }
 
 public final void openWebPage(String url, String eventName) {
-    d.b.a.a.d.a_2 routePath = d.b.a.a.e.a_2.b().a("/web/path");
-    routePath.l.putString("webview_url", url);
-    routePath.l.putString("webview_title", title);
+    Postcard routePath = ARouter.getInstance().build("/web/path");
+    routePath.getExtras().putString("webview_url", url);
+    routePath.getExtras().putString("webview_title", title);
     // The title goes with the url in the route's extras.
-    routePath.n = true;
-    routePath.b();
+    routePath.greenChannel();
+    routePath.navigation();
 
     // 埋点上报
     ServiceLocator.getService(ReportService2.class).reportEvent(eventName);

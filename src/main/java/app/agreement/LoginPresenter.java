@@ -7,7 +7,7 @@ import app.user.model.login.LoginSuccessEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import v.b.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Reacts to login events on the main thread and tells the view.

@@ -6,7 +6,7 @@ import com.framework.core.base.util.ServiceLocator;
 import com.miremex.advertise.banner.BannerViewPager;
 import app.route.RouteUrls;
 import app.common.util.StatisticsManager;
-import com.shared.services.report.api.ReportService;
+import app.report2.ReportService2;
 
 import java.util.ArrayList;
 
@@ -83,7 +83,7 @@ public final class BannerPageListener implements BannerViewPager.OnBannerSelecte
                 }
 
                 // Reported after navigation starts, for both routes.
-                ServiceLocator.getService(ReportService.class)
+                ServiceLocator.getService(ReportService2.class)
                         .reportEvent("v030_Home_Banner_click");
             }
         }

@@ -5,13 +5,14 @@ import android.os.Looper;
 
 import java.util.logging.Level;
 
-import v.b.a.c;
-import v.b.a.d_2;
-import v.b.a.g_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusBuilder;
+import org.greenrobot.eventbus.EventBusException;
+import org.greenrobot.eventbus.android.AndroidLogger;
 import app.logging.Logger;
 
 public class CoreUtils {
-    public static c eventBus;
+    public static EventBus eventBus;
 
     public static boolean debug;
 
@@ -44,16 +45,16 @@ public class CoreUtils {
      * Double-checked lazy creation. The builder flags take debug as it is at the first call; later
      * changes to debug don't reach the bus.
      */
-    public static c getEventBus() {
+    public static EventBus getEventBus() {
         if (eventBus == null) {
             synchronized (CoreUtils.class) {
                 if (eventBus == null) {
-                    d_2 builder = new d_2();
-                    builder.c = debug;
-                    builder.a = true;
-                    builder.b = debug;
-                    builder.e = new EventBusLogger("CoreEventBus");
-                    eventBus = new c(builder);
+                    EventBusBuilder builder = EventBus.builder();
+                    builder.sendSubscriberExceptionEvent(debug);
+                    builder.logSubscriberExceptions(true);
+                    builder.logNoSubscriberMessages(debug);
+                    builder.logger(new EventBusLogger("CoreEventBus"));
+                    eventBus = builder.build();
                 }
             }
         }
@@ -61,12 +62,12 @@ public class CoreUtils {
     }
 
     /**
-     * v.b.a.e is swallowed without logging. NoClassDefFoundError is only logged, not reported.
+     * EventBusException is swallowed without logging. NoClassDefFoundError is only logged, not reported.
      */
     public static <T> void register(T object) {
         try {
-            getEventBus().i(object);
-        } catch (v.b.a.e subException) {
+            getEventBus().register(object);
+        } catch (EventBusException subException) {
         } catch (NoClassDefFoundError error) {
             Logger.errorThrowable("CoreUtils", "register error", error);
         } catch (Exception e) {
@@ -95,15 +96,11 @@ public class CoreUtils {
         try {
             if (sticky) {
                 // keep the event as sticky before posting it
-                c bus = getEventBus();
                 // Sticky events are keyed by class, so a later sticky event of the same class
                 // replaces the earlier one. It is stored before posting.
-                synchronized (bus.c) {
-                    bus.c.put(moduleCallback.getClass(), moduleCallback);
-                }
-                bus.e(moduleCallback);
+                getEventBus().postSticky(moduleCallback);
             } else {
-                getEventBus().e(moduleCallback);
+                getEventBus().post(moduleCallback);
             }
         } catch (Exception e) {
             crashIfDebug(e, "EventBus exception");
@@ -112,21 +109,21 @@ public class CoreUtils {
 
     public static <T> void unregister(T object) {
         try {
-            getEventBus().k(object);
-        } catch (v.b.a.e subException) {
+            getEventBus().unregister(object);
+        } catch (EventBusException subException) {
 
         }
     }
 
-    public static class EventBusLogger extends g_2.a_2 {
+    public static class EventBusLogger extends AndroidLogger {
         public EventBusLogger(String tag) {
             super(tag);
         }
 
         @Override
-        public void a(Level level, String message) {
-            // Maps the java.util.logging level through c and drops messages Logger would not keep.
-            int logLevel = c(level);
+        public void log(Level level, String message) {
+            // Maps the java.util.logging level through mapLevel and drops messages Logger would not keep.
+            int logLevel = mapLevel(level);
             if (!Logger.isLoggable(logLevel)) {
                 return;
             }
@@ -135,13 +132,24 @@ public class CoreUtils {
         }
 
         @Override
-        public void b(Level level, String message, Throwable exception) {
-            int logLevel = c(level);
+        public void log(Level level, String message, Throwable exception) {
+            int logLevel = mapLevel(level);
             if (!Logger.isLoggable(logLevel)) {
                 return;
             }
 
             Logger.write(logLevel, "CoreEventBus", message, exception, true);
+        }
+
+        // The library's own level mapping (AndroidLogger.mapLevel) is private.
+        private int mapLevel(Level level) {
+            int value = level.intValue();
+            if (value < 800) {
+                return value < 500 ? android.util.Log.VERBOSE : android.util.Log.DEBUG;
+            } else if (value < 900) {
+                return android.util.Log.INFO;
+            }
+            return value < 1000 ? android.util.Log.WARN : android.util.Log.ERROR;
         }
     }
 }

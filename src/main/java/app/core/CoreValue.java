@@ -1,11 +1,11 @@
 package app.core;
 
+import app.util.AppUtils;
 import android.app.Application;
 import android.os.Build;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import app.common.AppUtils;
 import app.logging.Logger;
 import app.util.ConfigStore;
 import app.util.emulator.EmulatorInfo;
@@ -103,7 +103,7 @@ public final class CoreValue {
 
     public static boolean isMainProcess() {
         // False when processName is empty; true only in the process named after the package.
-        return !AppUtils.ServiceLocator.isEmpty(processName) && CoreValue.app.getPackageName().equals(processName);
+        return !AppUtils.isEmpty(processName) && CoreValue.app.getPackageName().equals(processName);
     }
 
     public static boolean isDebugOrTest() {

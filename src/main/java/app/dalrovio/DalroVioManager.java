@@ -9,7 +9,7 @@ import app.dalrovio.sdk.DalroVioHelper;
 import app.storage.ViewPagerHelper;
 
 import cn.net.shoot.sharetracesdk.AppData;
-import cn.net.shoot.sharetracesdk.DalroVioInstallListener;
+import cn.net.shoot.sharetracesdk.ShareTraceInstallListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,7 +116,7 @@ public class DalroVioManager {
     /**
      * Both results are ignored; the task is only started.
      */
-    public static class InstallCallback implements DalroVioInstallListener {
+    public static class InstallCallback implements ShareTraceInstallListener {
 
         @Override
         public void onInstall(AppData arg1) {

@@ -1,6 +1,6 @@
 package app.dalrovio;
 
-import app.util.StringUtils;
+import app.text.StringUtils;
 
 import cn.net.shoot.sharetracesdk.AppData;
 

@@ -1,12 +1,12 @@
 package app.emoticon
 
-import app.proto.FetchSelfAssetsRequest
+import app.proto.EmptyRequest2
 import app.rpc.ext.AssetsExtCall
 
 class ExpressionFetchSelfAssets(private val presenter: ExpressionPresenter) {
 
     suspend fun fetchSelfAssets() {
-        val req = FetchSelfAssetsRequest()
+        val req = EmptyRequest2()
         val call = AssetsExtCall.FetchSelfAssetsCall(req)
         val result = call.requestNetOnly()
         // With a body the feed is shown; otherwise the error message is toasted, which reads

@@ -22,7 +22,7 @@ public final class JavaClassReference extends PropertyReference1 {
     public Object get(Object obj) {
         // A null receiver throws a Kotlin null-parameter exception rather than returning a class.
         if (((VbaEmulator) obj) == null) {
-            Intrinsics.throwParameterIsNullException("$this$javaClass");
+            Intrinsics.checkNotNullParameter(null, "$this$javaClass");
             throw null;
         }
         // Always returns VbaEmulator.class, whatever the runtime type of the receiver.

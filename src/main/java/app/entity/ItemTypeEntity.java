@@ -2,17 +2,17 @@ package app.entity;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import proto.model.ChatMessage;
+import app.proto.ChatMessage3;
 
 public final class ItemTypeEntity implements MultiItemEntity {
 
-    public ChatMessage entity;
+    public ChatMessage3 entity;
 
     public final int itemType;
 
     public ItemTypeEntity() {
         this.itemType = 0;
-        this.entity = new ChatMessage();
+        this.entity = new ChatMessage3();
     }
 
     @Override
@@ -30,11 +30,11 @@ public final class ItemTypeEntity implements MultiItemEntity {
         }
 
         this.itemType = itemType;
-        this.entity = new ChatMessage();
+        this.entity = new ChatMessage3();
     }
 
     public ItemTypeEntity(int itemType) {
         this.itemType = itemType;
-        this.entity = new ChatMessage();
+        this.entity = new ChatMessage3();
     }
 }

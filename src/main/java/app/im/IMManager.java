@@ -9,7 +9,7 @@ import com.tencent.imsdk.v2.V2TIMValueCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.s.d.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IMManager {
     /**
@@ -42,11 +42,11 @@ public final class IMManager {
      */
     public void login2(String sign, String userId, V2TIMCallback callback) {
         if (sign == null) {
-            h_2.h("sign");
+            Intrinsics.checkNotNullParameter(sign, "sign");
             throw null;
         }
         if (userId == null) {
-            h_2.h("userId");
+            Intrinsics.checkNotNullParameter(userId, "userId");
             throw null;
         }
         if (listener != null) {
@@ -61,7 +61,7 @@ public final class IMManager {
     public final Boolean isLoggedIn() {
         if (listener != null) {
             V2TIMManager instance = V2TIMManager.getInstance();
-            h_2.b(instance, "V2TIMManager.getInstance()");
+            Intrinsics.checkExpressionValueIsNotNull(instance, "V2TIMManager.getInstance()");
             // A login status of 1 is the only value treated as logged in.
             return Boolean.valueOf(instance.getLoginStatus() == 1);
         }

@@ -9,7 +9,7 @@ import android.graphics.Paint;
 /**
  * 居中裁剪为圆形
  */
-public class CircleCropTransformation extends d.g.a.p.k.d.d_2 {
+public class CircleCropTransformation extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
 
 
     /**
@@ -20,7 +20,7 @@ public class CircleCropTransformation extends d.g.a.p.k.d.d_2 {
     }
 
     @Override
-    public Bitmap b(d.g.a.p.i.n.b pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         if (toTransform == null) {
             return null;
         }
@@ -31,7 +31,7 @@ public class CircleCropTransformation extends d.g.a.p.k.d.d_2 {
         int y = (toTransform.getHeight() - size) / 2;
         Bitmap bitmap = Bitmap.createBitmap(toTransform, x, y, size, size);
         // Reuses a pooled bitmap when one is available and allocates a new one otherwise.
-        Bitmap result = pool.c(size, size, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
 

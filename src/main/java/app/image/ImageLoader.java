@@ -10,10 +10,17 @@ import android.widget.ImageView;
 
 import com.sd.modules.common.R;
 
-import d.g.a.k_2;
-import d.g.a.q.i_2;
+import com.bumptech.glide.BitmapTypeRequest;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.manager.RequestManagerRetriever;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import o.s.d.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 基于 Glide 的图片加载实现
@@ -38,35 +45,34 @@ public final class ImageLoader implements ImageLoaderApi {
     @Override
     public void loadUrl(ImageView iv, String url) {
         if (iv == null) {
-            h_2.h("iv");
+            Intrinsics.checkNotNullParameter(iv, "iv");
             throw null;
         }
         if (url == null) {
-            h_2.h(
+            Intrinsics.checkNotNullParameter(url, 
                     "url"
             );
             throw null;
         }
         // Request is tied to the view's activity, so loading follows its lifecycle.
-        k_2 requestManager = i_2.e.a(d.f.a.b.c.c_2.X(iv.getContext()));
-        d.g.a.d_2 drawableTypeRequest = requestManager.j(
+        RequestManager requestManager = RequestManagerRetriever.get().get(d.f.a.b.c.c_2.X(iv.getContext()));
+        DrawableTypeRequest<String> drawableTypeRequest = requestManager.from(
                 String.class
         );
-        drawableTypeRequest.h = url;
-        drawableTypeRequest.j = true;
-        drawableTypeRequest.m();
+        drawableTypeRequest.load(url);
+        drawableTypeRequest.fitCenter();
         // Caches the source data, and uses the same error image for both drawable slots.
-        drawableTypeRequest.s = d.g.a.p.i.b.SOURCE;
-        drawableTypeRequest.l = R.drawable.base_img_error;
-        drawableTypeRequest.k = R.drawable.base_img_error;
-        drawableTypeRequest.n(iv);
+        drawableTypeRequest.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+        drawableTypeRequest.error(R.drawable.base_img_error);
+        drawableTypeRequest.placeholder(R.drawable.base_img_error);
+        drawableTypeRequest.into(iv);
     }
 
 
     @Override
     public void loadRounded(ImageView iv, Object url, int radius) {
         if (config == null) {
-            h_2.h("config");
+            Intrinsics.checkNotNullParameter(config, "config");
             throw null;
         }
         // Copies the shared options so that the per-call changes never alter config.
@@ -89,7 +95,7 @@ public final class ImageLoader implements ImageLoaderApi {
     @Override
     public void loadBlurred(ImageView iv, Object url, int radius) {
         if (config == null) {
-            h_2.h("config");
+            Intrinsics.checkNotNullParameter(config, "config");
             throw null;
         }
         // Per-call copy; radius here means blur radius.
@@ -112,7 +118,7 @@ public final class ImageLoader implements ImageLoaderApi {
     @Override
     public void loadAvatar(ImageView iv, Object url) {
         if (config == null) {
-            h_2.h("config");
+            Intrinsics.checkNotNullParameter(config, "config");
             throw null;
         }
         // Avatar keeps other settings but forces circle crop and the default avatar as placeholder
@@ -132,19 +138,18 @@ public final class ImageLoader implements ImageLoaderApi {
     @Override
     public void loadBitmap(Context context, Object model, BitmapLoadCallback callback) {
         // The callback gets null on failure, and the cast assumes the resource is a Bitmap.
-        k_2 with = d.g.a.g_2.g(context);
-        d.g.a.d_2 drawableTypeRequest = with.h(model);
-        k_2.a_2 g = drawableTypeRequest.x;
-        d.g.a.e request = new d.g.a.b<>(drawableTypeRequest, drawableTypeRequest.v, drawableTypeRequest.w, g);
-        request.e(new d.g.a.t.g.g_2() {
+        RequestManager with = Glide.with(context);
+        DrawableTypeRequest<Object> drawableTypeRequest = with.load(model);
+        BitmapTypeRequest<Object> request = drawableTypeRequest.asBitmap();
+        request.into(new SimpleTarget<Bitmap>() {
             @Override
-            public void b(Object resource, d.g.a.t.f.c transition) {
+            public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
                 Bitmap bitmap = (Bitmap) resource;
                 callback.onBitmapLoaded(bitmap);
             }
 
             @Override
-            public void c(Exception e, Drawable errorDrawable) {
+            public void onLoadFailed(Exception e, Drawable errorDrawable) {
                 callback.onBitmapLoaded(null);
             }
         });
@@ -162,36 +167,36 @@ public final class ImageLoader implements ImageLoaderApi {
             return;
         }
         //gif
-        if (this.gifEnabled && (url instanceof String) && o.x.g_2.b((String) url, ".gif", false, 2)) {
+        if (this.gifEnabled && (url instanceof String) && kotlin.text.StringsKt.endsWith((String) url, ".gif", false)) {
             this.loadUrl(iv, url.toString());
             return;
         }
-        k_2 with = d.g.a.g_2.g(context);
-        d.g.a.d_2 drawableTypeRequest = with.h(url);
-        drawableTypeRequest.l = config.errorResId;
+        RequestManager with = Glide.with(context);
+        DrawableTypeRequest<Object> drawableTypeRequest = with.load(url);
+        drawableTypeRequest.error(config.errorResId);
         if (config.useDiskCache) {
-            drawableTypeRequest.a(d.g.a.t.f.e.b);
+            drawableTypeRequest.dontAnimate();
         }
         switch (config.scaleType) {
             case CIRCLE_CROP:
-                drawableTypeRequest.k(new d.g.a.p.k.d.d_2[]{new CircleCropTransformation(context)});
+                drawableTypeRequest.bitmapTransform(new BitmapTransformation[]{new CircleCropTransformation(context)});
                 break;
             case ROUNDED:
 
-                drawableTypeRequest.k(new d.g.a.p.k.d.d_2[]{new RoundedCornerTransformation(context, config.roundedRadius)});
+                drawableTypeRequest.bitmapTransform(new BitmapTransformation[]{new RoundedCornerTransformation(context, config.roundedRadius)});
                 break;
             case BLUR:
                 // Blur uses roundedRadius as its radius, with a fixed sampling value of 4.
-                drawableTypeRequest.k(new n.a.a.a.a_2(context, config.roundedRadius, 4));
+                drawableTypeRequest.bitmapTransform(new jp.wasabeef.glide.transformations.BlurTransformation(context, config.roundedRadius, 4));
                 break;
             case FIT_CENTER:
-                drawableTypeRequest.m();
+                drawableTypeRequest.fitCenter();
                 break;
             default:
-                drawableTypeRequest.l();
+                drawableTypeRequest.centerCrop();
                 break;
         }
 
-        drawableTypeRequest.n(iv);
+        drawableTypeRequest.into(iv);
     }
 }

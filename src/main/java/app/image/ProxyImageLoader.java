@@ -8,7 +8,7 @@ import app.account.identity.config.IdentityConfigMarker;
 import app.proto.SettingsRsp;
 import app.service.impl.app.AppBasicMgr;
 
-import o.s.d.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 转发到 delegate 的图片加载代理
@@ -32,11 +32,11 @@ public final class ProxyImageLoader implements ImageLoaderApi {
     @Override
     public void loadUrl(ImageView iv, String url) {
         if (iv == null) {
-            h_2.h("iv");
+            Intrinsics.checkNotNullParameter(iv, "iv");
             throw null;
         }
         if (url == null) {
-            h_2.h("url");
+            Intrinsics.checkNotNullParameter(url, "url");
             throw null;
         }
         if (delegate != null) {
@@ -47,7 +47,7 @@ public final class ProxyImageLoader implements ImageLoaderApi {
     @Override
     public void loadRounded(ImageView iv, Object url, int radius) {
         if (iv == null) {
-            h_2.h("iv");
+            Intrinsics.checkNotNullParameter(iv, "iv");
             throw null;
         }
         if (delegate != null) {
@@ -58,7 +58,7 @@ public final class ProxyImageLoader implements ImageLoaderApi {
     @Override
     public void loadImage(ImageView iv, Object url) {
         if (iv == null) {
-            h_2.h("iv");
+            Intrinsics.checkNotNullParameter(iv, "iv");
             throw null;
         }
         if (delegate != null) {
@@ -76,7 +76,7 @@ public final class ProxyImageLoader implements ImageLoaderApi {
     @Override
     public void loadWithOptions(ImageView iv, Object url, ImageOptions config) {
         if (config == null) {
-            h_2.h("config");
+            Intrinsics.checkNotNullParameter(config, "config");
             throw null;
         }
         if (delegate != null) {
@@ -87,7 +87,7 @@ public final class ProxyImageLoader implements ImageLoaderApi {
     @Override
     public void loadAvatar(ImageView iv, Object url) {
         if (iv == null) {
-            h_2.h("iv");
+            Intrinsics.checkNotNullParameter(iv, "iv");
             throw null;
         }
         // Null and empty URLs are treated alike and replaced by the configured default avatar.
@@ -111,7 +111,7 @@ public final class ProxyImageLoader implements ImageLoaderApi {
 
             if (empty) {
                 IAppService appService = (IAppService) d.f.a.b.c.c_2.W(IAppService.class);
-                h_2.b(appService, "SC.get(IAppService::class.java)");
+                Intrinsics.checkExpressionValueIsNotNull(appService, "SC.get(IAppService::class.java)");
 
                 IdentityConfigMarker appBasicMgr = appService.getAppBasicMgr();
                 String organName = "";
@@ -143,7 +143,7 @@ public final class ProxyImageLoader implements ImageLoaderApi {
     @Override
     public void loadBitmap(Context context, Object model, BitmapLoadCallback callback) {
         if (context == null) {
-            h_2.h("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (delegate != null) {

@@ -11,7 +11,7 @@ import android.graphics.RectF;
 /**
  * 按 dp 半径裁剪圆角
  **/
-public class RoundedCornerTransformation extends d.g.a.p.k.d.d_2 {
+public class RoundedCornerTransformation extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
 
     public float radius = 0f;
 
@@ -24,13 +24,13 @@ public class RoundedCornerTransformation extends d.g.a.p.k.d.d_2 {
     }
 
     @Override
-    public Bitmap b(d.g.a.p.i.n.b pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         if (toTransform == null) {
             return null;
         }
 
         // Output keeps the full source size; only the corners are cut away.
-        Bitmap result = pool.c(toTransform.getWidth(), toTransform.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(toTransform.getWidth(), toTransform.getHeight(), Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(toTransform.getWidth(), toTransform.getHeight(), Bitmap.Config.ARGB_8888);
         }

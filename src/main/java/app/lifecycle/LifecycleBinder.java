@@ -12,14 +12,14 @@ import androidx.fragment.app.FragmentManager;
 import com.opensource.svgaplayer.lifecycle.SVGAManagerFragment;
 import com.opensource.svgaplayer.lifecycle.SVGAManagerSupportFragment;
 
-import d.g.a.q.g_2;
+import com.bumptech.glide.manager.LifecycleListener;
 
 /**
  * Attaches a listener to an activity's lifecycle through one headless fragment tagged
  * "SVGALifecycleManager", shared by all listeners.
  */
 public final class LifecycleBinder {
-    public static final void bindLifecycle(Context context, g_2 listener) {
+    public static final void bindLifecycle(Context context, LifecycleListener listener) {
         // An application context has no lifecycle to follow, so the listener is never bound.
         if (context instanceof Application) {
             return;
@@ -46,7 +46,7 @@ public final class LifecycleBinder {
                 fragmentManager.beginTransaction().add(managerFragment, "SVGALifecycleManager").commitAllowingStateLoss();
             }
 
-            managerFragment.a.a(listener);
+            managerFragment.lifecycle.addListener(listener);
         } else if (context instanceof Activity) {
             if (isFinishedOrDestroyed((Activity) context)) {
                 return;
@@ -62,7 +62,7 @@ public final class LifecycleBinder {
                 fragmentManager.beginTransaction().add(managerFragment, "SVGALifecycleManager").commitAllowingStateLoss();
             }
 
-            managerFragment.a.a(listener);
+            managerFragment.lifecycle.addListener(listener);
         } else if (context instanceof ContextWrapper) {
             // Wrappers are unwrapped until an activity or application is reached; any other
             // context binds nothing.

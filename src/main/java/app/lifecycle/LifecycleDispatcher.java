@@ -1,9 +1,9 @@
 package app.lifecycle;
 
-import d.g.a.q.f_2;
-import d.g.a.q.g_2;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.LifecycleListener;
 
-import d.g.a.v.h_2;
+import com.bumptech.glide.util.Util;
 
 import java.util.Collections;
 import java.util.Set;
@@ -13,13 +13,13 @@ import java.util.WeakHashMap;
  * Fans lifecycle events out to listeners held weakly, so a registered listener that is otherwise
  * unreferenced drops out of the set.
  */
-public final class LifecycleDispatcher implements f_2 {
-    public final Set<g_2> listeners;
+public final class LifecycleDispatcher implements Lifecycle {
+    public final Set<LifecycleListener> listeners;
     public boolean started;
     public boolean destroyed;
 
     @Override
-    public void a(g_2 listener) {
+    public void addListener(LifecycleListener listener) {
         listeners.add(listener);
         if (this.destroyed) {
             listener.onDestroy();
@@ -34,7 +34,7 @@ public final class LifecycleDispatcher implements f_2 {
         this.destroyed = true;
 
         // Iterate over a snapshot so listeners may change the set
-        for (g_2 listener : (Iterable<g_2>) h_2.d(this.listeners)) {
+        for (LifecycleListener listener : (Iterable<LifecycleListener>) Util.getSnapshot(this.listeners)) {
             listener.onDestroy();
         }
 
@@ -43,7 +43,7 @@ public final class LifecycleDispatcher implements f_2 {
     public final void start() {
         this.started = true;
 
-        for (g_2 listener : (Iterable<g_2>) h_2.d(this.listeners)) {
+        for (LifecycleListener listener : (Iterable<LifecycleListener>) Util.getSnapshot(this.listeners)) {
             listener.onStart();
         }
 
@@ -55,14 +55,14 @@ public final class LifecycleDispatcher implements f_2 {
     public final void stop() {
         this.started = false;
 
-        for (g_2 listener : (Iterable<g_2>) h_2.d(this.listeners)) {
+        for (LifecycleListener listener : (Iterable<LifecycleListener>) Util.getSnapshot(this.listeners)) {
             listener.onStop();
         }
 
     }
 
     public LifecycleDispatcher() {
-        Set<g_2> listeners = Collections.newSetFromMap(new WeakHashMap<>());
+        Set<LifecycleListener> listeners = Collections.newSetFromMap(new WeakHashMap<>());
         this.listeners = listeners;
     }
 }

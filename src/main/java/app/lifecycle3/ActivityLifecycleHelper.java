@@ -51,9 +51,9 @@ public final class ActivityLifecycleHelper implements Application.ActivityLifecy
         Logger.info("AppLifeCycleHelper", "onForeground");
 
         ForegroundState.inBackground = false;
-        ((MarsServiceProxy.Holder) null).client.setForeground(true);
+        MarsServiceProxy.SingletonHolder.instance.setForeground(true);
 
-        ServiceManager manager = ServiceManager.InstanceHolder.instance;
+        ServiceManager manager = ServiceManager.getInstance();
         manager.getServiceHandler().post(new ForegroundRunnable(manager));
 
         // The same token is posted for both transitions; receivers tell them apart by
@@ -97,9 +97,9 @@ public final class ActivityLifecycleHelper implements Application.ActivityLifecy
         Logger.info("AppLifeCycleHelper", "onBackground");
 
         ForegroundState.inBackground = true;
-        ((MarsServiceProxy.Holder) null).client.setForeground(false);
+        MarsServiceProxy.SingletonHolder.instance.setForeground(false);
 
-        ServiceManager manager = ServiceManager.InstanceHolder.instance;
+        ServiceManager manager = ServiceManager.getInstance();
         manager.getServiceHandler().post(new BackgroundRunnable(manager));
 
         CoreUtils.post(ForegroundState.token);

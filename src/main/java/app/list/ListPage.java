@@ -4,19 +4,19 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.refresh.LoadMoreListener;
-import app.refresh.RefreshListener;
-import app.refreshapi.RefreshLayout;
-import app.refreshconstant.RefreshState;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.util.List;
 
 /**
  * Pages start at 1. The page number advances only when applyData receives a full page.
  */
-public final class ListPage<T> implements RefreshListener, LoadMoreListener {
+public final class ListPage<T> implements OnRefreshListener, OnLoadMoreListener {
 
 
 
@@ -61,7 +61,7 @@ public final class ListPage<T> implements RefreshListener, LoadMoreListener {
   public void reload() {
     page = 1;
     if (refreshLayout != null) {
-      refreshLayout.u(false);
+      refreshLayout.setNoMoreData(false);
     }
     if (loader != null) {
       loader.loadData(page, pageSize);
@@ -69,13 +69,13 @@ public final class ListPage<T> implements RefreshListener, LoadMoreListener {
   }
   public void finishLoading() {
     if (refreshLayout != null) {
-      refreshLayout.k();
+      refreshLayout.finishRefresh();
     }
     if (refreshLayout != null) {
-      refreshLayout.h();
+      refreshLayout.finishLoadMore();
     }
     if (refreshLayout != null) {
-      refreshLayout.u(false);
+      refreshLayout.setNoMoreData(false);
     }
   }
 
@@ -89,13 +89,13 @@ public final class ListPage<T> implements RefreshListener, LoadMoreListener {
         final RefreshState state = refreshLayout.getState();
         // Only acted on when the layout is still in the Refreshing state.
         if (state == RefreshState.Refreshing) {
-          refreshLayout.k();
+          refreshLayout.finishRefresh();
         }
       }
       // A short first page means there is no second page. For example, 7 items with pageSize 15.
       if (data.size() < pageSize) {
         if (refreshLayout != null) {
-          refreshLayout.m();
+          refreshLayout.finishRefreshWithNoMoreData();
         }
       }
     } else {
@@ -106,13 +106,13 @@ public final class ListPage<T> implements RefreshListener, LoadMoreListener {
       }
       if (isEnd) {
         if (refreshLayout != null) {
-          refreshLayout.m();
+          refreshLayout.finishRefreshWithNoMoreData();
         }
         // 没有更多数据时页码不再递增
         return;
       } else {
         if (refreshLayout != null) {
-          refreshLayout.h();
+          refreshLayout.finishLoadMore();
         }
       }
     }

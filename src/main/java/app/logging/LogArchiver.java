@@ -1,7 +1,7 @@
 package app.logging;
 
 import common.ServiceLocator;
-import util.StringUtils;
+import app.text.StringUtils;
 
 import java.io.File;
 import java.io.FileInputStream;

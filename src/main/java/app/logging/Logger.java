@@ -8,7 +8,7 @@ import android.util.Log;
 import app.core.CoreValue;
 import app.crash.CrashReportTask;
 import com.dalvenix.core.crash.CrashProxy;
-import util.StringUtils;
+import app.text.StringUtils;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;

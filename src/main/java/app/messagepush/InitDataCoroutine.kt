@@ -1,10 +1,10 @@
 package app.messagepush
 
-import app.proto.SettingRequest
+import app.proto.EmptyRequest
 import app.rpc.ext.UserRequest
 
 class InitDataCoroutine(
-    private val presenter: MessagePushPresenter, private val request: SettingRequest
+    private val presenter: MessagePushPresenter, private val request: EmptyRequest
 ) {
     suspend fun run() {
         val resp =

@@ -1,12 +1,12 @@
 package app.network;
 
 import app.logging.Logger;
-import app.request.error.ApiError;
+import app.net.error.ApiError;
 import network.cache.ResponseCallback;
 import network.model.HttpRequest;
 import network.model.NetworkResponse;
-import d.d.b.i_2;
-import d.d.b.k_2;
+
+import com.android.volley.Request;
 
 import java.util.Collections;
 
@@ -68,7 +68,7 @@ public class BaseTask implements Task {
 		} else {
 			// Other exceptions are wrapped with code -1 so callbacks only ever see ApiError.
 			apiError = new ApiError(error.getMessage());
-			apiError.code = -1;
+			apiError.errorCode = -1;
 		}
 		callback.onError(apiError);
 	}
@@ -84,10 +84,10 @@ public class BaseTask implements Task {
 	@Override
 	public int compareTo(Task task) {
 		int compare;
-		k_2.b mine = request.getPriority();
+		Request.Priority mine = request.getPriority();
 
 		if (task instanceof BaseTask) {
-			k_2.b theirs = ((BaseTask) task).request.getPriority();
+			Request.Priority theirs = ((BaseTask) task).request.getPriority();
 			if (mine == theirs) {
 				// Same priority falls back to id order, smaller ids first; subtraction can
 				// overflow for ids far apart.
@@ -109,7 +109,7 @@ public class BaseTask implements Task {
 	  ResponseCallback<NetworkResponse> callback = this.callback;
 	  try {
 		  // Success is always reported as status 200 with no headers.
-		  callback.onResponse(new NetworkResponse(new i_2(200, buffer, Collections.emptyMap(), false, 0L)));
+		  callback.onResponse(new NetworkResponse(new com.android.volley.NetworkResponse(200, buffer, Collections.emptyMap(), false, 0L)));
 	  } catch (ApiError apiError) {
 		  onError(apiError);
 	  }

@@ -10,7 +10,7 @@ import app.core.CoreUtils;
 import app.core.CoreValue;
 import app.logging.Logger;
 import app.service.ServiceManager;
-import t.n_2;
+import okhttp3.Dns;
 
 import java.net.InetAddress;
 import java.net.UnknownHostException;
@@ -54,7 +54,7 @@ public class HttpDnsManager {
   private HttpDnsManager() {
     // Reads the service handler once, so the service must exist before the singleton is first
     // touched.
-    handler = ServiceManager.Holder.instance.getServiceHandler();
+    handler = ServiceManager.getInstance().getServiceHandler();
     CoreUtils.register(this);
   }
 
@@ -109,7 +109,7 @@ public class HttpDnsManager {
         .matcher(host).find();
   }
 
-  public static class HttpDnsLookup implements n_2 {
+  public static class HttpDnsLookup implements Dns {
 
     @Override
     public List<InetAddress> lookup(String host) throws UnknownHostException {
@@ -120,7 +120,7 @@ public class HttpDnsManager {
         List<InetAddress> addresses = Arrays.asList(InetAddress.getAllByName(ip));
         return addresses;
       } else {
-        return n_2.d_4.lookup(host);
+        return Dns.SYSTEM.lookup(host);
       }
     }
   }

@@ -27,7 +27,7 @@ public class MarsTransmitter implements MarsPushListener {
      * SingletonHolder, not when MarsTransmitter itself is loaded.
      */
     public static class SingletonHolder {
-        public static final MarsTransmitter INSTANCE = new MarsTransmitter(null);
+        public static final MarsTransmitter INSTANCE = new MarsTransmitter();
     }
 
     public TransmitListener owner;
@@ -45,7 +45,7 @@ public class MarsTransmitter implements MarsPushListener {
      * Starts a dedicated looper thread. Every push is handled on it, one at a time, and the shared
      * packet field below depends on that ordering.
      */
-    public MarsTransmitter(TransmitConfig config) {
+    public MarsTransmitter() {
         transmitThread = new HandlerThread("TransmitThread");
         transmitThread.start();
         handler = new Handler(transmitThread.getLooper());

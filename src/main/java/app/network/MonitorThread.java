@@ -24,4 +24,10 @@ public class MonitorThread extends LooperThread {
     this.cachedTasks = cachedTasks;
   }
 
+  /**
+   * Sweeps the pending tasks for time-outs once this task's time is up.
+   */
+  public void watch(Task task) {
+    handler.postDelayed(new TimeoutChecker(this), task.getRequest().getTimeoutMs());
+  }
 }

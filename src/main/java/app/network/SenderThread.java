@@ -3,7 +3,7 @@ package app.network;
 import android.os.Process;
 
 import app.logging.Logger;
-import app.request.error.ApiError;
+import app.net.error.ApiError;
 
 import java.util.Map;
 import java.util.concurrent.PriorityBlockingQueue;
@@ -27,6 +27,11 @@ public class SenderThread extends Thread {
     this.taskQueue = taskQueue;
     this.pendingTasks = pendingTasks;
     this.transmitter = transmitter;
+  }
+
+  public void quit() {
+    quitting = true;
+    interrupt();
   }
 
   @Override

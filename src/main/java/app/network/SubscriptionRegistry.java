@@ -37,6 +37,30 @@ public class SubscriptionRegistry<Dispatcher, T, Extra> {
   }
 
 
+  public Extra findExtra(T key) {
+    return extrasByKey.get(key);
+  }
+
+  /**
+   * Subscribes the dispatcher to the key, and records the extra that goes with the key.
+   */
+  public void register(Dispatcher dispatcher, T key, Extra extra) {
+    boolean found = false;
+    for (Subscription subscription : subscriptions) {
+      if (subscription.dispatcher == dispatcher) {
+        subscription.keys.add(key);
+        found = true;
+        break;
+      }
+    }
+    if (!found) {
+      subscriptions.add(new Subscription(dispatcher, key));
+    }
+    extrasByKey.put(key, extra);
+    keysByExtra.put(extra, key);
+  }
+
+
   public class Subscription {
     public final Object dispatcher;
     public Set<T> keys = new HashSet<>();

@@ -3,7 +3,7 @@ package app.network;
 import android.os.SystemClock;
 
 import app.logging.Logger;
-import d.d.b.p_2;
+import com.android.volley.TimeoutError;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -53,7 +53,7 @@ public class TimeoutChecker implements Runnable {
                 retryPolicy.nextTimeMs = nextTimeMs + retryPolicy.intervalMs;
                 retryTasks.add(queuedTask);
               } else {
-                queuedTask.task.onError(new p_2());
+                queuedTask.task.onError(new TimeoutError());
                 Logger.warnFormat("TaskQueue",
                     "task has been removed , because of timeOut , requestId : %d", queuedTask.task.getRequestId());
               }
@@ -87,7 +87,7 @@ public class TimeoutChecker implements Runnable {
                 // requeued.
                 continue;
               }
-              queuedTask.task.onError(new p_2());
+              queuedTask.task.onError(new TimeoutError());
               Logger.info("TaskQueue",
                   String.format("task has been removed from cache, because of timeOut , requestId : %d",
                       Integer.valueOf(queuedTask.task.getRequestId())));

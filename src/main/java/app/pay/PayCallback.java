@@ -9,7 +9,6 @@ import com.miremex.pay.PayServiceImpl;
 import com.sd.modules.common.base.bean.EventPayBean;
 import com.sd.modules.common.utils.pay.PayTipsDialog;
 
-import app.base.ServiceLocator;
 import app.download.task.CloseOrderJob;
 import app.download.task.PayUtil;
 import app.core.CoreUtils;
@@ -60,13 +59,13 @@ public final class PayCallback implements app.payment.PayCallback {
                         if (payUtil != null) {
                             // The order close runs in GlobalScope, so it outlives this activity.
                             // It is skipped when there is no PayUtil.
-                            ServiceLocator.launch(GlobalScope.INSTANCE, null, null, new CloseOrderJob(payUtil, null), 3, null);
+                            kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CloseOrderJob(payUtil, null));
                         }
                     }
                 }
             }
         } else {
-            Intrinsics.throwParameterIsNullException("msg");
+            Intrinsics.checkNotNullParameter(null, "msg");
             throw null;
         }
     }

@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import app.common.AppUtils;
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
@@ -51,7 +50,7 @@ public class PermissionsMapper implements Function<Object, Observable<Permission
             // isGranted returns true below API 23, so those permissions are never requested.
             if (rxPermissions.isGranted(permission)) {
                 // Already granted, or we are < Marshmallow
-                list.add(AppUtils.onAssembly(new ObservableJust<>(new Permission(permission, true, false))));
+                list.add(io.reactivex.plugins.RxJavaPlugins.onAssembly(new ObservableJust<>(new Permission(permission, true, false))));
                 continue;
             }
 
@@ -71,7 +70,7 @@ public class PermissionsMapper implements Function<Object, Observable<Permission
 
             if (revoked) {
                 // Revoked by a policy, return a denied
-                list.add(AppUtils.onAssembly(new ObservableJust<>(new Permission(permission, false, false))));
+                list.add(io.reactivex.plugins.RxJavaPlugins.onAssembly(new ObservableJust<>(new Permission(permission, false, false))));
                 continue;
             }
 
@@ -98,14 +97,14 @@ public class PermissionsMapper implements Function<Object, Observable<Permission
         }
 
         // 依次连接每个权限的结果
-        Observable sources = AppUtils.onAssembly(new ObservableFromIterable<>(list));
+        Observable sources = io.reactivex.plugins.RxJavaPlugins.onAssembly(new ObservableFromIterable<>(list));
         int prefetch = Flowable.bufferSize();
         Objects.requireNonNull(sources, "sources is null");
         ObjectHelper.verifyPositive(prefetch, "prefetch");
         // concatMap keeps array order, so a later result is emitted only after the earlier sources
         // finish. With ErrorMode.IMMEDIATE, an error from any source ends the whole stream at
         // once.
-        return AppUtils.onAssembly(new ObservableConcatMap(sources, Functions.identity(), prefetch, ErrorMode.IMMEDIATE));
+        return io.reactivex.plugins.RxJavaPlugins.onAssembly(new ObservableConcatMap(sources, Functions.identity(), prefetch, ErrorMode.IMMEDIATE));
     }
 
 }

@@ -17,14 +17,14 @@ public final class ButtonConfig extends MessageNano {
     public ButtonConfig() {
         // Double-checked lazy init of the shared empty array; emptyArray is read again under the
         // library lock so only one array is ever made.
-        if (ComboInfo.emptyArray == null) {
+        if (ComboInfo._emptyArray == null) {
             synchronized (InternalNano.LAZY_INIT_LOCK) {
-                if (ComboInfo.emptyArray == null) {
-                    ComboInfo.emptyArray = new ComboInfo[0];
+                if (ComboInfo._emptyArray == null) {
+                    ComboInfo._emptyArray = new ComboInfo[0];
                 }
             }
         }
-        this.btns = ComboInfo.emptyArray;
+        this.btns = ComboInfo._emptyArray;
         this.cachedSize = -1;
     }
 

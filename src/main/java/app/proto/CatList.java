@@ -17,14 +17,14 @@ public final class CatList extends MessageNano {
     public CatList() {
         // Double-checked lazy init: all instances share one zero-length array, created once under
         // the library's lock.
-        if (CategoryInfo.cache == null) {
+        if (CategoryInfo._emptyArray == null) {
             synchronized (InternalNano.LAZY_INIT_LOCK) {
-                if (CategoryInfo.cache == null) {
-                    CategoryInfo.cache = new CategoryInfo[0];
+                if (CategoryInfo._emptyArray == null) {
+                    CategoryInfo._emptyArray = new CategoryInfo[0];
                 }
             }
         }
-        cats = CategoryInfo.cache;
+        cats = CategoryInfo._emptyArray;
         cachedSize = -1;
     }
 

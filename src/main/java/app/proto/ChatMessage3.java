@@ -2,6 +2,7 @@ package app.proto;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 
@@ -12,10 +13,18 @@ import java.io.IOException;
  * timestamp and an admin flag.
  */
 public final class ChatMessage3 extends MessageNano {
-    /**
-     * Shared zero-length array, filled lazily by callers under the library's init lock.
-     */
-    public static volatile ChatMessage3[] emptyArray;
+    public static volatile ChatMessage3[] _emptyArray;
+
+    public static ChatMessage3[] emptyArray() {
+        if (_emptyArray == null) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
+                if (_emptyArray == null) {
+                    _emptyArray = new ChatMessage3[0];
+                }
+            }
+        }
+        return _emptyArray;
+    }
 
     public int type = 0;
     public UserImInfo comMsg = null;

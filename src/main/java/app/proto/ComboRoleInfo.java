@@ -19,15 +19,15 @@ public final class ComboRoleInfo extends MessageNano {
 
   public ComboRoleInfo() {
     // Lazily create the shared empty role array
-    if (RoleInfo.emptyArray == null) {
+    if (RoleInfo._emptyArray == null) {
       synchronized (InternalNano.LAZY_INIT_LOCK) {
-        if (RoleInfo.emptyArray == null) {
-          RoleInfo.emptyArray = new RoleInfo[0];
+        if (RoleInfo._emptyArray == null) {
+          RoleInfo._emptyArray = new RoleInfo[0];
         }
       }
     }
     // The shared zero-length array is the default; assign a new array instead of filling it.
-    roles = RoleInfo.emptyArray;
+    roles = RoleInfo._emptyArray;
     isOpenCombo = false;
     comboLeftSeconds = 0;
     cachedSize = -1;

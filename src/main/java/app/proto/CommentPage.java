@@ -20,14 +20,14 @@ public final class CommentPage extends MessageNano {
         this.total = 0;
         // Shares one zero-length array across instances; it is created once under the library
         // lock.
-        if (CommentThread.emptyArray == null) {
+        if (CommentThread.emptyInstances == null) {
             synchronized (InternalNano.LAZY_INIT_LOCK) {
-                if (CommentThread.emptyArray == null) {
-                    CommentThread.emptyArray = new CommentThread[0];
+                if (CommentThread.emptyInstances == null) {
+                    CommentThread.emptyInstances = new CommentThread[0];
                 }
             }
         }
-        this.comments = CommentThread.emptyArray;
+        this.comments = CommentThread.emptyInstances;
         this.cachedSize = -1;
     }
 

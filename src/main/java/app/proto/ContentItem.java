@@ -39,7 +39,7 @@ public final class ContentItem extends MessageNano {
   /**
    * 相关游戏列表
    */
-  public GameInfo2[] gameInfos = GameInfo2.getEmptyArray();
+  public GameInfo2[] gameInfos = GameInfo2.emptyArray();
   /**
    * 内容摘要
    */
@@ -59,17 +59,17 @@ public final class ContentItem extends MessageNano {
   public ContentItem() {
     // Double-checked lazy creation of the shared empty array, guarded by the library lock so
     // concurrent constructors share one instance.
-    if (BannerItem.emptyArray == null) {
+    if (BannerItem._emptyArray == null) {
       synchronized (InternalNano.LAZY_INIT_LOCK) {
-        if (BannerItem.emptyArray == null) {
-          BannerItem.emptyArray = new BannerItem[0];
+        if (BannerItem._emptyArray == null) {
+          BannerItem._emptyArray = new BannerItem[0];
         }
       }
     }
     // Starts from the shared empty array, never null, so the serializers see length 0 for a new
     // message.
-    banners = BannerItem.emptyArray;
-    simulatorInfos = SimulatorInfo.getEmptyArray();
+    banners = BannerItem._emptyArray;
+    simulatorInfos = SimulatorInfo.emptyArray();
     cachedSize = -1;
   }
 

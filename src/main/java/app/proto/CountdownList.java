@@ -20,14 +20,14 @@ public final class CountdownList extends MessageNano {
 
   public CountdownList() {
     // Double-checked init under the library lock so one empty array is shared by all instances.
-    if (GameValuePair.emptyArray == null) {
+    if (GameValuePair._emptyArray == null) {
       synchronized (InternalNano.LAZY_INIT_LOCK) {
-        if (GameValuePair.emptyArray == null) {
-          GameValuePair.emptyArray = new GameValuePair[0];
+        if (GameValuePair._emptyArray == null) {
+          GameValuePair._emptyArray = new GameValuePair[0];
         }
       }
     }
-    values = GameValuePair.emptyArray;
+    values = GameValuePair._emptyArray;
     total = 0;
     cachedSize = -1;
   }

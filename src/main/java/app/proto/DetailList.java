@@ -17,14 +17,14 @@ public final class DetailList extends MessageNano {
     public DetailList() {
         // Shares one zero-length array across instances; it is created once under the library
         // lock.
-        if (ComboSkill.emptyArray == null) {
+        if (ComboSkill._emptyArray == null) {
             synchronized (InternalNano.LAZY_INIT_LOCK) {
-                if (ComboSkill.emptyArray == null) {
-                    ComboSkill.emptyArray = new ComboSkill[0];
+                if (ComboSkill._emptyArray == null) {
+                    ComboSkill._emptyArray = new ComboSkill[0];
                 }
             }
         }
-        this.details = ComboSkill.emptyArray;
+        this.details = ComboSkill._emptyArray;
         this.cachedSize = -1;
     }
 

@@ -8,7 +8,7 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 public final class DetailResponse extends MessageNano {
-    public ItemDetail detail;
+    public KeyBinding detail;
 
     /**
      * A null detail means the field is absent, and then nothing is written for it.
@@ -21,7 +21,7 @@ public final class DetailResponse extends MessageNano {
     @Override
     public int computeSerializedSize() {
         int computeSerializedSize = super.computeSerializedSize();
-        ItemDetail itemDetail = this.detail;
+        KeyBinding itemDetail = this.detail;
         return itemDetail != null ? computeSerializedSize + CodedOutputByteBufferNano.computeMessageSize(1, itemDetail) : computeSerializedSize;
     }
 
@@ -39,10 +39,10 @@ public final class DetailResponse extends MessageNano {
                 }
             } else {
                 // A repeated tag 10 (field 1, length-delimited) merges into the existing
-                // ItemDetail instead of replacing it. This follows protobuf's rule for merging
+                // KeyBinding instead of replacing it. This follows protobuf's rule for merging
                 // embedded messages.
                 if (this.detail == null) {
-                    this.detail = new ItemDetail();
+                    this.detail = new KeyBinding();
                 }
                 codedInputByteBufferNano.readMessage(this.detail);
             }
@@ -51,7 +51,7 @@ public final class DetailResponse extends MessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
-        ItemDetail itemDetail = this.detail;
+        KeyBinding itemDetail = this.detail;
         if (itemDetail != null) {
             codedOutputByteBufferNano.writeMessage(1, itemDetail);
         }

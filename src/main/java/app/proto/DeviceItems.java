@@ -23,14 +23,14 @@ public final class DeviceItems extends MessageNano {
   public DeviceItems() {
     deviceId = "";
     // Lazily create the shared empty array under the nano init lock
-    if (UserStat.emptyArray == null) {
+    if (UserStat._emptyArray == null) {
       synchronized (InternalNano.LAZY_INIT_LOCK) {
-        if (UserStat.emptyArray == null) {
-          UserStat.emptyArray = new UserStat[0];
+        if (UserStat._emptyArray == null) {
+          UserStat._emptyArray = new UserStat[0];
         }
       }
     }
-    items = UserStat.emptyArray;
+    items = UserStat._emptyArray;
     cachedSize = -1;
   }
 

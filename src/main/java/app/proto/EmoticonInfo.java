@@ -25,16 +25,16 @@ public final class EmoticonInfo extends MessageNano {
 
     public EmoticonInfo() {
         // Lazily create the shared empty icon array
-        if (EmoticonIcon.emptyArray == null) {
+        if (EmoticonIcon._emptyArray == null) {
             synchronized (InternalNano.LAZY_INIT_LOCK) {
-                if (EmoticonIcon.emptyArray == null) {
-                    EmoticonIcon.emptyArray = new EmoticonIcon[0];
+                if (EmoticonIcon._emptyArray == null) {
+                    EmoticonIcon._emptyArray = new EmoticonIcon[0];
                 }
             }
         }
         // Every instance shares one zero-length array, so code must replace icons rather than
         // write into it.
-        icons = EmoticonIcon.emptyArray;
+        icons = EmoticonIcon._emptyArray;
         type = 0;
         status = 0;
 

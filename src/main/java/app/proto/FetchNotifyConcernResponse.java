@@ -18,8 +18,8 @@ public final class FetchNotifyConcernResponse extends MessageNano {
 
     public FetchNotifyConcernResponse() {
         this.total = 0;
-        this.newConcerns = FollowUser.getCache();
-        this.concerns = FollowUser.getCache();
+        this.newConcerns = FollowUser.emptyArray();
+        this.concerns = FollowUser.emptyArray();
         this.cachedSize = -1;
     }
 

@@ -18,14 +18,14 @@ public final class FetchNotifyNotReadResponse extends MessageNano {
     public FetchNotifyNotReadResponse() {
         // Double-checked lazy creation under the library lock, so all instances start out sharing
         // one zero-length array.
-        if (TypeCountRequest.emptyArray == null) {
+        if (TypeCountRequest._emptyArray == null) {
             synchronized (InternalNano.LAZY_INIT_LOCK) {
-                if (TypeCountRequest.emptyArray == null) {
-                    TypeCountRequest.emptyArray = new TypeCountRequest[0];
+                if (TypeCountRequest._emptyArray == null) {
+                    TypeCountRequest._emptyArray = new TypeCountRequest[0];
                 }
             }
         }
-        this.items = TypeCountRequest.emptyArray;
+        this.items = TypeCountRequest._emptyArray;
         // -1 marks the serialized size as not yet computed.
         this.cachedSize = -1;
     }

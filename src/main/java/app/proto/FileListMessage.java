@@ -11,7 +11,7 @@ import java.io.IOException;
  * Nano message holding a repeated FileInfo list and a total.
  */
 public final class FileListMessage extends MessageNano {
-    public FileInfo[] files = FileInfo.emptyArray();
+    public FileInfo[] files = FileInfo.getInstances();
     public int total = 0;
 
     public FileListMessage() {

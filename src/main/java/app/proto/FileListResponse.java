@@ -12,7 +12,7 @@ import java.io.IOException;
  * derived from files.length.
  */
 public final class FileListResponse extends MessageNano {
-    public FileInfo[] files = FileInfo.emptyArray();
+    public FileInfo[] files = FileInfo.getInstances();
     public int total = 0;
 
     public FileListResponse() {

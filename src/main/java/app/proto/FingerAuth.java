@@ -13,7 +13,7 @@ import java.io.IOException;
 public final class FingerAuth extends MessageNano {
 
     public int type;
-    public FingerInfo finger;
+    public GameInfo3 finger;
 
     public FingerAuth() {
         this.type = 0;
@@ -58,9 +58,9 @@ public final class FingerAuth extends MessageNano {
             }
             // Tag 18 is field 2, length-delimited.
             if (n == 18) {
-                // A repeated field 2 merges into the existing FingerInfo instead of replacing it.
+                // A repeated field 2 merges into the existing GameInfo3 instead of replacing it.
                 if (this.finger == null) {
-                    this.finger = new FingerInfo();
+                    this.finger = new GameInfo3();
                 }
                 in.readMessage(this.finger);
                 continue;

@@ -2,6 +2,7 @@ package app.proto;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 
@@ -12,6 +13,19 @@ import java.io.IOException;
  * to 6.
  */
 public final class FloatingWindow extends MessageNano {
+    public static volatile FloatingWindow[] _emptyArray;
+
+    public static FloatingWindow[] emptyArray() {
+        if (_emptyArray == null) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
+                if (_emptyArray == null) {
+                    _emptyArray = new FloatingWindow[0];
+                }
+            }
+        }
+        return _emptyArray;
+    }
+
     /**
      * Not set by anything in this class.
      */

@@ -2,6 +2,7 @@ package app.proto;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 
@@ -12,6 +13,19 @@ import java.io.IOException;
  * are neither sized nor written.
  */
 public final class GameCateInfo extends MessageNano {
+    public static volatile GameCateInfo[] _emptyArray;
+
+    public static GameCateInfo[] emptyArray() {
+        if (_emptyArray == null) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
+                if (_emptyArray == null) {
+                    _emptyArray = new GameCateInfo[0];
+                }
+            }
+        }
+        return _emptyArray;
+    }
+
     public static volatile GameCateInfo[] emptyArray;
     public CategoryInfo cateInfo;
     public GameInfo2 gameInfo;

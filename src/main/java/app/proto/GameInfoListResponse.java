@@ -7,7 +7,6 @@ import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
 
-import d.d.a.a.StringUtils;
 
 /**
  * Same layout as GameListResponse3: int32 total in field 1 and repeated GameInfo2 messages in
@@ -17,7 +16,7 @@ public final class GameInfoListResponse extends MessageNano {
     /**
      * Starts as a shared empty array, so the list is never null after construction.
      */
-    public GameInfo2[] gameInfos = GameInfo2.getEmptyArray();
+    public GameInfo2[] gameInfos = GameInfo2.emptyArray();
     public int total = 0;
 
     public GameInfoListResponse() {
@@ -95,7 +94,7 @@ public final class GameInfoListResponse extends MessageNano {
                     System.arraycopy(this.gameInfos, 0, newArray, 0, i);
                 }
                 // the helper reads the element and the next tag, and returns the advanced index
-                for (; i < newArray.length - 1; i = StringUtils.readMessageAndNextTag(input, newArray[i], i, 1)) {
+                for (; i < newArray.length - 1; i = ProtoOutline.readMessageAndAdvance(input, newArray[i], i, 1)) {
                     newArray[i] = new GameInfo2();
                 }
                 // The last element of the run is read without consuming a following tag, because

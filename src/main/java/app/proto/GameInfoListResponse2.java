@@ -1,6 +1,5 @@
 package app.proto;
 
-import app.support.proto.outline.ProtoOutline;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;

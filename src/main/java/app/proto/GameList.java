@@ -26,7 +26,7 @@ public final class GameList extends MessageNano {
      * 游戏信息
      * </pre>
      */
-    public GameInfo2[] gameInfos = GameInfo2.getEmptyArray();
+    public GameInfo2[] gameInfos = GameInfo2.emptyArray();
 
     /**
      * A cachedSize of -1 means no size has been computed yet.

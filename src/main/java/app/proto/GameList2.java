@@ -5,7 +5,6 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 
-import app.util.proto.nano.StringUtils;
 
 import java.io.IOException;
 
@@ -13,7 +12,7 @@ import java.io.IOException;
  * Repeated GameInfo2 messages in field 1 plus an int32 total in field 2.
  */
 public final class GameList2 extends MessageNano {
-    public GameInfo2[] gameInfos = GameInfo2.getEmptyArray();
+    public GameInfo2[] gameInfos = GameInfo2.emptyArray();
     public int total = 0;
 
     public GameList2() {
@@ -68,7 +67,7 @@ public final class GameList2 extends MessageNano {
                 while (length < gameInfo2Arr2.length - 1) {
                     gameInfo2Arr2[length] = new GameInfo2();
                     // reads the element and the following tag, returns the next index
-                    length = StringUtils.readNextMessage(codedInputByteBufferNano, gameInfo2Arr2[length], length, 1);
+                    length = ProtoOutline.readMessageAndAdvance(codedInputByteBufferNano, gameInfo2Arr2[length], length, 1);
                 }
                 // The last element is read with no tag after it, leaving the next readTag for the
                 // outer loop.

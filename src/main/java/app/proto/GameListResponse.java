@@ -12,7 +12,7 @@ import java.io.IOException;
  */
 public final class GameListResponse extends MessageNano {
     public int total = 0;
-    public GameInfo2[] gameInfos = GameInfo2.getEmptyArray();
+    public GameInfo2[] gameInfos = GameInfo2.emptyArray();
 
     public GameListResponse() {
         this.cachedSize = -1;

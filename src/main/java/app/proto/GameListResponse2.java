@@ -18,16 +18,16 @@ public final class GameListResponse2 extends MessageNano {
 
     public GameListResponse2() {
         // Lazily create the shared empty array.
-        if (GameOrderItem.cachedEmptyArray == null) {
+        if (GameOrderItem._emptyArray == null) {
             synchronized (InternalNano.LAZY_INIT_LOCK) {
-                if (GameOrderItem.cachedEmptyArray == null) {
-                    GameOrderItem.cachedEmptyArray = new GameOrderItem[0];
+                if (GameOrderItem._emptyArray == null) {
+                    GameOrderItem._emptyArray = new GameOrderItem[0];
                 }
             }
         }
         // Every new instance starts with the same zero-length array; nothing is written into it,
         // because mergeFrom builds a new array.
-        this.games = GameOrderItem.cachedEmptyArray;
+        this.games = GameOrderItem._emptyArray;
         this.cachedSize = -1;
     }
 

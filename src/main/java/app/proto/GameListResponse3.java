@@ -18,14 +18,14 @@ public final class GameListResponse3 extends MessageNano {
     public GameListResponse3() {
         // Shares one empty array across instances; double-checked under the library lock so
         // concurrent constructors create it at most once.
-        if (Game.emptyArray == null) {
+        if (Game.lazyInstances == null) {
             synchronized (InternalNano.LAZY_INIT_LOCK) {
-                if (Game.emptyArray == null) {
-                    Game.emptyArray = new Game[0];
+                if (Game.lazyInstances == null) {
+                    Game.lazyInstances = new Game[0];
                 }
             }
         }
-        this.games = Game.emptyArray;
+        this.games = Game.lazyInstances;
         // -1 marks the serialized size as not yet computed.
         this.cachedSize = -1;
     }

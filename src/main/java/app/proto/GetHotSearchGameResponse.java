@@ -13,7 +13,7 @@ public final class GetHotSearchGameResponse extends MessageNano
    
     public GetHotSearchGameResponse() {
         // Starts as an empty array rather than null.
-        this.gameInfo = GameInfo2.getEmptyArray();
+        this.gameInfo = GameInfo2.emptyArray();
         this.cachedSize = -1;
     }
     public GameInfo2[] gameInfo;

@@ -22,12 +22,12 @@ public final class HomeResponse extends MessageNano {
 		userInfo = null;
 		activityPage = null;
 		// Sets up GameInfo's shared empty array lazily, double-checked under the library lock.
-		if (GameInfo.emptyArray == null)
+		if (GameInfo._emptyArray == null)
 			synchronized (InternalNano.LAZY_INIT_LOCK) {
-				if (GameInfo.emptyArray == null)
-					GameInfo.emptyArray = new GameInfo[0];
+				if (GameInfo._emptyArray == null)
+					GameInfo._emptyArray = new GameInfo[0];
 			}
-		gamePage = GameInfo.emptyArray;
+		gamePage = GameInfo._emptyArray;
 		maxExps = 0L;
 		cachedSize = -1;
 	}

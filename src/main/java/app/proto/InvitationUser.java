@@ -2,6 +2,7 @@ package app.proto;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 
@@ -12,6 +13,17 @@ import java.io.IOException;
  */
 public final class InvitationUser extends MessageNano {
     public static volatile InvitationUser[] _emptyArray;
+
+    public static InvitationUser[] emptyArray() {
+        if (_emptyArray == null) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
+                if (_emptyArray == null) {
+                    _emptyArray = new InvitationUser[0];
+                }
+            }
+        }
+        return _emptyArray;
+    }
     public long accountId = 0L;
     public String name = "";
     public Gender sex = null;

@@ -21,14 +21,14 @@ public final class InviteMessage2 extends MessageNano {
 
     public InviteMessage2() {
         // Shares one lazily created zero-length TaskInfo array across instances.
-        if (TaskInfo._emptyArray == null) {
+        if (TaskInfo.emptyArray == null) {
             synchronized (InternalNano.LAZY_INIT_LOCK) {
-                if (TaskInfo._emptyArray == null) {
-                    TaskInfo._emptyArray = new TaskInfo[0];
+                if (TaskInfo.emptyArray == null) {
+                    TaskInfo.emptyArray = new TaskInfo[0];
                 }
             }
         }
-        this.bonus = TaskInfo._emptyArray;
+        this.bonus = TaskInfo.emptyArray;
         this.cachedSize = -1;
     }
 

@@ -2,6 +2,7 @@ package app.proto;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 
@@ -15,6 +16,17 @@ import java.io.IOException;
 public final class ItemInfo extends MessageNano {
 
     public static volatile ItemInfo[] _emptyArray;
+
+    public static ItemInfo[] emptyArray() {
+        if (_emptyArray == null) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
+                if (_emptyArray == null) {
+                    _emptyArray = new ItemInfo[0];
+                }
+            }
+        }
+        return _emptyArray;
+    }
 
     public long id = 0;
 

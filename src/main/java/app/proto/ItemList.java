@@ -15,7 +15,7 @@ public final class ItemList extends MessageNano {
     /**
      * Starts as the shared empty array from getCache, not null.
      */
-    public GameRoomInfo[] items = GameRoomInfo.getCache();
+    public GameRoomInfo[] items = GameRoomInfo.emptyArray();
 
     public ItemList() {
         this.cachedSize = -1;

@@ -20,12 +20,12 @@ public final class ItemList3 extends MessageNano {
 		defaultIndex = 0;
 		// Sets up GameIndex2's shared empty array lazily, with a double check under the library
 		// lock.
-		if (GameIndex2.emptyArray == null)
+		if (GameIndex2._emptyArray == null)
 			synchronized (InternalNano.LAZY_INIT_LOCK) {
-				if (GameIndex2.emptyArray == null)
-					GameIndex2.emptyArray = new GameIndex2[0];
+				if (GameIndex2._emptyArray == null)
+					GameIndex2._emptyArray = new GameIndex2[0];
 			}
-		items = GameIndex2.emptyArray;
+		items = GameIndex2._emptyArray;
 		cachedSize = -1;
 	}
 

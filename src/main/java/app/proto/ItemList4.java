@@ -18,8 +18,8 @@ public final class ItemList4 extends MessageNano {
     public GameRoomInfo[] items;
 
     public ItemList4() {
-        // The initial array comes from GameRoomInfo.getCache() rather than being allocated here.
-        this.items = GameRoomInfo.getCache();
+        // The initial array comes from GameRoomInfo.emptyArray() rather than being allocated here.
+        this.items = GameRoomInfo.emptyArray();
         cachedSize = -1;
     }
 

@@ -17,14 +17,14 @@ public final class ItemList5 extends MessageNano {
     public ItemList5() {
         // Shares one zero-length array across instances; it is created once under the library
         // lock.
-        if (KeyBinding.cache == null) {
+        if (KeyBinding.emptyArray == null) {
             synchronized (InternalNano.LAZY_INIT_LOCK) {
-                if (KeyBinding.cache == null) {
-                    KeyBinding.cache = new KeyBinding[0];
+                if (KeyBinding.emptyArray == null) {
+                    KeyBinding.emptyArray = new KeyBinding[0];
                 }
             }
         }
-        this.items = KeyBinding.cache;
+        this.items = KeyBinding.emptyArray;
         this.cachedSize = -1;
     }
 

@@ -19,14 +19,14 @@ public final class ItemList7 extends MessageNano {
     public ItemList7() {
         // Every instance shares one zero-length array, created lazily under the library's init
         // lock. New messages therefore start with a non-null, empty list.
-        if (GameFileInfo.emptyArray == null) {
+        if (GameFileInfo._emptyArray == null) {
             synchronized (InternalNano.LAZY_INIT_LOCK) {
-                if (GameFileInfo.emptyArray == null) {
-                    GameFileInfo.emptyArray = new GameFileInfo[0];
+                if (GameFileInfo._emptyArray == null) {
+                    GameFileInfo._emptyArray = new GameFileInfo[0];
                 }
             }
         }
-        this.items = GameFileInfo.emptyArray;
+        this.items = GameFileInfo._emptyArray;
         this.cachedSize = -1;
     }
 

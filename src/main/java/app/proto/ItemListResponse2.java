@@ -20,14 +20,14 @@ public final class ItemListResponse2 extends MessageNano {
         this.total = 0;
         // Double-checked lazy creation of the shared empty array. The second check inside the lock
         // stops concurrent constructors from each creating one.
-        if (MessageItem.emptyArray == null) {
+        if (MessageItem._emptyArray == null) {
             synchronized (InternalNano.LAZY_INIT_LOCK) {
-                if (MessageItem.emptyArray == null) {
-                    MessageItem.emptyArray = new MessageItem[0];
+                if (MessageItem._emptyArray == null) {
+                    MessageItem._emptyArray = new MessageItem[0];
                 }
             }
         }
-        this.items = MessageItem.emptyArray;
+        this.items = MessageItem._emptyArray;
         this.cachedSize = -1;
     }
 

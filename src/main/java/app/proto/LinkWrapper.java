@@ -8,10 +8,10 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Wraps one AddressTokenRequest in field 1; the field stays null until that tag is read.
+ * Wraps one LinkInfo in field 1; the field stays null until that tag is read.
  */
 public final class LinkWrapper extends MessageNano {
-    public AddressTokenRequest linkInfo = null;
+    public LinkInfo linkInfo = null;
 
     public LinkWrapper() {
         this.cachedSize = -1;
@@ -20,7 +20,7 @@ public final class LinkWrapper extends MessageNano {
     @Override // com.google.protobuf.nano.MessageNano
     public int computeSerializedSize() {
         int computeSerializedSize = super.computeSerializedSize();
-        AddressTokenRequest addressTokenRequest = this.linkInfo;
+        LinkInfo addressTokenRequest = this.linkInfo;
         return addressTokenRequest != null ? computeSerializedSize + CodedOutputByteBufferNano.computeMessageSize(1, addressTokenRequest) : computeSerializedSize;
     }
 
@@ -35,7 +35,7 @@ public final class LinkWrapper extends MessageNano {
                 // The object is created only on first sight; later occurrences of field 1 merge
                 // into the same instance.
                 if (this.linkInfo == null) {
-                    this.linkInfo = new AddressTokenRequest();
+                    this.linkInfo = new LinkInfo();
                 }
                 codedInputByteBufferNano.readMessage(this.linkInfo);
             } else if (!WireFormatNano.parseUnknownField(codedInputByteBufferNano, readTag)) {
@@ -46,7 +46,7 @@ public final class LinkWrapper extends MessageNano {
 
     @Override // com.google.protobuf.nano.MessageNano
     public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
-        AddressTokenRequest addressTokenRequest = this.linkInfo;
+        LinkInfo addressTokenRequest = this.linkInfo;
         // Presence here is set by null alone, so an empty request object is still written as its
         // tag and a zero length.
         if (addressTokenRequest != null) {

@@ -17,14 +17,14 @@ public final class MessageBatch extends MessageNano {
     public MessageBatch() {
         // Shares one zero-length array across instances; it is created once under the library
         // lock.
-        if (ChatMessage.emptyArray == null) {
+        if (ChatMessage._emptyArray == null) {
             synchronized (InternalNano.LAZY_INIT_LOCK) {
-                if (ChatMessage.emptyArray == null) {
-                    ChatMessage.emptyArray = new ChatMessage[0];
+                if (ChatMessage._emptyArray == null) {
+                    ChatMessage._emptyArray = new ChatMessage[0];
                 }
             }
         }
-        this.msg = ChatMessage.emptyArray;
+        this.msg = ChatMessage._emptyArray;
         this.cachedSize = -1;
     }
 

@@ -7,7 +7,6 @@ import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
 
-import app.common.util.proto.StringUtils;
 
 /**
  * Profile summary message. Field numbers 2, 6 and 7 have no case in mergeFrom, so they are skipped
@@ -52,7 +51,7 @@ public final class MineInfo extends MessageNano {
     /**
      * 个人游戏信息列表
      */
-    public GameInfo2[] list = GameInfo2.getEmptyArray();
+    public GameInfo2[] list = GameInfo2.emptyArray();
 
     /**
      * 是否能领取勋章
@@ -207,7 +206,7 @@ public final class MineInfo extends MessageNano {
                         System.arraycopy(oldList, 0, newList, 0, index);
                     }
                     // every element but the last is followed by the next repeated tag
-                    for (; index < newList.length - 1; index = StringUtils.readRepeatedMessage(input, newList[index], index, 1)) {
+                    for (; index < newList.length - 1; index = ProtoOutline.readMessageAndAdvance(input, newList[index], index, 1)) {
                         newList[index] = new GameInfo2();
                     }
                     // The last element is read without consuming a following tag, so the outer

@@ -13,7 +13,7 @@ public final class PageResult extends MessageNano {
      * Nothing here ties total to page.length.
      */
     public int total = 0;
-    public app.proto.ArticleInfo[] page = app.proto.ArticleInfo.getCache();
+    public app.proto.ArticleInfo[] page = app.proto.ArticleInfo.emptyArray();
     
     public PageResult() {
         cachedSize = -1;

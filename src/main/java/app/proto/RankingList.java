@@ -44,15 +44,15 @@ public final class RankingList extends
      */
     public RankingList() {
         // Lazily create the shared empty array.
-        if (UserRank._emptyArray == null) {
+        if (UserRank.emptyArray == null) {
             // Double-checked under the library lock so only one shared array is ever published.
             synchronized (InternalNano.LAZY_INIT_LOCK) {
-                if (UserRank._emptyArray == null) {
-                    UserRank._emptyArray = new UserRank[0];
+                if (UserRank.emptyArray == null) {
+                    UserRank.emptyArray = new UserRank[0];
                 }
             }
         }
-        rankings = UserRank._emptyArray;
+        rankings = UserRank.emptyArray;
         cachedSize = -1;
     }
 

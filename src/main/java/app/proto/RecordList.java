@@ -19,16 +19,16 @@ public final class RecordList extends MessageNano {
    public RecordList() {
       this.total = 0L;
       // shared empty array, created once under the library's lock
-      if (UserOnlineInfo.emptyArray == null) {
+      if (UserOnlineInfo._emptyArray == null) {
          synchronized (InternalNano.LAZY_INIT_LOCK) {
-            if (UserOnlineInfo.emptyArray == null) {
-               UserOnlineInfo.emptyArray = new UserOnlineInfo[0];
+            if (UserOnlineInfo._emptyArray == null) {
+               UserOnlineInfo._emptyArray = new UserOnlineInfo[0];
             }
          }
       }
       // Sharing is harmless because a zero-length array cannot be modified; parsing replaces it
       // with a new array.
-      this.infos = UserOnlineInfo.emptyArray;
+      this.infos = UserOnlineInfo._emptyArray;
       this.cachedSize = -1;
    }
 

@@ -17,7 +17,7 @@ public final class RoomDetail extends MessageNano {
     public long roomId = 0;
     public String roomName = "";
     public GameInfo2 gameInfo = null;
-    public app.proto.SeatMessage[] seats = app.proto.SeatMessage.getSeats();
+    public app.proto.SeatMessage[] seats = app.proto.SeatMessage.emptyArray();
     public int maxUser = 0;
     public String background = "";
     public boolean isVip = false;

@@ -26,10 +26,10 @@ public final class RoomDetail2 extends MessageNano {
     public int type;
     public long roomId = 0;
     /**
-     * Seats start from SeatMessage.getSeats() rather than null; mergeFrom appends decoded seats
+     * Seats start from SeatMessage.emptyArray() rather than null; mergeFrom appends decoded seats
      * after whatever this array already holds.
      */
-    public SeatMessage[] seats = SeatMessage.getSeats();
+    public SeatMessage[] seats = SeatMessage.emptyArray();
     public int visitorCount = 0;
     public long maxSeats = 0;
 

@@ -7,24 +7,24 @@ import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 
 /**
- * Holds total as field 1 and repeated Room messages as field 2.
+ * Holds total as field 1 and repeated RoomDetail messages as field 2.
  */
 public final class RoomListResponse extends MessageNano {
   public int total;
-  public Room[] rooms;
+  public RoomDetail[] rooms;
 
   public RoomListResponse() {
     this.total = 0;
     // Shared empty array, created lazily.
-    if (Room.emptyRooms == null) {
+    if (RoomDetail._emptyArray == null) {
       synchronized (InternalNano.LAZY_INIT_LOCK) {
-        if (Room.emptyRooms == null) {
-          Room.emptyRooms = new Room[0];
+        if (RoomDetail._emptyArray == null) {
+          RoomDetail._emptyArray = new RoomDetail[0];
         }
       }
     }
     // All fresh instances share one zero-length array, so it must not be written into.
-    this.rooms = Room.emptyRooms;
+    this.rooms = RoomDetail._emptyArray;
 
     this.cachedSize = -1;
   }
@@ -37,7 +37,7 @@ public final class RoomListResponse extends MessageNano {
     }
     if (this.rooms != null && this.rooms.length > 0) {
       for (int i = 0; i < this.rooms.length; i++) {
-        Room element = this.rooms[i];
+        RoomDetail element = this.rooms[i];
         // Null entries are skipped both here and in writeTo, keeping the size and output in step.
         if (element != null) {
           size += CodedOutputByteBufferNano.computeMessageSize(2, element);
@@ -55,7 +55,7 @@ public final class RoomListResponse extends MessageNano {
     }
     if (this.rooms != null && this.rooms.length > 0) {
       for (int i = 0; i < this.rooms.length; i++) {
-        Room element = this.rooms[i];
+        RoomDetail element = this.rooms[i];
         if (element != null) {
           output.writeMessage(2, element);
         }
@@ -88,18 +88,18 @@ public final class RoomListResponse extends MessageNano {
           int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
           // Rooms already present are kept, and the new ones are appended after them.
           int i = this.rooms == null ? 0 : this.rooms.length;
-          Room[] newArray = new Room[i + arrayLength];
+          RoomDetail[] newArray = new RoomDetail[i + arrayLength];
           if (i != 0) {
             System.arraycopy(this.rooms, 0, newArray, 0, i);
           }
           for (; i < newArray.length - 1; i++) {
-            newArray[i] = new Room();
+            newArray[i] = new RoomDetail();
             input.readMessage(newArray[i]);
             // Consumes the tag of the next room so readMessage starts at its body.
             input.readTag();
           }
           // Last one without readTag.
-          newArray[i] = new Room();
+          newArray[i] = new RoomDetail();
           // The outer loop reads the tag after the last room, so no readTag is done here.
           input.readMessage(newArray[i]);
           this.rooms = newArray;

@@ -14,14 +14,14 @@ public final class RoomListResponse2 extends MessageNano {
     public RoomListResponse2() {
         // All instances share RoomDetail's single empty array, so rooms is never null after
         // construction.
-        if (RoomDetail.emptyArray == null) {
+        if (RoomDetail._emptyArray == null) {
             synchronized (InternalNano.LAZY_INIT_LOCK) {
-                if (RoomDetail.emptyArray == null) {
-                    RoomDetail.emptyArray = new RoomDetail[0];
+                if (RoomDetail._emptyArray == null) {
+                    RoomDetail._emptyArray = new RoomDetail[0];
                 }
             }
         }
-        this.rooms = RoomDetail.emptyArray;
+        this.rooms = RoomDetail._emptyArray;
         this.cachedSize = -1;
     }
 

@@ -15,7 +15,7 @@ public final class RoomSelfLink extends MessageNano {
 
     public RoomDetail2 roomInfo = null;
     public WalletInfo self = null;
-    public AddressTokenRequest linkInfo = null;
+    public LinkInfo linkInfo = null;
 
     /**
      * -1 marks the size as not yet computed, so the first size lookup runs computeSerializedSize.
@@ -35,7 +35,7 @@ public final class RoomSelfLink extends MessageNano {
         if (walletInfo != null) {
             computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(2, walletInfo);
         }
-        AddressTokenRequest addressTokenRequest = this.linkInfo;
+        LinkInfo addressTokenRequest = this.linkInfo;
         return addressTokenRequest != null ? computeSerializedSize + CodedOutputByteBufferNano.computeMessageSize(3, addressTokenRequest) : computeSerializedSize;
     }
 
@@ -62,7 +62,7 @@ public final class RoomSelfLink extends MessageNano {
                 codedInputByteBufferNano.readMessage(this.self);
             } else if (readTag == 26) {
                 if (this.linkInfo == null) {
-                    this.linkInfo = new AddressTokenRequest();
+                    this.linkInfo = new LinkInfo();
                 }
                 codedInputByteBufferNano.readMessage(this.linkInfo);
             } else if (!WireFormatNano.parseUnknownField(codedInputByteBufferNano, readTag)) {
@@ -81,7 +81,7 @@ public final class RoomSelfLink extends MessageNano {
         if (walletInfo != null) {
             codedOutputByteBufferNano.writeMessage(2, walletInfo);
         }
-        AddressTokenRequest addressTokenRequest = this.linkInfo;
+        LinkInfo addressTokenRequest = this.linkInfo;
         if (addressTokenRequest != null) {
             codedOutputByteBufferNano.writeMessage(3, addressTokenRequest);
         }

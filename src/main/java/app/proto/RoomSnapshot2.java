@@ -14,7 +14,7 @@ import java.io.IOException;
 public final class RoomSnapshot2 extends MessageNano {
     public RoomDetail2 roomInfo = null;
     public WalletInfo self = null;
-    public AddressTokenRequest linkInfo = null;
+    public LinkInfo linkInfo = null;
 
     public RoomSnapshot2() {
         this.cachedSize = -1;
@@ -62,7 +62,7 @@ public final class RoomSnapshot2 extends MessageNano {
             }
             else if (tag == 26) {
                 if (linkInfo == null) {
-                    linkInfo = new AddressTokenRequest();
+                    linkInfo = new LinkInfo();
                 }
                 codedInputByteBufferNano.readMessage(linkInfo);
             }

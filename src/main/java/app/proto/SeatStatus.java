@@ -16,7 +16,7 @@ public final class SeatStatus extends MessageNano {
   public int visitorCount;
 
   public SeatStatus() {
-    seats = SeatMessage.getSeats();
+    seats = SeatMessage.emptyArray();
     visitorCount = 0;
     cachedSize = -1;
   }

@@ -19,7 +19,7 @@ public final class SettingsRsp extends MessageNano {
     public String defaultAvatar = "";
     
     /** 轮播图配置 **/
-    public app.proto.ArticleInfo[] banners = app.proto.ArticleInfo.getCache();
+    public app.proto.ArticleInfo[] banners = app.proto.ArticleInfo.emptyArray();
     
     /** 广告信息 **/
     public app.proto.PageInfo advertisingInfo = null;
@@ -50,7 +50,7 @@ public final class SettingsRsp extends MessageNano {
     
     public SettingsRsp reset() {
         defaultAvatar = "";
-        banners = app.proto.ArticleInfo.getCache();
+        banners = app.proto.ArticleInfo.emptyArray();
         advertisingInfo = null;
         gameTabVerTs = 0;
         isShowStart = false;

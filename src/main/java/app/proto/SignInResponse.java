@@ -14,7 +14,7 @@ public final class SignInResponse extends MessageNano {
     public String bgImg;
     public long bonus;
     public long continuousDays;
-    public Fortune fortune;
+    public RoomDetail3 fortune;
     public String qrcode;
 
     public SignInResponse() {
@@ -30,7 +30,7 @@ public final class SignInResponse extends MessageNano {
     public int computeSerializedSize() {
         // Must stay consistent with writeTo: same fields, same numbers and same skip conditions.
         int computeSerializedSize = super.computeSerializedSize();
-        Fortune fortune = this.fortune;
+        RoomDetail3 fortune = this.fortune;
         if (fortune != null) {
             computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(1, fortune);
         }
@@ -58,7 +58,7 @@ public final class SignInResponse extends MessageNano {
             if (tag == 10) {
                 // A second field-1 entry merges into the existing fortune instead of replacing it.
                 if (this.fortune == null) {
-                    this.fortune = new Fortune();
+                    this.fortune = new RoomDetail3();
                 }
                 input.readMessage(this.fortune);
             } else if (tag == 16) {
@@ -77,7 +77,7 @@ public final class SignInResponse extends MessageNano {
 
     @Override // com.google.protobuf.nano.MessageNano
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        Fortune fortune = this.fortune;
+        RoomDetail3 fortune = this.fortune;
         if (fortune != null) {
             output.writeMessage(1, fortune);
         }

@@ -15,10 +15,10 @@ public final class TopConcernList extends MessageNano {
   public int total = 0; //置顶关注用户总数
   public String content = "";
   /**
-   * Starts as the shared array from FollowUser.getCache(); replace it rather than modify it in
+   * Starts as the shared array from FollowUser.emptyArray(); replace it rather than modify it in
    * place.
    */
-  public FollowUser[] topNewConcern = FollowUser.getCache(); //置顶FOLLOWUSER
+  public FollowUser[] topNewConcern = FollowUser.emptyArray(); //置顶FOLLOWUSER
 
   public TopConcernList() {
     cachedSize = -1;

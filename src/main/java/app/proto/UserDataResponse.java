@@ -2,6 +2,7 @@ package app.proto;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 
@@ -11,8 +12,18 @@ import java.io.IOException;
  * Nano message with a repeated UserInfo field 1 and an optional RankValue message field 2.
  */
 public final class UserDataResponse extends MessageNano {
+    public static volatile UserDataResponse[] _emptyArray;
 
-    public static volatile UserDataResponse [] emptyArray;
+    public static UserDataResponse[] emptyArray() {
+        if (_emptyArray == null) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
+                if (_emptyArray == null) {
+                    _emptyArray = new UserDataResponse[0];
+                }
+            }
+        }
+        return _emptyArray;
+    }
 
     /**
      * The user field starts from a shared empty array, while value stays null until field 2 is

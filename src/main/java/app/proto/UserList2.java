@@ -17,17 +17,17 @@ public final class UserList2 extends MessageNano {
    public UserList2() {
       // Double-checked lazy creation under the library lock; the cache field is volatile, so other
       // threads see a complete array.
-      if (ActivityInfo2.cache == null) {
+      if (ActivityInfo2._emptyArray == null) {
          synchronized(InternalNano.LAZY_INIT_LOCK) {
-            if (ActivityInfo2.cache == null) {
-               ActivityInfo2.cache = new ActivityInfo2[0];
+            if (ActivityInfo2._emptyArray == null) {
+               ActivityInfo2._emptyArray = new ActivityInfo2[0];
             }
          }
       }
 
       // All new instances share this zero-length array; it is only ever replaced, never written
       // into, so sharing is harmless.
-      this.items = ActivityInfo2.cache;
+      this.items = ActivityInfo2._emptyArray;
       this.cachedSize = -1;
    }
 

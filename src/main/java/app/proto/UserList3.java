@@ -17,16 +17,16 @@ public final class UserList3 extends MessageNano {
 
    public UserList3() {
       // shared empty array, created once under the library's lock
-      if (BattleResult.emptyArray == null) {
+      if (BattleResult._emptyArray == null) {
          synchronized (InternalNano.LAZY_INIT_LOCK) {
-            if (BattleResult.emptyArray == null) {
-               BattleResult.emptyArray = new BattleResult[0];
+            if (BattleResult._emptyArray == null) {
+               BattleResult._emptyArray = new BattleResult[0];
             }
          }
       }
       // Safe to share since zero-length arrays have no elements to change; parsing always
       // allocates a fresh array.
-      this.users = BattleResult.emptyArray;
+      this.users = BattleResult._emptyArray;
       this.cachedSize = -1;
    }
 

@@ -3,8 +3,8 @@ package app.refresh;
 import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 
-import app.refreshapi.RefreshLayout;
-import app.refreshconstant.RefreshState;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 /**
  * RefreshLayout 状态变化监听接口

@@ -1,6 +1,6 @@
 package app.report
 
-import app.base.util.AppUtils.ServiceLocator
+import app.service.ServiceLocator
 import app.core.CoreValue
 import app.net.api.AdminRequest
 import app.user.UserService

@@ -17,7 +17,7 @@ public abstract class BaseReportRequest<Req extends MessageNano, Rsp extends Mes
     }
 
     @Override
-    public String getServiceClass() {
+    public String getExtObjName() {
         // An empty config value falls back to the defaults, so a blank server setting never
         // produces a blank service name.
         return TextUtils.isEmpty(ReportManager.config.serviceClass) ? "index.IndexExtObj" :
@@ -25,7 +25,7 @@ public abstract class BaseReportRequest<Req extends MessageNano, Rsp extends Mes
     }
 
     @Override
-    public String getServiceHost() {
+    public String getServantName() {
         return TextUtils.isEmpty(ReportManager.config.serviceHost) ? HostConfig.defaultHost :
                 ReportManager.config.serviceHost;
     }

@@ -3,7 +3,7 @@ package app.report3;
 import android.text.TextUtils;
 
 import app.logging.Logger;
-import app.util.StringUtils;
+import app.text.StringUtils;
 
 import com.bun.miitmdid.core.MdidSdkHelper;
 import com.dalvenix.core.app.BaseApp;

@@ -1,13 +1,13 @@
 package app.report3;
 
+import app.service.ServiceLocator;
 import android.content.Context;
 
 import app.core.CoreValue;
 import app.logging.Logger;
-import app.network.NetworkService;
+import app.service.connect.ConnectController;
 import app.service.ServiceManager;
 import app.util.DeviceIds;
-import core.service.ServiceLocator;
 import net.dralafen.CachePolicy;
 import proto.ad.AdActiveReq;
 
@@ -24,7 +24,7 @@ import java.util.regex.Pattern;
  */
 public class ReportManager {
 
-    public static ReportHandler handler = new ReportHandler(ServiceManager.SingletonHolder.INSTANCE.getServiceHandler().getLooper());
+    public static ReportHandler handler = new ReportHandler(ServiceManager.getInstance().getServiceHandler().getLooper());
 
     public static RecommendPresenter config = new RecommendPresenter();
 
@@ -75,7 +75,7 @@ public class ReportManager {
         if (entry.isRequireNetQ()) {
             // netQ is stored as the network quality level as text, added before the entry map is
             // read.
-            entry.put("netQ", String.valueOf(ServiceLocator.get(NetworkService.class).getNetworkQuality().level));
+            entry.put("netQ", String.valueOf(ServiceLocator.get(ConnectController.class).getNetworkQuality().level));
         }
         String eventId = entry.getEventId();
         Map eventEntry = entry.getEntry();

@@ -106,7 +106,7 @@ public abstract class DeviceIdUtil<Req extends MessageNano, Rsp extends MessageN
     }
 
     // env 请求头的值，按运行环境的序号映射，缓存在 ServerEnv 中
-    public String getEnvironmentName() {
+    public String getEnvironment() {
         // Locked on ServerEnv.class so the cache is written once. An ordinal other than 0, 1 or 2
         // leaves it null, so the switch runs again on the next call. Once set, nothing here resets
         // it.
@@ -169,7 +169,7 @@ public abstract class DeviceIdUtil<Req extends MessageNano, Rsp extends MessageN
         map.put("channel", getChannel());
         map.put("application", CoreValue.version);
         map.put("no_auth_id", String.valueOf(getUid()));
-        map.put("env", getEnvironmentName());
+        map.put("env", getEnvironment());
         // unique-id is sent only when authProvider is set.
         if (authProvider != null) {
             map.put("unique-id", authProvider.getUniqueId());

@@ -1,9 +1,9 @@
 package app.share;
 
+import app.util.AppUtils;
 import com.sd.modules.common.R;
 
 import app.logging.Logger;
-import app.framework.AppUtils;
 import app.thirdparty.share.SharePlatform;
 import app.thirdparty.share.result.ShareError;
 import app.thirdparty.share.result.ShareResultListener;
@@ -23,15 +23,15 @@ public final class ShareListener implements ShareResultListener {
     @Override
     public void onError(SharePlatform sharePlatform, ShareError shareError) {
         if (shareError.code == -2) {
-            AppUtils.showToastRes(R.string.common_app_not_install);
+            AppUtils.showToast(R.string.common_app_not_install);
         } else {
-            AppUtils.showToastRes(R.string.common_share_failed);
+            AppUtils.showToast(R.string.common_share_failed);
             Logger.errorGlobal(shareError.message);
         }
     }
 
     @Override
     public void onNotInstalled(SharePlatform sharePlatform) {
-        AppUtils.showToastRes(R.string.common_app_not_install);
+        AppUtils.showToast(R.string.common_app_not_install);
     }
 }

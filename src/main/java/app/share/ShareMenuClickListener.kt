@@ -1,11 +1,11 @@
 package app.share
 
+import app.util.AppUtils
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import app.base.util.ServiceLocator
 import app.social.SharePlatform
 import com.miremex.share.R
 import com.miremex.share.dialog.ShareDialog
@@ -84,7 +84,7 @@ class ShareMenuClickListener(
                     BaseApp.getContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val clip = ClipData.newPlainText("copy", rawLink)
                 clipboard.setPrimaryClip(clip)
-                ServiceLocator.showToast("复制成功")
+                AppUtils.showToast("复制成功")
             }
         }
         // Runs for every view id, including ids no branch matches.

@@ -1,8 +1,9 @@
 package app.share;
 
+import app.service.ServiceLocator;
+import app.util.AppUtils;
 import java.util.HashMap;
 
-import app.framework.AppUtils;
 import app.thirdparty.login.LoginError;
 import app.thirdparty.login.LoginListener;
 import app.thirdparty.login.LoginResult;
@@ -24,7 +25,7 @@ public final class ThirdLoginListener implements LoginListener {
         HashMap<String, String> params = new HashMap<>(2);
         LoginResult.Token token = loginResult.token;
         params.put("access_token", String.valueOf(token == null ? null : token.accessToken));
-        LoginCallback manager = AppUtils.getService(UserService.class).getLoginManager();
+        LoginCallback manager = ServiceLocator.getService(UserService.class).getLoginManager();
         // When no login manager exists, the successful login is dropped.
         if (manager != null) {
             manager.onStateChanged(loginResult.type, params, false);

@@ -1,9 +1,9 @@
 package app.share2
 
+import app.util.AppUtils
 import app.core.CoreUtils
 import app.proto.CodeMessage
 import app.rpc.ext.ActivityExtCall
-import app.util.ServiceLocator
 import com.sd.modules.user.dialog.CodeConfirmDialog
 
 // Binds the entered invite code to the current user, then closes the dialog.
@@ -23,12 +23,12 @@ class BindInviteCodeAction(private val dialog: CodeConfirmDialog, private val co
             // A body that is present but null shows no toast and posts no event, yet still falls
             // through to dismissal.
             requestResult.body?.let {
-                ServiceLocator.showToast("邀请码填写成功")
+                AppUtils.showToast("邀请码填写成功")
                 CoreUtils.post(ShareData())
             }
         } else {
             // Falls back to an empty message when the failure carries no error.
-            ServiceLocator.showToast(requestResult.error?.message ?: "")
+            AppUtils.showToast(requestResult.error?.message ?: "")
         }
         dialog.dismiss()
     }

@@ -1,9 +1,9 @@
 package app.share2
 
+import app.util.AppUtils
 import app.core.CoreUtils
 import app.proto.CodeMessage2
 import app.rpc.ext.ActivityExtCall
-import app.util.ServiceLocator
 import com.sd.modules.user.dialog.CodeConfirmDialog
 
 // Redeems the entered code for a reward, then closes the dialog.
@@ -19,11 +19,11 @@ class ExchangeAction(private val dialog: CodeConfirmDialog, private val code: St
         val requestResult = ActivityExtCall.ExchangeCall(codeMessage)
             .requestNetOnly()
         if (requestResult.hasBody()) {
-            ServiceLocator.showToast("已成功兑换奖励")
+            AppUtils.showToast("已成功兑换奖励")
             // Posts ShareExtras so listeners can react to the redeemed reward.
             CoreUtils.post(ShareExtras())
         } else {
-            ServiceLocator.showToast(requestResult.error?.message ?: "")
+            AppUtils.showToast(requestResult.error?.message ?: "")
         }
         // Dismisses on both success and failure, so a failed code must be re-entered.
         dialog.dismiss()

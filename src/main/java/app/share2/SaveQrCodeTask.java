@@ -1,10 +1,10 @@
 package app.share2;
 
+import app.util.AppUtils;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.common.ServiceLocator;
 import app.image.ProxyImageLoader;
 import app.share.ShareHelper;
 
@@ -17,7 +17,7 @@ public final class SaveQrCodeTask implements Runnable {
     @Override
     public final void run() {
         // The toast is shown before the save runs.
-        ServiceLocator.showToast("已保存图片");
+        AppUtils.showToast("已保存图片");
         ProxyImageLoader.INSTANCE.loadImage(qrCodeView, dialog.this$1.this$0.qrCodeUrl);
         // Unspecified specs let the view take its natural size even when it is not attached.
         pictureView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(

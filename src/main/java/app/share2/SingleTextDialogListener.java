@@ -1,10 +1,10 @@
 package app.share2;
 
+import app.util.AppUtils;
 import androidx.fragment.app.FragmentActivity;
 
 import com.sd.modules.common.widget.SingleTextDialog;
 
-import app.common.ServiceLocator;
 
 /**
  * Dialog listener whose button opens the app store; close does nothing.
@@ -16,7 +16,7 @@ public final class SingleTextDialogListener implements SingleTextDialog.OnDialog
 
     @Override
     public void onClick() {
-        ServiceLocator.openAppStore(activity);
+        AppUtils.openAppStore(activity);
     }
 
     public final FragmentActivity activity;

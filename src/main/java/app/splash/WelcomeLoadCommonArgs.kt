@@ -1,7 +1,7 @@
 package app.splash
 
+import app.service.ServiceLocator
 import com.dalvenix.core.app.BaseApp
-import app.core.AppUtils
 import app.account.identity.IAppService
 import app.net.request.NetResult
 import app.proto.SettingsReq
@@ -28,7 +28,7 @@ class WelcomeLoadCommonArgs(private val presenter: SplashPresenter) {
         val result: NetResult<SettingsRsp> = call.requestNetOnly()
         if (result.hasBody()) {
             val settingsRsp = result.body
-            (AppUtils.ServiceLocator.get(IAppService::class.java).appBasicMgr as AppBasicMgr?)?.applyCommonInfo(
+            (ServiceLocator.get(IAppService::class.java).appBasicMgr as AppBasicMgr?)?.applyCommonInfo(
                 settingsRsp
             )
             presenter.view?.showAd()

@@ -13,19 +13,22 @@ import androidx.core.content.ContextCompat;
 
 import com.sd.modules.common.R;
 
-import f.a.v0;
+import net.lucode.hackware.magicindicator.FragmentContainerHelper;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData;
 
 import java.util.List;
 
 /**
  * 导航器指示器
  */
-public class LineIndicatorView extends View implements s.a.a.a.d.a.b.c {
+public class LineIndicatorView extends View implements IPagerIndicator {
 
     /**
      * Null or empty until the list is supplied; scrolling does nothing until then.
      */
-    public List<s.a.a.a.d.a.c.a_2> positionData;
+    public List<PositionData> positionData;
 
     /**
      * Default mode draws a fixed-width segment centred under each tab.
@@ -45,13 +48,13 @@ public class LineIndicatorView extends View implements s.a.a.a.d.a.b.c {
 
     public LineIndicatorView(Context context) {
         super(context);
-        lineHeight = v0.o(context, 2.0);
-        lineWidth = v0.o(context, 22.0);
+        lineHeight = UIUtil.dip2px(context, 2.0);
+        lineWidth = UIUtil.dip2px(context, 22.0);
         lineDrawable = ContextCompat.getDrawable(context, R.drawable.home_first_head_tab_ind_red);
     }
 
     @Override
-    public void a(List<s.a.a.a.d.a.c.a_2> dataList) {
+    public void onPositionDataProvide(List<PositionData> dataList) {
         positionData = dataList;
     }
 
@@ -82,29 +85,29 @@ public class LineIndicatorView extends View implements s.a.a.a.d.a.b.c {
             return;
         }
         // 计算锚点位置
-        s.a.a.a.d.a.c.a_2 current = v0.t(positionData, position);
-        s.a.a.a.d.a.c.a_2 next = v0.t(positionData, position + 1);
+        PositionData current = FragmentContainerHelper.getImitativePositionData(positionData, position);
+        PositionData next = FragmentContainerHelper.getImitativePositionData(positionData, position + 1);
         float leftX;
         float nextLeftX;
         float rightX;
         float nextRightX;
         if (mode == MODE_PRESERVE) {
-            leftX = current.a;
-            nextLeftX = next.a;
-            rightX = current.c;
-            nextRightX = next.c;
+            leftX = current.mLeft;
+            nextLeftX = next.mLeft;
+            rightX = current.mRight;
+            nextRightX = next.mRight;
         } else if (mode == MODE_COVER) {
-            leftX = current.e;
-            nextLeftX = next.e;
-            rightX = current.g;
-            nextRightX = next.g;
+            leftX = current.mContentLeft;
+            nextLeftX = next.mContentLeft;
+            rightX = current.mContentRight;
+            nextRightX = next.mContentRight;
         } else {
             // Centres lineWidth inside the tab: a tab at 100 with width 60 and lineWidth 22 gives
             // 119 to 141.
-            leftX = current.a + (current.b() - lineWidth) / 2;
-            nextLeftX = next.a + (next.b() - lineWidth) / 2;
-            rightX = current.a + (current.b() + lineWidth) / 2;
-            nextRightX = next.a + (next.b() + lineWidth) / 2;
+            leftX = current.mLeft + (current.width() - lineWidth) / 2;
+            nextLeftX = next.mLeft + (next.width() - lineWidth) / 2;
+            rightX = current.mLeft + (current.width() + lineWidth) / 2;
+            nextRightX = next.mLeft + (next.width() + lineWidth) / 2;
         }
         // Offset 0 puts the edge on the current tab and 1 on the next. Separate interpolators let
         // the left and right edges move at different rates.

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.viewpager.widget.ViewPager;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+
 import java.util.List;
 
 /**
@@ -19,7 +21,7 @@ public class TabNavigatorAdapter extends TabTitleAdapter {
      * Only the indicator differs from TabTitleAdapter; titles and click handling are inherited.
      */
     @Override
-    public s.a.a.a.d.a.b.c b(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         return new LineIndicatorView(context);
     }
 

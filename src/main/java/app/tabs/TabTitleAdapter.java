@@ -4,12 +4,15 @@ import android.content.Context;
 
 import androidx.viewpager.widget.ViewPager;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+
 import java.util.List;
 
 /**
  * 标题适配器
  */
-public class TabTitleAdapter extends s.a.a.a.d.a.b.a_2 {
+public abstract class TabTitleAdapter extends CommonNavigatorAdapter {
 
     public final ViewPager viewPager;
     public final List<String> titles;
@@ -23,12 +26,12 @@ public class TabTitleAdapter extends s.a.a.a.d.a.b.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return titles.size();
     }
 
     @Override
-    public s.a.a.a.d.a.b.d_2 c(Context context, int position) {
+    public IPagerTitleView getTitleView(Context context, int position) {
         TabTitleView titleView = new TabTitleView(context);
         titleView.setText(titles.get(position));
         // Tapping a title moves the pager to that position; the captured position is fixed when

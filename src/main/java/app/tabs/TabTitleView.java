@@ -3,12 +3,13 @@ package app.tabs;
 import android.content.Context;
 import android.graphics.Typeface;
 
-import f.a.v0;
+import net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 /**
  * 导航器标题
  */
-public class TabTitleView extends s.a.a.a.d.a.d.b {
+public class TabTitleView extends SimplePagerTitleView {
 
     /**
      * Text sizes passed to setTextSize in the state callbacks below; change them before the view
@@ -24,29 +25,29 @@ public class TabTitleView extends s.a.a.a.d.a.d.b {
     }
 
     @Override
-    public void a(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
         // Index and count are ignored, so every tab gets the same regular style and normal size.
         setTypeface(Typeface.DEFAULT);
         setTextSize(normalTextSize);
     }
 
     @Override
-    public void b(int index, int totalCount, float leavePercent, boolean leftToRight) {
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
         // 颜色在两种状态之间渐变
-        setTextColor(v0.p(leavePercent, b, a));
+        setTextColor(ArgbEvaluatorHolder.eval(leavePercent, mSelectedColor, mNormalColor));
     }
 
     @Override
-    public void c(int index, int totalCount) {
+    public void onSelected(int index, int totalCount) {
         // Selected tabs are bold and use selectedTextSize.
         setTypeface(Typeface.DEFAULT_BOLD);
         setTextSize(selectedTextSize);
     }
 
     @Override
-    public void d(int index, int totalCount, float enterPercent, boolean leftToRight) {
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
         // Same blend as the leaving case but with the colour arguments reversed.
-        setTextColor(v0.p(enterPercent, a, b));
+        setTextColor(ArgbEvaluatorHolder.eval(enterPercent, mNormalColor, mSelectedColor));
     }
 
 }

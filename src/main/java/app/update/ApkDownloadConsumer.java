@@ -1,5 +1,6 @@
 package app.update;
 
+import app.util.AppUtils;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.net.Uri;
@@ -10,7 +11,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.sd.modules.common.widget.SingleTextDialog;
 
-import app.base.AppUtils;
 import app.common.util.FileDownloader;
 import app.logging.Logger;
 import app.proto.AppUpdateInfo;
@@ -54,7 +54,7 @@ public final class ApkDownloadConsumer<T> implements Consumer<Boolean> {
             request.setMimeType("application/vnd.android.package-archive");
             Logger.log("DownloadUtil 返回下载id为 === "
                     + ((DownloadManager) context.getApplicationContext().getSystemService("download")).enqueue(request));
-            AppUtils.ServiceLocator.toast("已开始下载,可在顶部通知栏查看下载进度");
+            AppUtils.showToast("已开始下载,可在顶部通知栏查看下载进度");
             return;
         }
         UpdateChecker task = this.task;

@@ -1,5 +1,6 @@
 package app.update
 
+import app.util.AppUtils
 import android.annotation.SuppressLint
 import androidx.fragment.app.FragmentActivity
 import app.core.CoreValue
@@ -60,7 +61,7 @@ class UpdateChecker {
                         show(activity.supportFragmentManager, VersionUpdateDialog::class.java.simpleName)
                     }
                 }else{
-                    if(ServiceLocator.isWifiConnected(activity)){
+                    if(AppUtils.isWifiConnected(activity)){
                         val defaultMMKV = MMKV.defaultMMKV()
                         defaultMMKV.encode("wifiDownLoad",true)
                     }else{

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.tencent.mmkv.MMKV;
 
-import com.shared.lang.text.StringUtils;
+import app.text.StringUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -43,7 +43,7 @@ public class ConfigStore {
      */
     public synchronized static ConfigStore getInstance(Context context) {
         if(currentStoreId == null) {
-            String channel = ChannelUtils.getChannelName(context);
+            String channel = ChannelUtil.getChannel(context);
             currentStoreId = StringUtils.concat(channel, CONFIGURATION);
 
             // MMKV is initialized only on the first call, before any store is opened.

@@ -9,8 +9,7 @@ import android.text.TextUtils;
 
 import app.logging.Logger;
 import com.ut.device.UTDevice;
-import com.shared.lang.text.StringUtils;
-import com.common.base.utils.app.AppUtils;
+import app.text.StringUtils;
 
 import java.util.UUID;
 

@@ -3,8 +3,7 @@ package app.util;
 import androidx.annotation.WorkerThread;
 
 import app.logging.Logger;
-import com.shared.lang.text.StringUtils;
-import com.common.base.utils.app.AppUtils;
+import app.text.StringUtils;
 
 import java.io.File;
 import java.io.FileInputStream;

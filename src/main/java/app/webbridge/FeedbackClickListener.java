@@ -1,13 +1,15 @@
 package app.webbridge;
 
+import app.service.ServiceLocator;
 import android.view.View;
 
 import com.miremex.webpage.ui.WebViewActivity;
 import com.sd.modules.common.base.LoginNavigationCallbackImpl;
 
-import app.base.AppUtils;
 import app.report2.ReportService2;
 import app.route.RouteUrls;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.Postcard;
 
 public final class FeedbackClickListener implements View.OnClickListener {
     public final WebViewActivity activity;
@@ -18,12 +20,12 @@ public final class FeedbackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AppUtils.ServiceLocator.getService(ReportService2.class).reportEvent(this.activity.helpClickEvent);
-        d.b.a.a.d.a_2 build = d.b.a.a.e.a_2.b().a("/web/path");
+        ServiceLocator.getService(ReportService2.class).reportEvent(this.activity.helpClickEvent);
+        Postcard build = ARouter.getInstance().build("/web/path");
         String helpFeedback = RouteUrls.helpFeedback;
-        build.l.putString("webview_url", helpFeedback);
-        build.l.putString("webview_title", "帮助与反馈");
+        build.getExtras().putString("webview_url", helpFeedback);
+        build.getExtras().putString("webview_title", "帮助与反馈");
         WebViewActivity webViewActivity = this.activity;
-        build.d(webViewActivity, new LoginNavigationCallbackImpl(webViewActivity));
+        build.navigation(webViewActivity, new LoginNavigationCallbackImpl(webViewActivity));
     }
 }

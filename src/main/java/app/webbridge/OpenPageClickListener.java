@@ -6,6 +6,8 @@ import com.miremex.webpage.ui.WebViewActivity;
 import com.sd.modules.common.base.LoginNavigationCallbackImpl;
 
 import app.route.RouteUrls;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.Postcard;
 
 public final class OpenPageClickListener implements View.OnClickListener {
     public final WebViewActivity activity;
@@ -16,10 +18,10 @@ public final class OpenPageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        d.b.a.a.d.a_2 build = d.b.a.a.e.a_2.b().a("/web/path");
+        Postcard build = ARouter.getInstance().build("/web/path");
         String mineCoupon = RouteUrls.mineCoupon;
-        build.l.putString("webview_url", mineCoupon);
+        build.getExtras().putString("webview_url", mineCoupon);
         WebViewActivity webViewActivity = this.activity;
-        build.d(webViewActivity, new LoginNavigationCallbackImpl(webViewActivity));
+        build.navigation(webViewActivity, new LoginNavigationCallbackImpl(webViewActivity));
     }
 }

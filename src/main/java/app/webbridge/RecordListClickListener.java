@@ -6,6 +6,8 @@ import com.miremex.webpage.ui.WebViewActivity;
 import com.sd.modules.common.base.LoginNavigationCallbackImpl;
 
 import app.route.RouteUrls;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.Postcard;
 
 public final class RecordListClickListener implements View.OnClickListener {
     public final WebViewActivity activity;
@@ -16,13 +18,13 @@ public final class RecordListClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        d.b.a.a.d.a_2 build = d.b.a.a.e.a_2.b().a("/web/path");
+        Postcard build = ARouter.getInstance().build("/web/path");
         StringBuilder sb = new StringBuilder();
         sb.append(RouteUrls.topUpRebate);
         sb.append("/recordList");
         String recordListUrl = sb.toString();
-        build.l.putString("webview_url", recordListUrl);
+        build.getExtras().putString("webview_url", recordListUrl);
         WebViewActivity webViewActivity = this.activity;
-        build.d(webViewActivity, new LoginNavigationCallbackImpl(webViewActivity));
+        build.navigation(webViewActivity, new LoginNavigationCallbackImpl(webViewActivity));
     }
 }

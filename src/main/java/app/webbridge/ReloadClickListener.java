@@ -2,7 +2,7 @@ package app.webbridge;
 
 import android.view.View;
 
-import com.miremex.webpage.R$id;
+import com.miremex.webpage.R;
 import com.miremex.webpage.ui.WebViewActivity;
 import com.sd.modules.common.widget.LollipopFixedWebView;
 
@@ -15,6 +15,6 @@ public final class ReloadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((LollipopFixedWebView) this.activity._$_findCachedViewById(R$id.vWebView)).reload();
+        ((LollipopFixedWebView) this.activity._$_findCachedViewById(R.id.vWebView)).reload();
     }
 }

@@ -2,7 +2,7 @@ package app.webbridge;
 
 import android.view.View;
 
-import com.miremex.webpage.R$id;
+import com.miremex.webpage.R;
 import com.miremex.webpage.ui.WebViewActivity;
 import com.sd.modules.common.widget.LollipopFixedWebView;
 
@@ -17,6 +17,6 @@ public final class ShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         WebViewActivity webViewActivity = this.activity;
         int NO_VALUE = WebViewActivity.NO_VALUE;
-        ((LollipopFixedWebView) webViewActivity._$_findCachedViewById(R$id.vWebView)).evaluateJavascript("javascript:HXAppWeb.callJsFunc('getShareInfo')", new ShareInfoCallback<>(webViewActivity));
+        ((LollipopFixedWebView) webViewActivity._$_findCachedViewById(R.id.vWebView)).evaluateJavascript("javascript:HXAppWeb.callJsFunc('getShareInfo')", new ShareInfoCallback<>(webViewActivity));
     }
 }

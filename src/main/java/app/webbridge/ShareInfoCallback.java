@@ -26,7 +26,7 @@ public final class ShareInfoCallback<T> implements ValueCallback<String> {
             }
             if (hasValue) {
                 WebViewActivity webViewActivity = this.activity;
-                Object parseJson = JsonUtil.parseJson(jsonString, ShareInfoBean.class);
+                Object parseJson = JsonUtil.fromJson(jsonString, ShareInfoBean.class);
                 webViewActivity.shareInfo = (ShareInfoBean) parseJson;
                 String shareTitle = this.activity.shareInfo.getShareTitle();
                 if (!(shareTitle == null || shareTitle.length() == 0)) {

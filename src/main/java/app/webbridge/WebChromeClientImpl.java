@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.miremex.webpage.R$id;
+import com.miremex.webpage.R;
 import com.miremex.webpage.ui.WebViewActivity;
 
 import java.util.Objects;
@@ -22,7 +22,7 @@ public final class WebChromeClientImpl extends WebChromeClient {
 
     @Override
     public void onProgressChanged(WebView view,int newProgress) {
-        ProgressBar progressBar = (ProgressBar) activity._$_findCachedViewById(R$id.vWebViewProgressBar);
+        ProgressBar progressBar = (ProgressBar) activity._$_findCachedViewById(R.id.vWebViewProgressBar);
     }
 
     @Override
@@ -30,10 +30,10 @@ public final class WebChromeClientImpl extends WebChromeClient {
         super.onReceivedTitle(view, title);
         Intent intent = activity.getIntent();
         if (intent.getStringExtra("webview_title") == null) {
-            TextView textView = (TextView) activity._$_findCachedViewById(R$id.tvTitle);
+            TextView textView = (TextView) activity._$_findCachedViewById(R.id.tvTitle);
             textView.setText(title);
         } else {
-            TextView textView2 = (TextView) activity._$_findCachedViewById(R$id.tvTitle);
+            TextView textView2 = (TextView) activity._$_findCachedViewById(R.id.tvTitle);
             textView2.setText(activity.getIntent().getStringExtra("webview_title").toString());
         }
     }

@@ -1,10 +1,10 @@
 package app.webbridge;
 
+import app.util.AppUtils;
 import android.webkit.DownloadListener;
 
 import com.miremex.webpage.ui.WebViewActivity;
 
-import app.base.AppUtils;
 import app.download.core.AppInstallManager;
 import app.download.core.DownloadManager2;
 
@@ -22,12 +22,12 @@ public final class WebDownloadListener implements DownloadListener {
         if (downUrl != null) {
             this.activity.downloadKey = downUrl;
             String key = downUrl.substring(downUrl.lastIndexOf("/") + 1);
-            String toKey = AppUtils.ServiceLocator.toKey(key);
+            String toKey = AppUtils.toKey(key);
             File file = new File(DownloadManager2.getDownloadDir());
             File[] listFiles = file.listFiles();
             if (!(listFiles == null)) {
                 for (File names : file.listFiles()) {
-                    if (toKey.equals(AppUtils.ServiceLocator.toKey(names.getName()))) {
+                    if (toKey.equals(AppUtils.toKey(names.getName()))) {
                         AppInstallManager instance = AppInstallManager.Companion.getInstance();
                         File cacheFile = DownloadManager2.getCacheFile(downUrl);
                         instance.installFromFile(cacheFile, this.activity);
@@ -41,7 +41,7 @@ public final class WebDownloadListener implements DownloadListener {
             webViewActivity.downloadManager.addListener(downUrl, downloadCallback);
             this.activity.downloadManager.addTask(downUrl);
             this.activity.downloadManager.startTasks(downUrl);
-            AppUtils.ServiceLocator.toast("已开始下载");
+            AppUtils.showToast("已开始下载");
         }
     }
 }

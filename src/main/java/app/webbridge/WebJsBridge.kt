@@ -1,5 +1,7 @@
 package app.webbridge
 
+import app.service.ServiceLocator
+import app.util.AppUtils
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -44,19 +46,18 @@ import com.sd.service.api.web.UpdateWebTitleEvent
 import com.dalvenix.core.app.BaseApp
 
 import app.common.util.LoginPermissionCallback
-import app.common.util.PrefsHelper
+import app.common.util.PrefsHelper2
 import app.core.CoreUtils
 import app.core.CoreValue
-import app.core.util.JsonParserUtil
+import app.util.JsonUtil
 import app.proto.UserInfo
 import app.share.content.InviteHelper
 import app.user.UserService
-import app.report.ReportService
+import app.report2.ReportService2
 import app.account.identity.IAppService
 import app.service.impl.app.AppBasicMgr
 import app.base.function.MarsBaseFunction
-import app.util.StringUtils
-import app.locator.SC
+import app.text.StringUtils
 import app.intent.IntentUtils
 
 import java.lang.ref.WeakReference
@@ -80,7 +81,7 @@ class WebJsBridge(activity: FragmentActivity, webView: WebView) {
         phoneBean.data = bean
         phoneBean.code = 0
         phoneBean.msg = ""
-        return JsonParserUtil.toJson(phoneBean)
+        return JsonUtil.toJson(phoneBean)
     }
 
     @JavascriptInterface
@@ -92,7 +93,7 @@ class WebJsBridge(activity: FragmentActivity, webView: WebView) {
         phoneBean.data = bean
         phoneBean.code = 0
         phoneBean.msg = ""
-        return JsonParserUtil.toJson(phoneBean)
+        return JsonUtil.toJson(phoneBean)
     }
 
     @JavascriptInterface
@@ -105,26 +106,26 @@ class WebJsBridge(activity: FragmentActivity, webView: WebView) {
         responseBean.data = bean
         responseBean.code = 0
         responseBean.msg = ""
-        return JsonParserUtil.toJson(responseBean)
+        return JsonUtil.toJson(responseBean)
     }
 
     @JavascriptInterface
     fun getViewHideInfo(): String {
         val responseBean = WebViewBean<Map<*, *>?>()
-        val appBasicMgr = SC.get(IAppService::class.java).appBasicMgr as AppBasicMgr
+        val appBasicMgr = ServiceLocator.get(IAppService::class.java).appBasicMgr as AppBasicMgr
         responseBean.data = appBasicMgr.hideInfo
         responseBean.code = 0
         responseBean.msg = ""
-        return JsonParserUtil.toJson(responseBean)
+        return JsonUtil.toJson(responseBean)
     }
 
     @JavascriptInterface
     fun getUser(): String {
         val userInfoBean = WebViewBean<WebUserBean?>()
         val bean = WebUserBean()
-        bean.token = SC.get(UserService::class.java).userSession?.token
-        bean.userId = SC.get(UserService::class.java).userSession?.uid
-        bean.userName = PrefsHelper.getString("nick_name")
+        bean.token = ServiceLocator.get(UserService::class.java).userSession?.token
+        bean.userId = ServiceLocator.get(UserService::class.java).userSession?.uid
+        bean.userName = PrefsHelper2.getString2("nick_name")
         userInfoBean.data = bean
         userInfoBean.code = 0
         userInfoBean.msg = ""
@@ -138,11 +139,11 @@ class WebJsBridge(activity: FragmentActivity, webView: WebView) {
      */
     @JavascriptInterface
     fun copyText(json: String) {
-        val content = JsonParserUtil.fromJsonMap(json, String::class.java, String::class.java)["content"] as String
+        val content = JsonUtil.parseMap(json, String::class.java, String::class.java)["content"] as String
         val context: Context = BaseApp.getContext()
         val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         clipboardManager.setPrimaryClip(ClipData.newPlainText("txt", content))
-        SC.showToast(context.getString(R.string.user_copy_success))
+        AppUtils.showToast(context.getString(R.string.user_copy_success))
     }
 
     /**
@@ -175,7 +176,7 @@ class WebJsBridge(activity: FragmentActivity, webView: WebView) {
 
     @JavascriptInterface
     fun showGameType(json: String) {
-        CoreUtils.post(JsonParserUtil.fromJson(json, GameBean::class.java))
+        CoreUtils.post(JsonUtil.fromJson(json, GameBean::class.java))
         CoreUtils.post(TabBean())
         activityRef?.get()?.let {
             it.finish()
@@ -187,7 +188,7 @@ class WebJsBridge(activity: FragmentActivity, webView: WebView) {
      */
     @JavascriptInterface
     fun logout() {
-        SC.get(UserService::class.java).loginManager?.onLoginStart()
+        ServiceLocator.get(UserService::class.java).loginManager?.onLoginStart()
 
     }
 
@@ -198,7 +199,7 @@ class WebJsBridge(activity: FragmentActivity, webView: WebView) {
     @JavascriptInterface
     fun createPrivateChat(json: String) {
         activityRef?.let {
-            val userInfo = JsonParserUtil.fromJson(json, UserInfo::class.java)
+            val userInfo = JsonUtil.fromJson(json, UserInfo::class.java)
             ARouter.getInstance().build("/notice/chat")
                 .withString("USER_ID", "${userInfo.userId}")
                 .navigation(it.get(), LoginNavigationCallbackImpl(it.get()))
@@ -221,14 +222,14 @@ class WebJsBridge(activity: FragmentActivity, webView: WebView) {
      */
     @JavascriptInterface
     fun qqContact(json: String) {
-        val paramMap = JsonParserUtil.fromJsonMap(json, String::class.java, String::class.java)
+        val paramMap = JsonUtil.parseMap(json, String::class.java, String::class.java)
         val qqString = paramMap["QQ"] as String
         try {
             val url: String = "mqqwpa://im/chat?chat_type=wpa&uin=$qqString"
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
             IntentUtils.startActivity(intent)
         } catch (e: Exception) {
-            SC.showToast("您还没有安装QQ，请先安装软件")
+            AppUtils.showToast("您还没有安装QQ，请先安装软件")
         }
     }
 
@@ -238,7 +239,7 @@ class WebJsBridge(activity: FragmentActivity, webView: WebView) {
      */
     @JavascriptInterface
     fun setWebviewTitle(json: String) {
-        val map = JsonParserUtil.fromJsonMap(json, String::class.java, String::class.java)
+        val map = JsonUtil.parseMap(json, String::class.java, String::class.java)
         val title = map["title"] as String
         val type = map["type"] as String
         CoreUtils.post(UpdateWebTitleEvent(title, type))
@@ -250,7 +251,7 @@ class WebJsBridge(activity: FragmentActivity, webView: WebView) {
      */
     @JavascriptInterface
     fun showBigImg(content: String) {
-        val map = JsonParserUtil.fromJsonMap(content, String::class.java, String::class.java)
+        val map = JsonUtil.parseMap(content, String::class.java, String::class.java)
         val imageUrl = map["imageUrl"] as String
         val imgs = StringUtils.toStringList(imageUrl)
         ARouter.getInstance().build("/user/detail/photo")
@@ -264,8 +265,8 @@ class WebJsBridge(activity: FragmentActivity, webView: WebView) {
      */
     @JavascriptInterface
     fun exchageCash(json: String) {
-        SC.get(ReportService::class.java).reportEvent("v050_Mine_WanZhuanXingShi_Convert_click")
-        CoreUtils.post(JsonParserUtil.fromJson(json, ExchangeQRCodeEvent::class.java))
+        ServiceLocator.get(ReportService2::class.java).reportEvent("v050_Mine_WanZhuanXingShi_Convert_click")
+        CoreUtils.post(JsonUtil.fromJson(json, ExchangeQRCodeEvent::class.java))
     }
 
     /**
@@ -274,13 +275,13 @@ class WebJsBridge(activity: FragmentActivity, webView: WebView) {
      */
     @JavascriptInterface
     fun toCreatedGameList(json: String) {
-        val map: Map<String, String> = JsonParserUtil.fromJsonMap(json, String::class.java, String::class.java)
+        val map: Map<String, String> = JsonUtil.parseMap(json, String::class.java, String::class.java)
         val userId = map["userId"] as String
         ARouter.getInstance().build("/game/gameorder")
             .withLong("USER_ID", java.lang.Long.valueOf(userId))
             .withBoolean("GAME_ORDER_TYPE_CREATE", true)
             .greenChannel().navigation()
-        SC.get(ReportService::class.java).reportEvent("v060_PersonalPage_HisGameList_click")
+        ServiceLocator.get(ReportService2::class.java).reportEvent("v060_PersonalPage_HisGameList_click")
     }
 
 
@@ -290,13 +291,13 @@ class WebJsBridge(activity: FragmentActivity, webView: WebView) {
      */
     @JavascriptInterface
     fun toFollowGameList(json: String) {
-        val map: Map<String, String> = JsonParserUtil.fromJsonMap(json, String::class.java, String::class.java)
+        val map: Map<String, String> = JsonUtil.parseMap(json, String::class.java, String::class.java)
         val userId = map["userId"] as String
         ARouter.getInstance().build("/game/gameorder")
             .withLong("USER_ID", java.lang.Long.valueOf(userId))
             .withBoolean("GAME_ORDER_TYPE_CREATE", false)
             .greenChannel().navigation()
-        SC.get(ReportService::class.java).reportEvent("v060_PersonalPage_HisCollectionGameList_click")
+        ServiceLocator.get(ReportService2::class.java).reportEvent("v060_PersonalPage_HisCollectionGameList_click")
     }
 
     /**
@@ -305,7 +306,7 @@ class WebJsBridge(activity: FragmentActivity, webView: WebView) {
      */
     @JavascriptInterface
     fun toPlayedGameList(json: String) {
-        val map: UserInfo = JsonParserUtil.fromJson(json, UserInfo::class.java)
+        val map: UserInfo = JsonUtil.fromJson(json, UserInfo::class.java)
         val userId = map.userId
         ARouter.getInstance().build("/user/record")
             .withLong("USER_ID", userId)
@@ -318,7 +319,7 @@ class WebJsBridge(activity: FragmentActivity, webView: WebView) {
      */
     @JavascriptInterface
     fun linkToGameDetail(json: String) {
-        val gameBean = JsonParserUtil.fromJson(json, GameBean::class.java)
+        val gameBean = JsonUtil.fromJson(json, GameBean::class.java)
         ARouter.getInstance().build("/game/detail")
             .withLong("gameId", gameBean.gameId)
             .greenChannel().navigation()
@@ -330,7 +331,7 @@ class WebJsBridge(activity: FragmentActivity, webView: WebView) {
      */
     @JavascriptInterface
     fun openNewWebPage(json: String) {
-        val newPageEvent = JsonParserUtil.fromJson(json, NewPageEvent::class.java)
+        val newPageEvent = JsonUtil.fromJson(json, NewPageEvent::class.java)
         ARouter.getInstance().build("/web/path")
             .withString("webview_url", newPageEvent.url)
             .withBoolean("webview_title_enable", newPageEvent.nav_enable)
@@ -343,7 +344,7 @@ class WebJsBridge(activity: FragmentActivity, webView: WebView) {
      */
     @JavascriptInterface
     fun toShareApp(json: String) {
-        val inviteCardEvent = JsonParserUtil.fromJson(json, InviteCardEvent::class.java)
+        val inviteCardEvent = JsonUtil.fromJson(json, InviteCardEvent::class.java)
         activityRef?.get()?.let {
             shareHelper.showInviteDialog(it, inviteCardEvent)
         }
@@ -385,7 +386,7 @@ class WebJsBridge(activity: FragmentActivity, webView: WebView) {
     @JavascriptInterface
     fun shareInviteActivity(json: String) {
         HandlerCompat.createAsync(Looper.getMainLooper()) {
-            CoreUtils.post(JsonParserUtil.fromJson(json, InviteV2Event::class.java))
+            CoreUtils.post(JsonUtil.fromJson(json, InviteV2Event::class.java))
             true
         }.sendEmptyMessage(0)
     }
@@ -394,7 +395,7 @@ class WebJsBridge(activity: FragmentActivity, webView: WebView) {
     @JavascriptInterface
     fun shareInvitePage(json: String) {
         HandlerCompat.createAsync(Looper.getMainLooper()) {
-            CoreUtils.post(JsonParserUtil.fromJson(json, InviteNewEvent::class.java))
+            CoreUtils.post(JsonUtil.fromJson(json, InviteNewEvent::class.java))
             true
         }.sendEmptyMessage(0)
     }
@@ -410,7 +411,7 @@ class WebJsBridge(activity: FragmentActivity, webView: WebView) {
         try {
             IntentUtils.startActivity(intent)
         } catch (e: Exception) {
-            SC.showToast("未安装手Q或安装的版本不支持")
+            AppUtils.showToast("未安装手Q或安装的版本不支持")
         }
     }
 
@@ -427,12 +428,12 @@ class WebJsBridge(activity: FragmentActivity, webView: WebView) {
 
     @JavascriptInterface
     fun shareMedal(content: String) {
-        CoreUtils.post(JsonParserUtil.fromJson(content, MedalShareEvent::class.java))
+        CoreUtils.post(JsonUtil.fromJson(content, MedalShareEvent::class.java))
     }
 
     @JavascriptInterface
     fun showStarMineInvite(json: String) {
-        CoreUtils.post(JsonParserUtil.fromJson(json, InviteCardEvent::class.java))
+        CoreUtils.post(JsonUtil.fromJson(json, InviteCardEvent::class.java))
     }
 
     @JavascriptInterface
@@ -443,7 +444,7 @@ class WebJsBridge(activity: FragmentActivity, webView: WebView) {
     @JavascriptInterface
     fun updateTitleColor(json: String) {
         //同步状态栏颜色
-        CoreUtils.post(JsonParserUtil.fromJson(json, UpdateTitleColorEvent::class.java))
+        CoreUtils.post(JsonUtil.fromJson(json, UpdateTitleColorEvent::class.java))
     }
 
     @JavascriptInterface
@@ -451,18 +452,18 @@ class WebJsBridge(activity: FragmentActivity, webView: WebView) {
         val rewardAdExtraBean: MutableMap<String, Any> = HashMap()
         rewardAdExtraBean["business_type"] = 2
         ARouter.getInstance().build("/ad/ad")
-            .withString("mediaExtra", JsonParserUtil.toJson(rewardAdExtraBean)).withInt("business_type", 2)
+            .withString("mediaExtra", JsonUtil.toJson(rewardAdExtraBean)).withInt("business_type", 2)
             .greenChannel().navigation()
     }
 
     @JavascriptInterface
     fun toReport(content: String) {
-        CoreUtils.post(JsonParserUtil.fromJson(content, TalkingReportEvent::class.java))
+        CoreUtils.post(JsonUtil.fromJson(content, TalkingReportEvent::class.java))
     }
 
     @JavascriptInterface
     fun rechargeMember(json: String) {
-        CoreUtils.post(JsonParserUtil.fromJson(json, RechargeTelnoVioDialogEvent::class.java))
+        CoreUtils.post(JsonUtil.fromJson(json, RechargeTelnoVioDialogEvent::class.java))
     }
 
     @JavascriptInterface

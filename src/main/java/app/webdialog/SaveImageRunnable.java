@@ -1,5 +1,6 @@
 package app.webdialog;
 
+import app.util.AppUtils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -7,7 +8,6 @@ import android.widget.ImageView;
 
 import com.miremex.webpage.dialog.InviteDialog;
 
-import app.base.AppUtils;
 import app.image.ProxyImageLoader;
 import app.share.ShareHelper;
 
@@ -24,7 +24,7 @@ public final class SaveImageRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AppUtils.ServiceLocator.toast("已保存图片");
+        AppUtils.showToast("已保存图片");
         ProxyImageLoader imageLoader = ProxyImageLoader.INSTANCE;
         ImageView imageView = this.qrCodeView;
         imageLoader.loadImage(imageView, this.holder.parent.dialog.qrCodeSource);

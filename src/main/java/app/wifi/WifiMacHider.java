@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import app.lifecycle3.ForegroundState;
 import app.logging.Logger;
-import com.support.text.util.StringUtils;
+import app.text.StringUtils;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;

@@ -1,5 +1,6 @@
 package common.report
 
+import app.util.AppUtils
 import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -31,13 +32,13 @@ class ReportClickListener(
         val clipboardManager = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val mClipData = ClipData.newPlainText("txt", content)
         clipboardManager.setPrimaryClip(mClipData)
-        ServiceLocator.showToast(activity.getString(R.string.user_copy_success))
+        AppUtils.showToast(activity.getString(R.string.user_copy_success))
     }
 
     override fun onReportClick(view: View?, dialog: ReportDialog, comment: CommentItem?) {
         // Reporting one's own comment is refused before any dialog opens.
         if (ServiceLocator.getService(UserService::class.java).isSelf(info.userId)) {
-            ServiceLocator.showToast("不能举报你自己哦")
+            AppUtils.showToast("不能举报你自己哦")
             return
         }
 
@@ -57,10 +58,10 @@ class ReportClickListener(
                     
                     val result = SystemExtApi.InformUser(request).requestNetOnly()
                     if (result.hasBody()) {
-                        ServiceLocator.showToast("举报已提交，我们会尽快对其进行核查处理")
+                        AppUtils.showToast("举报已提交，我们会尽快对其进行核查处理")
                     } else {
                         val error = result.getError()
-                        ServiceLocator.showToast(error?.message)
+                        AppUtils.showToast(error?.message)
                     }
                 }
             }

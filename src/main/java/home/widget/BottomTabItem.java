@@ -10,8 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.opensource.svgaplayer.SVGAImageView;
-import com.sd.modules.home.R$id;
-import com.sd.modules.home.R$layout;
+import com.sd.modules.home.R;
 
 import app.common.util.GameTimeAnimator;
 
@@ -53,7 +52,7 @@ public class BottomTabItem extends LinearLayout {
     public BottomTabItem(Context context) {
         super(context, null, 0);
         //获取布局资源文件
-        LayoutInflater.from(context).inflate(R$layout.home_inflate_bottom_item, this, true);
+        LayoutInflater.from(context).inflate(R.layout.home_inflate_bottom_item, this, true);
         // 11sp is converted to pixels here, which is why the size is later applied in
         // COMPLEX_UNIT_PX.
         this.textSize = TypedValue.applyDimension(
@@ -67,8 +66,8 @@ public class BottomTabItem extends LinearLayout {
         this.setGravity(Gravity.CENTER_HORIZONTAL);
 
         // selectedIcon and badgeView are not bound here and stay null until set elsewhere.
-        icon = findViewById(R$id.vIvImg);
-        titleView = findViewById(R$id.vTvText);
+        icon = findViewById(R.id.vIvImg);
+        titleView = findViewById(R.id.vTvText);
 
         animator = new GameTimeAnimator(context, icon);
     }

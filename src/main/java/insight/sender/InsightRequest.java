@@ -1,5 +1,6 @@
 package insight.sender;
 
+import app.util.AppUtils;
 import app.http.error.ApiError;
 import app.logging.Logger;
 import app.stat.core.StatConfig;
@@ -7,7 +8,6 @@ import app.stat.proxy.ProxyRequest;
 
 import com.google.protobuf.nano.MessageNano;
 
-import common.util.AppUtils;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
@@ -70,7 +70,7 @@ public class InsightRequest extends ProxyRequest.TrackingProxyRequest {
             MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
             messageDigest.update(finalHashBytes);
             byte[] digest = messageDigest.digest();
-            sha = AppUtils.ServiceLocator.toHexString(digest);//得到散列值
+            sha = AppUtils.toHexString(digest);//得到散列值
         } catch (NoSuchAlgorithmException ignore) {
         }
         params.put("key", sha);

@@ -167,7 +167,7 @@ public class InsightSender {
             MessageDigest messageDigest = MessageDigest.getInstance("MD5");
             messageDigest.update(finalHashBytes);
             byte[] digest = messageDigest.digest();
-            signStr = AppUtils.ServiceLocator.toHexString(digest);//得到散列值
+            signStr = AppUtils.toHexString(digest);//得到散列值
         } catch (NoSuchAlgorithmException ignore) {
         }
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.example.leaderboard.R$id;
+import com.example.leaderboard.R;
 import com.sd.modules.leaderboard.LeaderBoardMainFragment;
 
 import app.tabs.TabIndicator;
@@ -59,9 +59,9 @@ public final class LeaderBoardPagerAdapter extends CommonNavigatorAdapter {
             public final void onClick(View view) {
                 // The pager and indicator are looked up on each click, so both views must exist
                 // when a tab is tapped.
-                ViewPager viewPager = (ViewPager) fragment._$_findCachedViewById(R$id.vGameContent);
+                ViewPager viewPager = (ViewPager) fragment._$_findCachedViewById(R.id.vGameContent);
                 viewPager.setCurrentItem(position);
-                MagicIndicator magicIndicator = (MagicIndicator) fragment._$_findCachedViewById(R$id.vMagicIndicator);
+                MagicIndicator magicIndicator = (MagicIndicator) fragment._$_findCachedViewById(R.id.vMagicIndicator);
                 // The indicator is told directly, so it updates even if no page listener is
                 // attached.
                 magicIndicator.onPageSelected(position);

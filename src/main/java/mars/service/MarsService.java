@@ -22,6 +22,8 @@ public interface MarsService extends IInterface {
 
     void setAccount(long id, String name) throws RemoteException;
 
+    void setForeground(int foreground) throws RemoteException;
+
     void setIsAuthed(boolean authed) throws RemoteException;
 
     void setMaxTimeout(int timeout) throws RemoteException;
@@ -80,7 +82,7 @@ public interface MarsService extends IInterface {
                         if (localInterface != null && (localInterface instanceof MarsStnCallback)) {
                             callback = (MarsStnCallback) localInterface;
                         } else {
-                            callback = new MarsStnCallback.Stub.Proxy(binder);
+                            callback = new MarsStnCallback.Stub.Proxy2(binder);
                         }
                     }
                     setStnCallback(callback);
@@ -118,6 +120,11 @@ public interface MarsService extends IInterface {
                         authed = false;
                     }
                     setIsAuthed(authed);
+                    reply.writeNoException();
+                    return true;
+                case 11:
+                    data.enforceInterface("com.dalvenix.core.connect.mars.remote.MarsService");
+                    setForeground(data.readInt());
                     reply.writeNoException();
                     return true;
                 // IBinder.INTERFACE_TRANSACTION: returns the descriptor without checking an
@@ -300,6 +307,21 @@ public interface MarsService extends IInterface {
                 }
             }
 
+            public void setForeground(int foreground) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken("com.dalvenix.core.connect.mars.remote.MarsService");
+                    data.writeInt(foreground);
+                    this.remote.transact(11, data, reply, 0);
+                    reply.readException();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            @Override
             public void setIsAuthed(boolean authed) throws RemoteException {
                 int value = 0;
                 Parcel data = Parcel.obtain();

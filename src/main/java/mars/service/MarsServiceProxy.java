@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
+import android.os.Handler;
 import android.os.IInterface;
 import android.os.Looper;
 import android.os.RemoteException;
@@ -15,9 +16,8 @@ import com.tencent.mars.app.AppLogic;
 
 import app.logging.Logger;
 import app.network.QueuedTask;
-import app.core.base.network.TaskTransport;
+import app.network.LongLinkTransport;
 import app.network.Transmitter;
-import app.core.base.util.MainHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public class MarsServiceProxy extends Transmitter implements ServiceConnection {
     public volatile Intent intent;
     public String packageName;
     public AppLogic.AccountInfo accountInfo;
-    public MainHandler mainHandler;
+    public Handler mainHandler;
     /**
      * Holds 1 when the remote long link reports state 4, otherwise 0; reset to 0 on disconnect.
      */
@@ -68,9 +68,9 @@ public class MarsServiceProxy extends Transmitter implements ServiceConnection {
      * Binder callback handed to the remote service. Its methods run on a Binder thread, not the
      * main thread.
      */
-    public MarsServiceListener remoteListener = new MarsServiceListener.Stub() {
+    public MarsPushWatcher remoteListener = new MarsPushWatcher.Stub() {
         @Override
-        public boolean onPush(final int cmd, final byte[] data) {
+        public boolean onPushData(final int cmd, final byte[] data) {
             for (MarsPushListener next : pushListeners) {
                 next.onPush(cmd, data);
             }
@@ -101,21 +101,21 @@ public class MarsServiceProxy extends Transmitter implements ServiceConnection {
         this.status = 0;
         this.longLinkStatus = 0;
         this.service = null;
-        this.mainHandler = new MainHandler(Looper.getMainLooper());
+        this.mainHandler = new Handler(Looper.getMainLooper());
         this.pushListeners = new ArrayList<MarsPushListener>();
     }
 
     @Override // app.network.Transmitter
-    public void cancel(QueuedTask task) {
+    public void enqueue(QueuedTask task) {
         final MarsTaskImpl marsTaskWrapper = new MarsTaskImpl();
         marsTaskWrapper.task = task;
 
         try {
             Logger.debug("Mars.MarsServiceProxy", "cancelSpecifiedTaskWrapper");
-            this.service.cancel(marsTaskWrapper);
+            this.service.removeTask(marsTaskWrapper);
         } catch (Exception e) {
             e.printStackTrace();
-            com.tencent.mars.xlog.Log.w("Mars.MarsServiceProxy", "cancel mars task wrapper in remote service failed, I'll make marsTaskWrapper.onTaskEnd");
+            Logger.warn("Mars.MarsServiceProxy", "cancel mars task wrapper in remote service failed, I'll make marsTaskWrapper.onTaskEnd");
         }
     }
 
@@ -125,8 +125,8 @@ public class MarsServiceProxy extends Transmitter implements ServiceConnection {
             try {
                 Logger.infoFormat("Mars.MarsServiceProxy", "try to bind remote mars service, packageName: %s", packageName);
                 intent = new Intent(context, MarsServiceNative.class);
-                TaskQueue taskQueue = TaskTransport.taskQueue;
-                intent.putExtra("profile", TaskTransport.SingletonHolder.instance.marsProfile);
+                TaskQueue taskQueue = LongLinkTransport.taskQueue;
+                intent.putExtra("profile", LongLinkTransport.InstanceHolder.instance.marsProfile);
                 // Started before binding so the service outlives this binding; BIND_AUTO_CREATE
                 // alone would tie its life to the connection.
                 context.startService(intent);
@@ -177,7 +177,7 @@ public class MarsServiceProxy extends Transmitter implements ServiceConnection {
                         Logger.infoFormat("Mars.MarsServiceProxy", "overwrite cmdID with global cmdID Map: %s -> %d", key, num);
                     }
 
-                    this.service.send(marsTaskWrapper);
+                    this.service.addTask(marsTaskWrapper);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -199,7 +199,7 @@ public class MarsServiceProxy extends Transmitter implements ServiceConnection {
             this.accountInfo = accountInfo;
             MarsService service = this.service;
             if(service != null) {
-                service.setAccountInfo(accountInfo.uin, accountInfo.userName);
+                service.setAccount(accountInfo.uin, accountInfo.userName);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -254,7 +254,7 @@ public class MarsServiceProxy extends Transmitter implements ServiceConnection {
                 return;
             }
 
-            this.service.triggerHeartBeat();
+            this.service.triggerHeartbeat();
         } catch (RemoteException e) {
             e.printStackTrace();
             Logger.errorFormat(this, "triggerHeartBeat error:%s", e.getMessage());
@@ -293,7 +293,7 @@ public class MarsServiceProxy extends Transmitter implements ServiceConnection {
             }
             this.service = remoteService;
             setConnected(true);
-            this.service.registerListener(remoteListener);
+            this.service.registerPushWatcher(remoteListener);
             this.service.setStnCallback(callback);
             setAccountInfo(accountInfo);
         } catch (Exception e) {
@@ -310,7 +310,7 @@ public class MarsServiceProxy extends Transmitter implements ServiceConnection {
         MarsService service = this.service;
         if(service != null) {
             try {
-                service.unregisterListener(remoteListener);
+                service.unregisterPushWatcher(remoteListener);
             } catch (Exception e1) {
                 e1.printStackTrace();
                 Logger.errorFormat("Mars.MarsServiceProxy", "onServiceDisconnected exception:%s", e1.getMessage());
@@ -332,6 +332,14 @@ public class MarsServiceProxy extends Transmitter implements ServiceConnection {
         for(StatusWatcher watcher : proxy.statusWatchers) {
             watcher.onStatus(proxy.status);
         }
+    }
+
+    /**
+     * The long-link switch: when on, requests that are not cacheable go over the long link.
+     */
+    public static class Config {
+        public static Config settings = new Config();
+        public boolean longLinkEnabled;
     }
 
     public static class SingletonHolder {

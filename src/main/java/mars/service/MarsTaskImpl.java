@@ -5,7 +5,7 @@ import android.os.RemoteException;
 import app.core.CoreUtils;
 import app.logging.Logger;
 import app.net.error.ResponseException;
-import app.core.network.LoadRecommendTask;
+import app.network.QueuedTask;
 
 import com.tencent.mars.stn.StnLogic;
 
@@ -13,23 +13,23 @@ import network.model.ExtendedRequest;
 
 public class MarsTaskImpl extends MarsTaskWrapper.Stub {
 
-    public LoadRecommendTask request;
+    public QueuedTask task;
     public byte[] responseBytes;
 
     /**
      * Throws ClassCastException if the raw request is not an ExtendedRequest.
      */
     public final ExtendedRequest getRequest() {
-        return (ExtendedRequest) request.task.getRawRequest();
+        return (ExtendedRequest) task.task.getRequest();
     }
 
     @Override
-    public String getUrl2() {
+    public String getHost() {
         return getRequest().getUrl();
     }
 
     @Override
-    public String getTaskName() {
+    public String getPath() {
         return getRequest().getTag();
     }
 
@@ -38,27 +38,27 @@ public class MarsTaskImpl extends MarsTaskWrapper.Stub {
      * successfully.
      */
     @Override
-    public int setResponse(byte[] result) {
+    public int setPayload(byte[] result) {
         responseBytes = result;
         return StnLogic.RESP_FAIL_HANDLE_NORMAL;
     }
 
     @Override
-    public int getRetryCount() {
+    public int getRetCode() {
         return getRequest().getRetryCount();
     }
 
     @Override
-    public int getPriority() {
-        return getRequest().getPriority();
+    public int getCost() {
+        return getRequest().getPriority().ordinal();
     }
 
     @Override
-    public byte[] toBytes() {
+    public byte[] getPayload() {
         // An encoding failure yields a zero-length buffer, never null.
         byte[] buffer = new byte[0];
         try {
-            buffer = request.task.encodeRequest();
+            buffer = task.task.getBody();
         } catch (Exception e) {
             CoreUtils.crashIfDebug(e, "req2buf error");
         }
@@ -67,31 +67,31 @@ public class MarsTaskImpl extends MarsTaskWrapper.Stub {
     }
 
     @Override
-    public boolean isRetryable() {
+    public boolean isLongLink() {
         return getRequest().isStreaming();
     }
 
     @Override
-    public boolean isLongRunning() {
+    public boolean isAuthed() {
         return getRequest().isCanceled();
     }
 
     @Override
-    public boolean isCancelled() {
+    public boolean isNoop() {
         return getRequest().isCacheable();
     }
 
     @Override
-    public int getCmdId() {
+    public int getCmd() {
         return getRequest().getSequence();
     }
 
     @Override
-    public void onTaskEnd(int errType, int errCode) throws RemoteException {
-        Logger.debugFormat(this, "onTaskEnd cmdId:%d %d-%d", getCmdId(), errType, errCode);
+    public void setResult(int errType, int errCode) throws RemoteException {
+        Logger.debugFormat(this, "onTaskEnd cmdId:%d %d-%d", getCmd(), errType, errCode);
         // Success needs both TASK_END_SUCCESS and errCode 0; anything else goes to onError.
         if (errType == StnLogic.TASK_END_SUCCESS && errCode == 0) {
-            request.task.onSuccess(responseBytes);
+            task.task.onSuccess(responseBytes);
         } else {
             ResponseException ex = null;
             // errType 4 gives the network-unavailable message and 9 the timeout message. Any other
@@ -109,7 +109,7 @@ public class MarsTaskImpl extends MarsTaskWrapper.Stub {
                     break;
             }
 
-            request.task.onError(ex);
+            task.task.onError(ex);
         }
     }
 }

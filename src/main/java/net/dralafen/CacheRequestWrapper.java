@@ -1,11 +1,11 @@
 package net.dralafen;
 
-import app.sdk.core.request.base.BaseRequest;
+import app.net.convert.ResultParser;
 
 /**
- * Lets a CacheRequest travel where a BaseRequest is expected.
+ * Lets a CacheRequest travel where a ResultParser is expected.
  */
-public class CacheRequestWrapper extends BaseRequest {
+public class CacheRequestWrapper extends ResultParser {
     public final CacheRequest request;
 
     public CacheRequestWrapper(CacheRequest cacheRequest) {

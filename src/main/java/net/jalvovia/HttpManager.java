@@ -7,23 +7,24 @@ import android.os.HandlerThread;
 
 import net.syrovel.NetworkTimeSync;
 
-import d.d.b.g_2;
-import d.d.b.k_2;
-import d.d.b.l_2;
-import d.d.b.s.c;
-import d.d.b.s.f_2;
-import d.d.b.s.h_2;
+import com.android.volley.Cache;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.NoCache;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import transport.HttpStack;
+import okhttp3.Dns;
 
 public class HttpManager {
-    public static f_2 timeSync;
-    public static l_2 requestQueue;
+    public static OkHttpStack timeSync;
+    public static RequestQueue requestQueue;
+    public static Config config = new Config();
     public static List<Object> sharedList;
     public static List<RequestFilter> interceptors = new ArrayList<>();
     public static HandlerThread httpThread;
@@ -41,45 +42,19 @@ public class HttpManager {
      * The version code lookup result is unused, and a missing package is ignored so init always
      * continues.
      */
-    public static void init(Context context, HttpStack httpStack, boolean enabled) {
-        f_2 stack = timeSync = new f_2(httpStack, new NetworkTimeSync());
+    public static void init(Context context, Dns httpStack, boolean enabled) {
+        OkHttpStack stack = timeSync = new OkHttpStack(httpStack, new NetworkTimeSync());
         File cacheDir = new File(context.getCacheDir(), "volley");
-        int i = 0;
         try {
             String packageName = context.getPackageName();
             int versionCode = context.getPackageManager().getPackageInfo(packageName, 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
         }
-        d.d.b.s.a_2 network = new d.d.b.s.a_2(stack);
-        l_2 queue = new l_2(new h_2(), new c(cacheDir), network);
-        // Stop any dispatchers that are already running
-        d.d.b.c cacheDispatcher = queue.j;
-        if (cacheDispatcher != null) {
-            cacheDispatcher.e = true;
-            cacheDispatcher.interrupt();
-        }
-        // Every non-null slot in queue.i is flagged through e and interrupted before replacement,
-        // so old dispatchers stop.
-        int index = 0;
-        while (true) {
-            g_2[] dispatchers = queue.i;
-            if (index >= dispatchers.length) {
-                break;
-            }
-            if (dispatchers[index] != null) {
-                g_2 dispatcher = dispatchers[index];
-                dispatcher.e = true;
-                dispatcher.interrupt();
-            }
-            index++;
-        }
-        // Start the cache dispatcher and the network dispatchers
-        (queue.j = new d.d.b.c(queue.d, queue.e, queue.f, queue.h)).start();
-        for (; i < queue.i.length; i++) {
-            g_2 dispatcher = new g_2(queue.e, queue.g, queue.f, queue.h);
-            queue.i[i] = dispatcher;
-            dispatcher.start();
-        }
+        BasicNetwork network = new BasicNetwork(stack);
+        DiskBasedCache cache = new DiskBasedCache(cacheDir);
+        RequestQueue queue = new RequestQueue(cache, network);
+        config.cache = cache;
+        queue.start();
         requestQueue = queue;
         // Each call replaces sharedList with a new list holding one Token.
         ArrayList<Object> list = new ArrayList<>();
@@ -90,7 +65,14 @@ public class HttpManager {
     public static class Token {
     }
 
+    public static class Config {
+        /**
+         * The disk cache the cache policies read and write; none until init.
+         */
+        public Cache cache = new NoCache();
+    }
+
     public interface RequestFilter {
-        boolean accept(k_2 request);
+        boolean accept(Request<?> request);
     }
 }

@@ -1,7 +1,7 @@
 package net.syrovel;
 
-import app.sdk.core.request.Request;
-import app.sdk.core.request.error.ApiError;
+import request.RequestCall;
+import app.net.error.ApiError;
 import app.util.CallbackList;
 import app.util.HandlerExecutor;
 
@@ -20,13 +20,13 @@ public class NetworkMonitor {
     }
 
     public interface Listener {
-        void onRequestDelay(Request request, long timeMs);
+        void onRequestDelay(RequestCall request, long timeMs);
 
-        void onRequestEnd(Request request);
+        void onRequestEnd(RequestCall request);
 
-        void onRequestStart(Request request);
+        void onRequestStart(RequestCall request);
 
-        void onResponse(Request request, ApiError apiError, long delayMs);
+        void onResponse(RequestCall request, ApiError apiError, long delayMs);
     }
 
     public static class Holder {

@@ -2,11 +2,15 @@ package net.syrovel;
 
 import android.os.SystemClock;
 
-import app.platform.core.common.time.ServiceLocator;
 import app.logging.Logger;
-import d.d.b.s.g_2;
 
-public class NetworkTimeSync implements g_2.a_2 {
+
+public class NetworkTimeSync {
+    /**
+     * The last synchronised server time, and the elapsed-realtime moment it was taken.
+     */
+    public static long syncedServerTime;
+    public static long syncedAt;
     public long lastSyncTime;
     public long serverTime;
     /**
@@ -37,10 +41,10 @@ public class NetworkTimeSync implements g_2.a_2 {
             Logger.debug("NetworkTime", "calculate diffTime " + diffTime);
             long alignedServerTime = this.serverTime + diffTime;
             Logger.infoFormat("NetworkTime", "synchronize %d", alignedServerTime);
-            ServiceLocator.syncedServerTime = alignedServerTime;
+            syncedServerTime = alignedServerTime;
             // Recording the elapsed-realtime moment lets readers advance syncedServerTime without
             // wall-clock changes.
-            ServiceLocator.syncedAt = SystemClock.elapsedRealtime();
+            syncedAt = SystemClock.elapsedRealtime();
         }
     }
 }

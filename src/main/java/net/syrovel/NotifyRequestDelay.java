@@ -1,13 +1,13 @@
 package net.syrovel;
 
-import app.sdk.core.request.Request;
+import request.RequestCall;
 
 public class NotifyRequestDelay implements Runnable {
     public final long timeMs;
     public final NetworkMonitor monitor;
-    public final Request request;
+    public final RequestCall request;
 
-    public NotifyRequestDelay(NetworkMonitor networkMonitor, Request request, long timeMs) {
+    public NotifyRequestDelay(NetworkMonitor networkMonitor, RequestCall request, long timeMs) {
         this.monitor = networkMonitor;
         this.request = request;
         this.timeMs = timeMs;

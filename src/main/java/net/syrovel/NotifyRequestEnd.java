@@ -1,12 +1,12 @@
 package net.syrovel;
 
-import app.sdk.core.request.Request;
+import request.RequestCall;
 
 public class NotifyRequestEnd implements Runnable {
     public final NetworkMonitor monitor;
-    public final Request request;
+    public final RequestCall request;
 
-    public NotifyRequestEnd(NetworkMonitor networkMonitor, Request request) {
+    public NotifyRequestEnd(NetworkMonitor networkMonitor, RequestCall request) {
         this.monitor = networkMonitor;
         this.request = request;
     }

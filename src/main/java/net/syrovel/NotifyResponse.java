@@ -1,15 +1,15 @@
 package net.syrovel;
 
-import app.sdk.core.request.Request;
-import app.sdk.core.request.error.ApiError;
+import request.RequestCall;
+import app.net.error.ApiError;
 
 public class NotifyResponse implements Runnable {
     public final long delayMs;
     public final NetworkMonitor monitor;
-    public final Request request;
+    public final RequestCall request;
     public final ApiError response;
 
-    public NotifyResponse(NetworkMonitor networkMonitor, Request request, ApiError apiError, long delayMs) {
+    public NotifyResponse(NetworkMonitor networkMonitor, RequestCall request, ApiError apiError, long delayMs) {
         this.monitor = networkMonitor;
         this.request = request;
         this.response = apiError;

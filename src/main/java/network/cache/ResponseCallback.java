@@ -1,6 +1,6 @@
 package network.cache;
 
-import request.error.ApiError;
+import app.net.error.ApiError;
 
 /**
  * Callback for a task's outcome; exactly one of these is meant to end a request.

@@ -8,11 +8,10 @@ import com.dalvenix.core.connect.TaskQueue;
 import app.logging.Logger;
 import app.network.LongLinkTask;
 import app.network.LongLinkTransport;
-import app.network.impl.DefaultChannelConfig;
-import net.jalvovia.callback.RequestCallback;
+import app.service.connect.ConnectServiceBinder;
 import network.cache.ResponseCallback;
 import network.model.ExtendedRequest;
-import request.error.TransmitError;
+import app.net.error.NetworkException;
 import volley.adapter.BaseRequestHandler;
 
 /**
@@ -29,19 +28,18 @@ public class QueueRequestHandler extends BaseRequestHandler<ExtendedRequest>
 	public void execute(ExtendedRequest req, ResponseCallback callback)
 	{
 		TaskQueue taskQueue = LongLinkTransport.taskQueue;
-		LongLinkTransport.ChannelConfig channelFactory = LongLinkTransport.Holder.INSTANCE.channelConfig;
+		LongLinkTransport.ChannelConfig channelFactory = LongLinkTransport.InstanceHolder.instance.channelConfig;
 		if (channelFactory == null)
 			Logger.error("TransmitCenter", "execute error , mTaskFactory == null");
-		// With no channel config the request fails at once; the callback must also be a
-		// RequestCallback or the cast throws.
+		// With no channel config the request fails at once.
 		if (channelFactory == null)
 		{
-			TransmitError result = new TransmitError();
-			((RequestCallback) callback).onError(result);
+			NetworkException result = new NetworkException();
+			callback.onError(result);
 		}
 		else
 		{
-			DefaultChannelConfig cfg = (DefaultChannelConfig) channelFactory;
+			ConnectServiceBinder cfg = (ConnectServiceBinder) channelFactory;
 			// The task carries the callback and reports the result.
 			taskQueue.add(new LongLinkTask(req, callback));
 		}

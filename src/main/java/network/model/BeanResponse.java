@@ -1,13 +1,13 @@
 package network.model;
 
-import d.d.b.b.a_2;
+import com.android.volley.Cache;
 
 /**
  * Response holding a bean payload.
  */
-public class BeanResponse extends Response<a_2>
+public class BeanResponse extends Response<Cache.Entry>
 {
-	public BeanResponse(a_2 result)
+	public BeanResponse(Cache.Entry result)
 	{
 		super(result);
 	}

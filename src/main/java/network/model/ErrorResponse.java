@@ -1,13 +1,13 @@
 package network.model;
 
-import d.d.b.i_2;
+
 
 /**
  * Wraps the raw HTTP response of a failed request.
  */
-public class ErrorResponse extends Response<i_2>
+public class ErrorResponse extends Response<com.android.volley.NetworkResponse>
 {
-	public ErrorResponse(i_2 result)
+	public ErrorResponse(com.android.volley.NetworkResponse result)
 	{
 		super(result);
 	}

@@ -1,6 +1,6 @@
 package network.model;
 
-import d.d.b.k_2;
+import com.android.volley.Request.Priority;
 
 import java.util.Map;
 
@@ -12,7 +12,7 @@ public interface HttpRequest extends Request
 {
 	Map<String, String> getHeaders();
 
-	k_2.b getPriority();
+	Priority getPriority();
 
 	int getMethod();
 

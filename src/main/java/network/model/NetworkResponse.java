@@ -1,13 +1,13 @@
 package network.model;
 
-import d.d.b.i_2;
+
 
 /**
  * Wraps the raw HTTP response.
  */
-public class NetworkResponse extends Response<i_2>
+public class NetworkResponse extends Response<com.android.volley.NetworkResponse>
 {
-	public NetworkResponse(i_2 result)
+	public NetworkResponse(com.android.volley.NetworkResponse result)
 	{
 		super(result);
 	}

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 
-import lib.util.text.strings.StringUtils;
+import app.text.StringUtils;
 import lib.sdk.social.base.login.BasePresenter;
 import lib.sdk.social.base.login.callback.LoginListener;
 

@@ -10,5 +10,5 @@ import network.model.NetworkResponse;
 public abstract class BaseRequestHandler<Req extends HttpRequest> extends PrioritizedTask<Req,
 		NetworkResponse>
 {
-
+	public int mode;
 }

@@ -4,18 +4,17 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import d.d.b.a_2;
-import d.d.b.d_2;
-import d.d.b.i_2;
-import d.d.b.k_2;
-import d.d.b.m_2;
-import d.d.b.p_2;
-import d.d.b.q_2;
+import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 import network.cache.ResponseCallback;
 import network.model.HttpRequest;
 import network.model.NetworkResponse;
-import request.error.ApiError;
-import request.error.HttpError;
+import app.net.error.ApiError;
+import app.net.error.NetworkException;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -24,7 +23,7 @@ import java.util.Map;
 /**
  * Bridges an HttpRequest to the queue request type and routes its outcome to one ResponseCallback.
  */
-public class HttpRequestAdapter extends k_2
+public class HttpRequestAdapter extends Request<NetworkResponse>
 {
 	/**
 	 * One adapter per in-flight request; every access must hold this map's lock.
@@ -40,8 +39,8 @@ public class HttpRequestAdapter extends k_2
 		@Override
 		public void run()
 		{
-			i = true;
-			b(new p_2());
+			cancel();
+			deliverError(new TimeoutError());
 		}
 	};
 	/**
@@ -54,18 +53,18 @@ public class HttpRequestAdapter extends k_2
 		super(request.getMethod(), request.getUrl(), null);
 		this.request = request;
 
-		l = new d_2(request.getTimeoutMs(),request.getRetryCount(),request.getBackoffMultiplier());
-		h = false;
+		setRetryPolicy(new DefaultRetryPolicy(request.getTimeoutMs(),request.getRetryCount(),request.getBackoffMultiplier()));
+		setShouldCache(false);
 	}
 
 	@Override
-	public void c(Object response)
+	public void deliverResponse(NetworkResponse response)
 	{
 
 	}
 
 	@Override
-	public void b(q_2 error)
+	public void deliverError(VolleyError error)
 	{
 		// Clears the pending entry and cancels the timeout before reporting, so a later timeout
 		// cannot report a second error.
@@ -75,40 +74,40 @@ public class HttpRequestAdapter extends k_2
 		if (error.getCause() instanceof ApiError)
 		{
 			ApiError apiError = (ApiError) error.getCause();
-			callback.onError(new HttpError(apiError.code, apiError.getMessage()));
+			callback.onError(new NetworkException(apiError.errorCode, apiError.getMessage()));
 		}
 		else
 		{
-			callback.onError(new HttpError(error));
+			callback.onError(new NetworkException(error));
 		}
 	}
 
 	@Override
-	public byte[] f() throws a_2
+	public byte[] getBody() throws AuthFailureError
 	{
 		// A null body falls back to the default body built from the parameters.
 		byte[] j = request.getBody();
 		if (j == null)
 		{
-			return super.f();
+			return super.getBody();
 		}
 		return j;
 	}
 
 
 	@Override
-	public String g()
+	public String getBodyContentType()
 	{
 		String bodyContentType = request.getBodyContentType();
 		if (TextUtils.isEmpty(bodyContentType))
 		{
-			return super.g();
+			return super.getBodyContentType();
 		}
 		return bodyContentType;
 	}
 
 	@Override
-	public Map<String, String> h()
+	public Map<String, String> getHeaders()
 	{
 		Map<String, String> headers = request.getHeaders();
 		if (headers == null)
@@ -121,7 +120,7 @@ public class HttpRequestAdapter extends k_2
 
 
 	@Override
-	public Map<String, String> i()
+	public Map<String, String> getParams()
 	{
 		Map<String, String> params = request.getParams();
 		if (params == null)
@@ -132,19 +131,19 @@ public class HttpRequestAdapter extends k_2
 	}
 
 	@Override
-	public k_2.b k()
+	public Priority getPriority()
 	{
-		k_2.b priority = request.getPriority();
+		Priority priority = request.getPriority();
 		if (priority == null)
 		{
 			// Requests without a priority run at NORMAL.
-			priority = k_2.b.NORMAL;
+			priority = Priority.NORMAL;
 		}
 		return priority;
 	}
 
 	@Override
-	public m_2<NetworkResponse> l(i_2 networkResponse2)
+	public Response<NetworkResponse> parseNetworkResponse(com.android.volley.NetworkResponse networkResponse2)
 	{
 		try
 		{
@@ -153,12 +152,12 @@ public class HttpRequestAdapter extends k_2
 			// error result instead.
 			callback.onResponse(response);
 			removePending();
-			return new m_2(response, null);
+			return Response.success(response, null);
 		}
 		catch (Exception ex)
 		{
-			q_2 error = new q_2(ex);
-			return new m_2(error);
+			VolleyError error = new VolleyError(ex);
+			return Response.error(error);
 		}
 	}
 

@@ -1,13 +1,9 @@
 package volley.adapter;
 
-import d.d.b.l_2;
-import d.d.b.r_2;
 import net.jalvovia.HttpManager;
 import network.cache.ResponseCallback;
 import network.model.HttpRequest;
 
-import java.util.LinkedList;
-import java.util.Queue;
 
 /**
  * Sends an HttpRequest through the shared request queue, reusing the adapter already pending for
@@ -45,47 +41,6 @@ public class RequestDispatcher extends BaseRequestHandler<HttpRequest>
 			if (!filter.accept(adapter))
 				return;
 		}
-		l_2 queue = HttpManager.requestQueue;
-		adapter.g = queue;
-		synchronized (queue.c)
-		{
-			queue.c.add(adapter);
-		}
-		adapter.f = queue.a.incrementAndGet();
-		adapter.a("add-to-queue");
-		// With caching off the request goes straight to the network queue.
-		if (!adapter.h)
-		{
-			queue.e.add(adapter);
-		}
-		else
-		{
-			synchronized (queue.b)
-			{
-				String cacheKey = adapter.c;
-				// A key that is already present means an equal request is in flight; this one
-				// waits in its queue instead of going out again.
-				if (queue.b.containsKey(cacheKey))
-				{
-					Queue waiting = queue.b.get(cacheKey);
-					if (waiting == null)
-					{
-						waiting = new LinkedList<>();
-					}
-					waiting.add(adapter);
-					queue.b.put(cacheKey, waiting);
-					if (r_2.a)
-					{
-						r_2.d("Request for cacheKey=%s is in flight, putting on hold.", cacheKey);
-					}
-				}
-				else
-				{
-					// A null entry marks the key as in flight with no waiters yet.
-					queue.b.put(cacheKey, null);
-					queue.d.add(adapter);
-				}
-			}
-		}
+		HttpManager.requestQueue.add(adapter);
 	}
 }

@@ -2,7 +2,6 @@ package app.chat.history;
 
 import com.sd.modules.common.base.SelfBasePresenter;
 
-import app.base.ServiceLocator;
 import app.proto.FetchNotifyConcernRequest;
 
 // 关注列表
@@ -20,6 +19,6 @@ public final class HistoryPresenter extends SelfBasePresenter<HistoryView> {
         fetchNotifyConcernRequest.page = 0;
         fetchNotifyConcernRequest.size = this.pageSize;
         // Fetching starts as soon as the presenter is created, inside the presenter's main scope.
-        ServiceLocator.launch(getMainScope(), null, null, new FollowGetData(this, fetchNotifyConcernRequest, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(getMainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FollowGetData(this, fetchNotifyConcernRequest, null));
     }
 }

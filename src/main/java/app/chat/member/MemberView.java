@@ -2,11 +2,11 @@ package app.chat.member;
 
 import com.sd.modules.common.base.BaseView;
 
-import app.proto.MemberItem;
+import app.proto.ItemInfo;
 
 /**
  * The view that receives an array of member items.
  */
 public interface MemberView extends BaseView {
-    void showMembers(MemberItem[] memberItemArr);
+    void showMembers(ItemInfo[] memberItemArr);
 }

@@ -1,5 +1,6 @@
 package app.chat.message;
 
+import app.service.ServiceLocator;
 import android.text.TextUtils;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -18,7 +19,6 @@ import java.io.Serializable;
 import java.util.Iterator;
 import java.util.Map;
 
-import app.base.ServiceLocator;
 import app.common.util.CacheUtil;
 import app.core.CoreUtils;
 import app.event.ImageDownloadEvent;
@@ -126,7 +126,7 @@ public final class ChatMessage implements MultiItemEntity, Comparable<ChatMessag
                     if (Intrinsics.areEqual(this.msgType, "image")) {
                         Map<String, ? extends Object> map = this.customData;
                         if (map != null) {
-                            this.imageData = JsonUtil.parseObject(String.valueOf(map.get("data")), OfficialMsgImage.class);
+                            this.imageData = JsonUtil.fromJson(String.valueOf(map.get("data")), OfficialMsgImage.class);
                         } else {
                             Intrinsics.throwNpe();
                             throw null;
@@ -163,7 +163,7 @@ public final class ChatMessage implements MultiItemEntity, Comparable<ChatMessag
                                         @Override
                                         public void onError(int code, String desc) {
                                             if (desc == null) {
-                                                Intrinsics.throwParameterIsNullException("desc");
+                                                Intrinsics.checkNotNullParameter(desc, "desc");
                                                 throw null;
                                             }
                                             Logger.e("imsdk", "图片下载失败");

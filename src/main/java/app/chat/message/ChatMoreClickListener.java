@@ -6,7 +6,6 @@ import android.widget.PopupWindow;
 
 import com.miremex.notice.ui.chat.detail.ChatDetailActivity;
 
-import app.framework.common.base.util.AppUtils;
 
 /**
  * Starts the friend-option coroutine for the chat partner, then closes the menu.
@@ -21,7 +20,7 @@ public final class ChatMoreClickListener implements View.OnClickListener {
         }
         ChatPresenter mPresenter = (ChatPresenter) this.activity.mPresenter;
         if (mPresenter != null) {
-            AppUtils.launch(mPresenter.getMainScope(), null, null, new ChatDetailFriendOptCoroutine(mPresenter, Long.parseLong(activity.userId), activity.isBlacklisted, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(mPresenter.getMainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ChatDetailFriendOptCoroutine(mPresenter, Long.parseLong(activity.userId), activity.isBlacklisted, null));
         }
 
         // The popup is dismissed even if there is no presenter.

@@ -1,5 +1,6 @@
 package app.chat.message;
 
+import app.service.ServiceLocator;
 import com.sd.modules.common.base.SelfBasePresenter;
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -9,9 +10,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.logging.Logger;
-import app.framework.common.base.util.AppUtils;
 import app.message.MessageConstants;
-import app.service.common.api.user.IUserService;
+import app.user.UserService;
 import app.user.session.UserSession;
 import app.im.IMManager;
 
@@ -59,7 +59,7 @@ public final class ChatPresenter extends SelfBasePresenter<ChatView> {
 
     public void onCreate() {
         super.onCreate();
-        UserSession session = AppUtils.getService(IUserService.class).getUserSession();
+        UserSession session = ServiceLocator.getService(UserService.class).getUserSession();
         this.currentUserId = session != null ? Long.valueOf(session.getUid()) : null;
         IMManager manager = IMManager.INSTANCE;
         ChatMessageListener listener = this.messageListener;
@@ -79,7 +79,7 @@ public final class ChatPresenter extends SelfBasePresenter<ChatView> {
                 }
             } else {
                 s1 job = new s1();
-                AppUtils.launch(this.getMainScope(), null, null, new ChatDetailImSignCoroutine(this, job, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(this.getMainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ChatDetailImSignCoroutine(this, job, null));
             }
         }
 

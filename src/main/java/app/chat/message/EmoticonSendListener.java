@@ -11,7 +11,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.core.base.util.JsonParserUtil;
+import app.util.JsonUtil;
 import app.im.IMManager;
 import kotlin.text.Charsets;
 
@@ -34,7 +34,7 @@ public final class EmoticonSendListener implements ExpressionFragment.Expression
         map.put("emoticonItemId", String.valueOf(itemId));
         ChatPresenter mPresenter = (ChatPresenter) this.activity.mPresenter;
         if (mPresenter != null) {
-            String json = JsonParserUtil.toJson(map);
+            String json = JsonUtil.toJson(map);
             byte[] data = json.getBytes(Charsets.UTF_8);
             String userId = this.activity.userId;
             IMManager manager = IMManager.INSTANCE;

@@ -40,7 +40,7 @@ public final class MessageSendCallback implements V2TIMSendCallback<V2TIMMessage
             ChatPresenter.handleSendError(this.presenter, desc, code);
             return;
         }
-        Intrinsics.throwParameterIsNullException("text");
+        Intrinsics.checkNotNullParameter(null, "text");
         throw null;
     }
 

@@ -2,7 +2,7 @@ package app.chat.setting;
 
 import com.sd.modules.common.base.BaseView;
 
-import app.proto.MemberItem;
+import app.proto.ItemInfo;
 
 /**
  * A view that can clear its list and show member items.
@@ -10,5 +10,5 @@ import app.proto.MemberItem;
 public interface SettingView extends BaseView {
     void clearList();
 
-    void showItems(MemberItem[] memberItemArr);
+    void showItems(ItemInfo[] memberItemArr);
 }

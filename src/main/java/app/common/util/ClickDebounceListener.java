@@ -2,7 +2,7 @@ package app.common.util;
 
 import android.view.View;
 
-import o.s.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClickDebounceListener implements View.OnClickListener {
 
@@ -36,7 +36,7 @@ public final class ClickDebounceListener implements View.OnClickListener {
                 this.tooFastListener.onTooFast();
             }
         } else {
-            Intrinsics.throwParameterIsNullException("v");
+            Intrinsics.checkNotNullParameter(null, "v");
             throw null;
         }
     }

@@ -3,14 +3,14 @@ package app.common.util;
 import android.app.Application;
 
 import app.config.ConfigStore;
-import app.helper.StringUtils;
+import app.text.StringUtils;
 import app.proto.EmoticonIcon;
 import app.proto.EmoticonInfo;
 import app.service.ServiceLocator;
 
 import com.dalvenix.core.app.BaseApp;
 
-import f.a.y0;
+import kotlinx.coroutines.GlobalScope;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public final class EmoticonCache {
                 // the config flag never blocks a load.
                 if (notInitialized || !EmoticonCache.initializing) {
                     EmoticonCache.initializing = true;
-                    ServiceLocator.reportEvent$default(y0.a, null, null, new EmoticonMsgCoroutine(null), 3, null);
+                    ServiceLocator.reportEvent$default(GlobalScope.INSTANCE, null, null, new EmoticonMsgCoroutine(null), 3, null);
                 }
             }
         }

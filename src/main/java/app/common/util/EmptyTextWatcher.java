@@ -3,7 +3,7 @@ package app.common.util;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import o.s.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Null arguments throw. These two methods do nothing else, and onTextChanged is left to
@@ -13,7 +13,7 @@ public abstract class EmptyTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         if (editable != null) {
         } else {
-            Intrinsics.throwParameterIsNullException("s");
+            Intrinsics.checkNotNullParameter(null, "s");
             throw null;
         }
     }
@@ -21,7 +21,7 @@ public abstract class EmptyTextWatcher implements TextWatcher {
     public void beforeTextChanged(CharSequence charSequence, int start, int count, int i) {
         if (charSequence != null) {
         } else {
-            Intrinsics.throwParameterIsNullException("s");
+            Intrinsics.checkNotNullParameter(null, "s");
             throw null;
         }
     }

@@ -9,12 +9,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import t.Call;
-import t.Callback;
-import t.OkHttpClient;
-import t.RealCall;
-import t.Request;
-import t.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class FileDownloader {
     public final OkHttpClient client = new OkHttpClient();
@@ -63,7 +62,7 @@ public class FileDownloader {
         Request.Builder builder = new Request.Builder();
         builder.url(url);
         Request request = builder.build();
-        RealCall call = new RealCall(this.client, request);
+        Call call = this.client.newCall(request);
         call.enqueue(new Callback() {
             public void onFailure(Call call2, IOException e) {
                 Message message = Message.obtain();
@@ -77,10 +76,10 @@ public class FileDownloader {
                 FileOutputStream fos;
                 fos = null;
                 try {
-                    is = response.body.byteStream();
+                    is = response.body().byteStream();
                     // contentLength is -1 when the length is unknown. progress2 then stays
                     // negative and no progress message is sent.
-                    long total = response.body.contentLength();
+                    long total = response.body().contentLength();
                     File file = new File(path);
                     long sum = 0;
                     // Parent directories are created first so FileOutputStream can open a path in

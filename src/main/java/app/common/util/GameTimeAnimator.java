@@ -7,9 +7,9 @@ import app.logging.Logger;
 
 import com.opensource.svgaplayer.SVGAImageView;
 
-import app.svga.SVGACallback;
-import app.svga.SVGADrawable;
-import app.svga.SVGAParser;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGAParser;
 
 import java.util.Objects;
 
@@ -43,7 +43,7 @@ public final class GameTimeAnimator {
         this.svgaPath = wildcardPath;
         this.parser = new SVGAParser(this.context);
         this.svgaImage.setCallback(new SVGACallback() {
-            public void a() {
+            public void onFinished() {
                 // fallbackResId is 0 unless it is set before this callback fires.
                 svgaImage.setImageResource(fallbackResId);
             }
@@ -55,7 +55,7 @@ public final class GameTimeAnimator {
             public void onStep(int frame, double percentage) {
             }
 
-            public void c() {
+            public void onRepeat() {
             }
         });
         // Exceptions from starting the parse are swallowed, and the view keeps what it showed
@@ -70,7 +70,7 @@ public final class GameTimeAnimator {
                 }
                 // The result goes to SvgaParseCallback, which stores drawable and calls show()
                 // only when autoPlay is true.
-                svgaLoader.n(path2, new SvgaParseCallback(this, autoPlay));
+                svgaLoader.decodeFromAssets(path2, new SvgaParseCallback(this, autoPlay));
             }
         } catch (Exception e) {
         }
@@ -80,7 +80,7 @@ public final class GameTimeAnimator {
         stopAnimation();
         if (this.drawable != null) {
             this.svgaImage.setImageDrawable(this.drawable);
-            this.svgaImage.k();
+            this.svgaImage.startAnimation();
         }
     }
 
@@ -88,8 +88,8 @@ public final class GameTimeAnimator {
         if (this.drawable == null) {
             return;
         }
-        if (this.svgaImage.a) {
-            this.svgaImage.l(this.svgaImage.c_3);
+        if (this.svgaImage.isAnimating()) {
+            this.svgaImage.stopAnimation(this.svgaImage.getClearsAfterStop());
         }
     }
 }

@@ -20,11 +20,10 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import app.text.StringUtils;
-import o.s.d.Intrinsics;
-import o.s.d.ObjectRef;
-import z.a.a.Luban;
-import z.a.a.OnCompressListener;
-import z.a.a.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 /**
  * @description: 剪裁
@@ -71,7 +70,7 @@ public final class ImageCropHelper {
 
     public static final String getRealPathFromUri(Context context, Uri contentUri, String seletion) {
         Cursor cursor = context.getContentResolver().query(contentUri, null, seletion, null, null);
-        Intrinsics.b(cursor, "context.getContentResolv\u2026ll, seletion, null, null)");
+        Intrinsics.checkExpressionValueIsNotNull(cursor, "context.getContentResolv\u2026ll, seletion, null, null)");
         // Returns null when the query has no rows; the cursor is assumed non-null.
         String path = cursor.moveToFirst() ? cursor.getString(cursor.getColumnIndex("_data")) : null;
         cursor.close();
@@ -95,7 +94,7 @@ public final class ImageCropHelper {
         }
         File result = new File(file, StringUtils.format(new Object[]{timeStamp}, 1, "pic%s.jpg", "java.lang.String.format(format, *args)"));
         String absolutePath = result.getAbsolutePath();
-        Intrinsics.b(absolutePath, "result.absolutePath");
+        Intrinsics.checkExpressionValueIsNotNull(absolutePath, "result.absolutePath");
         return absolutePath;
     }
 
@@ -106,20 +105,20 @@ public final class ImageCropHelper {
             fileDir.mkdirs();
         }
         String fileDirPath = fileDir.getAbsolutePath();
-        Intrinsics.b(fileDirPath, "fileDir.absolutePath");
+        Intrinsics.checkExpressionValueIsNotNull(fileDirPath, "fileDir.absolutePath");
         // The timestamp lives in a reference so PicFileNamer reads the value fixed here when
         // naming output.
         ObjectRef timeStampRef = new ObjectRef();
         Date date = new Date(System.currentTimeMillis());
-        timeStampRef.a = new SimpleDateFormat("yyyyMMddHHmmss").format(date);
+        timeStampRef.element = new SimpleDateFormat("yyyyMMddHHmmss").format(date);
         Context context = this.context;
-        Luban.Builder builder = new Luban.Builder(context);
-        builder.g.add(new h_2(builder, imagePath));
-        builder.c = 100;
-        builder.b = fileDirPath;
-        builder.f = NonEmptyTextMatcher.instance;
-        builder.e = listener;
-        builder.d = new PicFileNamer(timeStampRef);
-        builder.a();
+        Luban.with(context)
+                .load(imagePath)
+                .ignoreBy(100)
+                .setTargetDir(fileDirPath)
+                .filter(NonEmptyTextMatcher.instance)
+                .setCompressListener(listener)
+                .setRenameListener(new PicFileNamer(timeStampRef))
+                .launch();
     }
 }

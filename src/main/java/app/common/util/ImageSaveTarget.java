@@ -1,5 +1,6 @@
 package app.common.util;
 
+import app.util.AppUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -19,11 +20,11 @@ import java.util.Date;
 /**
  * Saves the loaded bitmap as a JPEG and asks the media scanner to index it.
  */
-public final class ImageSaveTarget extends d.g.a.t.g.g_2 {
+public final class ImageSaveTarget extends com.bumptech.glide.request.target.SimpleTarget {
     public final Context context;
 
     @Override
-    public void b(Object resource, d.g.a.t.f.c transition) {
+    public void onResourceReady(Object resource, com.bumptech.glide.request.animation.GlideAnimation transition) {
         Bitmap bitmap = (Bitmap) resource;
         if (bitmap != null) {
             Context saveContext = this.context;
@@ -56,7 +57,7 @@ public final class ImageSaveTarget extends d.g.a.t.g.g_2 {
                 e.printStackTrace();
             }
             // The toast and scan run even when writing failed.
-            ServiceLocator.showToast("图片已保存到MarsGame目录下");
+            AppUtils.showToast("图片已保存到MarsGame目录下");
             String absolutePath2 = file2.getAbsolutePath();
             // Let the media scanner pick up the saved image.
             Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");

@@ -12,9 +12,9 @@ import app.report2.ReportService2;
 import app.route.RouteUrls;
 import app.service.ServiceLocator;
 import app.service.impl.app.AppBasicMgr;
-import d.b.a.a.d.Postcard;
-import d.b.a.a.e.ARouter;
-import o.s.d.Intrinsics;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * @description: 协议、隐私政策点击链接
@@ -38,7 +38,7 @@ public final class LinkSpan extends ClickableSpan {
      */
     public LinkSpan(String pageType, String title, String color, boolean underline, String fallbackUrl) {
         if (color == null) {
-            Intrinsics.h("color");
+            Intrinsics.checkNotNullParameter(color, "color");
             throw null;
         }
         // Color is required because updateDrawState parses it; title and fallbackUrl may be null.
@@ -52,11 +52,11 @@ public final class LinkSpan extends ClickableSpan {
     }
 
     public final void openWebPage(String url, String eventName) {
-        Postcard request = ARouter.b().a("/web/path");
-        request.l.putString("webview_url", url);
-        request.l.putString("webview_title", title);
-        request.n = true;
-        request.b();
+        Postcard request = ARouter.getInstance().build("/web/path");
+        request.getExtras().putString("webview_url", url);
+        request.getExtras().putString("webview_title", title);
+        request.greenChannel();
+        request.navigation();
         ReportService2 service2 = ServiceLocator.getService(ReportService2.class);
         service2.reportEvent(eventName);
     }
@@ -65,7 +65,7 @@ public final class LinkSpan extends ClickableSpan {
     public void onClick(View widget) {
         Boolean bool = null;
         if (widget == null) {
-            Intrinsics.h("widget");
+            Intrinsics.checkNotNullParameter(widget, "widget");
             throw null;
         }
         DeviceIdProvider deviceIdProvider = ServiceLocator.getService(DeviceIdProvider.class);
@@ -91,7 +91,7 @@ public final class LinkSpan extends ClickableSpan {
             case "child_policy":
                 String url = RouteUrls.privacyPolicyChildren;
                 // The child policy url gets no flag suffix, unlike the user and policy urls.
-                Intrinsics.b(url, "UIWebViewRoutePath.CHILD_POLICY");
+                Intrinsics.checkExpressionValueIsNotNull(url, "UIWebViewRoutePath.CHILD_POLICY");
                 openWebPage(url, privacyPolicyEvent);
                 return;
         }
@@ -108,7 +108,7 @@ public final class LinkSpan extends ClickableSpan {
             ds.setColor(Color.parseColor(colorHex));
             ds.setUnderlineText(underline);
         } else {
-            Intrinsics.h("ds");
+            Intrinsics.checkNotNullParameter(null, "ds");
             throw null;
         }
     }

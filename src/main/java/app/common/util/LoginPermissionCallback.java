@@ -1,5 +1,7 @@
 package app.common.util;
 
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.PermissionUtils;
 
 /**
@@ -14,13 +16,13 @@ public final class LoginPermissionCallback implements PermissionUtils.SimpleCall
 
     @Override
     public void onGranted() {
-        d.b.a.a.e.a_2.b().a(this.path).b();
+        ARouter.getInstance().build(this.path).navigation();
     }
 
     @Override
     public void onDenied() {
-        d.b.a.a.d.a_2 request = d.b.a.a.e.a_2.b().a("/user/login");
-        request.n = true;
-        request.b();
+        Postcard request = ARouter.getInstance().build("/user/login");
+        request.greenChannel();
+        request.navigation();
     }
 }

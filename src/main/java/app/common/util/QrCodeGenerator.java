@@ -5,12 +5,12 @@ import android.graphics.Matrix;
 
 import java.util.Hashtable;
 
-import d.k.a.BarcodeFormat;
-import d.k.a.EncodeHintType;
-import d.k.a.WriterException;
-import d.k.a.d.BitMatrix;
-import d.k.a.e.QRCodeWriter;
-import d.k.a.e.b.ErrorCorrectionLevel;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 /**
  * @description: 生成二维码
@@ -45,8 +45,8 @@ public class QrCodeGenerator {
             BitMatrix bitMatrix = new QRCodeWriter().encode(url,
                     BarcodeFormat.QR_CODE, 500, 500, hashtable);
 
-            int width = bitMatrix.a;
-            int height = bitMatrix.b;
+            int width = bitMatrix.getWidth();
+            int height = bitMatrix.getHeight();
             int halfW = width / 2;
             int halfH = height / 2;
 

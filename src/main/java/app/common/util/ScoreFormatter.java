@@ -1,6 +1,6 @@
 package app.common.util;
 
-import o.s.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import java.util.Objects;
 
-import o.s.d.Intrinsics;
-import o.x.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class SpannableTextHelper {
 
@@ -58,7 +58,7 @@ public final class SpannableTextHelper {
 
     public final void applyLinks(String target) {
         String str = target;
-        int start = g_2.i(this.content, str, 0, false, 6);
+        int start = StringsKt.indexOf(this.content, str, 0, false);
         // -1 means the target was not found, and nothing is linked.
         if (start == -1) {
             return;

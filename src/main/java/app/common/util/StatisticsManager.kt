@@ -1,7 +1,7 @@
 package app.common.util
 
+import app.service.ServiceLocator
 import android.os.SystemClock
-import app.base.ServiceLocator
 import app.logging.Logger
 import app.proto.DeviceItems
 import app.proto.UserStat

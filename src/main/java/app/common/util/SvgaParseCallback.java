@@ -2,12 +2,12 @@ package app.common.util;
 
 import app.logging.Logger;
 
-import app.svga.SVGADrawable;
-import app.svga.SVGADynamicEntity;
-import app.svga.SVGAParser;
-import app.svga.SVGAVideoEntity;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGADynamicEntity;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
-import o.s.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SvgaParseCallback implements SVGAParser.ParseCompletion {
 
@@ -31,7 +31,7 @@ public final class SvgaParseCallback implements SVGAParser.ParseCompletion {
                 this.animator.show();
             }
         } else {
-            Intrinsics.throwParameterIsNullException("svgaVideoEntity");
+            Intrinsics.checkNotNullParameter(null, "svgaVideoEntity");
             throw null;
         }
     }

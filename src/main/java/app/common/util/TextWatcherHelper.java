@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import o.s.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextWatcherHelper {
     public TextWatcherHelper.TextChangeListener listener;
@@ -25,7 +25,7 @@ public final class TextWatcherHelper {
         public void afterTextChanged(Editable editable) {
             if (editable != null) {
             } else {
-                Intrinsics.throwParameterIsNullException("s");
+                Intrinsics.checkNotNullParameter(null, "s");
                 throw null;
             }
         }
@@ -33,7 +33,7 @@ public final class TextWatcherHelper {
         public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             if (charSequence != null) {
             } else {
-                Intrinsics.throwParameterIsNullException("s");
+                Intrinsics.checkNotNullParameter(null, "s");
                 throw null;
             }
         }
@@ -49,7 +49,7 @@ public final class TextWatcherHelper {
                 }
                 return;
             }
-            Intrinsics.throwParameterIsNullException("s");
+            Intrinsics.checkNotNullParameter(null, "s");
             throw null;
         }
     }

@@ -1,11 +1,11 @@
 package app.download.core;
 
+import app.util.AppUtils;
 import android.text.TextUtils;
 
 import com.dalvenix.core.app.BaseApp;
 
 import app.core.CoreUtils;
-import app.utils.AppUtils;
 
 import java.io.File;
 import java.util.HashMap;

@@ -1,11 +1,11 @@
 package app.download.core;
 
+import app.util.AppUtils;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
 import app.storage.MmkvStore;
-import app.utils.AppUtils;
 
 import com.tencent.mmkv.MMKV;
 

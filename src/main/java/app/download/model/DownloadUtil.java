@@ -1,6 +1,6 @@
 package app.download.model;
 
-import app.common.base.helper.misc.AppUtils;
+import app.util.AppUtils;
 import app.logging.Logger;
 import app.util.FileUtils;
 import app.download.error.UnzipException;

@@ -1,8 +1,8 @@
 package app.download.model;
 
+import app.util.AppUtils;
 import android.os.Bundle;
 
-import app.common.base.helper.misc.AppUtils;
 
 import java.util.HashMap;
 import java.util.Iterator;

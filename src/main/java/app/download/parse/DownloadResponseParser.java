@@ -1,12 +1,12 @@
 package app.download.parse;
 
-import app.common.ServiceLocator;
+import app.util.AppUtils;
 import app.download.error.DownloadException;
 import app.download.error.DownloadIoException;
 import app.download.error.Md5Exception;
 import app.download.model.HeaderKeys;
 import app.logging.Logger;
-import app.util.ChannelUtils;
+import app.util.ChannelUtil;
 import app.util.FileUtils;
 import download.task.model.DownloadTask;
 
@@ -17,11 +17,11 @@ import java.io.IOException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import t.z_2;
+import okhttp3.Response;
 
 public abstract class DownloadResponseParser {
 	public DownloadTask request;
-	public final d.d.b.s.b bufferPool;
+	public final com.android.volley.toolbox.ByteArrayPool bufferPool;
 	public long accumulated = 0L;
 	public String url;
 	public String finalPath;
@@ -32,10 +32,10 @@ public abstract class DownloadResponseParser {
 		this.url = task.getUrl();
 		this.finalPath = task.getFileName();
 		this.tempPath = this.finalPath.concat(".tmp");
-		this.bufferPool = new d.d.b.s.b(4096);
+		this.bufferPool = new com.android.volley.toolbox.ByteArrayPool(4096);
 	}
 
-	public abstract byte[] parse(z_2 response) throws DownloadException, IOException;
+	public abstract byte[] parse(Response response) throws DownloadException, IOException;
 
 	public void verifyMd5() throws DownloadException {
 
@@ -53,13 +53,13 @@ public abstract class DownloadResponseParser {
 				digest.update(buffer, 0, read);
 			}
 
-			md5Buffer.append(ChannelUtils.toHex(digest.digest()));
+			md5Buffer.append(AppUtils.toHexString(digest.digest()));
 		} catch (FileNotFoundException e) {
-			Logger.errorException(ChannelUtils.class, e);
+			Logger.errorException(ChannelUtil.class, e);
 		} catch (NoSuchAlgorithmException e) {
-			Logger.errorException(ChannelUtils.class, e);
+			Logger.errorException(ChannelUtil.class, e);
 		} catch (IOException e) {
-			Logger.errorException(ChannelUtils.class, e);
+			Logger.errorException(ChannelUtil.class, e);
 		} finally {
 			try {
 				if(input != null) {
@@ -74,7 +74,7 @@ public abstract class DownloadResponseParser {
 		boolean exist;
 		
 		Logger.debug("DownloadResponseParser", "mUrl = " + this.url + " tempFileMd5 = " + tempFileMd5 + " req.md5 = " + request.getEtag());
-		if(!ServiceLocator.isEmpty(this.request.getEtag()) && !this.request.getEtag().equals(tempFileMd5)) {
+		if(!AppUtils.isEmpty(this.request.getEtag()) && !this.request.getEtag().equals(tempFileMd5)) {
 			FileUtils.deleteFile(this.tempPath);
 			throw new Md5Exception("Download file md5 is not match");
 		} else {
@@ -109,14 +109,14 @@ public abstract class DownloadResponseParser {
 		}
 	}
 
-	public void saveResponseHeaders(int code, z_2 response) throws DownloadIoException {
+	public void saveResponseHeaders(int code, Response response) throws DownloadIoException {
 		if(this.request != null) {
 			this.request.putResponseInfo(HeaderKeys.STATUS_CODE, code);
-			this.request.putResponseInfo(HeaderKeys.ETAG, response.f.a("Etag") == null?null:response.f.a("Etag"));
-			this.request.putResponseInfo(HeaderKeys.CONTENT_TYPE, response.f.a("Content-Type") == null?null:response.f.a("Content-Type"));
-			this.request.putResponseInfo(HeaderKeys.CONTENT_LENGTH, response.f.a("Content-Length") == null?null:response.f.a("Content-Length"));
-			this.request.putResponseInfo(HeaderKeys.CONTENT_LOCATION, response.f.a("Content-Location") == null?null:response.f.a("Content-Location"));
-			this.request.putResponseInfo(HeaderKeys.LOCATION, response.f.a("Location") == null?null:response.f.a("Location"));
+			this.request.putResponseInfo(HeaderKeys.ETAG, response.header("Etag") == null?null:response.header("Etag"));
+			this.request.putResponseInfo(HeaderKeys.CONTENT_TYPE, response.header("Content-Type") == null?null:response.header("Content-Type"));
+			this.request.putResponseInfo(HeaderKeys.CONTENT_LENGTH, response.header("Content-Length") == null?null:response.header("Content-Length"));
+			this.request.putResponseInfo(HeaderKeys.CONTENT_LOCATION, response.header("Content-Location") == null?null:response.header("Content-Location"));
+			this.request.putResponseInfo(HeaderKeys.LOCATION, response.header("Location") == null?null:response.header("Location"));
 		}
 	}
 }

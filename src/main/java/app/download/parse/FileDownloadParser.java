@@ -11,7 +11,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import t.z_2;
+import okhttp3.Response;
 
 public class FileDownloadParser extends DownloadResponseParser {
 
@@ -20,14 +20,14 @@ public class FileDownloadParser extends DownloadResponseParser {
 	}
 
 	@Override
-	public byte[] parse(z_2 response) throws DownloadException, IOException {
-		int code = response.c_3;
+	public byte[] parse(Response response) throws DownloadException, IOException {
+		int code = response.code();
 		this.saveResponseHeaders(code, response);
 		if(code >= 200 && code <= 299) {
 			if(this.request.getListener() == null) {
 				throw new IOException("request params error");
 			} else {
-				Logger.debug(this, "Start download url=" + this.request.getUrl() + " len = " + response.g
+				Logger.debug(this, "Start download url=" + this.request.getUrl() + " len = " + response.body()
 						.contentLength());
 				Logger.debug(this, "Download file tmp path " + this.tempPath);
 				File tempFile = new File(this.tempPath);
@@ -37,12 +37,12 @@ public class FileDownloadParser extends DownloadResponseParser {
 
 				byte[] result;
 				try {
-					input = response.g.byteStream();
+					input = response.body().byteStream();
 					if(input == null) {
 						throw new DownloadException();
 					}
 
-					long contentLength = response.g.contentLength();
+					long contentLength = response.body().contentLength();
 					long downloaded = 0L;
 					Logger.debugFormat(this, "Download content length %d", new Object[]{Long.valueOf(contentLength)});
 					buffer = this.bufferPool.a(8192);

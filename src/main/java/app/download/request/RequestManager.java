@@ -1,8 +1,8 @@
 package app.download.request;
 
+import app.util.AppUtils;
 import com.galdador.downloadcenter.backgroundprocess.RemoteBackgroundProcess;
 
-import app.common.AppUtils;
 import app.download.model.TaskExtras;
 import app.download.request.store.TaskStore;
 import app.download.service.DownloadBackgroundService;
@@ -35,7 +35,7 @@ public class RequestManager implements DownloadListener {
         // 使用TaskEventListener对象创建DownloadManager2对象
         scheduler = new DownloadManager2(schedulerListener);
         // 使用ServiceLocator获取Context对象
-        store = new TaskStore(AppUtils.ServiceLocator.appContext);
+        store = new TaskStore(AppUtils.appContext);
         // 保存下载服务监听器
         this.listener = listener;
         this.host = host;

@@ -1,6 +1,5 @@
 package app.download.task;
 
-import app.utils.AppUtils;
 
 import kotlinx.coroutines.GlobalScope;
 
@@ -15,7 +14,7 @@ public final class LaunchRunnable implements Runnable {
     @Override
     public final void run() {
         PayUtil target = this.target;
-        AppUtils.launch(GlobalScope.INSTANCE, null, null, new PayCoroutine(target, 0, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PayCoroutine(target, 0, null));
     }
 
 

@@ -69,10 +69,10 @@ class PayUtil {
             override fun run() {
                 Logger.debugGlobal("aliPay:" + prepayInfo)
                 // The Alipay SDK needs an activity, so wait until one is on the stack
-                while (BaseApp.gStack.a() == null) {
+                while (BaseApp.gStack.topActivity == null) {
                     Thread.sleep(200)
                 }
-                val activity = BaseApp.gStack.a()
+                val activity = BaseApp.gStack.topActivity
                 val aliPay = PayTask(activity)
                 val orderInfo = prepayInfo
                 // payV2 blocks until the user finishes or cancels, which is why this runs on a

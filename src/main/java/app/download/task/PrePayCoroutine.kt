@@ -1,8 +1,8 @@
 package app.download.task
 
+import app.service.ServiceLocator
 import app.rpc.ext.StoreExtApi
-import app.modules.service.api.report.ReportService
-import app.foundation.base.common.util.AppUtils
+import app.report2.ReportService2
 import com.dalvenix.core.app.BaseApp
 import kotlinx.coroutines.delay
 import app.proto.CommonUnifiedOrderRequest
@@ -42,7 +42,7 @@ class PrePayCoroutine(
                 BaseApp.gMainHandle.post(object : Runnable {
                     override fun run() {
                         // 上报支付提交
-                        AppUtils.getService(ReportService::class.java).reportSubmitPay(payUtil.orderNo, "火星会员", 1L)
+                        ServiceLocator.getService(ReportService2::class.java).reportSubmitPay(payUtil.orderNo, "火星会员", 1L)
 
                         // Only payType 1 (WeChat) and 2 (Alipay) start a payment; any other value
                         // starts nothing after the report.

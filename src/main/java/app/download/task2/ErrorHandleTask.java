@@ -1,5 +1,6 @@
 package app.download.task2;
 
+import app.util.AppUtils;
 import app.common.DownloadConstants;
 import app.common.TaskExecutor;
 import app.download.model.DownloadUtil;
@@ -11,7 +12,6 @@ import app.download.error.UnzipException;
 import download.task.model.DownloadTask;
 import app.util.StringEquals;
 import app.text.StringUtils;
-import app.util.ServiceLocator;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.net.UnknownHostException;
@@ -91,7 +91,7 @@ import org.apache.http.conn.HttpHostConnectException;
          int retryTimes = this.task.bundle.getInt("crtimes", -1);
          String unzipValue = this.info != null ? this.info.getString(DownloadConstants.UNZIP_KEY) : null;
          File file = DownloadUtil.getDownloadFile(this.task);
-         if(file != null && !ServiceLocator.isEmpty(unzipValue)) {
+         if(file != null && !AppUtils.isEmpty(unzipValue)) {
            String path = file.getPath();
            boolean deleteSource = this.task.bundle.getInt("unzipdel", -1) == 1;
            String unzipPath = this.task.bundle.getString("unzippath", "");
@@ -111,7 +111,7 @@ import org.apache.http.conn.HttpHostConnectException;
            callback.cleanupTask(this.info, this.task);
            String lastMessage = callback.lastErrorMessage(this.task);
            // A second hash mismatch in a row fails the task rather than retrying.
-           if(!ServiceLocator.isEmpty(lastMessage) && lastMessage.contains("ShaCheckError")) {
+           if(!AppUtils.isEmpty(lastMessage) && lastMessage.contains("ShaCheckError")) {
              callback.failTask(this.task);
            } else {
              callback.scheduleRetry(this.task, this.info, true, 0L);
@@ -123,7 +123,7 @@ import org.apache.http.conn.HttpHostConnectException;
            callback.cleanupTask(this.info, this.task);
            String lastMessage = callback.lastErrorMessage(this.task);
            // After a repeated empty file the retry drops the task info, so it starts without it.
-           if(!ServiceLocator.isEmpty(lastMessage) && lastMessage.contains("EmptyFileError")) {
+           if(!AppUtils.isEmpty(lastMessage) && lastMessage.contains("EmptyFileError")) {
              callback.scheduleRetry(this.task, null, true, 0L);
            } else {
              callback.scheduleRetry(this.task, this.info, true, 0L);
@@ -144,7 +144,7 @@ import org.apache.http.conn.HttpHostConnectException;
                    String lastMessage = callback.lastErrorMessage(this.task);
                    // A repeated connect timeout fails the task; a first one retries after the
                    // delay.
-                   if(!ServiceLocator.isEmpty(lastMessage) 
+                   if(!AppUtils.isEmpty(lastMessage) 
                      && lastMessage.contains("org.apache.com.mewe.wolf.downloadcenter.http.conn.ConnectTimeoutException: Connect to")) {
                      callback.failTask(this.task);
                    } else {

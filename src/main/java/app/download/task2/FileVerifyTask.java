@@ -1,5 +1,6 @@
 package app.download.task2;
 
+import app.util.AppUtils;
 import app.common.Md5Util;
 import app.common.TaskExecutor;
 import app.download.request.TaskEventListener;
@@ -11,7 +12,6 @@ import app.download.error.UnzipException;
 import download.task.model.DownloadTask;
 import app.util.StringEquals;
 import app.text.StringUtils;
-import app.util.ServiceLocator;
 import java.io.File;
 
  /**
@@ -77,10 +77,10 @@ import java.io.File;
        "sha1")) {
        // Hashing is skipped once the file is already known missing or empty, so the earlier
        // exception is kept.
-       if(success && !ServiceLocator.isEmpty(
+       if(success && !AppUtils.isEmpty(
          this.expectedHash)) {
          try {
-           String hash = ServiceLocator.sha1(path);
+           String hash = AppUtils.sha1(path);
            // Comparison ignores case, so upper- and lower-case hex digests both match.
            if(!this.expectedHash.equalsIgnoreCase(
              hash)) {
@@ -104,7 +104,7 @@ import java.io.File;
        }
      } else if(StringEquals.isEqual(
        this.hashAlgorithm, 
-       "md5") && success && !ServiceLocator.isEmpty(
+       "md5") && success && !AppUtils.isEmpty(
        this.expectedHash)) {
        try {
          String hash = Md5Util.fileMd5(path);

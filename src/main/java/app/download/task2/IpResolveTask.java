@@ -1,6 +1,6 @@
 package app.download.task2;
 
-import app.util.ServiceLocator;
+import app.util.AppUtils;
 import java.util.ArrayList;
 
  /**
@@ -23,7 +23,7 @@ import java.util.ArrayList;
    
    public void run() {
      // An empty host leaves the shared list untouched, so the caller sees zero addresses.
-     if(!ServiceLocator.isEmpty(this.host)) {
+     if(!AppUtils.isEmpty(this.host)) {
        ArrayList<String> ips = DownloadManager2.resolveIps(this.owner, this.host);
        resolvedIps.addAll(ips);
      }

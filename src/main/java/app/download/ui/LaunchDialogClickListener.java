@@ -1,11 +1,11 @@
 package app.download.ui;
 
+import app.service.ServiceLocator;
 import android.view.View;
 
 import app.core.CoreUtils;
 import app.proto.GameInfo2;
 import app.report2.ReportService2;
-import app.utils.AppUtils;
 
 import com.sd.modules.common.base.bean.GameBean;
 import com.sd.modules.common.base.dialog.TwoBtnNormalDialog;
@@ -32,8 +32,8 @@ public final class LaunchDialogClickListener extends TwoBtnNormalDialog.OnBtnCli
         if (gameInfo2 != null) {
             gameId = gameInfo2.gameId;
         }
-        AppUtils.launch(GlobalScope.INSTANCE, null, null, new InsertGameCoroutine(gameId, null), 3, null);
-        AppUtils.getService(ReportService2.class).reportEvent("v1_0_download_WifiDownload_click");
+        kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InsertGameCoroutine(gameId, null));
+        ServiceLocator.getService(ReportService2.class).reportEvent("v1_0_download_WifiDownload_click");
         GameInfo2 gameInfo3 = button.getGameInfo();
         if (gameInfo3 != null) {
             String gamePath = gameInfo3.gamePath;
@@ -48,7 +48,7 @@ public final class LaunchDialogClickListener extends TwoBtnNormalDialog.OnBtnCli
 
     @Override
     public boolean clickRightBtn(TwoBtnNormalDialog dialog, View view) {
-        AppUtils.getService(ReportService2.class).reportEvent("v1_0_download_ContinueDownload_click");
+        ServiceLocator.getService(ReportService2.class).reportEvent("v1_0_download_ContinueDownload_click");
         LaunchButton launchButton = button;
         GameInfo2 gameInfo2 = this.button.getGameInfo();
         String gamePath = "";

@@ -23,7 +23,7 @@ public final class AvatarChooseListener implements OnBtnClickListener<Object> {
     public void clickBtn(SelfBaseDialog dialog, View view, Object obj) {
         String avatarName;
         if (dialog == null) {
-            Intrinsics.throwParameterIsNullException("dialog");
+            Intrinsics.checkNotNullParameter(dialog, "dialog");
             throw null;
         } else if (view != null) {
             EditUserPresenter editUserPresenter = (EditUserPresenter) activity.mPresenter;
@@ -41,7 +41,7 @@ public final class AvatarChooseListener implements OnBtnClickListener<Object> {
             editUserPresenter.getOssInfo(name, activity.userId);
             dialog.dismiss();
         } else {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
     }

@@ -21,6 +21,6 @@ public final class AvatarDialogCallback implements SingleTextDialog.OnDialogClic
     @Override
     public void onClick() {
         // Uses the EditActivity held by the PermissionCallback that created this listener.
-        AppUtils.ServiceLocator.openPermissionSettings(this.activity.activity);
+        AppUtils.openAppSettings(this.activity.activity);
     }
 }

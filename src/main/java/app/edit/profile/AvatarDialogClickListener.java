@@ -11,7 +11,7 @@ import com.sd.modules.common.base.SelfBaseDialog;
 import com.sd.modules.user.R;
 import com.sd.modules.user.ui.edit.EditActivity;
 import com.sd.modules.user.widget.ChooseAvatarDialog;
-import com.tbruyelle.rxpermissions2.RxPermissions;
+import app.permission.PermissionHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +28,7 @@ public final class AvatarDialogClickListener implements OnBtnClickListener<Objec
     @Override
     public void clickBtn(SelfBaseDialog dialog, View view, Object obj) {
         if (dialog == null) {
-            Intrinsics.throwParameterIsNullException("dialog");
+            Intrinsics.checkNotNullParameter(dialog, "dialog");
             throw null;
         } else if (view != null) {
             int id = view.getId();
@@ -36,7 +36,7 @@ public final class AvatarDialogClickListener implements OnBtnClickListener<Objec
                 EditActivity editActivity = this.activity;
                 // With the permission already granted, the picker opens directly and no request is
                 // made.
-                if (new RxPermissions(editActivity).isGranted("android.permission.WRITE_EXTERNAL_STORAGE")) {
+                if (new PermissionHelper(editActivity).isGranted("android.permission.WRITE_EXTERNAL_STORAGE")) {
                     new Intent();
                     Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
@@ -46,7 +46,7 @@ public final class AvatarDialogClickListener implements OnBtnClickListener<Objec
                 } else {
                     // The picker opens later from PermissionCallback, only if the user grants the
                     // permission.
-                    new RxPermissions(editActivity).request("android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new PermissionCallback<>(editActivity));
+                    new PermissionHelper(editActivity).request("android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new PermissionCallback<>(editActivity));
                 }
                 // The dialog closes right away, while the permission request may still be pending.
                 dialog.dismiss();
@@ -55,7 +55,7 @@ public final class AvatarDialogClickListener implements OnBtnClickListener<Objec
                 FragmentActivity fragmentActivity = editActivity.self();
                 AvatarChooseListener chooseListener = new AvatarChooseListener(editActivity);
                 if (fragmentActivity == null) {
-                    Intrinsics.throwParameterIsNullException("activity");
+                    Intrinsics.checkNotNullParameter(fragmentActivity, "activity");
                     throw null;
                 }
                 // Opens a second dialog for built-in avatars; its selection goes to
@@ -68,7 +68,7 @@ public final class AvatarDialogClickListener implements OnBtnClickListener<Objec
                 dialog.dismiss();
             }
         } else {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
     }

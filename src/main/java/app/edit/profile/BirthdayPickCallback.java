@@ -36,7 +36,7 @@ public final class BirthdayPickCallback implements OnTimeSelectListener {
         if (presenter != null) {
             // Calendar months start at zero, so 1 is added: a January date sends month 1. The year
             // is not sent.
-            AppUtils.ServiceLocator.launch(presenter.getMainScope(), null, null, new UpdateBirthdayCoroutine(presenter, day, month + 1, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(presenter.getMainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateBirthdayCoroutine(presenter, day, month + 1, null));
         }
     }
 }

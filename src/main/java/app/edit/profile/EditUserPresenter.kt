@@ -3,7 +3,7 @@ package app.edit.profile
 import android.content.Context
 import app.proto.EmptyAck5
 import app.proto.Gender
-import app.proto.UpdateSelfInfoMessage
+import app.proto.FieldValueMessage
 import app.proto.UserInfo
 import app.rpc.ext.OssExtRequest
 import app.rpc.ext.UserRequest
@@ -42,7 +42,7 @@ class EditUserPresenter : SelfBasePresenter<EditProfileView>() {
                 6 -> context.getString(R.string.user_women).also { sex = 2 }
                 else -> ""
             }
-            UpdateSelfInfoMessage().let { message ->
+            FieldValueMessage().let { message ->
                 message.info = UserInfo().apply {
 
                     this.sex = Gender().apply {

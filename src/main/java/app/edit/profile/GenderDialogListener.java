@@ -22,7 +22,7 @@ public final class GenderDialogListener implements OnBtnClickListener<Object> {
     @Override
     public void clickBtn(SelfBaseDialog dialog, View view, Object obj) {
         if (dialog == null) {
-            Intrinsics.throwParameterIsNullException("dialog");
+            Intrinsics.checkNotNullParameter(dialog, "dialog");
             throw null;
         } else if (view != null) {
             int id = view.getId();
@@ -39,7 +39,7 @@ public final class GenderDialogListener implements OnBtnClickListener<Object> {
                 dialog.dismiss();
             }
         } else {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
     }

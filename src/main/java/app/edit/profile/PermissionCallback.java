@@ -7,7 +7,7 @@ import android.provider.MediaStore;
 import com.sd.modules.common.widget.SingleTextDialog;
 import com.sd.modules.user.ui.edit.EditActivity;
 
-import app.helper.StringUtils;
+import app.text.StringUtils;
 
 import io.reactivex.functions.Consumer;
 
@@ -31,7 +31,7 @@ public final class PermissionCallback<T> implements Consumer {
         Intrinsics.checkExpressionValueIsNotNull(isGranted, "isGranted");
         if (isGranted) {
             if (this.activity == null) {
-                Intrinsics.throwParameterIsNullException("activity");
+                Intrinsics.checkNotNullParameter(this.activity, "activity");
                 throw null;
             }
             new Intent();
@@ -55,7 +55,7 @@ public final class PermissionCallback<T> implements Consumer {
             dialog.setArguments(bundle);
             dialog.show(editActivity.getSupportFragmentManager(), SingleTextDialog.class.getSimpleName());
         } else {
-            Intrinsics.throwParameterIsNullException("activity");
+            Intrinsics.checkNotNullParameter(null, "activity");
             throw null;
         }
     }

@@ -1,6 +1,6 @@
 package app.edit.profile
 
-import app.proto.UpdateSelfInfoMessage
+import app.proto.FieldValueMessage
 import app.proto.UserInfo
 import app.rpc.ext.UserRequest
 
@@ -9,7 +9,7 @@ class UpdateAvatarCoroutine(
     private val headIcon: String,
 ) {
     suspend operator fun invoke() {
-        UpdateSelfInfoMessage().also { message ->
+        FieldValueMessage().also { message ->
             message.field = 1
             message.info = UserInfo().also {
                 it.avatar = headIcon

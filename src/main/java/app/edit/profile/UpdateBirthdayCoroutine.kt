@@ -1,7 +1,7 @@
 package app.edit.profile
 
 import app.proto.BirthDate
-import app.proto.UpdateSelfInfoMessage
+import app.proto.FieldValueMessage
 import app.proto.UserInfo
 import app.rpc.ext.UserRequest
 
@@ -13,7 +13,7 @@ class UpdateBirthdayCoroutine(
 
     suspend operator fun invoke() {
         // Only day and month are sent; BirthDate gets no other value here.
-        UpdateSelfInfoMessage().also { message ->
+        FieldValueMessage().also { message ->
             message.info = UserInfo().apply {
                 this.birthday = BirthDate().apply {
                     // The qualified this is needed because BirthDate has its own day and month,

@@ -1,6 +1,6 @@
 package app.edit.profile
 
-import app.proto.UpdateSelfInfoMessage
+import app.proto.FieldValueMessage
 import app.proto.UserInfo
 import app.rpc.ext.UserRequest
 
@@ -9,7 +9,7 @@ import app.rpc.ext.UserRequest
  */
 class UpdateNameCoroutine(private val presenter: EditUserPresenter,private val newName:String) {
     suspend fun run(){
-        val updateReq= UpdateSelfInfoMessage()
+        val updateReq= FieldValueMessage()
         val info= UserInfo()
         info.nickname=newName
         updateReq.info=info

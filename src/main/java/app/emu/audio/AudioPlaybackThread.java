@@ -64,7 +64,7 @@ public final class AudioPlaybackThread extends Thread {
 
     public AudioPlaybackThread(Emulator emulator, AudioTrack audioTrack) {
         if (emulator == null) {
-            Intrinsics.throwParameterIsNullException("emulator");
+            Intrinsics.checkNotNullParameter(emulator, "emulator");
             throw null;
         } else if (audioTrack != null) {
             this.emulator = emulator;
@@ -75,7 +75,7 @@ public final class AudioPlaybackThread extends Thread {
             this.playing = true;
             this.ready = true;
         } else {
-            Intrinsics.throwParameterIsNullException("audioTrack");
+            Intrinsics.checkNotNullParameter(null, "audioTrack");
             throw null;
         }
     }

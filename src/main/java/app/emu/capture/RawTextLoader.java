@@ -17,7 +17,7 @@ public final class RawTextLoader {
      */
     public static final String readRawText(Context context, int resourceId) {
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         StringBuilder textBuilder = new StringBuilder();

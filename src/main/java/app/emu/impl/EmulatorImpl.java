@@ -17,7 +17,7 @@ public final class EmulatorImpl implements Emulator {
             VbaBridge vbaBridge = VbaBridge.instance;
             return vbaBridge.track(buff);
         }
-        Intrinsics.throwParameterIsNullException("buff");
+        Intrinsics.checkNotNullParameter(null, "buff");
         throw null;
     }
 
@@ -27,7 +27,7 @@ public final class EmulatorImpl implements Emulator {
             VbaBridge vbaBridge = VbaBridge.instance;
             return vbaBridge.loadGame(gamePath);
         }
-        Intrinsics.throwParameterIsNullException("gamePath");
+        Intrinsics.checkNotNullParameter(null, "gamePath");
         throw null;
     }
 
@@ -37,7 +37,7 @@ public final class EmulatorImpl implements Emulator {
             VbaBridge vbaBridge = VbaBridge.instance;
             return vbaBridge.init(dir);
         }
-        Intrinsics.throwParameterIsNullException("dir");
+        Intrinsics.checkNotNullParameter(null, "dir");
         throw null;
     }
 
@@ -65,7 +65,7 @@ public final class EmulatorImpl implements Emulator {
             VbaBridge vbaBridge = VbaBridge.instance;
             vbaBridge.render(bitmap);
         } else {
-            Intrinsics.throwParameterIsNullException("bitmap");
+            Intrinsics.checkNotNullParameter(null, "bitmap");
             throw null;
         }
     }

@@ -1,7 +1,7 @@
 package app.game.order
 
 import app.core.CoreUtils
-import app.proto.DelGameOrderRequest
+import app.proto.CollectionOpRequest
 import app.rpc.ext.GameExtRequest
 import com.sd.service.api.game.event.DelGameOrderEvent
 
@@ -11,7 +11,7 @@ class DelGameOrderCoroutine(
 ) {
     suspend fun delete() {
         val delOrder =
-            DelGameOrderRequest()
+            CollectionOpRequest()
         delOrder.id = orderId
         // Type 2 sent to CollectionOp selects the operation; the value is fixed here.
         delOrder.type = 2

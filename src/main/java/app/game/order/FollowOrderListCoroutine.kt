@@ -2,7 +2,7 @@ package app.game.order
 
 import app.proto.EmptyRequest10
 import app.proto.GameRoomInfo
-import app.proto.OrderListRequest
+import app.proto.UserGameRequest
 import app.rpc.ext.GameExtRequest
 
 class FollowOrderListCoroutine(
@@ -37,7 +37,7 @@ class FollowOrderListCoroutine(
                 }
             }
 
-            val request = OrderListRequest()
+            val request = UserGameRequest()
             request.gameId = gameId
             request.page = page
             request.size = size

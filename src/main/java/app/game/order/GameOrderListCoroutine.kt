@@ -1,6 +1,6 @@
 package app.game.order
 
-import app.proto.OrderListRequest
+import app.proto.UserGameRequest
 import app.rpc.ext.GameExtRequest
 
 class GameOrderListCoroutine(
@@ -12,7 +12,7 @@ class GameOrderListCoroutine(
     private val userId: Long
 ) {
     suspend fun loadList() {
-        val request = OrderListRequest()
+        val request = UserGameRequest()
         request.gameId = gameId
         request.page = page
         request.size = size

@@ -1,6 +1,6 @@
 package app.game.search
 
-import app.proto.NamedPageQuery
+import app.proto.SearchRequest
 import app.rpc.ext.SearchExtApi
 import com.sd.modules.common.base.SelfBasePresenter
 import kotlinx.coroutines.launch
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 class GameSearchPresenter : SelfBasePresenter<ChatView>() {
     fun searchGames(page: Int, size: Int, name: String) {
         view?.showLoading()
-        val searchRequest = NamedPageQuery()
+        val searchRequest = SearchRequest()
         searchRequest.name = name
         searchRequest.page = page
         searchRequest.size = size

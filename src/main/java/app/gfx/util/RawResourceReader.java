@@ -18,7 +18,7 @@ public final class RawResourceReader {
      */
     public static final String readRawResource(Context context, int resourceId) {
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         StringBuilder body = new StringBuilder();

@@ -1,11 +1,11 @@
 package app.goods.list
 
 import android.view.View
-import app.proto.FavoriteRequest
+import app.proto.GameInfo4
 import app.rpc.ext.GameExtRequest
 
 suspend fun ICollectPresenter.addCollectCoroutine(gameId: Long, view: View, position: Int) {
-    val request = FavoriteRequest()
+    val request = GameInfo4()
     // type 1 adds the game to the collection
     request.type = 1
     request.gameId = gameId

@@ -1,6 +1,6 @@
 package app.goods.list
 
-import app.proto.PageQuery
+import app.proto.PageRequest
 import app.rpc.ext.GameExtRequest
 import com.sd.modules.common.base.SelfBasePresenter
 import kotlinx.coroutines.launch
@@ -9,7 +9,7 @@ class ICollectPresenter : SelfBasePresenter<GoodsListView>() {
 
     fun getData(page: Int) {
         mainScope.launch {
-            val pageRequest = PageQuery()
+            val pageRequest = PageRequest()
             pageRequest.page = page
             // Pages hold 20 games; page 3 asks for items 41 to 60.
             pageRequest.size = 20

@@ -1,11 +1,11 @@
 package app.goods.list
 
 import android.view.View
-import app.proto.FavoriteRequest
+import app.proto.GameInfo4
 import app.rpc.ext.GameExtRequest
 
 suspend fun ICollectPresenter.removeCollectCoroutine(gameId: Long, view: View, position: Int) {
-    val request = FavoriteRequest()
+    val request = GameInfo4()
     // type 2 removes the game from the collection
     request.type = 2
     request.gameId = gameId

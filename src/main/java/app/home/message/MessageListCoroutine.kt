@@ -1,6 +1,6 @@
 package app.home.message
 
-import app.proto.FetchBanListRequest
+import app.proto.PageRequest
 import app.rpc.ext.LiteExtRequest
 
 /**
@@ -12,7 +12,7 @@ class MessageListCoroutine(
     private val page: Int,
 ) {
     suspend fun run() {
-        val request = FetchBanListRequest()
+        val request = PageRequest()
         request.size = size
         request.page = page
         val result = LiteExtRequest.GetArticleList(request).requestNetOnly()

@@ -1,10 +1,10 @@
 package app.home.presenter;
 
-import app.proto.EmptyMessageE;
+import app.service.ServiceLocator;
+import app.proto.EmptyMessage;
 import app.proto.InfoHolder;
 import app.proto.ViewHideSettings;
 import app.net.error.ApiError;
-import client.framework.utils.common.helpers.ServiceLocator;
 import app.net.api.ChannelStatusRequest;
 import app.account.identity.DeviceIdProvider;
 import app.account.identity.config.IdentityConfigMarker;
@@ -17,7 +17,7 @@ import app.service.impl.app.AppBasicMgr;
 public final class HomeLoadCallback extends ChannelStatusRequest.GetChannelStatusRequest {
     public final HomePresenter this$0;
 
-    public HomeLoadCallback(HomePresenter homePresenter, EmptyMessageE emptyMessageE) {
+    public HomeLoadCallback(HomePresenter homePresenter, EmptyMessage emptyMessageE) {
         super(emptyMessageE);
         this.this$0 = homePresenter;
     }
@@ -43,7 +43,7 @@ public final class HomeLoadCallback extends ChannelStatusRequest.GetChannelStatu
                 // The view may be detached; then nothing is shown.
                 HomeView view = this.this$0.getView();
                 if (view != null) {
-                    view.showInfo(viewHideSettings);
+                    view.buildBottomTabs(viewHideSettings);
                 }
                 // Returning prevents the defaults below from replacing the loaded settings.
                 return;
@@ -52,7 +52,7 @@ public final class HomeLoadCallback extends ChannelStatusRequest.GetChannelStatu
         // No settings in the response: show the defaults
         HomeView view = this.this$0.getView();
         if (view != null) {
-            view.showInfo(new ViewHideSettings());
+            view.buildBottomTabs(new ViewHideSettings());
         }
     }
 
@@ -62,7 +62,7 @@ public final class HomeLoadCallback extends ChannelStatusRequest.GetChannelStatu
         super.onError(apiError, z);
         HomeView view = this.this$0.getView();
         if (view != null) {
-            view.showInfo(new ViewHideSettings());
+            view.buildBottomTabs(new ViewHideSettings());
         }
     }
 }

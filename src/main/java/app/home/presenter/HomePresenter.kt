@@ -1,10 +1,10 @@
 package app.home.presenter
 
+import app.service.ServiceLocator
 import android.content.Intent
 import android.os.Looper
 import advertise.popup.AdRequests
 import app.account.identity.DeviceIdProvider
-import app.base.ServiceLocator
 import app.common.util.PrefsHelper2
 import app.core.CoreUtils
 import app.core.CoreValue
@@ -140,7 +140,7 @@ class HomePresenter : SelfBasePresenter<HomeView>() {
                             // If the top activity is already HomeActivity, only the tab is
                             // switched; otherwise HomeActivity is started with tab 1 passed as an
                             // extra.
-                            val simpleName = BaseApp.gStack.a()?.javaClass?.simpleName
+                            val simpleName = BaseApp.gStack.topActivity?.javaClass?.simpleName
                             if (
                                 simpleName == HomeActivity::class.java.simpleName
                             ) {
@@ -173,8 +173,8 @@ class HomePresenter : SelfBasePresenter<HomeView>() {
         val intent = Intent()
         intent.action = "com.torsavio.miremex.mars.push.BROADCAST"
         intent.putExtra("cmd_id", 99)
-        intent.setPackage(CoreValue.gContext.packageName)
-        CoreValue.gContext.sendBroadcast(intent)
+        intent.setPackage(CoreValue.app.packageName)
+        CoreValue.app.sendBroadcast(intent)
         PrefsHelper2.putBoolean2("PROLICY_READ", true)
         //登录成功触发跑马灯
         launch(MarqueeDataLoader(this))
@@ -222,7 +222,7 @@ class HomePresenter : SelfBasePresenter<HomeView>() {
             // The minor dialog needs limit time to be on and an activity on the stack; the message
             // and the state are saved either way.
             if (it.isLimitTime) {
-                BaseApp.gStack.a()?.also {
+                BaseApp.gStack.topActivity?.also {
                     view?.also {
                         it.showMinorDialog(response.info)
                     }

@@ -11,16 +11,16 @@ import app.proto.ViewHideSettings;
  * Screen operations the home presenter and its callbacks call; a null view is checked by callers.
  */
 public interface HomeView {
-    void hideDialog();
-    void onRetry();
-    void setEmptyState(boolean z);
-    void setRefreshing(boolean z);
-    void setTab(int i);
-    void showCategories(ArrayList<Item> arrayList);
-    void showCountdown(long j);
-    void showError();
-    void showFeed(EmptyRequest5 emptyRequest5);
-    void showInfo(ViewHideSettings viewHideSettings);
-    void showOffline();
-    void showTabs(AntiAddictionStatus antiAddictionStatus);
+    void showAccountBannedDialog();
+    void flashCover();
+    void setDownloadAnimation(boolean z);
+    void setRedPointVisible(boolean z);
+    void selectTab(int i);
+    void onMarqueeMessages(ArrayList<Item> arrayList);
+    void showAccountCancelDialog(long j);
+    void requestPhonePermissions();
+    void onEmptyEvent(EmptyRequest5 emptyRequest5);
+    void buildBottomTabs(ViewHideSettings viewHideSettings);
+    void onInitFinished();
+    void showMinorDialog(AntiAddictionStatus antiAddictionStatus);
 }

@@ -7,7 +7,6 @@ import com.sd.modules.common.base.NormalDialog;
 import com.sd.modules.home.ui.HomeActivity;
 
 import app.proto.EmptyRequest4;
-import client.framework.utils.common.helpers.ServiceLocator;
 import app.common.util.LoginPermissionCallback;
 
 public final class LoginPromptDialogListener extends NormalDialog.OnBtnClickListener {
@@ -36,7 +35,7 @@ public final class LoginPromptDialogListener extends NormalDialog.OnBtnClickList
         if (homePresenter != null) {
             EmptyRequest4 emptyRequest4 = new EmptyRequest4();
             // Runs the cancel-log-off coroutine in the presenter's main scope.
-            ServiceLocator.launch(homePresenter.getMainScope(), null, null, new CancelLogOffCoroutine(homePresenter, emptyRequest4, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(homePresenter.getMainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CancelLogOffCoroutine(homePresenter, emptyRequest4, null));
         }
         return true;
     }

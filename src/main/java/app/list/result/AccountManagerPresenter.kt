@@ -1,12 +1,12 @@
 package app.list.result
 
+import app.service.ServiceLocator
 import app.proto.PhoneRequest
 import app.proto.UidRequest
 import app.rpc.ext.UserRequest
 import app.user.UserService
 import app.user.model.LoginEvent
 import app.user.model.PhoneHolder
-import com.common.android.util.core.ServiceLocator
 import com.sd.modules.common.base.SelfBasePresenter
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe

@@ -22,7 +22,7 @@ public final class LoginFinishPresenter extends SelfBasePresenter<Object> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onLogin(Payloads.LoginEvent event) {
         if (event == null) {
-            Intrinsics.throwParameterIsNullException("event");
+            Intrinsics.checkNotNullParameter(event, "event");
             throw null;
         }
         Activity activity = getActivity();

@@ -4,10 +4,10 @@ import com.google.protobuf.nano.MessageNano;
 
 import app.core.CoreValue;
 import app.net.request.SuspendRequest;
-import d.s.c.c.a.RunModeHelper;
+
 import net.soltetix.EmptyResponse2;
 import net.soltetix.FeedbackRequest;
-import o.s.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for admin requests to admin.AdminExtObj; overrides the environment with an empty string.
@@ -16,14 +16,14 @@ public abstract class AdminRequest<Req extends MessageNano, Rsp extends MessageN
 
     public static final class UploadClientLogRequest extends AdminRequest<FeedbackRequest, EmptyResponse2> {
         @Override
-        public EmptyResponse2 createResponse() {
+        public EmptyResponse2 newResponse() {
             return new EmptyResponse2();
         }
 
         @Override
         public String getUrl() {
             // In Product run mode a fixed proxy URL is used; other modes use the inherited URL.
-            if (RunModeHelper.getRunMode() == CoreValue.RunMode.Product) {
+            if (CoreValue.getRunMode() == CoreValue.RunMode.Product) {
                 return "https://ops-proxy.example/proxycommon";
             }
             String url = super.getUrl();
@@ -32,7 +32,7 @@ public abstract class AdminRequest<Req extends MessageNano, Rsp extends MessageN
         }
 
         @Override
-        public String getFuncName() {
+        public String getMethodName() {
             return "GetUploadClientLog";
         }
 
@@ -46,14 +46,14 @@ public abstract class AdminRequest<Req extends MessageNano, Rsp extends MessageN
     }
 
     @Override
-    public String getServiceName() {
+    public String getServantName() {
         // Compares super's environment, not this class's override, which is always empty; "pre"
         // picks the Tmp service.
         return Intrinsics.areEqual(super.getEnvironment(), "pre") ? "mizacommonTmp" : "mizacommon";
     }
 
     @Override
-    public String getServantName() {
+    public String getExtObjName() {
         return "admin.AdminExtObj";
     }
 

@@ -11,7 +11,7 @@ import net.soltetix.PayOrderResponse;
 import net.soltetix.PayOrderResponseLite;
 import net.soltetix.PaymentOrder;
 import net.soltetix.RechargeRewardInfo;
-import o.s.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -31,18 +31,18 @@ public abstract class AppTokenRequest<Req extends MessageNano, Rsp extends Messa
         public CheckOrderRequest(OrderNo orderNo, String str) {
             super(orderNo, str);
             if (str == null) {
-                Intrinsics.throwParameterIsNullException("appToken");
+                Intrinsics.checkNotNullParameter(str, "appToken");
                 throw null;
             }
         }
 
         @Override
-        public String getFuncName() {
+        public String getMethodName() {
             return "CheckJOOrder";
         }
 
         @Override
-        public MessageNano createResponse() {
+        public MessageNano newResponse() {
             return new OrderState();
         }
     }
@@ -53,12 +53,12 @@ public abstract class AppTokenRequest<Req extends MessageNano, Rsp extends Messa
      */
     public static final class GameDetailRewardCountRequest extends AppTokenRequest<GameId, RechargeRewardInfo> {
         @Override
-        public RechargeRewardInfo createResponse() {
+        public RechargeRewardInfo newResponse() {
             return new RechargeRewardInfo();
         }
 
         @Override
-        public String getFuncName() {
+        public String getMethodName() {
             return "GetGameDetailActivityRewardCount";
         }
 
@@ -67,7 +67,7 @@ public abstract class AppTokenRequest<Req extends MessageNano, Rsp extends Messa
             // The null check runs after the super constructor, so super already received the null
             // request.
             if (gameId == null) {
-                Intrinsics.throwParameterIsNullException("req");
+                Intrinsics.checkNotNullParameter(gameId, "req");
                 throw null;
             }
         }
@@ -75,12 +75,12 @@ public abstract class AppTokenRequest<Req extends MessageNano, Rsp extends Messa
 
     public static final class UnifiedOrderRequest extends AppTokenRequest<PaymentOrder, PayOrderResponse> {
         @Override
-        public PayOrderResponse createResponse() {
+        public PayOrderResponse newResponse() {
             return new PayOrderResponse();
         }
 
         @Override
-        public String getFuncName() {
+        public String getMethodName() {
             return "JOUnifiedOrder";
         }
 
@@ -94,12 +94,12 @@ public abstract class AppTokenRequest<Req extends MessageNano, Rsp extends Messa
 
     public static final class UnifiedOrderV2Request extends AppTokenRequest<CreatePayOrderRequest, PayOrderResponseLite> {
         @Override
-        public PayOrderResponseLite createResponse() {
+        public PayOrderResponseLite newResponse() {
             return new PayOrderResponseLite();
         }
 
         @Override
-        public String getFuncName() {
+        public String getMethodName() {
             return "JOUnifiedOrderV2";
         }
 
@@ -129,7 +129,7 @@ public abstract class AppTokenRequest<Req extends MessageNano, Rsp extends Messa
     }
 
     @Override
-    public String getServantName() {
+    public String getExtObjName() {
         return "jointoperation.JointOperationExtObj";
     }
 

@@ -2,10 +2,10 @@ package app.net.api;
 
 import com.google.protobuf.nano.MessageNano;
 
-import app.proto.ChannelStatusResponse;
-import app.proto.EmptyMessageE;
+import app.proto.EmptyResponse;
+import app.proto.EmptyMessage;
 import app.rpc.ext.VersionRequest;
-import o.s.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for channel status requests; everything else is inherited from VersionRequest.
@@ -13,24 +13,24 @@ import o.s.d.Intrinsics;
 public abstract class ChannelStatusRequest<Req extends MessageNano, Rsp extends MessageNano> extends VersionRequest<Req, Rsp> {
 
     /**
-     * Fetches the channel status and reads it into a ChannelStatusResponse.
+     * Fetches the channel status and reads it into a EmptyResponse.
      */
-    public static class GetChannelStatusRequest extends ChannelStatusRequest<EmptyMessageE, ChannelStatusResponse> {
+    public static class GetChannelStatusRequest extends ChannelStatusRequest<EmptyMessage, EmptyResponse> {
         @Override
-        public String getFuncName() {
+        public String getMethodName() {
             return "GetChannelStatus";
         }
 
         @Override
-        public MessageNano createResponse() {
-            return new ChannelStatusResponse();
+        public MessageNano newResponse() {
+            return new EmptyResponse();
         }
 
-        public GetChannelStatusRequest(EmptyMessageE emptyMessageE) {
+        public GetChannelStatusRequest(EmptyMessage emptyMessageE) {
             super(emptyMessageE);
             // The null check runs only after super has been given the request.
             if (emptyMessageE == null) {
-                Intrinsics.throwParameterIsNullException("req");
+                Intrinsics.checkNotNullParameter(emptyMessageE, "req");
                 throw null;
             }
         }

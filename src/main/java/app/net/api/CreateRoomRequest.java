@@ -4,21 +4,20 @@ import com.google.protobuf.nano.MessageNano;
 
 import app.rpc.ext.RoomExtApi;
 
-import app.proto.CreateRoomResponse;
+import app.proto.RoomSelfLink;
 import app.proto.RoomInfo;
 
-import o.s.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends the room info to CreateRoom as a long-polling, non-streaming call.
  */
-public final class CreateRoomRequest extends RoomExtApi<RoomInfo, CreateRoomResponse> {
+public final class CreateRoomRequest extends RoomExtApi<RoomInfo, RoomSelfLink> {
     @Override
-    public String getFuncName() {
+    public String getMethodName() {
         return "CreateRoom";
     }
 
-    @Override
     public boolean isLongPolling() {
         return true;
     }
@@ -32,13 +31,13 @@ public final class CreateRoomRequest extends RoomExtApi<RoomInfo, CreateRoomResp
         super(roomInfo);
         // The null check runs only after super has been given the request.
         if (roomInfo == null) {
-            Intrinsics.throwParameterIsNullException("req");
+            Intrinsics.checkNotNullParameter(roomInfo, "req");
             throw null;
         }
     }
 
     @Override
-    public MessageNano createResponse() {
-        return new CreateRoomResponse();
+    public MessageNano newResponse() {
+        return new RoomSelfLink();
     }
 }

@@ -4,10 +4,10 @@ import com.google.protobuf.nano.MessageNano;
 
 import app.rpc.ext.RoomExtApi;
 
-import app.proto.EnterRoomReq;
-import app.proto.EnterRoomResponse;
+import app.proto.RoomRequest4;
+import app.proto.EmptyResponse;
 
-import o.s.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,15 +15,14 @@ import java.util.Map;
 /**
  * Enters a room; the room id travels in a header, not only in the request body.
  */
-public class EnterRoomRequest extends RoomExtApi<EnterRoomReq, EnterRoomResponse> {
+public class EnterRoomRequest extends RoomExtApi<RoomRequest4, EmptyResponse> {
     public long roomId;
 
     @Override
-    public String getFuncName() {
+    public String getMethodName() {
         return "EnterRoom";
     }
 
-    @Override
     public boolean isLongPolling() {
         return true;
     }
@@ -33,14 +32,14 @@ public class EnterRoomRequest extends RoomExtApi<EnterRoomReq, EnterRoomResponse
         return false;
     }
 
-    public EnterRoomRequest(EnterRoomReq enterRoomReq, long roomId2) {
+    public EnterRoomRequest(RoomRequest4 enterRoomReq, long roomId2) {
         super(enterRoomReq);
         this.roomId = roomId2;
     }
 
     @Override
-    public MessageNano createResponse() {
-        return new EnterRoomResponse();
+    public MessageNano newResponse() {
+        return new EmptyResponse();
     }
 
     @Override
@@ -52,7 +51,7 @@ public class EnterRoomRequest extends RoomExtApi<EnterRoomReq, EnterRoomResponse
     }
 
     @Override
-    public int getPriority() {
-        return 2;
+    public com.android.volley.Request.Priority getPriority() {
+        return com.android.volley.Request.Priority.HIGH;
     }
 }

@@ -11,7 +11,7 @@ import app.proto.StartGameResponse;
  */
 public final class GetStartGameRequest extends GameExtRequest<GameIdRequest2, StartGameResponse> {
     @Override
-    public String getFuncName() {
+    public String getMethodName() {
         return "GetStartGame";
     }
 
@@ -20,7 +20,7 @@ public final class GetStartGameRequest extends GameExtRequest<GameIdRequest2, St
     }
 
     @Override
-    public MessageNano createResponse() {
+    public MessageNano newResponse() {
         return new StartGameResponse();
     }
 }

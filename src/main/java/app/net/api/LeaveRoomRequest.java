@@ -7,7 +7,7 @@ import app.rpc.ext.RoomExtApi;
 import app.proto.OnlineLeaveRequest;
 import app.proto.OnlineLeaveResponse;
 
-import o.s.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -17,11 +17,10 @@ import java.util.Map;
  */
 public class LeaveRoomRequest extends RoomExtApi<OnlineLeaveRequest, OnlineLeaveResponse> {
     @Override
-    public String getFuncName() {
+    public String getMethodName() {
         return "LeaveRoom";
     }
 
-    @Override
     public boolean isLongPolling() {
         return true;
     }
@@ -36,7 +35,7 @@ public class LeaveRoomRequest extends RoomExtApi<OnlineLeaveRequest, OnlineLeave
     }
 
     @Override
-    public MessageNano createResponse() {
+    public MessageNano newResponse() {
         return new OnlineLeaveResponse();
     }
 
@@ -49,7 +48,7 @@ public class LeaveRoomRequest extends RoomExtApi<OnlineLeaveRequest, OnlineLeave
     }
 
     @Override
-    public int getPriority() {
-        return 2;
+    public com.android.volley.Request.Priority getPriority() {
+        return com.android.volley.Request.Priority.HIGH;
     }
 }

@@ -18,12 +18,12 @@ public abstract class UserStatusRequest<Req extends MessageNano, Rsp extends Mes
      */
     public static final class BackendRequest extends UserStatusRequest<EmptyRequest, EmptyResponse> {
         @Override
-        public EmptyResponse createResponse() {
+        public EmptyResponse newResponse() {
             return new EmptyResponse();
         }
 
         @Override
-        public String getFuncName() {
+        public String getMethodName() {
             return "Backend";
         }
 
@@ -37,12 +37,12 @@ public abstract class UserStatusRequest<Req extends MessageNano, Rsp extends Mes
      */
     public static final class FrontendRequest extends UserStatusRequest<EmptyReply, EmptyResult> {
         @Override
-        public EmptyResult createResponse() {
+        public EmptyResult newResponse() {
             return new EmptyResult();
         }
 
         @Override
-        public String getFuncName() {
+        public String getMethodName() {
             return "Frontend";
         }
 
@@ -56,7 +56,7 @@ public abstract class UserStatusRequest<Req extends MessageNano, Rsp extends Mes
     }
 
     @Override
-    public String getServantName() {
+    public String getExtObjName() {
         return "userstatus.DeviceStatusExtObj";
     }
 }

@@ -6,10 +6,9 @@ import com.google.protobuf.nano.MessageNano;
 
 import app.core.CoreUtils;
 import app.logging.Logger;
-import d.d.a.a.a_2;
-import d.d.b.i_2;
-import d.d.b.k_2;
-import d.d.b.q_2;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
 import app.net.error.ApiError;
 import app.net.error.ResponseException;
 import net.dralafen.CacheRequest;
@@ -24,26 +23,26 @@ import java.util.Map;
  * Proxy request that wraps its Req in a ServiceRequestMessage and unwraps the Rsp from a
  * ServiceResponseMessage.
  */
-public abstract class BaseRequest<Req extends MessageNano, Rsp extends MessageNano> extends CacheRequest implements ExtendedRequest {
+public abstract class BaseRequest<Req extends MessageNano, Rsp extends MessageNano> extends CacheRequest<Rsp> implements ExtendedRequest {
     public static String servantName = "";
     public boolean sendFlag;
     public Req request;
     public Rsp response;
 
-    public abstract String getFuncName();
+    public abstract String getMethodName();
 
-    public abstract String getObjName();
+    public abstract String getExtObjName();
 
     public String getServantName() {
         return servantName;
     }
 
-    public abstract Rsp newResponse();
+    public abstract MessageNano newResponse();
 
     public BaseRequest(Req request) {
         // newResponse runs during construction, before subclass fields are initialised, so
         // overrides must not depend on those fields.
-        this.response = newResponse();
+        this.response = (Rsp) newResponse();
         // Requests are cacheable by default through isCacheable.
         this.sendFlag = true;
         this.request = request;
@@ -65,13 +64,13 @@ public abstract class BaseRequest<Req extends MessageNano, Rsp extends MessageNa
     }
 
     @Override
-    public k_2.b getPriority() {
-        return k_2.b.NORMAL;
+    public Request.Priority getPriority() {
+        return Request.Priority.NORMAL;
     }
 
     @Override
     public String getLogName() {
-        return getFuncName();
+        return getMethodName();
     }
 
     @Override
@@ -81,10 +80,10 @@ public abstract class BaseRequest<Req extends MessageNano, Rsp extends MessageNa
             Logger.debug(this, "getBody");
             ServiceRequestMessage serviceRequestMessage = new ServiceRequestMessage();
             String servantName = getServantName();
-            String objName = getObjName();
+            String objName = getExtObjName();
             // For example, servant "svc" and obj "User" give "svc.User".
             serviceRequestMessage.obj = String.format("%s.%s", servantName, objName);
-            String funcName = getFuncName();
+            String funcName = getMethodName();
             serviceRequestMessage.func = String.format("%s%s", "", funcName);
             Req request = this.request;
             // A null request sends an empty req field, which is then left off the wire.
@@ -117,11 +116,11 @@ public abstract class BaseRequest<Req extends MessageNano, Rsp extends MessageNa
         try {
             Logger.debug(this, "onReadResponse");
             // A missing response or payload becomes error code -1.
-            if (response == null || ((i_2) response.networkResponse).a == null) {
+            if (response == null || response.result.data == null) {
                 Logger.error(this, "rsp data is null");
                 throw new ResponseException(-1, "请求异常(-1)");
             }
-            ServiceResponseMessage serviceResponseMessage = MessageNano.mergeFrom(new ServiceResponseMessage(), ((i_2) response.networkResponse).a);
+            ServiceResponseMessage serviceResponseMessage = MessageNano.mergeFrom(new ServiceResponseMessage(), response.result.data);
             Map<String, String> map = serviceResponseMessage.opt;
             // A non-zero ret is raised with that value as the code and desc as the message.
             if (serviceResponseMessage.ret != 0) {
@@ -147,8 +146,8 @@ public abstract class BaseRequest<Req extends MessageNano, Rsp extends MessageNa
     @Override
     public void handleError(ApiError err, PrioritizedTask task) {
         Throwable cause = err.getCause();
-        // A q_2 cause with no code gets -1, so this error never reports 0.
-        if ((cause instanceof q_2) && err.errorCode == 0) {
+        // A VolleyError cause with no code gets -1, so this error never reports 0.
+        if ((cause instanceof VolleyError) && err.errorCode == 0) {
             err.errorCode = -1;
         }
         // The flag is false only when the task is a BaseRequestHandler.
@@ -157,14 +156,14 @@ public abstract class BaseRequest<Req extends MessageNano, Rsp extends MessageNa
 
     @Override
     public String toString() {
-        StringBuilder builder = a_2.C("url = ");
+        StringBuilder builder = new StringBuilder("url = ");
         builder.append(getUrl());
         builder.append(", servantName = ");
-        builder.append(getServantName() + "." + getObjName());
+        builder.append(getServantName() + "." + getExtObjName());
         builder.append(", funcHost = ");
         builder.append("");
         builder.append(", funcName = ");
-        builder.append(getFuncName());
+        builder.append(getMethodName());
         builder.append(", long = ");
         builder.append(isStreaming());
         Req req = this.request;
@@ -173,6 +172,6 @@ public abstract class BaseRequest<Req extends MessageNano, Rsp extends MessageNa
             builder.append(String.valueOf(req));
         }
         builder.append("\n[addr:");
-        return a_2.u(builder, super.toString(), "]");
+        return builder.append(super.toString()).append("]").toString();
     }
 }

@@ -66,9 +66,8 @@ public abstract class CacheKeyProvider<Req extends MessageNano, Rsp extends Mess
         if (isCacheable()) {
             return false;
         }
-        ConcurrentHashMap<String, Integer> cmdIdMap = MarsServiceProxy.commandIds;
-        // the settings object is read through a reference that is always null here
-        if (!((MarsServiceProxy.Config) null).settings.longLinkEnabled) {
+        ConcurrentHashMap<String, Integer> cmdIdMap = MarsServiceProxy.cmdIdMap;
+        if (!MarsServiceProxy.Config.settings.longLinkEnabled) {
             return false;
         }
         return isFallbackEnabled();
@@ -165,9 +164,9 @@ public abstract class CacheKeyProvider<Req extends MessageNano, Rsp extends Mess
     public String getLogName() {
         if (!CoreValue.isDebuggable()) {
             // For example, "[true]getUser", or "[true]debug_getUser" in debuggable builds.
-            return String.format("[%b]%s", Boolean.valueOf(shouldUseTcp()), getFuncName());
+            return String.format("[%b]%s", Boolean.valueOf(shouldUseTcp()), getMethodName());
         }
-        return String.format("[%b]%s%s", Boolean.valueOf(shouldUseTcp()), "debug_", getFuncName());
+        return String.format("[%b]%s%s", Boolean.valueOf(shouldUseTcp()), "debug_", getMethodName());
     }
 
     @Override

@@ -1,18 +1,21 @@
 package app.net.request;
 
-import d.d.a.a.StringUtils;
-import d.f.a.b.c.ServiceLocator;
-import d.s.c.c.a.DeviceIdUtil;
-import d.u.a.i.c.ApiError;
-import d.u.a.i.c.NetworkError;
-import d.u.a.i.e.CacheKeyProvider;
-import f.a.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import app.request.DeviceIdUtil;
+import app.net.error.ApiError;
+import app.net.error.NetworkException;
+import app.net.proxy.CacheKeyProvider;
+import kotlinx.coroutines.CoroutineScope;
 import app.core.CoreUtils;
-import o.Unit;
-import o.q.Continuation;
-import o.q.k.a.SuspendLambda;
-import o.s.c.Function2;
-import o.s.d.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that resumes a waiting caller with a failed NetResult, raises logout events and
@@ -34,7 +37,7 @@ public final class ErrorJob extends SuspendLambda implements Function2<Coroutine
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         if (continuation == null) {
-            Intrinsics.throwParameterIsNullException("completion");
+            Intrinsics.checkNotNullParameter(continuation, "completion");
             throw null;
         }
         ErrorJob errorJob = new ErrorJob(this.$c, continuation, this.this$0, this.$code);
@@ -43,7 +46,7 @@ public final class ErrorJob extends SuspendLambda implements Function2<Coroutine
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
         ErrorJob errorJob = (ErrorJob) (Object) create(obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         errorJob.invokeSuspend(unit);
@@ -52,19 +55,19 @@ public final class ErrorJob extends SuspendLambda implements Function2<Coroutine
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ServiceLocator.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ApiError apiError = this.$code;
-        // Code -1 on a NetworkError returns a fixed message and skips the logout events and the
+        // Code -1 on a NetworkException returns a fixed message and skips the logout events and the
         // report.
-        if ((apiError instanceof NetworkError) && ((NetworkError) apiError).code == -1) {
+        if ((apiError instanceof NetworkException) && ((NetworkException) apiError).errorCode == -1) {
             // Connection lost: resume with a fixed network error and report nothing
-            this.$c.resumeWith(new NetResult(null, new NetworkError(-1, "\u7f51\u7edc\u5df2\u65ad\u5f00\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u8fde\u63a5"), 1));
+            this.$c.resumeWith(new NetResult(null, new NetworkException(-1, "\u7f51\u7edc\u5df2\u65ad\u5f00\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u8fde\u63a5"), 1));
         } else {
             // The caller is resumed before the events are posted, so it receives the error
             // whatever the handlers do.
             this.$c.resumeWith(new NetResult(null, this.$code, 1));
             ApiError apiError2 = this.$code;
-            Integer valueOf = apiError2 != null ? new Integer(apiError2.code) : null;
+            Integer valueOf = apiError2 != null ? new Integer(apiError2.errorCode) : null;
             // Code 239004 posts ForceLogoutEvent and 1039012 posts LoginExpiredEvent; other codes
             // post neither.
             if (valueOf != null && valueOf.intValue() == 239004) {
@@ -72,15 +75,15 @@ public final class ErrorJob extends SuspendLambda implements Function2<Coroutine
             } else if (valueOf != null && valueOf.intValue() == 1039012) {
                 CoreUtils.post(new LoginExpiredEvent());
             }
-            StringBuilder b = StringUtils.newBuilder("servantName:");
+            StringBuilder b = new StringBuilder("servantName:");
             b.append(this.this$0.getServantName());
             b.append("\tfuncName:");
-            b.append(this.this$0.getFuncName());
+            b.append(this.this$0.getMethodName());
             b.append("\ntoken:");
             // Only whether a token exists is logged; its value is masked.
             b.append(this.this$0.getToken() != null ? "***" : null);
             b.append("\nreq:");
-            b.append(this.this$0.payload);
+            b.append(this.this$0.request);
             b.append('\n');
             b.append("\nenv:");
             b.append(this.this$0.getEnvironment());
@@ -90,7 +93,7 @@ public final class ErrorJob extends SuspendLambda implements Function2<Coroutine
             b.append(CacheKeyProvider.appId);
             b.append("\terrorCode:");
             ApiError apiError3 = this.$code;
-            b.append(apiError3 != null ? new Integer(apiError3.code) : null);
+            b.append(apiError3 != null ? new Integer(apiError3.errorCode) : null);
             b.append("\terrorMessage:");
             ApiError apiError4 = this.$code;
             b.append(apiError4 != null ? apiError4.getMessage() : null);

@@ -1,13 +1,17 @@
 package app.net.request;
 
-import d.f.a.b.c.ServiceLocator;
-import f.a.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 import net.dralafen.CachePolicy;
-import o.Unit;
-import o.q.Continuation;
-import o.q.k.a.SuspendLambda;
-import o.s.c.Function2;
-import o.s.d.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that runs the owning request with CachePolicy.NetOnly.
@@ -25,7 +29,7 @@ public final class NetOnlyJob extends SuspendLambda implements Function2<Corouti
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // The completion continuation is required; a null one throws instead of creating a job.
         if (continuation == null) {
-            Intrinsics.throwParameterIsNullException("completion");
+            Intrinsics.checkNotNullParameter(continuation, "completion");
             throw null;
         }
         NetOnlyJob netOnlyJob = new NetOnlyJob(continuation, this.this$0);
@@ -34,19 +38,19 @@ public final class NetOnlyJob extends SuspendLambda implements Function2<Corouti
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
         // invoke builds a fresh copy bound to the given scope and runs the request directly on
         // that copy.
         NetOnlyJob netOnlyJob = (NetOnlyJob) (Object) create(obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
-        ServiceLocator.throwOnFailure(unit);
+        ResultKt.throwOnFailure(unit);
         netOnlyJob.this$0.execute(CachePolicy.NetOnly);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ServiceLocator.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.this$0.execute(CachePolicy.NetOnly);
         return Unit.INSTANCE;
     }

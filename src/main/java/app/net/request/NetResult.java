@@ -1,6 +1,6 @@
 package app.net.request;
 
-import d.u.a.i.c.ApiError;
+import app.net.error.ApiError;
 
 public final class NetResult<Rsp> {
     public Rsp body;

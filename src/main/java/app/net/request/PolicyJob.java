@@ -1,13 +1,17 @@
 package app.net.request;
 
-import d.f.a.b.c.ServiceLocator;
-import f.a.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 import net.dralafen.CachePolicy;
-import o.Unit;
-import o.q.Continuation;
-import o.q.k.a.SuspendLambda;
-import o.s.c.Function2;
-import o.s.d.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that runs the owning request with the cache policy it was given.
@@ -27,7 +31,7 @@ public final class PolicyJob extends SuspendLambda implements Function2<Coroutin
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // The completion continuation is required; a null one throws instead of creating a job.
         if (continuation == null) {
-            Intrinsics.throwParameterIsNullException("completion");
+            Intrinsics.checkNotNullParameter(continuation, "completion");
             throw null;
         }
         // The copy keeps the same request and policy, so every instance executes identically.
@@ -37,17 +41,17 @@ public final class PolicyJob extends SuspendLambda implements Function2<Coroutin
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
         PolicyJob policyJob = (PolicyJob) (Object) create(obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
-        ServiceLocator.throwOnFailure(unit);
+        ResultKt.throwOnFailure(unit);
         policyJob.this$0.execute(policyJob.$policy);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ServiceLocator.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.this$0.execute(this.$policy);
         return Unit.INSTANCE;
     }

@@ -2,13 +2,17 @@ package app.net.request;
 
 import com.google.protobuf.nano.MessageNano;
 
-import d.f.a.b.c.ServiceLocator;
-import f.a.CoroutineScope;
-import o.Unit;
-import o.q.Continuation;
-import o.q.k.a.SuspendLambda;
-import o.s.c.Function2;
-import o.s.d.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that resumes a waiting caller with the response as the NetResult body.
@@ -30,7 +34,7 @@ public final class SuccessJob extends SuspendLambda implements Function2<Corouti
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // The completion continuation is required; a null one throws instead of creating a job.
         if (continuation == null) {
-            Intrinsics.throwParameterIsNullException("completion");
+            Intrinsics.checkNotNullParameter(continuation, "completion");
             throw null;
         }
         // The copy keeps the captured caller and response, so it resumes the same continuation.
@@ -40,7 +44,7 @@ public final class SuccessJob extends SuspendLambda implements Function2<Corouti
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
         SuccessJob successJob = (SuccessJob) (Object) create(obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         successJob.invokeSuspend(unit);
@@ -49,7 +53,7 @@ public final class SuccessJob extends SuspendLambda implements Function2<Corouti
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ServiceLocator.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Mask 2 forces the error to null, so the result carries only the response.
         this.$c.resumeWith(new NetResult(this.$response, null, 2));
         // Clearing the field stops a later callback from resuming this caller again.

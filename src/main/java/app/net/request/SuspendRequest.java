@@ -2,19 +2,23 @@ package app.net.request;
 
 import com.google.protobuf.nano.MessageNano;
 
-import d.f.a.b.c.ServiceLocator;
-import d.s.c.c.a.DeviceIdUtil;
-import d.u.a.i.c.ApiError;
-import f.a.GlobalScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import app.request.DeviceIdUtil;
+import app.net.error.ApiError;
+import kotlinx.coroutines.GlobalScope;
 import net.dralafen.CachePolicy;
-import o.q.Continuation;
-import o.q.SafeContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
 
 /**
  * Base request that turns the callback-based onResponse and onError into one suspending call that
  * returns a NetResult.
  */
-public abstract class SuspendRequest<Req extends MessageNano, Rsp extends MessageNano> extends DeviceIdUtil<Req, Rsp> {
+public abstract class SuspendRequest<Req extends MessageNano, Rsp extends MessageNano> extends DeviceIdUtil<Req, Rsp> implements SuspendCall<Rsp> {
     public static final int DEFAULT_CODE = 0;
     /**
      * Holds the pending caller until one callback resumes it; it is cleared after that so a second
@@ -31,9 +35,9 @@ public abstract class SuspendRequest<Req extends MessageNano, Rsp extends Messag
      * finds it.
      */
     public final Object requestWithPolicy(CachePolicy cachePolicy, Continuation<? super NetResult<Rsp>> continuation2) {
-        SafeContinuation safeContinuation = new SafeContinuation(ServiceLocator.intercepted(continuation2));
+        SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt.intercepted(continuation2));
         this.continuation = safeContinuation;
-        ServiceLocator.launch(GlobalScope.INSTANCE, null, null, new PolicyJob(null, this, cachePolicy), 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PolicyJob(null, this, cachePolicy));
         return safeContinuation.getOrThrow();
     }
 
@@ -41,9 +45,9 @@ public abstract class SuspendRequest<Req extends MessageNano, Rsp extends Messag
      * Same as requestWithPolicy but always runs with CachePolicy.NetOnly.
      */
     public final Object requestNetOnly(Continuation<? super NetResult<Rsp>> continuation2) {
-        SafeContinuation safeContinuation = new SafeContinuation(ServiceLocator.intercepted(continuation2));
+        SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt.intercepted(continuation2));
         this.continuation = safeContinuation;
-        ServiceLocator.launch(GlobalScope.INSTANCE, null, null, new NetOnlyJob(null, this), 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NetOnlyJob(null, this));
         return safeContinuation.getOrThrow();
     }
 
@@ -53,7 +57,7 @@ public abstract class SuspendRequest<Req extends MessageNano, Rsp extends Messag
         if (continuation2 != null) {
             // The continuation is captured into the job before the field is cleared, so the job
             // still resumes the right caller.
-            ServiceLocator.launch(GlobalScope.INSTANCE, null, null, new SuccessJob(continuation2, null, this, response), 3, null);
+            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuccessJob(continuation2, null, this, response));
             this.continuation = null;
         }
     }
@@ -62,7 +66,7 @@ public abstract class SuspendRequest<Req extends MessageNano, Rsp extends Messag
     public void onError(ApiError apiError, boolean z) {
         Continuation continuation2 = this.continuation;
         if (continuation2 != null) {
-            ServiceLocator.launch(GlobalScope.INSTANCE, null, null, new ErrorJob(continuation2, null, this, apiError), 3, null);
+            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorJob(continuation2, null, this, apiError));
             this.continuation = null;
         }
     }

@@ -1,5 +1,6 @@
 package app.notice.im;
 
+import app.service.ServiceLocator;
 import com.sd.modules.common.base.SelfBasePresenter;
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMConversationResult;
@@ -10,11 +11,10 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.framework.common.base.util.AppUtils;
 import app.message.MessageEventBus;
 import app.message.MessageHelper;
 import app.message.MessageUtils;
-import app.service.common.api.user.IUserService;
+import app.user.UserService;
 import app.user.session.UserSession;
 import app.im.IMManager;
 
@@ -66,7 +66,7 @@ public final class ConversationPresenter extends SelfBasePresenter<ConversationV
 
     public void onCreate() {
         super.onCreate();
-        UserSession session = AppUtils.getService(IUserService.class).getUserSession();
+        UserSession session = ServiceLocator.getService(UserService.class).getUserSession();
         // userId becomes null when there is no session, not 0.
         this.userId = session != null ? Long.valueOf(session.getUid()) : null;
         Boolean loggedIn = IMManager.INSTANCE.isLoggedIn();
@@ -79,7 +79,7 @@ public final class ConversationPresenter extends SelfBasePresenter<ConversationV
                 s1 job = new s1();
                 // Logs in through a coroutine; the first page is loaded from the login callback
                 // instead.
-                AppUtils.launch(this.getMainScope(), null, null, new NoticesImSignCoroutine(this, job, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(this.getMainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NoticesImSignCoroutine(this, job, null));
             }
 
         }

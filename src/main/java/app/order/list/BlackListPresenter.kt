@@ -1,6 +1,6 @@
 package app.order.list
 
-import app.proto.FetchBanListRequest
+import app.proto.PageRequest
 import app.rpc.ext.FriendExtCall
 import com.sd.modules.common.base.SelfBasePresenter
 import kotlinx.coroutines.launch
@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 class BlackListPresenter : SelfBasePresenter<OrderListView>() {
 
     fun loadData() {
-        val request = FetchBanListRequest()
+        val request = PageRequest()
         // The request runs in mainScope, so view callbacks land on the presenter's scope and view
         // may already be null.
         mainScope.launch {

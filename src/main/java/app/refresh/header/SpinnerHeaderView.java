@@ -10,13 +10,17 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.LinearLayout;
 
-import d.r.a.a.a.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * Pull-to-refresh header that hosts a HeaderDrawView and swings it while refreshing.
  */
 @SuppressLint("RestrictedApi")
-public final class SpinnerHeaderView extends LinearLayout implements d.r.a.a.a.f_2 {
+public final class SpinnerHeaderView extends LinearLayout implements RefreshHeader {
     public SpinnerMovingListener movingListener;
     public final HeaderDrawView headerView;
     public int headerHeight;
@@ -26,7 +30,7 @@ public final class SpinnerHeaderView extends LinearLayout implements d.r.a.a.a.f
     }
 
     @Override
-    public boolean k() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
@@ -35,11 +39,11 @@ public final class SpinnerHeaderView extends LinearLayout implements d.r.a.a.a.f
     }
 
     @Override
-    public void m(d.r.a.a.a.h_2 kernel, int height, int maxDragHeight) {
+    public void onInitialized(RefreshKernel kernel, int height, int maxDragHeight) {
     }
 
     @Override
-    public void g(boolean isDragging, float percent, int offset, int height,
+    public void onMoving(boolean isDragging, float percent, int offset, int height,
                   int maxDragHeight) {
         if (headerView != null) {
             // The draw view's offset is the drag offset beyond the header's own height;
@@ -53,7 +57,7 @@ public final class SpinnerHeaderView extends LinearLayout implements d.r.a.a.a.f
     }
 
     @Override
-    public void l(i_2 refreshLayout, int i, int i2) {
+    public void onReleased(RefreshLayout refreshLayout, int i, int i2) {
         if (headerView != null) {
             // Stops any swing left running from an earlier refresh.
             headerView.cancelRotation();
@@ -61,12 +65,12 @@ public final class SpinnerHeaderView extends LinearLayout implements d.r.a.a.a.f
     }
 
     @Override
-    public void i(float v, int i, int i2) {
+    public void onHorizontalDrag(float v, int i, int i2) {
 
     }
 
     @Override
-    public void h(i_2 refreshLayout, int i, int i2) {
+    public void onStartAnimator(RefreshLayout refreshLayout, int i, int i2) {
         // 启动摆动动画
         if (headerView != null) {
             // Cancelling first restarts the swing from its beginning instead of continuing
@@ -94,7 +98,7 @@ public final class SpinnerHeaderView extends LinearLayout implements d.r.a.a.a.f
     }
 
     @Override
-    public final int j(i_2 layout, boolean success) {
+    public final int onFinish(RefreshLayout layout, boolean success) {
         if (headerView != null) {
             headerView.cancelRotation();
         }
@@ -103,7 +107,7 @@ public final class SpinnerHeaderView extends LinearLayout implements d.r.a.a.a.f
     }
 
     @Override
-    public final void a(i_2 refreshLayout, d.r.a.a.b.b oldState, d.r.a.a.b.b newState) {
+    public final void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
     }
 
     @Override
@@ -112,8 +116,8 @@ public final class SpinnerHeaderView extends LinearLayout implements d.r.a.a.a.f
     }
 
     @Override
-    public d.r.a.a.b.c getSpinnerStyle() {
-        d.r.a.a.b.c spinnerStyle = d.r.a.a.b.c.f;
+    public SpinnerStyle getSpinnerStyle() {
+        SpinnerStyle spinnerStyle = SpinnerStyle.FixedBehind;
         return spinnerStyle;
     }
 

@@ -20,7 +20,7 @@ public final class RegisterFinishPresenter extends SelfBasePresenter<Object> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onLogin(Payloads.LoginEvent event) {
         if (event == null) {
-            Intrinsics.throwParameterIsNullException("event");
+            Intrinsics.checkNotNullParameter(event, "event");
             throw null;
         }
         Activity activity = getActivity();

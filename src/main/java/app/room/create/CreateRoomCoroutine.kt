@@ -1,9 +1,9 @@
 package app.room.create
 
+import app.service.ServiceLocator
 import android.app.Dialog
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.base.util.AppUtils.ServiceLocator
 import app.common.util.GameTimeAnimator
 import app.net.api.CreateRoomRequest
 import app.proto.RoomInfo

@@ -1,6 +1,6 @@
 package app.room.create
 
-import app.proto.EmptyMessageTwo
+import app.proto.EmptyMessage as EmptyMessageTwo
 import app.rpc.ext.RoomExtApi
 
 suspend fun DefaultBackgroundCoroutine(

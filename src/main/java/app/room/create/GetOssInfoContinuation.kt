@@ -1,6 +1,6 @@
 package app.room.create
 
-import app.common.util.AppUtils
+import app.service.ServiceLocator
 import app.rpc.ext.OssExtRequest
 import app.user.UserService
 import net.soltetix.UserTokenInfo
@@ -10,7 +10,7 @@ import net.soltetix.UserTokenInfo
  * with user id 0 rather than being skipped.
  */
 suspend fun RoomCreatePresenter.getOssInfo(roomCode: String) {
-    var userId = AppUtils.ServiceLocator.get(UserService::class.java).getUserSession()?.uid
+    var userId = ServiceLocator.get(UserService::class.java).getUserSession()?.uid
     if (userId == null) userId = 0
     val userTokenInfo = UserTokenInfo()
     userTokenInfo.userId = userId!!

@@ -1,5 +1,6 @@
 package app.room.create;
 
+import app.service.ServiceLocator;
 import android.widget.EditText;
 
 import com.miremex.R;
@@ -7,10 +8,9 @@ import com.miremex.room_create.RoomCreateActivity;
 import com.sd.modules.common.base.bean.UserVerifiedInfoBean;
 import com.sd.modules.common.base.dialog.RealNameUtils;
 
-import app.framework.AppUtils;
-import app.proto.CreateRoomRequest;
-import app.proto.RealNameData;
-import app.report.ReportService;
+import app.proto.RoomInfo;
+import app.proto.RealNameInfo2;
+import app.report2.ReportService2;
 
 /**
  * Runs once real-name verification returns, then starts the create-room request with the
@@ -24,7 +24,7 @@ public final class RealNameVerifyCallback implements RealNameUtils.CallBackRealN
     }
 
     @Override
-    public void back(RealNameData data) {
+    public void back(RealNameInfo2 data) {
         // The verification result is bundled so the create result can be shown with it.
         UserVerifiedInfoBean userVerifiedInfoBean = new UserVerifiedInfoBean(data.isReal, data.name, data.idNum, data.age, data.playDuration);
         long selectedGameIdTemp = roomActivity.selectedGameId;
@@ -33,7 +33,7 @@ public final class RealNameVerifyCallback implements RealNameUtils.CallBackRealN
         if (null != presenter) {
             EditText vGameCreateRoomContent = (EditText) roomActivity._$_findCachedViewById(R.id.vGameCreateRoomContent);
             String roomName = vGameCreateRoomContent.getText().toString();
-            CreateRoomRequest request = new CreateRoomRequest();
+            RoomInfo request = new RoomInfo();
             request.gameId = selectedGameIdTemp;
             // The room name comes from the edit field's text and is copied into the request when
             // present.
@@ -42,11 +42,10 @@ public final class RealNameVerifyCallback implements RealNameUtils.CallBackRealN
             }
             // The create job runs in the presenter's main scope, so destroying the presenter stops
             // it.
-            AppUtils.launch(presenter.getMainScope(), null, null,
-                    new CreateRoomJob(presenter, request, userVerifiedInfoBean, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(presenter.getMainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CreateRoomJob(presenter, request, userVerifiedInfoBean, null));
         }
 
         // The report is sent whether or not a request was started.
-        AppUtils.getService(ReportService.class).reportEvent("v030_GameRoom_CreateRoom_CreateRoom_click");
+        ServiceLocator.getService(ReportService2.class).reportEvent("v030_GameRoom_CreateRoom_CreateRoom_click");
     }
 }

@@ -4,7 +4,7 @@ import com.sd.modules.common.base.BaseView;
 import com.sd.modules.common.base.bean.UserVerifiedInfoBean;
 
 import app.proto.AuthInfo;
-import app.proto.CreateRoomResponse;
+import app.proto.RoomSelfLink;
 import app.proto.GameListResponse;
 import app.proto.UpLoadRoomBackgroundResponse;
 import app.proto.UrlInfo;
@@ -20,7 +20,7 @@ public interface RoomCreateView extends BaseView {
     /**
      * vertifyData carries the real-name result collected before the create request.
      */
-    void showRoomCreateResult(CreateRoomResponse response, UserVerifiedInfoBean vertifyData);
+    void showRoomCreateResult(RoomSelfLink response, UserVerifiedInfoBean vertifyData);
 
     void showCreateRoomError(GameListResponse response);
 

@@ -1,13 +1,13 @@
 package app.room.hall;
 
+import app.service.ServiceLocator;
 import com.miremex.room_hall.RoomHallFragment;
 import com.miremex.room_hall.dialog.RoomHallSearchDialog;
 
 import java.util.Objects;
 
-import app.framework.AppUtils;
 import app.proto.RoomIdRequest;
-import app.report.ReportService;
+import app.report2.ReportService2;
 
 /**
  * 搜索房间
@@ -31,8 +31,8 @@ public final class RoomHallSearchCallback implements RoomHallSearchDialog.OnCode
         Objects.requireNonNull(presenter);
         RoomIdRequest request = new RoomIdRequest();
         request.roomId = id;
-        AppUtils.launch(presenter.getMainScope(), null, null, new QueryRoomJob(presenter, request, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(presenter.getMainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new QueryRoomJob(presenter, request, null));
 
-        AppUtils.getService(ReportService.class).reportEvent("v030_GameRoom_SearchRoom_click");
+        ServiceLocator.getService(ReportService2.class).reportEvent("v030_GameRoom_SearchRoom_click");
     }
 }

@@ -5,7 +5,7 @@ import com.sd.modules.common.base.bean.UserVerifiedInfoBean;
 
 import app.proto.CatList;
 import app.proto.GetSquareImHistoryResponse;
-import app.proto.QuickJoinResponse;
+import app.proto.RoomInfoResponse2;
 import app.proto.RoomInfoResponse;
 import app.proto.RoomListResponse;
 
@@ -25,7 +25,7 @@ public interface RoomHallView extends BaseView {
     /**
      * vertifyData carries the real-name result for the quick-join target.
      */
-    void showRoomInfo(QuickJoinResponse response, UserVerifiedInfoBean vertifyData);
+    void showRoomInfo(RoomInfoResponse2 response, UserVerifiedInfoBean vertifyData);
 
     /**
      * Shown when there are no rooms to list.

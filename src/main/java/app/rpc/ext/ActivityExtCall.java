@@ -9,7 +9,7 @@ import app.proto.CodeMessage;
 import app.proto.CodeMessage2;
 import app.proto.CodeRequest;
 import app.proto.EmptyMessage2;
-import app.proto.EmptyMessageThree;
+import app.proto.EmptyMessage;
 import app.proto.EmptyNanoMessageC;
 import app.proto.EmptyResponse5;
 import app.proto.ExchangeInfo;
@@ -24,7 +24,7 @@ import app.proto.OnlineAwardResponse;
 import app.proto.QrCodeInfo;
 import app.proto.SkipUnknownMessage;
 import app.proto.TokenMessage2;
-import app.proto.UserProfile2;
+import app.proto.GetInviteCodeUserResponse;
 
 /**
  * Base for calls routed to the activity ext object. Each nested call fixes its request type, its
@@ -48,8 +48,8 @@ public abstract class ActivityExtCall<
 	/**
 	 * The request is an empty message. The invite code arrives as a QrCodeInfo.
 	 */
-	public static final class FetchInviteCodeCall extends ActivityExtCall<EmptyMessageThree, QrCodeInfo> {
-		public FetchInviteCodeCall(EmptyMessageThree req) {
+	public static final class FetchInviteCodeCall extends ActivityExtCall<EmptyMessage, QrCodeInfo> {
+		public FetchInviteCodeCall(EmptyMessage req) {
 			super(req);
 		}
 
@@ -177,14 +177,14 @@ public abstract class ActivityExtCall<
 	/**
 	 * Resolves an invite code to the profile of the user who owns it.
 	 */
-	public static final class GetInviteCodeUserCall extends ActivityExtCall<CodeRequest, UserProfile2> {
+	public static final class GetInviteCodeUserCall extends ActivityExtCall<CodeRequest, GetInviteCodeUserResponse> {
 		public GetInviteCodeUserCall(CodeRequest req) {
 			super(req);
 		}
 
 		@Override
-		public UserProfile2 newResponse() {
-			return new UserProfile2();
+		public GetInviteCodeUserResponse newResponse() {
+			return new GetInviteCodeUserResponse();
 		}
 
 		@Override

@@ -28,15 +28,15 @@ public abstract class AuthExtApi<Req extends MessageNano, Rsp extends MessageNan
     }
 
     /**
-     * This reads super.getPathPrefix() rather than getPathPrefix(), because the override below
+     * This reads super.getEnvironment() rather than getEnvironment(), because the override below
      * always returns "". Calling the override would make the "pre" branch unreachable.
      * Intrinsics.areEqual compares the two values without throwing on null: a null prefix selects
      * "mizacommon".
      */
     @Override
-    public String getBucketName() {
+    public String getServantName() {
         // 父类路径前缀为 "pre" 时使用临时服务名
-        return Intrinsics.areEqual(super.getPathPrefix(), "pre") ? "mizacommonTmp" : "mizacommon";
+        return Intrinsics.areEqual(super.getEnvironment(), "pre") ? "mizacommonTmp" : "mizacommon";
     }
 
     /**
@@ -44,7 +44,7 @@ public abstract class AuthExtApi<Req extends MessageNano, Rsp extends MessageNan
      * prefix is still consulted, but only to choose the bucket above.
      */
     @Override
-    public String getPathPrefix() {
+    public String getEnvironment() {
         // 不使用路径前缀
         return "";
     }
@@ -69,7 +69,7 @@ public abstract class AuthExtApi<Req extends MessageNano, Rsp extends MessageNan
         }
 
         @Override
-        public MessageNano createResponse() {
+        public MessageNano newResponse() {
             return new SmsCodeResponse();
         }
 
@@ -91,7 +91,7 @@ public abstract class AuthExtApi<Req extends MessageNano, Rsp extends MessageNan
         }
 
         @Override
-        public MessageNano createResponse() {
+        public MessageNano newResponse() {
             return new SmsTokenResponse();
         }
 
@@ -114,7 +114,7 @@ public abstract class AuthExtApi<Req extends MessageNano, Rsp extends MessageNan
         }
 
         @Override
-        public MessageNano createResponse() {
+        public MessageNano newResponse() {
             return new LoginResponse();
         }
 
@@ -136,7 +136,7 @@ public abstract class AuthExtApi<Req extends MessageNano, Rsp extends MessageNan
          * Shares LoginResponse with the other login calls. It must match the Rsp type argument.
          */
         @Override
-        public MessageNano createResponse() {
+        public MessageNano newResponse() {
             return new LoginResponse();
         }
 
@@ -158,7 +158,7 @@ public abstract class AuthExtApi<Req extends MessageNano, Rsp extends MessageNan
         }
 
         @Override
-        public MessageNano createResponse() {
+        public MessageNano newResponse() {
             return new LoginResponse();
         }
 
@@ -180,7 +180,7 @@ public abstract class AuthExtApi<Req extends MessageNano, Rsp extends MessageNan
         }
 
         @Override
-        public MessageNano createResponse() {
+        public MessageNano newResponse() {
             return new ResetPasswordResponse();
         }
 

@@ -4,7 +4,7 @@ import com.google.protobuf.nano.MessageNano;
 
 import app.net.request.SuspendRequest;
 import app.proto.GetBannerInfoRequest;
-import app.proto.GetBannerInfoResponse;
+import app.proto.PageResult;
 
 /**
  * Base for calls routed to the banner ext object.
@@ -22,14 +22,14 @@ public abstract class BannerExtCall<
 		return "banner.BannerExtObj";
 	}
 
-	public static final class GetBannerInfoCall extends BannerExtCall<GetBannerInfoRequest, GetBannerInfoResponse> {
+	public static final class GetBannerInfoCall extends BannerExtCall<GetBannerInfoRequest, PageResult> {
 		public GetBannerInfoCall(GetBannerInfoRequest req) {
 			super(req);
 		}
 
 		@Override
-		public GetBannerInfoResponse newResponse() {
-			return new GetBannerInfoResponse();
+		public PageResult newResponse() {
+			return new PageResult();
 		}
 
 		@Override

@@ -4,8 +4,8 @@ import com.google.protobuf.nano.MessageNano;
 
 import app.net.request.SuspendRequest;
 import app.proto.EmptyResponse4;
-import app.proto.FetchBanListRequest;
-import app.proto.FriendOpResponse;
+import app.proto.PageRequest;
+import app.proto.FriendWrapper;
 import app.proto.Signature;
 import app.proto.UserList;
 import app.proto.UserOpInfo;
@@ -48,14 +48,14 @@ public abstract class FriendExtCall<
 	/**
 	 * One method covers friend operations. Which operation runs is set inside UserOpInfo.
 	 */
-	public static final class FriendOpCall extends FriendExtCall<UserOpInfo, FriendOpResponse> {
+	public static final class FriendOpCall extends FriendExtCall<UserOpInfo, FriendWrapper> {
 		public FriendOpCall(UserOpInfo req) {
 			super(req);
 		}
 
 		@Override
-		public FriendOpResponse newResponse() {
-			return new FriendOpResponse();
+		public FriendWrapper newResponse() {
+			return new FriendWrapper();
 		}
 
 		@Override
@@ -67,8 +67,8 @@ public abstract class FriendExtCall<
 	/**
 	 * Returns the ban list as a UserList.
 	 */
-	public static final class FetchBanListCall extends FriendExtCall<FetchBanListRequest, UserList> {
-		public FetchBanListCall(FetchBanListRequest req) {
+	public static final class FetchBanListCall extends FriendExtCall<PageRequest, UserList> {
+		public FetchBanListCall(PageRequest req) {
 			super(req);
 		}
 

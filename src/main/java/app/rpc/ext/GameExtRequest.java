@@ -3,19 +3,19 @@ package app.rpc.ext;
 import com.google.protobuf.nano.MessageNano;
 
 import app.net.request.SuspendRequest;
-import app.proto.AllGameTagsRequest;
-import app.proto.AllGameTagsResponse;
+import app.proto.HotOnlyFilter;
+import app.proto.TagInfoList;
 import app.proto.ButtonCombo;
 import app.proto.ButtonConfig;
 import app.proto.CatGameInfo;
 import app.proto.CatList;
 import app.proto.CategoryRequest;
-import app.proto.CollectionFollowOpResponse;
+import app.proto.EmptyResponse;
 import app.proto.CollectionMessage;
 import app.proto.CollectionOpRequest;
 import app.proto.CollectionQuery;
 import app.proto.CollectionRequest;
-import app.proto.CommentDetailResponse;
+import app.proto.CommentPage2;
 import app.proto.CommentMessage;
 import app.proto.CommentPage;
 import app.proto.CommentRequest;
@@ -23,7 +23,6 @@ import app.proto.ComboInfoResponse;
 import app.proto.CountdownList;
 import app.proto.CurrentUserInfo;
 import app.proto.DelGameRequest;
-import app.proto.DelGameResponse;
 import app.proto.DetailList;
 import app.proto.DetailResponse;
 import app.proto.EmptyAck3;
@@ -39,9 +38,9 @@ import app.proto.EmptyRequest14;
 import app.proto.EmptyResponse10;
 import app.proto.EmptyResponse3;
 import app.proto.EmptyResponse8;
-import app.proto.EndGamePageRequest;
-import app.proto.FavoriteOperationRequest;
-import app.proto.FetchGameRoleRequest;
+import app.proto.EmptyRequest;
+import app.proto.GameInfo4;
+import app.proto.GameIdRequest;
 import app.proto.FileListMessage;
 import app.proto.FileListResponse;
 import app.proto.FileUrlInfo;
@@ -51,14 +50,11 @@ import app.proto.GameCollection;
 import app.proto.GameCommentMessage;
 import app.proto.GameDetail;
 import app.proto.GameIdMessage;
-import app.proto.GameIdRequest;
 import app.proto.GameIdRequest3;
-import app.proto.GameIdRequest4;
 import app.proto.GameIdRequest5;
 import app.proto.GameIdRequest6;
 import app.proto.GameIdRequest7;
-import app.proto.GameIndex;
-import app.proto.GameInfo4;
+import app.proto.GameIndex2;
 import app.proto.GameInfoList;
 import app.proto.GameInfoListResponse;
 import app.proto.GameItem2;
@@ -71,23 +67,17 @@ import app.proto.GameListResponse;
 import app.proto.GameListResponse2;
 import app.proto.GameListResponse4;
 import app.proto.GameNumsResponse;
-import app.proto.GamePageRequest;
 import app.proto.GameRequest2;
 import app.proto.GameRequest3;
 import app.proto.GameRoleInfo;
 import app.proto.GameRoleRequest;
-import app.proto.GameRoleResponse;
-import app.proto.GameSaving110Request;
-import app.proto.GameSaving110Response;
+import app.proto.ComboRoleInfo;
+import app.proto.ItemList8;
 import app.proto.GameSelection;
 import app.proto.GameStatsRequest;
 import app.proto.GameStatusRequest;
-import app.proto.GameStrategyResponse;
+import app.proto.TextContent;
 import app.proto.GameUserInfo;
-import app.proto.GameUserRequest;
-import app.proto.GoldFingerResponse;
-import app.proto.HomeGameListReqMessage;
-import app.proto.HomeGameListRespMessage;
 import app.proto.HomeResponse;
 import app.proto.HotCommentList;
 import app.proto.IdMessage;
@@ -99,14 +89,12 @@ import app.proto.ItemList5;
 import app.proto.ItemList6;
 import app.proto.ItemSelection;
 import app.proto.KeyConfig;
-import app.proto.MissionSelectNumberAccessWayResponse;
+import app.proto.AdPurchase;
 import app.proto.ModuleList;
 import app.proto.OnKeyInfoResponse;
-import app.proto.OpComboRequest;
-import app.proto.OpComboResponse;
-import app.proto.OpGoldFingerRequest;
-import app.proto.OpGoldFingerResponse;
-import app.proto.PageQuery;
+import app.proto.GameCloseNotify;
+import app.proto.ComboStatus;
+import app.proto.FingerAuth;
 import app.proto.PageRequest;
 import app.proto.PageRequest3;
 import app.proto.PageRequest4;
@@ -114,20 +102,12 @@ import app.proto.PagedQuery;
 import app.proto.PurchaseDetail;
 import app.proto.ReadSkipMessage;
 import app.proto.RecentCollectionRequest;
-import app.proto.RecentGamesRequest;
-import app.proto.RelatedGamesRequest;
-import app.proto.RelatedGamesResponse;
-import app.proto.RemoveCollectionGameResponse;
-import app.proto.RepliesRequest;
+import app.proto.CommentListRequest;
 import app.proto.RoomInfoResponse;
 import app.proto.RoomRequest2;
-import app.proto.SetDefaultBtnSettingResponse;
 import app.proto.SettingList;
-import app.proto.TopPushGameRequest;
-import app.proto.TopPushGameResponse;
-import app.proto.UseBtnSettingResponse;
-import app.proto.UserCollectionsRequest;
-import app.proto.UserCollectionsResponse;
+import app.proto.GameResponse;
+import app.proto.UserGameRequest;
 import app.proto.UserGameRecord;
 import app.proto.UserId;
 import app.proto.EmptyNanoMessage;
@@ -150,7 +130,7 @@ public abstract class GameExtRequest<Req extends MessageNano, Rsp extends Messag
      * identifies the remote call.
      */
     @Override
-    public String getServiceName() {
+    public String getExtObjName() {
         return "game.GameExtObj";
     }
 
@@ -159,8 +139,8 @@ public abstract class GameExtRequest<Req extends MessageNano, Rsp extends Messag
      * so the pair must match what the server expects for that name.
      */
     public static final class FetchRecentGames
-            extends GameExtRequest<RecentGamesRequest, GameListResponse4> {
-        public FetchRecentGames(RecentGamesRequest req) {
+            extends GameExtRequest<GameListRequest, GameListResponse4> {
+        public FetchRecentGames(GameListRequest req) {
             super(req);
         }
 
@@ -184,14 +164,14 @@ public abstract class GameExtRequest<Req extends MessageNano, Rsp extends Messag
     }
 
     public static final class GetAllGameTags
-            extends GameExtRequest<AllGameTagsRequest, AllGameTagsResponse> {
-        public GetAllGameTags(AllGameTagsRequest req) {
+            extends GameExtRequest<HotOnlyFilter, TagInfoList> {
+        public GetAllGameTags(HotOnlyFilter req) {
             super(req);
         }
 
         @Override
-        public AllGameTagsResponse newResponse() {
-            return new AllGameTagsResponse();
+        public TagInfoList newResponse() {
+            return new TagInfoList();
         }
 
         @Override
@@ -204,14 +184,14 @@ public abstract class GameExtRequest<Req extends MessageNano, Rsp extends Messag
      * The request and response messages here are the home game list types, not tag-specific ones.
      */
     public static final class GetGamesByTags
-            extends GameExtRequest<HomeGameListReqMessage, HomeGameListRespMessage> {
-        public GetGamesByTags(HomeGameListReqMessage req) {
+            extends GameExtRequest<EmptyRequest, EmptyResponse> {
+        public GetGamesByTags(EmptyRequest req) {
             super(req);
         }
 
         @Override
-        public HomeGameListRespMessage newResponse() {
-            return new HomeGameListRespMessage();
+        public EmptyResponse newResponse() {
+            return new EmptyResponse();
         }
 
         @Override
@@ -258,14 +238,14 @@ public abstract class GameExtRequest<Req extends MessageNano, Rsp extends Messag
     }
 
     public static final class GetRelatedGames
-            extends GameExtRequest<RelatedGamesRequest, RelatedGamesResponse> {
-        public GetRelatedGames(RelatedGamesRequest req) {
+            extends GameExtRequest<EmptyRequest, GameInfoList> {
+        public GetRelatedGames(EmptyRequest req) {
             super(req);
         }
 
         @Override
-        public RelatedGamesResponse newResponse() {
-            return new RelatedGamesResponse();
+        public GameInfoList newResponse() {
+            return new GameInfoList();
         }
 
         @Override
@@ -275,8 +255,8 @@ public abstract class GameExtRequest<Req extends MessageNano, Rsp extends Messag
     }
 
     public static final class GetHotComments
-            extends GameExtRequest<GameUserRequest, HotCommentList> {
-        public GetHotComments(GameUserRequest req) {
+            extends GameExtRequest<GameUserInfo, HotCommentList> {
+        public GetHotComments(GameUserInfo req) {
             super(req);
         }
 
@@ -312,14 +292,14 @@ public abstract class GameExtRequest<Req extends MessageNano, Rsp extends Messag
     }
 
     public static final class GetReplies
-            extends GameExtRequest<RepliesRequest, CommentDetailResponse> {
-        public GetReplies(RepliesRequest req) {
+            extends GameExtRequest<CommentListRequest, CommentPage2> {
+        public GetReplies(CommentListRequest req) {
             super(req);
         }
 
         @Override
-        public CommentDetailResponse newResponse() {
-            return new CommentDetailResponse();
+        public CommentPage2 newResponse() {
+            return new CommentPage2();
         }
 
         @Override
@@ -401,8 +381,8 @@ public abstract class GameExtRequest<Req extends MessageNano, Rsp extends Messag
     }
 
     public static final class FetchFavoriteGames
-            extends GameExtRequest<PageQuery, GameList2> {
-        public FetchFavoriteGames(PageQuery req) {
+            extends GameExtRequest<PageRequest, GameList2> {
+        public FetchFavoriteGames(PageRequest req) {
             super(req);
         }
 
@@ -422,8 +402,8 @@ public abstract class GameExtRequest<Req extends MessageNano, Rsp extends Messag
      * has to fetch it again if it needs one.
      */
     public static final class FavoriteOperation
-            extends GameExtRequest<FavoriteOperationRequest, EmptyAck3> {
-        public FavoriteOperation(FavoriteOperationRequest req) {
+            extends GameExtRequest<GameInfo4, EmptyAck3> {
+        public FavoriteOperation(GameInfo4 req) {
             super(req);
         }
 
@@ -569,14 +549,14 @@ public abstract class GameExtRequest<Req extends MessageNano, Rsp extends Messag
     }
 
     public static final class UseBtnSetting
-            extends GameExtRequest<GameIndex, UseBtnSettingResponse> {
-        public UseBtnSetting(GameIndex req) {
+            extends GameExtRequest<GameIndex2, EmptyResponse> {
+        public UseBtnSetting(GameIndex2 req) {
             super(req);
         }
 
         @Override
-        public UseBtnSettingResponse newResponse() {
-            return new UseBtnSettingResponse();
+        public EmptyResponse newResponse() {
+            return new EmptyResponse();
         }
 
         @Override
@@ -646,14 +626,14 @@ public abstract class GameExtRequest<Req extends MessageNano, Rsp extends Messag
     }
 
     public static final class SetDefaultBtnSetting
-            extends GameExtRequest<IndexInfo, SetDefaultBtnSettingResponse> {
+            extends GameExtRequest<IndexInfo, EmptyResponse> {
         public SetDefaultBtnSetting(IndexInfo req) {
             super(req);
         }
 
         @Override
-        public SetDefaultBtnSettingResponse newResponse() {
-            return new SetDefaultBtnSettingResponse();
+        public EmptyResponse newResponse() {
+            return new EmptyResponse();
         }
 
         @Override
@@ -684,14 +664,14 @@ public abstract class GameExtRequest<Req extends MessageNano, Rsp extends Messag
     }
 
     public static final class GetGameStrategy
-            extends GameExtRequest<GameIdMessage, GameStrategyResponse> {
+            extends GameExtRequest<GameIdMessage, TextContent> {
         public GetGameStrategy(GameIdMessage req) {
             super(req);
         }
 
         @Override
-        public GameStrategyResponse newResponse() {
-            return new GameStrategyResponse();
+        public TextContent newResponse() {
+            return new TextContent();
         }
 
         @Override
@@ -718,14 +698,14 @@ public abstract class GameExtRequest<Req extends MessageNano, Rsp extends Messag
     }
 
     public static final class CollectionFollowOp
-            extends GameExtRequest<CollectionRequest, CollectionFollowOpResponse> {
+            extends GameExtRequest<CollectionRequest, EmptyResponse> {
         public CollectionFollowOp(CollectionRequest req) {
             super(req);
         }
 
         @Override
-        public CollectionFollowOpResponse newResponse() {
-            return new CollectionFollowOpResponse();
+        public EmptyResponse newResponse() {
+            return new EmptyResponse();
         }
 
         @Override
@@ -755,14 +735,14 @@ public abstract class GameExtRequest<Req extends MessageNano, Rsp extends Messag
     }
 
     public static final class RemoveCollectionGame
-            extends GameExtRequest<GameCollection, RemoveCollectionGameResponse> {
+            extends GameExtRequest<GameCollection, EmptyResponse> {
         public RemoveCollectionGame(GameCollection req) {
             super(req);
         }
 
         @Override
-        public RemoveCollectionGameResponse newResponse() {
-            return new RemoveCollectionGameResponse();
+        public EmptyResponse newResponse() {
+            return new EmptyResponse();
         }
 
         @Override
@@ -772,14 +752,14 @@ public abstract class GameExtRequest<Req extends MessageNano, Rsp extends Messag
     }
 
     public static final class GetUserCollections
-            extends GameExtRequest<UserCollectionsRequest, UserCollectionsResponse> {
-        public GetUserCollections(UserCollectionsRequest req) {
+            extends GameExtRequest<UserGameRequest, ItemList4> {
+        public GetUserCollections(UserGameRequest req) {
             super(req);
         }
 
         @Override
-        public UserCollectionsResponse newResponse() {
-            return new UserCollectionsResponse();
+        public ItemList4 newResponse() {
+            return new ItemList4();
         }
 
         @Override
@@ -880,14 +860,14 @@ public abstract class GameExtRequest<Req extends MessageNano, Rsp extends Messag
     }
 
     public static final class FetchGoldFinger
-            extends GameExtRequest<GameListRequest, GoldFingerResponse> {
+            extends GameExtRequest<GameListRequest, FingerList> {
         public FetchGoldFinger(GameListRequest req) {
             super(req);
         }
 
         @Override
-        public GoldFingerResponse newResponse() {
-            return new GoldFingerResponse();
+        public FingerList newResponse() {
+            return new FingerList();
         }
 
         @Override
@@ -897,14 +877,14 @@ public abstract class GameExtRequest<Req extends MessageNano, Rsp extends Messag
     }
 
     public static final class OpGoldFinger
-            extends GameExtRequest<OpGoldFingerRequest, OpGoldFingerResponse> {
-        public OpGoldFinger(OpGoldFingerRequest req) {
+            extends GameExtRequest<FingerAuth, EmptyResponse> {
+        public OpGoldFinger(FingerAuth req) {
             super(req);
         }
 
         @Override
-        public OpGoldFingerResponse newResponse() {
-            return new OpGoldFingerResponse();
+        public EmptyResponse newResponse() {
+            return new EmptyResponse();
         }
 
         @Override
@@ -931,14 +911,14 @@ public abstract class GameExtRequest<Req extends MessageNano, Rsp extends Messag
     }
 
     public static final class OpCombo
-            extends GameExtRequest<OpComboRequest, OpComboResponse> {
-        public OpCombo(OpComboRequest req) {
+            extends GameExtRequest<GameCloseNotify, ComboStatus> {
+        public OpCombo(GameCloseNotify req) {
             super(req);
         }
 
         @Override
-        public OpComboResponse newResponse() {
-            return new OpComboResponse();
+        public ComboStatus newResponse() {
+            return new ComboStatus();
         }
 
         @Override
@@ -948,14 +928,14 @@ public abstract class GameExtRequest<Req extends MessageNano, Rsp extends Messag
     }
 
     public static final class FetchGameRole
-            extends GameExtRequest<FetchGameRoleRequest, GameRoleResponse> {
-        public FetchGameRole(FetchGameRoleRequest req) {
+            extends GameExtRequest<GameIdRequest, ComboRoleInfo> {
+        public FetchGameRole(GameIdRequest req) {
             super(req);
         }
 
         @Override
-        public GameRoleResponse newResponse() {
-            return new GameRoleResponse();
+        public ComboRoleInfo newResponse() {
+            return new ComboRoleInfo();
         }
 
         @Override
@@ -1033,8 +1013,8 @@ public abstract class GameExtRequest<Req extends MessageNano, Rsp extends Messag
     }
 
     public static final class GetEndGamePage
-            extends GameExtRequest<EndGamePageRequest, HomeResponse> {
-        public GetEndGamePage(EndGamePageRequest req) {
+            extends GameExtRequest<EmptyRequest, HomeResponse> {
+        public GetEndGamePage(EmptyRequest req) {
             super(req);
         }
 
@@ -1084,17 +1064,17 @@ public abstract class GameExtRequest<Req extends MessageNano, Rsp extends Messag
     }
 
     /**
-     * The reply is a DelGameResponse, although the name begins with Get.
+     * The reply is a EmptyResponse, although the name begins with Get.
      */
     public static final class GetDeleteGameHistory
-            extends GameExtRequest<DelGameRequest, DelGameResponse> {
+            extends GameExtRequest<DelGameRequest, EmptyResponse> {
         public GetDeleteGameHistory(DelGameRequest req) {
             super(req);
         }
 
         @Override
-        public DelGameResponse newResponse() {
-            return new DelGameResponse();
+        public EmptyResponse newResponse() {
+            return new EmptyResponse();
         }
 
         @Override
@@ -1215,8 +1195,8 @@ public abstract class GameExtRequest<Req extends MessageNano, Rsp extends Messag
      * The 110 suffix is part of the method name and must be kept as it is.
      */
     public static final class GetAllGameSaving110
-            extends GameExtRequest<GamePageRequest, FileListMessage> {
-        public GetAllGameSaving110(GamePageRequest req) {
+            extends GameExtRequest<EmptyRequest, FileListMessage> {
+        public GetAllGameSaving110(EmptyRequest req) {
             super(req);
         }
 
@@ -1232,14 +1212,14 @@ public abstract class GameExtRequest<Req extends MessageNano, Rsp extends Messag
     }
 
     public static final class GetGameSaving110
-            extends GameExtRequest<GameSaving110Request, GameSaving110Response> {
-        public GetGameSaving110(GameSaving110Request req) {
+            extends GameExtRequest<ItemList8, ItemList8> {
+        public GetGameSaving110(ItemList8 req) {
             super(req);
         }
 
         @Override
-        public GameSaving110Response newResponse() {
-            return new GameSaving110Response();
+        public ItemList8 newResponse() {
+            return new ItemList8();
         }
 
         @Override
@@ -1249,8 +1229,8 @@ public abstract class GameExtRequest<Req extends MessageNano, Rsp extends Messag
     }
 
     public static final class GetGameStartSaving
-            extends GameExtRequest<GameIdRequest4, FileUrlInfo2> {
-        public GetGameStartSaving(GameIdRequest4 req) {
+            extends GameExtRequest<GameIdRequest, FileUrlInfo2> {
+        public GetGameStartSaving(GameIdRequest req) {
             super(req);
         }
 
@@ -1266,14 +1246,14 @@ public abstract class GameExtRequest<Req extends MessageNano, Rsp extends Messag
     }
 
     public static final class GetTopPushGame
-            extends GameExtRequest<TopPushGameRequest, TopPushGameResponse> {
-        public GetTopPushGame(TopPushGameRequest req) {
+            extends GameExtRequest<EmptyRequest, GameResponse> {
+        public GetTopPushGame(EmptyRequest req) {
             super(req);
         }
 
         @Override
-        public TopPushGameResponse newResponse() {
-            return new TopPushGameResponse();
+        public GameResponse newResponse() {
+            return new GameResponse();
         }
 
         @Override
@@ -1287,14 +1267,14 @@ public abstract class GameExtRequest<Req extends MessageNano, Rsp extends Messag
      * file.
      */
     public static final class FetchMissionSelectNumberAccessWay
-            extends GameExtRequest<EmptyNanoMessage, MissionSelectNumberAccessWayResponse> {
+            extends GameExtRequest<EmptyNanoMessage, AdPurchase> {
         public FetchMissionSelectNumberAccessWay(EmptyNanoMessage req) {
             super(req);
         }
 
         @Override
-        public MissionSelectNumberAccessWayResponse newResponse() {
-            return new MissionSelectNumberAccessWayResponse();
+        public AdPurchase newResponse() {
+            return new AdPurchase();
         }
 
         @Override

@@ -3,7 +3,7 @@ package app.rpc.ext;
 import com.google.protobuf.nano.MessageNano;
 
 import app.net.request.SuspendRequest;
-import app.proto.ArticleListRequest;
+import app.proto.PageRequest;
 import app.proto.ArticleListResponse;
 
 /**
@@ -22,13 +22,13 @@ public abstract class LiteExtRequest<Req extends MessageNano, Rsp extends Messag
      * All RPCs nested in this class go to this service name.
      */
     @Override
-    public String getServiceName() {
+    public String getExtObjName() {
         return "lite.LiteExtObj";
     }
 
     public static final class GetArticleList
-            extends LiteExtRequest<ArticleListRequest, ArticleListResponse> {
-        public GetArticleList(ArticleListRequest req) {
+            extends LiteExtRequest<PageRequest, ArticleListResponse> {
+        public GetArticleList(PageRequest req) {
             super(req);
         }
 

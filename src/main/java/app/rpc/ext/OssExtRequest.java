@@ -24,7 +24,7 @@ public abstract class OssExtRequest<Req extends MessageNano, Rsp extends Message
      * The name is sent with OSS in capitals; it must match the server exactly.
      */
     @Override
-    public String getServiceName() {
+    public String getExtObjName() {
         return "oss.OSSExtObj";
     }
 

@@ -3,20 +3,16 @@ package app.rpc.ext;
 import com.google.protobuf.nano.MessageNano;
 
 import app.net.request.SuspendRequest;
-import app.proto.BonusReceiveRequest;
-import app.proto.BonusReceiveResponse;
-import app.proto.ReceiveStoneLogRequest;
-import app.proto.ReceiveStoneLogResponse;
-import app.proto.ReceiveStoneRequest;
-import app.proto.ReceiveStoneResponse;
-import app.proto.StonesRequest;
-import app.proto.StonesResponse;
-import app.proto.VipInfoRequest;
-import app.proto.VipInfoResponse;
-import app.proto.VipTryOutInfoRequest;
-import app.proto.VipTryOutInfoResponse;
-import app.proto.VipTryOutRequest;
-import app.proto.VipTryOutResponse;
+import app.proto.EmptyRequest8;
+import app.proto.ReceiveStatus;
+import app.proto.PageRequest;
+import app.proto.LogMessage;
+import app.proto.BonusInfo;
+import app.proto.BonusConfig;
+import app.proto.MemberInfo;
+import app.proto.TryOutResponse;
+import app.proto.EmptyReply5;
+import app.proto.EmptyResponse;
 
 /**
  * RPCs of the {@code privilege.PrivilegeExtObj} service.
@@ -34,7 +30,7 @@ public abstract class PrivilegeExtRequest<Req extends MessageNano, Rsp extends M
      * All RPCs nested in this class go to this service name.
      */
     @Override
-    public String getServiceName() {
+    public String getExtObjName() {
         return "privilege.PrivilegeExtObj";
     }
 
@@ -43,8 +39,8 @@ public abstract class PrivilegeExtRequest<Req extends MessageNano, Rsp extends M
      * each pair is used by that method only.
      */
     public static final class FetchVipInfo
-            extends PrivilegeExtRequest<VipInfoRequest, VipInfoResponse> {
-        public FetchVipInfo(VipInfoRequest req) {
+            extends PrivilegeExtRequest<EmptyRequest8, MemberInfo> {
+        public FetchVipInfo(EmptyRequest8 req) {
             super(req);
         }
 
@@ -53,8 +49,8 @@ public abstract class PrivilegeExtRequest<Req extends MessageNano, Rsp extends M
          * object.
          */
         @Override
-        public VipInfoResponse newResponse() {
-            return new VipInfoResponse();
+        public MemberInfo newResponse() {
+            return new MemberInfo();
         }
 
         @Override
@@ -68,14 +64,14 @@ public abstract class PrivilegeExtRequest<Req extends MessageNano, Rsp extends M
      * types.
      */
     public static final class GetVipTryOutInfo
-            extends PrivilegeExtRequest<VipTryOutInfoRequest, VipTryOutInfoResponse> {
-        public GetVipTryOutInfo(VipTryOutInfoRequest req) {
+            extends PrivilegeExtRequest<EmptyRequest8, TryOutResponse> {
+        public GetVipTryOutInfo(EmptyRequest8 req) {
             super(req);
         }
 
         @Override
-        public VipTryOutInfoResponse newResponse() {
-            return new VipTryOutInfoResponse();
+        public TryOutResponse newResponse() {
+            return new TryOutResponse();
         }
 
         @Override
@@ -85,14 +81,14 @@ public abstract class PrivilegeExtRequest<Req extends MessageNano, Rsp extends M
     }
 
     public static final class VipTryOut
-            extends PrivilegeExtRequest<VipTryOutRequest, VipTryOutResponse> {
-        public VipTryOut(VipTryOutRequest req) {
+            extends PrivilegeExtRequest<EmptyReply5, EmptyResponse> {
+        public VipTryOut(EmptyReply5 req) {
             super(req);
         }
 
         @Override
-        public VipTryOutResponse newResponse() {
-            return new VipTryOutResponse();
+        public EmptyResponse newResponse() {
+            return new EmptyResponse();
         }
 
         @Override
@@ -102,14 +98,14 @@ public abstract class PrivilegeExtRequest<Req extends MessageNano, Rsp extends M
     }
 
     public static final class FetchStones
-            extends PrivilegeExtRequest<StonesRequest, StonesResponse> {
-        public FetchStones(StonesRequest req) {
+            extends PrivilegeExtRequest<EmptyRequest8, BonusConfig> {
+        public FetchStones(EmptyRequest8 req) {
             super(req);
         }
 
         @Override
-        public StonesResponse newResponse() {
-            return new StonesResponse();
+        public BonusConfig newResponse() {
+            return new BonusConfig();
         }
 
         @Override
@@ -119,18 +115,18 @@ public abstract class PrivilegeExtRequest<Req extends MessageNano, Rsp extends M
     }
 
     /**
-     * ReceiveStone sends a ReceiveStoneRequest and gets a ReceiveStoneResponse back;
+     * ReceiveStone sends a EmptyRequest8 and gets a BonusInfo back;
      * FetchReceiveStoneLog is a separate method with its own message types.
      */
     public static final class ReceiveStone
-            extends PrivilegeExtRequest<ReceiveStoneRequest, ReceiveStoneResponse> {
-        public ReceiveStone(ReceiveStoneRequest req) {
+            extends PrivilegeExtRequest<EmptyRequest8, BonusInfo> {
+        public ReceiveStone(EmptyRequest8 req) {
             super(req);
         }
 
         @Override
-        public ReceiveStoneResponse newResponse() {
-            return new ReceiveStoneResponse();
+        public BonusInfo newResponse() {
+            return new BonusInfo();
         }
 
         @Override
@@ -140,14 +136,14 @@ public abstract class PrivilegeExtRequest<Req extends MessageNano, Rsp extends M
     }
 
     public static final class FetchReceiveStoneLog
-            extends PrivilegeExtRequest<ReceiveStoneLogRequest, ReceiveStoneLogResponse> {
-        public FetchReceiveStoneLog(ReceiveStoneLogRequest req) {
+            extends PrivilegeExtRequest<PageRequest, LogMessage> {
+        public FetchReceiveStoneLog(PageRequest req) {
             super(req);
         }
 
         @Override
-        public ReceiveStoneLogResponse newResponse() {
-            return new ReceiveStoneLogResponse();
+        public LogMessage newResponse() {
+            return new LogMessage();
         }
 
         @Override
@@ -157,17 +153,17 @@ public abstract class PrivilegeExtRequest<Req extends MessageNano, Rsp extends M
     }
 
     /**
-     * Sends a BonusReceiveRequest and gets a BonusReceiveResponse back.
+     * Sends a EmptyRequest8 and gets a ReceiveStatus back.
      */
     public static final class CheckBonusReceive
-            extends PrivilegeExtRequest<BonusReceiveRequest, BonusReceiveResponse> {
-        public CheckBonusReceive(BonusReceiveRequest req) {
+            extends PrivilegeExtRequest<EmptyRequest8, ReceiveStatus> {
+        public CheckBonusReceive(EmptyRequest8 req) {
             super(req);
         }
 
         @Override
-        public BonusReceiveResponse newResponse() {
-            return new BonusReceiveResponse();
+        public ReceiveStatus newResponse() {
+            return new ReceiveStatus();
         }
 
         @Override

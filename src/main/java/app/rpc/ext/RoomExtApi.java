@@ -7,43 +7,40 @@ import app.proto.AuthInfo;
 import app.proto.EmptyAck4;
 import app.proto.EmptyMessage4;
 import app.proto.EmptyMessage8;
-import app.proto.EmptyMessageTwo;
+import app.proto.EmptyMessage;
 import app.proto.EmptyNanoMessageB;
 import app.proto.EmptyNanoMessageD;
 import app.proto.EndGameRequest;
 import app.proto.EndGameResponse;
 import app.proto.GameIdsByCat;
-import app.proto.GetGuestLeaveRoomResponse;
+import app.proto.EmptyResponse;
 import app.proto.GetHomePageRoomListV2Request;
 import app.proto.GetRoomVisitorListResponse;
 import app.proto.InviteReplyRequest;
 import app.proto.InviteReplyResponse;
 import app.proto.InvitePlayerRequest;
 import app.proto.InvitePlayerResponse;
-import app.proto.KickUserRequest;
+import app.proto.UserId;
 import app.proto.LinkWrapper;
 import app.proto.MessageBatch;
-import app.proto.QuickJoinResponse;
+import app.proto.RoomInfoResponse2;
 import app.proto.ReportMissionStartRequest;
 import app.proto.ReportResultRequest;
 import app.proto.ReportResultResponse;
 import app.proto.RoomIdRequest;
 import app.proto.RoomInfo2;
 import app.proto.RoomInfo3;
-import app.proto.RoomInfoResponse2;
 import app.proto.RoomListResponse2;
 import app.proto.RoomMessage;
 import app.proto.RoomMessage2;
 import app.proto.RoomPageQuery;
 import app.proto.RoomPosition;
-import app.proto.RoomRequest;
-import app.proto.RoomRequest3;
 import app.proto.RoomRequest4;
+import app.proto.RoomRequest3;
 import app.proto.RoomRequest5;
 import app.proto.RoomSelfInfo;
 import app.proto.SeatStatus;
 import app.proto.TokenMessage;
-import app.proto.TokenRequest;
 import app.proto.UpLoadRoomBackgroundResponse;
 import app.proto.UrlInfo;
 import app.proto.UrlInfo2;
@@ -82,7 +79,7 @@ public abstract class RoomExtApi<Req extends MessageNano, Rsp extends MessageNan
          * the Rsp type argument. Keep the two in step by hand.
          */
         @Override
-        public MessageNano createResponse() {
+        public MessageNano newResponse() {
             return new RoomInfo2();
         }
         /**
@@ -106,7 +103,7 @@ public abstract class RoomExtApi<Req extends MessageNano, Rsp extends MessageNan
             super(endGameRequest);
         }
         @Override
-        public MessageNano createResponse() {
+        public MessageNano newResponse() {
             return new EndGameResponse();
         }
         @Override
@@ -126,7 +123,7 @@ public abstract class RoomExtApi<Req extends MessageNano, Rsp extends MessageNan
          * here.
          */
         @Override
-        public MessageNano createResponse() {
+        public MessageNano newResponse() {
             return new EmptyNanoMessageD();
         }
         @Override
@@ -142,7 +139,7 @@ public abstract class RoomExtApi<Req extends MessageNano, Rsp extends MessageNan
             super(invitePlayerRequest);
         }
         @Override
-        public MessageNano createResponse() {
+        public MessageNano newResponse() {
             return new InvitePlayerResponse();
         }
         @Override
@@ -153,19 +150,19 @@ public abstract class RoomExtApi<Req extends MessageNano, Rsp extends MessageNan
     /**
      * 接收邀请
      */
-    public static final class AcceptInvite extends RoomExtApi<RoomRequest, LinkWrapper> {
+    public static final class AcceptInvite extends RoomExtApi<RoomRequest4, LinkWrapper> {
         /**
-         * Accepting an invite takes a plain RoomRequest, while refusing one takes an
+         * Accepting an invite takes a plain RoomRequest4, while refusing one takes an
          * InviteReplyRequest. The two are not interchangeable.
          */
-        public AcceptInvite(RoomRequest roomRequest){
+        public AcceptInvite(RoomRequest4 roomRequest){
             super(roomRequest);
         }
         /**
          * A successful accept returns a LinkWrapper, not a room info message.
          */
         @Override
-        public MessageNano createResponse() {
+        public MessageNano newResponse() {
             return new LinkWrapper();
         }
         @Override
@@ -181,7 +178,7 @@ public abstract class RoomExtApi<Req extends MessageNano, Rsp extends MessageNan
             super(inviteReplyRequest);
         }
         @Override
-        public MessageNano createResponse() {
+        public MessageNano newResponse() {
             return new InviteReplyResponse();
         }
         @Override
@@ -192,8 +189,8 @@ public abstract class RoomExtApi<Req extends MessageNano, Rsp extends MessageNan
     /**
      * 踢人
      */
-    public static final class TickOutUser extends RoomExtApi<KickUserRequest, EmptyAck4> {
-        public TickOutUser(KickUserRequest kickUserRequest){
+    public static final class TickOutUser extends RoomExtApi<UserId, EmptyAck4> {
+        public TickOutUser(UserId kickUserRequest){
             super(kickUserRequest);
         }
         /**
@@ -201,7 +198,7 @@ public abstract class RoomExtApi<Req extends MessageNano, Rsp extends MessageNan
          * failure of the call, not from response fields.
          */
         @Override
-        public MessageNano createResponse() {
+        public MessageNano newResponse() {
             return new EmptyAck4();
         }
         /**
@@ -224,7 +221,7 @@ public abstract class RoomExtApi<Req extends MessageNano, Rsp extends MessageNan
             super(roomPageQuery);
         }
         @Override
-        public MessageNano createResponse() {
+        public MessageNano newResponse() {
             return new GetRoomVisitorListResponse();
         }
         @Override
@@ -240,7 +237,7 @@ public abstract class RoomExtApi<Req extends MessageNano, Rsp extends MessageNan
             super(roomIdRequest);
         }
         @Override
-        public MessageNano createResponse() {
+        public MessageNano newResponse() {
             return new RoomInfoResponse2();
         }
         @Override
@@ -260,7 +257,7 @@ public abstract class RoomExtApi<Req extends MessageNano, Rsp extends MessageNan
             super(roomRequest3);
         }
         @Override
-        public MessageNano createResponse() {
+        public MessageNano newResponse() {
             return new RoomSelfInfo();
         }
         @Override
@@ -271,13 +268,13 @@ public abstract class RoomExtApi<Req extends MessageNano, Rsp extends MessageNan
     /**
      * 游客离开房间
      */
-    public static final class GetGuestLeaveRoom extends RoomExtApi<RoomRequest4, GetGuestLeaveRoomResponse> {
+    public static final class GetGuestLeaveRoom extends RoomExtApi<RoomRequest4, EmptyResponse> {
         public GetGuestLeaveRoom(RoomRequest4 roomRequest4){
             super(roomRequest4);
         }
         @Override
-        public MessageNano createResponse() {
-            return new GetGuestLeaveRoomResponse();
+        public MessageNano newResponse() {
+            return new EmptyResponse();
         }
         @Override
         public String getMethodName() {
@@ -292,7 +289,7 @@ public abstract class RoomExtApi<Req extends MessageNano, Rsp extends MessageNan
             super(roomMessage2);
         }
         @Override
-        public MessageNano createResponse() {
+        public MessageNano newResponse() {
             return new EmptyMessage8();
         }
         @Override
@@ -311,7 +308,7 @@ public abstract class RoomExtApi<Req extends MessageNano, Rsp extends MessageNan
             super(roomRequest5);
         }
         @Override
-        public MessageNano createResponse() {
+        public MessageNano newResponse() {
             return new MessageBatch();
         }
         @Override
@@ -331,7 +328,7 @@ public abstract class RoomExtApi<Req extends MessageNano, Rsp extends MessageNan
             super(getHomePageRoomListV2Request);
         }
         @Override
-        public MessageNano createResponse() {
+        public MessageNano newResponse() {
             return new RoomListResponse2();
         }
         @Override
@@ -342,7 +339,7 @@ public abstract class RoomExtApi<Req extends MessageNano, Rsp extends MessageNan
     /**
      * 快速加入房间
      */
-    public static final class QuickJoin extends RoomExtApi<GameIdsByCat, QuickJoinResponse> {
+    public static final class QuickJoin extends RoomExtApi<GameIdsByCat, RoomInfoResponse2> {
         /**
          * Quick join selects a room from game ids grouped by category, not from a room id.
          */
@@ -350,8 +347,8 @@ public abstract class RoomExtApi<Req extends MessageNano, Rsp extends MessageNan
             super(gameIdsByCat);
         }
         @Override
-        public MessageNano createResponse() {
-            return new QuickJoinResponse();
+        public MessageNano newResponse() {
+            return new RoomInfoResponse2();
         }
         @Override
         public String getMethodName() {
@@ -361,15 +358,15 @@ public abstract class RoomExtApi<Req extends MessageNano, Rsp extends MessageNan
     /**
      * 获取默认房间背景
      */
-    public static final class FetchDefaultRoomBackground extends RoomExtApi<EmptyMessageTwo, UrlInfo> {
+    public static final class FetchDefaultRoomBackground extends RoomExtApi<EmptyMessage, UrlInfo> {
         /**
          * EmptyMessageTwo is sent only because every request needs a message body.
          */
-        public FetchDefaultRoomBackground(EmptyMessageTwo emptyMessageTwo){
+        public FetchDefaultRoomBackground(EmptyMessage emptyMessageTwo){
             super(emptyMessageTwo);
         }
         @Override
-        public MessageNano createResponse() {
+        public MessageNano newResponse() {
             return new UrlInfo();
         }
         @Override
@@ -389,7 +386,7 @@ public abstract class RoomExtApi<Req extends MessageNano, Rsp extends MessageNan
             super(emptyMessage4);
         }
         @Override
-        public MessageNano createResponse() {
+        public MessageNano newResponse() {
             return new AuthInfo();
         }
         @Override
@@ -409,7 +406,7 @@ public abstract class RoomExtApi<Req extends MessageNano, Rsp extends MessageNan
             super(urlInfo2);
         }
         @Override
-        public MessageNano createResponse() {
+        public MessageNano newResponse() {
             return new UpLoadRoomBackgroundResponse();
         }
         @Override
@@ -428,7 +425,7 @@ public abstract class RoomExtApi<Req extends MessageNano, Rsp extends MessageNan
             super(roomInfo3);
         }
         @Override
-        public MessageNano createResponse() {
+        public MessageNano newResponse() {
             return new SeatStatus();
         }
         @Override
@@ -439,20 +436,20 @@ public abstract class RoomExtApi<Req extends MessageNano, Rsp extends MessageNan
     /**
      * 上报任务开始
      */
-    public static final class ReportMissionStart extends RoomExtApi<ReportMissionStartRequest, TokenRequest> {
+    public static final class ReportMissionStart extends RoomExtApi<ReportMissionStartRequest, TokenMessage> {
         /**
-         * The mission start response is parsed as TokenRequest, as declared in the type arguments.
+         * The mission start response is parsed as TokenMessage, as declared in the type arguments.
          */
         public ReportMissionStart(ReportMissionStartRequest reportMissionStartRequest ){
             super(reportMissionStartRequest);
         }
         /**
-         * Even though its name ends in "Request", TokenRequest is the response type here. Keep it
+         * Even though its name ends in "Request", TokenMessage is the response type here. Keep it
          * matching the Rsp argument.
          */
         @Override
-        public MessageNano createResponse() {
-            return new TokenRequest();
+        public MessageNano newResponse() {
+            return new TokenMessage();
         }
         @Override
         public String getMethodName() {
@@ -470,7 +467,7 @@ public abstract class RoomExtApi<Req extends MessageNano, Rsp extends MessageNan
             super(emptyNanoMessageB);
         }
         @Override
-        public MessageNano createResponse() {
+        public MessageNano newResponse() {
             return new TokenMessage();
         }
         @Override
@@ -489,7 +486,7 @@ public abstract class RoomExtApi<Req extends MessageNano, Rsp extends MessageNan
             super(reportResultRequest);
         }
         @Override
-        public MessageNano createResponse() {
+        public MessageNano newResponse() {
             return new ReportResultResponse();
         }
         @Override

@@ -4,13 +4,12 @@ import com.google.protobuf.nano.MessageNano;
 
 import app.net.request.SuspendRequest;
 import app.proto.EmptyAck;
-import app.proto.GetGameSearchHitRequest;
+import app.proto.GameIdRequest;
 import app.proto.GetGameWithLobbyCategoryResponse;
 import app.proto.GetHotSearchGameRequest;
 import app.proto.GetHotSearchGameResponse;
-import app.proto.NamedPageQuery;
-import app.proto.RoomSnapshot;
 import app.proto.SearchRequest;
+import app.proto.RoomSnapshot;
 
 /**
  * The base for calls on "search.SearchExtObj". Subclasses supply only the method name and the
@@ -41,7 +40,7 @@ public abstract class SearchExtApi<Req extends MessageNano, Rsp extends MessageN
          * because the return type is only MessageNano.
          */
         @Override
-        public MessageNano createResponse() {
+        public MessageNano newResponse() {
             return new RoomSnapshot();
         }
         @Override
@@ -53,16 +52,16 @@ public abstract class SearchExtApi<Req extends MessageNano, Rsp extends MessageN
     /**
      * 搜索游戏点击上报
      */
-    public static final class GetGameSearchHit extends SearchExtApi<GetGameSearchHitRequest, EmptyAck> {
+    public static final class GetGameSearchHit extends SearchExtApi<GameIdRequest, EmptyAck> {
         /**
          * Despite the "Get" prefix, this is a click report. Its EmptyAck reply has no payload to
          * read.
          */
-        public GetGameSearchHit(GetGameSearchHitRequest getGameSearchHitRequest){
+        public GetGameSearchHit(GameIdRequest getGameSearchHitRequest){
             super(getGameSearchHitRequest);
         }
         @Override
-        public MessageNano createResponse() {
+        public MessageNano newResponse() {
             return new EmptyAck();
         }
         @Override
@@ -79,7 +78,7 @@ public abstract class SearchExtApi<Req extends MessageNano, Rsp extends MessageN
             super(getHotSearchGameRequest);
         }
         @Override
-        public MessageNano createResponse() {
+        public MessageNano newResponse() {
             return new GetHotSearchGameResponse();
         }
         @Override
@@ -91,15 +90,15 @@ public abstract class SearchExtApi<Req extends MessageNano, Rsp extends MessageN
     /**
      * 获取大厅分类游戏
      */
-    public static final class GetGameWithLobbyCategory extends SearchExtApi<NamedPageQuery, GetGameWithLobbyCategoryResponse> {
+    public static final class GetGameWithLobbyCategory extends SearchExtApi<SearchRequest, GetGameWithLobbyCategoryResponse> {
         /**
-         * Lobby category games are paged with NamedPageQuery.
+         * Lobby category games are paged with SearchRequest.
          */
-        public GetGameWithLobbyCategory(NamedPageQuery namedPageQuery){
+        public GetGameWithLobbyCategory(SearchRequest namedPageQuery){
             super(namedPageQuery);
         }
         @Override
-        public MessageNano createResponse() {
+        public MessageNano newResponse() {
             return new GetGameWithLobbyCategoryResponse();
         }
         @Override

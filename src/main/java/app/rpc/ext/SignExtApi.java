@@ -9,8 +9,7 @@ import app.proto.LevelInfo;
 import app.proto.LevelMessage;
 import app.proto.SignInRequest;
 import app.proto.SignInResponse;
-import app.proto.SignInResponse2;
-import app.proto.UserIdRequest;
+import app.proto.UserId;
 
 /**
  * `sign.SignExtObj` 下的请求
@@ -40,7 +39,7 @@ public abstract class SignExtApi<Req extends MessageNano, Rsp extends MessageNan
             super(fetchSignInInfoRequest);
         }
         @Override
-        public MessageNano createResponse() {
+        public MessageNano newResponse() {
             return new FetchSignInInfoResponse();
         }
         @Override
@@ -51,17 +50,17 @@ public abstract class SignExtApi<Req extends MessageNano, Rsp extends MessageNan
     /**
      * 签到
      */
-    public static final class SignIn extends SignExtApi<SignInRequest, SignInResponse2> {
+    public static final class SignIn extends SignExtApi<SignInRequest, SignInResponse> {
         /**
-         * Sign-in returns SignInResponse2, not SignInResponse. The unnumbered type belongs to
+         * Sign-in returns SignInResponse, not SignInResponse. The unnumbered type belongs to
          * GetFortune.
          */
         public SignIn(SignInRequest signInRequest){
             super(signInRequest);
         }
         @Override
-        public MessageNano createResponse() {
-            return new SignInResponse2();
+        public MessageNano newResponse() {
+            return new SignInResponse();
         }
         @Override
         public String getMethodName() {
@@ -71,15 +70,15 @@ public abstract class SignExtApi<Req extends MessageNano, Rsp extends MessageNan
     /**
      * 获取运势
      */
-    public static final class GetFortune extends SignExtApi<UserIdRequest, SignInResponse> {
+    public static final class GetFortune extends SignExtApi<UserId, SignInResponse> {
         /**
          * The fortune call takes only a user id and is answered with SignInResponse.
          */
-        public GetFortune(UserIdRequest userIdRequest){
+        public GetFortune(UserId userIdRequest){
             super(userIdRequest);
         }
         @Override
-        public MessageNano createResponse() {
+        public MessageNano newResponse() {
             return new SignInResponse();
         }
         @Override
@@ -98,7 +97,7 @@ public abstract class SignExtApi<Req extends MessageNano, Rsp extends MessageNan
             super(levelInfo);
         }
         @Override
-        public MessageNano createResponse() {
+        public MessageNano newResponse() {
             return new LevelMessage();
         }
         @Override

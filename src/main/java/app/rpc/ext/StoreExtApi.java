@@ -6,13 +6,13 @@ import app.net.request.SuspendRequest;
 import app.proto.CheckOrderStatusResponse;
 import app.proto.CommonIdInfo;
 import app.proto.CommonUnifiedOrderRequest;
-import app.proto.CommonWealthBuyResponse;
+import app.proto.EmptyNanoMessage;
 import app.proto.EmptyResponse7;
 import app.proto.FileRef;
 import app.proto.OrderInfo;
 import app.proto.OrderRequest;
 import app.proto.PayOrder;
-import app.proto.WealthInfo;
+import app.proto.AssetInfo;
 
 /**
  * `store.StoreExtObj` 下的请求
@@ -38,7 +38,7 @@ public abstract class StoreExtApi<Req extends MessageNano, Rsp extends MessageNa
     /**
      * 财富购买
      */
-    public static final class CommonWealthBuy extends StoreExtApi<CommonIdInfo, CommonWealthBuyResponse> {
+    public static final class CommonWealthBuy extends StoreExtApi<CommonIdInfo, EmptyNanoMessage> {
         /**
          * The wealth purchase is keyed by CommonIdInfo.
          */
@@ -46,8 +46,8 @@ public abstract class StoreExtApi<Req extends MessageNano, Rsp extends MessageNa
             super(commonIdInfo);
         }
         @Override
-        public MessageNano createResponse() {
-            return new CommonWealthBuyResponse();
+        public MessageNano newResponse() {
+            return new EmptyNanoMessage();
         }
         @Override
         public String getMethodName() {
@@ -66,7 +66,7 @@ public abstract class StoreExtApi<Req extends MessageNano, Rsp extends MessageNa
             super(commonUnifiedOrderRequest);
         }
         @Override
-        public MessageNano createResponse() {
+        public MessageNano newResponse() {
             return new PayOrder();
         }
         @Override
@@ -86,7 +86,7 @@ public abstract class StoreExtApi<Req extends MessageNano, Rsp extends MessageNa
             super(orderInfo);
         }
         @Override
-        public MessageNano createResponse() {
+        public MessageNano newResponse() {
             return new CheckOrderStatusResponse();
         }
         @Override
@@ -106,7 +106,7 @@ public abstract class StoreExtApi<Req extends MessageNano, Rsp extends MessageNa
          * outcome.
          */
         @Override
-        public MessageNano createResponse() {
+        public MessageNano newResponse() {
             return new EmptyResponse7();
         }
         @Override
@@ -117,16 +117,16 @@ public abstract class StoreExtApi<Req extends MessageNano, Rsp extends MessageNa
     /**
      * 获取游戏存档文件的价格
      */
-    public static final class FetchGameSaveFilePrice extends StoreExtApi<FileRef, WealthInfo> {
+    public static final class FetchGameSaveFilePrice extends StoreExtApi<FileRef, AssetInfo> {
         /**
-         * The price of a game save file is looked up by FileRef and returned as WealthInfo.
+         * The price of a game save file is looked up by FileRef and returned as AssetInfo.
          */
         public FetchGameSaveFilePrice(FileRef fileRef){
             super(fileRef);
         }
         @Override
-        public MessageNano createResponse() {
-            return new WealthInfo();
+        public MessageNano newResponse() {
+            return new AssetInfo();
         }
         @Override
         public String getMethodName() {

@@ -6,7 +6,7 @@ import app.net.request.SuspendRequest;
 import app.proto.AppVersion;
 import app.proto.DeviceItems;
 import app.proto.EmptyMessage9;
-import app.proto.EmptyMessageB;
+import app.proto.EmptyMessage;
 import app.proto.EmptyNotice;
 import app.proto.EmptyNotice2;
 import app.proto.EmptyQuery;
@@ -66,7 +66,7 @@ public abstract class SystemExtApi<Req extends MessageNano, Rsp extends MessageN
             super(itemMessage);
         }
         @Override
-        public MessageNano createResponse() {
+        public MessageNano newResponse() {
             return new NotifyReadResponse();
         }
         @Override
@@ -82,7 +82,7 @@ public abstract class SystemExtApi<Req extends MessageNano, Rsp extends MessageN
             super(fetchNotifyConcernRequest);
         }
         @Override
-        public MessageNano createResponse() {
+        public MessageNano newResponse() {
             return new FetchNotifyConcernResponse();
         }
         @Override
@@ -101,7 +101,7 @@ public abstract class SystemExtApi<Req extends MessageNano, Rsp extends MessageN
             super(getSoFileRequest);
         }
         @Override
-        public MessageNano createResponse() {
+        public MessageNano newResponse() {
             return new AppVersion();
         }
         @Override
@@ -112,7 +112,7 @@ public abstract class SystemExtApi<Req extends MessageNano, Rsp extends MessageN
     /**
      * 获取上传统计
      */
-    public static final class  GetUploadStat extends SystemExtApi<DeviceItems, EmptyMessageB> {
+    public static final class  GetUploadStat extends SystemExtApi<DeviceItems, EmptyMessage> {
         /**
          * Despite the "Get" name, this call sends DeviceItems, and its EmptyMessageB reply carries
          * nothing to read.
@@ -122,8 +122,8 @@ public abstract class SystemExtApi<Req extends MessageNano, Rsp extends MessageN
         }
 
         @Override
-        public MessageNano createResponse() {
-            return new EmptyMessageB();
+        public MessageNano newResponse() {
+            return new EmptyMessage();
         }
 
         @Override
@@ -144,7 +144,7 @@ public abstract class SystemExtApi<Req extends MessageNano, Rsp extends MessageN
             super(rankQuery);
         }
         @Override
-        public MessageNano createResponse() {
+        public MessageNano newResponse() {
             return new RankingList();
         }
         @Override
@@ -164,7 +164,7 @@ public abstract class SystemExtApi<Req extends MessageNano, Rsp extends MessageN
             super(rankQuery);
         }
         @Override
-        public MessageNano createResponse() {
+        public MessageNano newResponse() {
             return new RankList();
         }
         @Override
@@ -180,7 +180,7 @@ public abstract class SystemExtApi<Req extends MessageNano, Rsp extends MessageN
             super(informUserRequest);
         }
         @Override
-        public MessageNano createResponse() {
+        public MessageNano newResponse() {
             return new EmptyReply();
         }
         @Override
@@ -199,7 +199,7 @@ public abstract class SystemExtApi<Req extends MessageNano, Rsp extends MessageN
             super(emptyRequest7);
         }
         @Override
-        public MessageNano createResponse() {
+        public MessageNano newResponse() {
             return new GiftList();
         }
         @Override
@@ -219,7 +219,7 @@ public abstract class SystemExtApi<Req extends MessageNano, Rsp extends MessageN
             super(emptyQuery);
         }
         @Override
-        public MessageNano createResponse() {
+        public MessageNano newResponse() {
             return new StatusInfo();
         }
         @Override
@@ -238,7 +238,7 @@ public abstract class SystemExtApi<Req extends MessageNano, Rsp extends MessageN
             super(typedInfo);
         }
         @Override
-        public MessageNano createResponse() {
+        public MessageNano newResponse() {
             return new MessageData();
         }
         @Override
@@ -257,7 +257,7 @@ public abstract class SystemExtApi<Req extends MessageNano, Rsp extends MessageN
             super(emptyMessage9);
         }
         @Override
-        public MessageNano createResponse() {
+        public MessageNano newResponse() {
             return new GetSquareImHistoryResponse();
         }
         @Override
@@ -276,7 +276,7 @@ public abstract class SystemExtApi<Req extends MessageNano, Rsp extends MessageN
             super(emoticonMsgReq);
         }
         @Override
-        public MessageNano createResponse() {
+        public MessageNano newResponse() {
             return new InfoListResponse();
         }
         @Override
@@ -293,7 +293,7 @@ public abstract class SystemExtApi<Req extends MessageNano, Rsp extends MessageN
             super(fetchNotifyListRequest);
         }
         @Override
-        public MessageNano createResponse() {
+        public MessageNano newResponse() {
             return new ItemListResponse();
         }
         @Override
@@ -313,7 +313,7 @@ public abstract class SystemExtApi<Req extends MessageNano, Rsp extends MessageN
             super(fetchNotifyListRequest);
         }
         @Override
-        public MessageNano createResponse() {
+        public MessageNano newResponse() {
             return new FetchNotifyNotReadResponse();
         }
         @Override
@@ -332,7 +332,7 @@ public abstract class SystemExtApi<Req extends MessageNano, Rsp extends MessageN
             super(typedMessage);
         }
         @Override
-        public MessageNano createResponse() {
+        public MessageNano newResponse() {
             return new EmptyNotice2();
         }
         @Override
@@ -351,7 +351,7 @@ public abstract class SystemExtApi<Req extends MessageNano, Rsp extends MessageN
             super(emptyMessage);
         }
         @Override
-        public MessageNano createResponse() {
+        public MessageNano newResponse() {
             return new OnlineInfo();
         }
         @Override

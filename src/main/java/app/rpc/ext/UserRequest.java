@@ -3,18 +3,17 @@ package app.rpc.ext;
 import com.google.protobuf.nano.MessageNano;
 
 import app.net.request.SuspendRequest;
-import app.proto.AccountBindPhoneMessage;
+import app.proto.PhoneRequest;
 import app.proto.AccountBinding;
 import app.proto.AccountCancelInfo;
 import app.proto.ApplyFriendListResponse;
 import app.proto.ApplyUserMessage;
-import app.proto.BindingAccountMessage;
-import app.proto.BindingAccountResponse;
+import app.proto.TokenPair;
+import app.proto.EmptyResponse;
 import app.proto.CheckUserRequest;
 import app.proto.EmptyAck5;
 import app.proto.EmptyMessage6;
-import app.proto.EmptyMessageC;
-import app.proto.EmptyMessageD;
+import app.proto.EmptyMessage;
 import app.proto.EmptyPing;
 import app.proto.EmptyReply2;
 import app.proto.EmptyReply3;
@@ -23,36 +22,32 @@ import app.proto.EmptyRequest3;
 import app.proto.EmptyRequest4;
 import app.proto.EmptyRequest5;
 import app.proto.EmptyRequest9;
-import app.proto.EmptyResponse;
 import app.proto.EmptyResponse2;
 import app.proto.EmptyResponse6;
 import app.proto.EmptyResponse9;
-import app.proto.FriendListQuery;
+import app.proto.PageInfo2;
 import app.proto.FriendOpRequest;
-import app.proto.GuestLoginMessage;
+import app.proto.EmptyRequest;
 import app.proto.InfoResponse2;
-import app.proto.LoginReportMessage;
 import app.proto.MainId;
 import app.proto.MineInfo;
 import app.proto.OnlineFriendListResponse;
-import app.proto.RealNameData;
+import app.proto.RealNameInfo2;
 import app.proto.RealNameInfo;
 import app.proto.RechargeRewardVip;
 import app.proto.RecordList;
 import app.proto.RelMessage;
 import app.proto.SearchUserListQuery;
 import app.proto.SettingMessage;
-import app.proto.SettingRequest;
 import app.proto.SettingWrapper;
 import app.proto.SettingsReq;
 import app.proto.SettingsRsp;
 import app.proto.StatsMessage;
 import app.proto.UidRequest;
-import app.proto.UpdateSelfInfoMessage;
+import app.proto.FieldValueMessage;
 import app.proto.UserInfo2;
 import app.proto.UserPairRequest;
 import app.proto.UserRelation;
-import app.proto.UserVerifiedResponse;
 
 /**
  * Base for every request to the "user.UserExtObj" service; each nested class pins one method name
@@ -70,17 +65,17 @@ public abstract class UserRequest<Req extends MessageNano, Rsp extends MessageNa
    * Shared by all nested requests, so changing it moves every user call to a different service at
    * once.
    */
-  @Override public String getServiceName() {
+  @Override public String getExtObjName() {
     return "user.UserExtObj";
   }
 
   /**
-   * Sends an UpdateSelfInfoMessage; the reply type carries no data the caller reads here.
+   * Sends an FieldValueMessage; the reply type carries no data the caller reads here.
    */
   public static final class UpdateSelfInfoRequest
-      extends UserRequest<UpdateSelfInfoMessage, EmptyResponse9>
+      extends UserRequest<FieldValueMessage, EmptyResponse9>
   {
-    public UpdateSelfInfoRequest(final UpdateSelfInfoMessage req) {
+    public UpdateSelfInfoRequest(final FieldValueMessage req) {
       super(req);
     }
 
@@ -208,9 +203,9 @@ public abstract class UserRequest<Req extends MessageNano, Rsp extends MessageNa
    * interchangeable.
    */
   public static final class FetchUserSettingsRequest
-      extends UserRequest<SettingRequest, SettingMessage>
+      extends UserRequest<EmptyRequest, SettingMessage>
   {
-    public FetchUserSettingsRequest(final SettingRequest req) {
+    public FetchUserSettingsRequest(final EmptyRequest req) {
       super(req);
     }
 
@@ -247,10 +242,10 @@ public abstract class UserRequest<Req extends MessageNano, Rsp extends MessageNa
    * The friend list reply is a StatsMessage, not a list type.
    */
   public static final class FetchFriendListRequest
-      extends UserRequest<FriendListQuery, StatsMessage>
+      extends UserRequest<PageInfo2, StatsMessage>
   {
 
-    public FetchFriendListRequest(final FriendListQuery req) {
+    public FetchFriendListRequest(final PageInfo2 req) {
       super(req);
     }
 
@@ -307,10 +302,10 @@ public abstract class UserRequest<Req extends MessageNano, Rsp extends MessageNa
    * Lists incoming applications; the request is an empty EmptyMessageC.
    */
   public static final class ApplyFriendListRequest
-      extends UserRequest<EmptyMessageC, ApplyFriendListResponse>
+      extends UserRequest<FriendOpRequest, ApplyFriendListResponse>
   {
 
-    public ApplyFriendListRequest(final EmptyMessageC req) {
+    public ApplyFriendListRequest(final FriendOpRequest req) {
       super(req);
     }
 
@@ -365,10 +360,10 @@ public abstract class UserRequest<Req extends MessageNano, Rsp extends MessageNa
    * Binding a phone answers with a MainId.
    */
   public static final class AccountBindPhoneRequest
-      extends UserRequest<AccountBindPhoneMessage, MainId>
+      extends UserRequest<PhoneRequest, MainId>
   {
 
-    public AccountBindPhoneRequest(final AccountBindPhoneMessage req) {
+    public AccountBindPhoneRequest(final PhoneRequest req) {
       super(req);
     }
 
@@ -385,15 +380,15 @@ public abstract class UserRequest<Req extends MessageNano, Rsp extends MessageNa
    * Generic account binding, separate from the phone-only AccountBindPhoneRequest.
    */
   public static final class BindingAccountRequest
-      extends UserRequest<BindingAccountMessage, BindingAccountResponse>
+      extends UserRequest<TokenPair, EmptyResponse>
   {
 
-    public BindingAccountRequest(final BindingAccountMessage req) {
+    public BindingAccountRequest(final TokenPair req) {
       super(req);
     }
 
-    @Override public BindingAccountResponse newResponse() {
-      return new BindingAccountResponse();
+    @Override public EmptyResponse newResponse() {
+      return new EmptyResponse();
     }
 
     @Override public String getMethodName() {
@@ -425,10 +420,10 @@ public abstract class UserRequest<Req extends MessageNano, Rsp extends MessageNa
    * Guest login returns a UserInfo2 for the guest.
    */
   public static final class GetGuestLoginRequest
-      extends UserRequest<GuestLoginMessage, UserInfo2>
+      extends UserRequest<EmptyRequest, UserInfo2>
   {
 
-    public GetGuestLoginRequest(final GuestLoginMessage req) {
+    public GetGuestLoginRequest(final EmptyRequest req) {
       super(req);
     }
 
@@ -465,10 +460,10 @@ public abstract class UserRequest<Req extends MessageNano, Rsp extends MessageNa
    * Reports a login; the reply is empty.
    */
   public static final class LoginReportRequest
-      extends UserRequest<LoginReportMessage, EmptyReply3>
+      extends UserRequest<EmptyRequest, EmptyReply3>
   {
 
-    public LoginReportRequest(final LoginReportMessage req) {
+    public LoginReportRequest(final EmptyRequest req) {
       super(req);
     }
 
@@ -545,15 +540,15 @@ public abstract class UserRequest<Req extends MessageNano, Rsp extends MessageNa
    * Submits real-name data as RealNameInfo.
    */
   public static final class UserVerifiedRequest
-      extends UserRequest<RealNameInfo, UserVerifiedResponse>
+      extends UserRequest<RealNameInfo, EmptyResponse>
   {
 
     public UserVerifiedRequest(final RealNameInfo req) {
       super(req);
     }
 
-    @Override public UserVerifiedResponse newResponse() {
-      return new UserVerifiedResponse();
+    @Override public EmptyResponse newResponse() {
+      return new EmptyResponse();
     }
 
     @Override public String getMethodName() {
@@ -564,14 +559,14 @@ public abstract class UserRequest<Req extends MessageNano, Rsp extends MessageNa
    * Reads stored real-name data back as RealNameData.
    */
   public static final class FetchUserVerifiedInfoRequest
-      extends UserRequest<EmptyMessageD, RealNameData>
+      extends UserRequest<EmptyMessage, RealNameInfo2>
   {
-    public FetchUserVerifiedInfoRequest(final EmptyMessageD req) {
+    public FetchUserVerifiedInfoRequest(final EmptyMessage req) {
       super(req);
     }
 
-    @Override public RealNameData newResponse() {
-      return new RealNameData();
+    @Override public RealNameInfo2 newResponse() {
+      return new RealNameInfo2();
     }
 
     @Override public String getMethodName() {

@@ -43,7 +43,6 @@ public abstract class UserStatusRequest<Req extends MessageNano, Rsp extends Mes
     /**
      * Login must work before any session exists, so no session is demanded.
      */
-    @Override
     public boolean isSessionRequired() {
         return false;
     }
@@ -51,13 +50,12 @@ public abstract class UserStatusRequest<Req extends MessageNano, Rsp extends Mes
     /**
      * Every status request, login and logout alike, is retried.
      */
-    @Override
     public boolean shouldRetry() {
         return true;
     }
 
     @Override
-    public String getServiceName() {
+    public String getExtObjName() {
         return "userstatus.UserStatusExtObj";
     }
 
@@ -79,8 +77,8 @@ public abstract class UserStatusRequest<Req extends MessageNano, Rsp extends Mes
         /**
          * Login alone raises its priority to 1; LogoutRequest keeps the inherited one.
          */
-        @Override public int getPriority() {
-            return 1;
+        @Override public com.android.volley.Request.Priority getPriority() {
+            return com.android.volley.Request.Priority.NORMAL;
         }
 
         /**

@@ -17,7 +17,7 @@ public abstract class VersionRequest<Req extends MessageNano, Rsp extends Messag
     }
 
     @Override
-    public String getServiceName() {
+    public String getExtObjName() {
         return "version.VersionExtObj";
     }
 

@@ -1,10 +1,10 @@
 package app.search.home
 
-import app.proto.GetGameSearchHitRequest
+import app.service.ServiceLocator
+import app.proto.GameIdRequest
 import app.proto.SearchRequest
 import app.user.UserService
 import app.rpc.ext.SearchExtApi
-import client.framework.core.util.service.ServiceLocator
 import com.sd.modules.common.base.SelfBasePresenter
 import kotlinx.coroutines.launch
 
@@ -46,7 +46,7 @@ class GamesSearchPresenter : SelfBasePresenter<SearchResultView>() {
      * 点击搜索记录，记录点击的是哪一个游戏
      */
     fun getGameSearchHit(gameId: Long) {
-        val request = GetGameSearchHitRequest().apply {
+        val request = GameIdRequest().apply {
             this.gameId = gameId
         }
         mainScope.launch {

@@ -8,7 +8,7 @@ import app.user.model.login.LoginSuccessEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import v.b.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Reacts to account events on the main thread and forwards them to the view.

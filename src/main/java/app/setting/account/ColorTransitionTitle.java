@@ -2,12 +2,13 @@ package app.setting.account;
 
 import android.content.Context;
 
-import app.utils.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 /**
  * Tab title whose color blends between normal and selected as the pager scrolls.
  */
-public class ColorTransitionTitle extends s.a.a.a.d.a.d.b {
+public class ColorTransitionTitle extends SimplePagerTitleView {
 public ColorTransitionTitle(Context context) {
     super(context);
 
@@ -19,22 +20,22 @@ public ColorTransitionTitle(Context context) {
 }
 
 @Override
-public void b(int index, int totalCount, float v, boolean leftToRight) {
+public void onLeave(int index, int totalCount, float v, boolean leftToRight) {
     // The two fraction callbacks blend in opposite directions between the same two colors.
-    setTextColor(ViewPagerHelper.evaluateColor(v, b, a));
+    setTextColor(ArgbEvaluatorHolder.eval(v, mSelectedColor, mNormalColor));
 }
 
 @Override
-public void a(int index, int totalCount) {
+public void onDeselected(int index, int totalCount) {
 }
 
 @Override
-public void c(int index, int totalCount) {
+public void onSelected(int index, int totalCount) {
 }
 
 @Override
-public void d(int index, int totalCount, float v, boolean leftToRight) {
-    setTextColor(ViewPagerHelper.evaluateColor(v, a, b));
+public void onEnter(int index, int totalCount, float v, boolean leftToRight) {
+    setTextColor(ArgbEvaluatorHolder.eval(v, mNormalColor, mSelectedColor));
 }
 
 }

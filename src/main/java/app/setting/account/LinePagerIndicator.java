@@ -11,16 +11,17 @@ import android.view.View;
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 
-import app.utils.ViewPagerHelper;
-
-import s.a.a.a.d.a.c.a_2;
+import net.lucode.hackware.magicindicator.FragmentContainerHelper;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData;
 
 import java.util.List;
 
 /**
  * ViewPager 关联的标题指示器
  */
-public class LinePagerIndicator extends View implements s.a.a.a.d.a.b.c {
+public class LinePagerIndicator extends View implements IPagerIndicator {
 /** 默认高度 */
 public float lineHeight;
 /** 默认宽度 */
@@ -36,15 +37,15 @@ public Interpolator endInterpolator = new LinearInterpolator();
 public RectF lineRect = new RectF();
 public Drawable lineDrawable;
 
-public List<a_2> positionData;
+public List<PositionData> positionData;
 
 /**
  * Defaults: a 2dp high, 70dp wide line drawn in a solid red-orange.
  */
 public LinePagerIndicator(Context context) {
     super(context);
-    lineHeight = ViewPagerHelper.dpToPx(context, 2.0);
-    lineWidth = ViewPagerHelper.dpToPx(context, 70.0);
+    lineHeight = UIUtil.dip2px(context, 2.0);
+    lineWidth = UIUtil.dip2px(context, 70.0);
     lineDrawable = new ColorDrawable(Color.parseColor("#FF4B42"));
 }
 
@@ -85,31 +86,31 @@ public void onPageScrolled(int position, float positionOffset, int positionOffse
     }
 
     // 计算锚点位置
-    a_2 current = ViewPagerHelper.getPositionData(positionData, position);
+    PositionData current = FragmentContainerHelper.getImitativePositionData(positionData, position);
     // Position data for the next page is read even on the last page.
-    a_2 next = ViewPagerHelper.getPositionData(positionData, position + 1);
+    PositionData next = FragmentContainerHelper.getImitativePositionData(positionData, position + 1);
     float leftX;
     float nextLeftX;
     float rightX;
     float nextRightX;
     // Mode 0 uses one pair of edges of each title, mode 1 another pair.
     if (mode == 0) {
-        leftX = current.a;
-        nextLeftX = next.a;
-        rightX = current.c;
-        nextRightX = next.c;
+        leftX = current.mLeft;
+        nextLeftX = next.mLeft;
+        rightX = current.mRight;
+        nextRightX = next.mRight;
     } else if (mode == 1) {
-        leftX = current.e;
-        nextLeftX = next.e;
-        rightX = current.g;
-        nextRightX = next.g;
+        leftX = current.mContentLeft;
+        nextLeftX = next.mContentLeft;
+        rightX = current.mContentRight;
+        nextRightX = next.mContentRight;
     } else {
         // Mode 2 centres a fixed-width line: with start 100, width 120 and line 70, it spans 125
         // to 195.
-        leftX = current.a + (current.b() - lineWidth) / 2.f;
-        nextLeftX = next.a + (next.b() - lineWidth) / 2.f;
-        rightX = current.a + (current.b() + lineWidth) / 2.f;
-        nextRightX = next.a + (next.b() + lineWidth) / 2.f;
+        leftX = current.mLeft + (current.width() - lineWidth) / 2.f;
+        nextLeftX = next.mLeft + (next.width() - lineWidth) / 2.f;
+        rightX = current.mLeft + (current.width() + lineWidth) / 2.f;
+        nextRightX = next.mLeft + (next.width() + lineWidth) / 2.f;
     }
 
     // Each edge moves from the current page towards the next by the offset; separate interpolators
@@ -133,7 +134,7 @@ public void onPageScrollStateChanged(int state) {
 }
 
 @Override
-public void a(List<a_2> list) {
+public void onPositionDataProvide(List<PositionData> list) {
     positionData = list;
 }
 }

@@ -1,6 +1,6 @@
 package app.share.click
 
-import app.base.util.ServiceLocator
+import app.service.ServiceLocator
 import app.proto.UserGameRecord
 import app.rpc.ext.GameExtRequest
 import app.share.ShareCallback

@@ -1,8 +1,8 @@
 package app.share.click;
 
+import app.util.AppUtils;
 import com.sd.modules.common.widget.SingleTextDialog;
 
-import app.kit.base.core.util.ServiceLocator;
 
 /**
  * Click listener for the permission prompt. Confirming opens the app settings page for the owner's
@@ -15,7 +15,7 @@ public final class PermissionRationaleClick implements SingleTextDialog.OnDialog
     public void onClick() {
         // getActivity() may be null if the dialog is detached. That null goes straight to
         // openAppSettings.
-        ServiceLocator.openAppSettings((this.owner.dialog).getActivity());
+        AppUtils.openAppSettings((this.owner.dialog).getActivity());
     }
     
     @Override

@@ -9,21 +9,21 @@ import com.miremex.share.dialog.SharePictureDialog;
 import com.sd.modules.common.widget.SingleTextDialog;
 
 import app.share.model.ShareModel;
-import app.tools.text.helper.StringUtils;
-import o.s.d.h_2;
+import app.text.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the storage permission result. When it is granted, the share click is replayed. When it
  * is denied, a prompt asks the user to enable the permission.
  */
-public final class PermissionResultConsumer<T> implements m.a.i.b {
+public final class PermissionResultConsumer<T> implements io.reactivex.functions.Consumer {
     public final SharePictureDialog dialog;
     public final View view;
     
     @Override
     public void accept(Object isGranted) {
         Boolean granted = (Boolean) isGranted;
-        h_2.b(granted, "isGranted");
+        Intrinsics.checkExpressionValueIsNotNull(granted, "isGranted");
         if (granted) {
             // The click is replayed only once the dialog has its data, content view and callback.
             // If any of them is missing, the grant is ignored.
@@ -40,7 +40,7 @@ public final class PermissionResultConsumer<T> implements m.a.i.b {
             // No prompt is shown when the dialog is no longer attached to an activity.
             if (activity != null) {
                 PermissionRationaleClick permissionListener = new PermissionRationaleClick(this);
-                h_2.b(activity, "this");
+                Intrinsics.checkExpressionValueIsNotNull(activity, "this");
                 SingleTextDialog singleTextDialog = new SingleTextDialog();
                 singleTextDialog.listener = permissionListener;
                 Bundle bundle = StringUtils.bundleOf("title", "需要读取存储权限\n才能保存图片!", "content", "");

@@ -1,5 +1,6 @@
 package app.share.click;
 
+import app.util.AppUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -12,11 +13,10 @@ import com.miremex.share.dialog.SharePictureDialog;
 import com.dalvenix.core.app.BaseApp;
 import com.tencent.tauth.Tencent;
 
-import app.kit.base.core.util.ServiceLocator;
 import app.share.ShareHelper;
 import app.share.model.ShareModel;
 import app.social.core.bean.share.SharePlatform;
-import o.s.d.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that renders the capture view to a bitmap, saves it, then shares it to the platform
@@ -36,7 +36,7 @@ public final class ShareCaptureTask implements Runnable {
         SharePlatform sharePlatform2 = SharePlatform.QQ;
         View v = this.captureView;
         if (v == null) {
-            h_2.h("view");
+            Intrinsics.checkNotNullParameter(v, "view");
             throw null;
         }
         // 把分享视图绘制成图片
@@ -48,10 +48,10 @@ public final class ShareCaptureTask implements Runnable {
         // the cache is released.
         Bitmap bitmap = Bitmap.createBitmap(drawingCache);
         v.setDrawingCacheEnabled(false);
-        h_2.b(bitmap, "shareBitmap");
+        Intrinsics.checkExpressionValueIsNotNull(bitmap, "shareBitmap");
         ShareHelper shareHelper = ShareHelper.INSTANCE;
         Context context = this.rootView.getContext();
-        h_2.b(context, "rootView.context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "rootView.context");
         String string = shareHelper.saveBitmap(context, bitmap);
         int id = this.clickedView.getId();
         String savedTip = "图片已保存到DemoApp目录下";
@@ -70,19 +70,19 @@ public final class ShareCaptureTask implements Runnable {
             (this.shareState).platform = sharePlatform2;
             (this.shareState).shareType = 3;
         } else if (id == R.id.vShareSave) {
-            ServiceLocator.showToast(savedTip);
+            AppUtils.showToast(savedTip);
         }
 
         // The save button stops after the save and the toast. Every other id goes on to share the
         // saved file.
         if (this.clickedView.getId() != R.id.vShareSave) {
             Context context3 = this.rootView.getContext();
-            h_2.b(context3, "rootView.context");
+            Intrinsics.checkExpressionValueIsNotNull(context3, "rootView.context");
             SharePlatform share = (this.shareState).platform;
             int shareType = (this.shareState).shareType;
             NoopShareCallback noopShare = NoopShareCallback.INSTANCE;
             if (share == null) {
-                h_2.h("sharePlatform");
+                Intrinsics.checkNotNullParameter(share, "sharePlatform");
                 throw null;
             }
 

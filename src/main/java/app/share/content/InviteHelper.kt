@@ -1,5 +1,6 @@
 package app.share.content
 
+import app.service.ServiceLocator
 import android.graphics.BitmapFactory
 import android.view.View
 import android.widget.TextView
@@ -9,11 +10,10 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.miremex.share.R
 import com.miremex.share.dialog.SharePictureDialog
 import com.sd.service.api.web.InviteCardEvent
-import app.base.util.ServiceLocator
 import app.common.util.LoginPermissionCallback
 import app.common.util.QrCodeGenerator
 import app.image.ProxyImageLoader
-import app.proto.EmptyMessageThree
+import app.proto.EmptyMessage as EmptyMessageThree
 import app.rpc.ext.ActivityExtCall
 import app.share.model.ShareModel
 import app.user.UserService

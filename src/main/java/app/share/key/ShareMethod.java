@@ -1,6 +1,6 @@
 package app.share.key;
 
-import o.s.d.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a share method name, which must not be null.
@@ -11,7 +11,7 @@ public final class ShareMethod {
     public ShareMethod(String method) {
         super();
         if (method == null) {
-            h_2.h("method");
+            Intrinsics.checkNotNullParameter(method, "method");
             throw null;
         }
         this.method = method;

@@ -1,12 +1,12 @@
 package app.share.model;
 
-import app.kit.base.core.util.ServiceLocator;
+import app.service.ServiceLocator;
 import app.user.UserInfo;
 import app.user.UserService;
 import app.user.session.UserSession;
 import app.social.core.bean.share.SharePlatform;
 import java.io.Serializable;
-import o.s.d.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 分享弹窗的数据 model.
@@ -50,7 +50,7 @@ public class ShareModel implements Serializable {
 
     public final void setDescription(String value) {
         if (value == null) {
-            h_2.h("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         } else {
             description = value;

@@ -1,11 +1,11 @@
 package app.shop.list
 
-import app.proto.SettingRequest
+import app.proto.EmptyRequest
 import app.rpc.ext.UserRequest
 
 class InitDataCoroutine(
     private val presenter: ContentPushPresenter,
-    private val request: SettingRequest,
+    private val request: EmptyRequest,
 ) {
     suspend operator fun invoke() {
         // Fetches the current settings from the network only; on success the shop view is filled

@@ -1,7 +1,8 @@
 package app.sign.dialog
 
+import app.service.ServiceLocator
 import androidx.fragment.app.FragmentManager
-import app.proto.UserIdRequest
+import app.proto.UserId
 import app.rpc.ext.SignExtApi
 import app.signin.model.SignInRecord
 import app.user.UserService
@@ -10,7 +11,7 @@ import com.miremex.sign.R
 suspend fun showFortuneDialog(fragmentManager: FragmentManager) {
     val response =
             SignExtApi.GetFortune(
-                    UserIdRequest().apply {
+                    UserId().apply {
                         // A missing session sends user id 0 instead of failing.
                         userId =
                                 ServiceLocator.get(UserService::class.java).getUserSession()?.uid

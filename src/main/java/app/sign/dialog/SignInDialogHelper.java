@@ -1,5 +1,7 @@
 package app.sign.dialog;
 
+import app.service.ServiceLocator;
+import app.util.AppUtils;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +17,6 @@ import com.miremex.share.dialog.SharePictureDialog;
 import com.miremex.sign.R;
 import com.sd.modules.common.adapter.CommonItemDecoration;
 
-import app.kit.base.core.util.ServiceLocator;
 import app.signin.model.SignInRecord;
 import app.image.ImageOptions;
 import app.image.ProxyImageLoader;
@@ -24,9 +25,9 @@ import app.report2.ReportService2;
 import app.user.UserInfo;
 import app.user.UserService;
 import app.user.session.UserSession;
-import app.tools.text.helper.StringUtils;
-import f.a.b0_2;
-import o.s.d.h_2;
+import app.text.StringUtils;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -38,7 +39,7 @@ public final class SignInDialogHelper {
      * currentDay is static, so every dialog in the process shares it. bindSuccessView overwrites
      * it, and onShareClick only raises it.
      */
-    public static b0_2 coroutineScope = ServiceLocator.createScope();
+    public static CoroutineScope coroutineScope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
 
     public static long currentDay;
 
@@ -61,7 +62,7 @@ public final class SignInDialogHelper {
             if (shareView.getId() != R.id.vShareSave) {
                 long day = currentDay;
                 ((ImageView) contentView.findViewById(R.id.ivStatus)).setImageResource(companion.getIconRes(day, true));
-                ServiceLocator.launch(coroutineScope, null, null, new LevelUpRoutine(signInRecord, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LevelUpRoutine(signInRecord, null));
             }
             // The click event is reported for every share button, including save.
             ServiceLocator.getService(ReportService2.class).reportEvent("v030_Mine_SignIn_Share_click");
@@ -78,9 +79,9 @@ public final class SignInDialogHelper {
             currentDay = record.signDay;
             ConstraintLayout clRoot = view != null ? (ConstraintLayout) view.findViewById(R.id.clRoot) : (ConstraintLayout) null;
             ConstraintLayout clSuccess = view != null ? (ConstraintLayout) view.findViewById(R.id.clSuccess) : (ConstraintLayout) null;
-            h_2.b(clRoot, "clRoot");
+            Intrinsics.checkExpressionValueIsNotNull(clRoot, "clRoot");
             clRoot.setVisibility(8);
-            h_2.b(clSuccess, "clSuccess");
+            Intrinsics.checkExpressionValueIsNotNull(clSuccess, "clSuccess");
             // 显示签到成功布局
             clSuccess.setVisibility(0);
             // 签到状态图标
@@ -104,19 +105,19 @@ public final class SignInDialogHelper {
             // The record is stored on the dialog so that a later permission grant can replay the
             // share with it.
             dialog.data = record;
-            h_2.b(ivStatus, "ivStatus");
+            Intrinsics.checkExpressionValueIsNotNull(ivStatus, "ivStatus");
             Context context = ivStatus.getContext();
-            h_2.b(rvShould, "rvShould");
+            Intrinsics.checkExpressionValueIsNotNull(rvShould, "rvShould");
             rvShould.setAdapter((RecyclerView.Adapter) shouldAdapter);
             rvShould.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(context)));
-            rvShould.addItemDecoration((RecyclerView.ItemDecoration) (new CommonItemDecoration(ServiceLocator.dpToPx(context, 0.0F), ServiceLocator.dpToPx(context, 4.0F))));
-            h_2.b(rvDont, "rvDont");
+            rvShould.addItemDecoration((RecyclerView.ItemDecoration) (new CommonItemDecoration(AppUtils.dp2px(context, 0.0F), AppUtils.dp2px(context, 4.0F))));
+            Intrinsics.checkExpressionValueIsNotNull(rvDont, "rvDont");
             rvDont.setAdapter((RecyclerView.Adapter) dontAdapter);
             rvDont.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(context)));
-            rvDont.addItemDecoration((RecyclerView.ItemDecoration) (new CommonItemDecoration(ServiceLocator.dpToPx(context, 0.0F), ServiceLocator.dpToPx(context, 4.0F))));
-            h_2.b(tvDate, "tvDate");
+            rvDont.addItemDecoration((RecyclerView.ItemDecoration) (new CommonItemDecoration(AppUtils.dp2px(context, 0.0F), AppUtils.dp2px(context, 4.0F))));
+            Intrinsics.checkExpressionValueIsNotNull(tvDate, "tvDate");
             tvDate.setText((CharSequence) record.dateText);
-            h_2.b(tvContinueDays, "tvContinueDays");
+            Intrinsics.checkExpressionValueIsNotNull(tvContinueDays, "tvContinueDays");
             tvContinueDays.setText((CharSequence) ("连续签到" + record.continueDays + "天"));
             tvStone.setText(StringUtils.prefixBuilder(tvStone, "tvStone", "+ ").append(record.totalStones).toString());
             ImageOptions statusOptions = new ImageOptions();
@@ -141,16 +142,16 @@ public final class SignInDialogHelper {
             TextView tvDate = (TextView) view.findViewById(R.id.tvDate);
             BaseQuickAdapter shouldAdapter = (BaseQuickAdapter) (new SignInTxtAdapter());
             BaseQuickAdapter dontAdapter = (BaseQuickAdapter) (new SignInTxtAdapter());
-            h_2.b(rvShould, "rvShould");
+            Intrinsics.checkExpressionValueIsNotNull(rvShould, "rvShould");
             rvShould.setAdapter((RecyclerView.Adapter) shouldAdapter);
             rvShould.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(view.getContext())));
-            rvShould.addItemDecoration((RecyclerView.ItemDecoration) (new CommonItemDecoration(ServiceLocator.dpToPx(view.getContext(), 0.0F), ServiceLocator.dpToPx(view.getContext(), 4.0F))));
-            h_2.b(rvDont, "rvDont");
+            rvShould.addItemDecoration((RecyclerView.ItemDecoration) (new CommonItemDecoration(AppUtils.dp2px(view.getContext(), 0.0F), AppUtils.dp2px(view.getContext(), 4.0F))));
+            Intrinsics.checkExpressionValueIsNotNull(rvDont, "rvDont");
             rvDont.setAdapter((RecyclerView.Adapter) dontAdapter);
             rvDont.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(view.getContext())));
-            rvDont.addItemDecoration((RecyclerView.ItemDecoration) (new CommonItemDecoration(ServiceLocator.dpToPx(view.getContext(), 0.0F), ServiceLocator.dpToPx(view.getContext(), 4.0F))));
+            rvDont.addItemDecoration((RecyclerView.ItemDecoration) (new CommonItemDecoration(AppUtils.dp2px(view.getContext(), 0.0F), AppUtils.dp2px(view.getContext(), 4.0F))));
             ProxyImageLoader imageLoader = ProxyImageLoader.INSTANCE;
-            h_2.b(ivAvatar, "ivAvatar");
+            Intrinsics.checkExpressionValueIsNotNull(ivAvatar, "ivAvatar");
             UserSession userSession = ServiceLocator.getService(UserService.class).getUserSession();
             String name = null;
             UserInfo userInfo;
@@ -164,17 +165,17 @@ public final class SignInDialogHelper {
             ImageOptions backgroundOptions = new ImageOptions();
             backgroundOptions.placeholderResId = backgroundOptions.errorResId = R.drawable.sign_in_ic_share_bg;
             ScaleType scaleType = backgroundOptions.scaleType = ScaleType.FIT_CENTER;
-            h_2.b(ivBackground, "ivBackground");
+            Intrinsics.checkExpressionValueIsNotNull(ivBackground, "ivBackground");
             imageLoader.loadWithOptions(ivBackground, record.backgroundUrl, backgroundOptions);
-            h_2.b(ivIcon, "ivIcon");
+            Intrinsics.checkExpressionValueIsNotNull(ivIcon, "ivIcon");
             // The icon is loaded from description, which is used here as an image URL.
             imageLoader.loadImage(ivIcon, record.description);
             ImageOptions statusOptions = new ImageOptions();
             statusOptions.errorResId = SignInDialogHelper.companion.getIconRes(record.signDay, false);
             statusOptions.scaleType = scaleType;
-            h_2.b(ivStatus, "ivStatus");
+            Intrinsics.checkExpressionValueIsNotNull(ivStatus, "ivStatus");
             imageLoader.loadWithOptions(ivStatus, record.iconUrl, statusOptions);
-            h_2.b(tvName, "tvName");
+            Intrinsics.checkExpressionValueIsNotNull(tvName, "tvName");
             UserSession userSession1 = ServiceLocator.getService(UserService.class).getUserSession();
             if (userSession1 != null) {
                 UserInfo userInfo1 = userSession1.getSessionUser();
@@ -183,7 +184,7 @@ public final class SignInDialogHelper {
                 }
             }
             tvName.setText((CharSequence) (name != null ? name : ""));
-            h_2.b(tvDate, "tvDate");
+            Intrinsics.checkExpressionValueIsNotNull(tvDate, "tvDate");
             tvDate.setText((CharSequence) record.dateText);
             // Unlike bindSuccessView, the adapters here get the record's own lists without a copy.
             shouldAdapter.setList((Collection) record.shouldList);
@@ -219,7 +220,7 @@ public final class SignInDialogHelper {
             void onClose();
         }
 
-        public Companion(o.s.d.f_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.sign.dialog;
 
+import app.util.AppUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,7 +16,7 @@ import com.sd.modules.common.adapter.CommonItemDecoration;
 import app.kit.base.core.util.ServiceLocator;
 import app.share.model.ShareModel;
 import app.signin.model.SignInRecord;
-import o.s.d.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
@@ -46,10 +47,10 @@ public final class SignInPictureCallback implements SharePictureDialog.ContentCa
 
         // Throws if the share view or the dialog is null. The content view is not checked.
         if(shareView == null){
-            h_2.h("view");
+            Intrinsics.checkNotNullParameter(shareView, "view");
             throw null;
         }else if (dialog == null) {
-            h_2.h("dialog");
+            Intrinsics.checkNotNullParameter(dialog, "dialog");
             throw null;
         }else {
             // onShareClick runs first, so the status icon is updated before defaultShareClick
@@ -62,7 +63,7 @@ public final class SignInPictureCallback implements SharePictureDialog.ContentCa
     @Override
     public void onClose(SharePictureDialog dialog) {
         if (dialog == null) {
-            h_2.h("dialog");
+            Intrinsics.checkNotNullParameter(dialog, "dialog");
             throw null;
         } else {
             // The listener must not be null here, unlike onDismissed, which checks it. So closing
@@ -95,16 +96,16 @@ public final class SignInPictureCallback implements SharePictureDialog.ContentCa
         RecyclerView rvSignIn = (RecyclerView) layout.findViewById(R.id.rvSignIn);
         TextView tvDay = (TextView) layout.findViewById(R.id.tvDay);
         TextView tvSignIn = (TextView) layout.findViewById(R.id.tvSignIn);
-        h_2.b(clRoot, "clRoot");
+        Intrinsics.checkExpressionValueIsNotNull(clRoot, "clRoot");
         clRoot.setVisibility(0);
-        h_2.b(clSuccess, "clSuccess");
+        Intrinsics.checkExpressionValueIsNotNull(clSuccess, "clSuccess");
         clSuccess.setVisibility(8);
-        h_2.b(rvSignIn, "rvSignIn");
+        Intrinsics.checkExpressionValueIsNotNull(rvSignIn, "rvSignIn");
         rvSignIn.setLayoutManager((RecyclerView.LayoutManager)(new GridLayoutManager(clRoot.getContext(), 3)));
         SignInAdapter adapter = new SignInAdapter();
         rvSignIn.setAdapter((RecyclerView.Adapter) adapter);
-        rvSignIn.addItemDecoration((RecyclerView.ItemDecoration)(new CommonItemDecoration(ServiceLocator.dpToPx(rvSignIn.getContext(), 10.0F), ServiceLocator.dpToPx(rvSignIn.getContext(), 15.0F))));
-        h_2.b(tvDay, "tvDay");
+        rvSignIn.addItemDecoration((RecyclerView.ItemDecoration)(new CommonItemDecoration(AppUtils.dp2px(rvSignIn.getContext(), 10.0F), AppUtils.dp2px(rvSignIn.getContext(), 15.0F))));
+        Intrinsics.checkExpressionValueIsNotNull(tvDay, "tvDay");
         tvDay.setText((CharSequence) String.valueOf(record.continueDays));
         int backgroundRes = 0;
         // 按连续天数取对应的进度背景资源
@@ -114,14 +115,14 @@ public final class SignInPictureCallback implements SharePictureDialog.ContentCa
         // background resource stays 0 and no background is drawn.
         try {
             Field field = R.drawable.class.getField(fieldName);
-            h_2.b(field, "R.drawable::class.java.getField(s)");
+            Intrinsics.checkExpressionValueIsNotNull(field, "R.drawable::class.java.getField(s)");
             backgroundRes = Integer.parseInt(field.get((Object) null).toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         rvSignIn.setBackgroundResource(backgroundRes);
-        List days = (List) o.p.f_2.s(record.days);
+        List days = (List) kotlin.collections.CollectionsKt.toMutableList(record.days);
         // Swaps items 3 and 5 of the copied list, so the grid of 3 columns shows the days in a
         // different order from the record. This throws if there are fewer than 6 days.
         Collections.swap(days, 3, 5);

@@ -10,7 +10,7 @@ import com.miremex.share.R;
 import com.miremex.share.dialog.SharePictureDialog;
 
 import app.modules.share.click.ShareAnimatorEndListener;
-import o.s.d.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @o.e
 public final class SignInShareClickListener2 implements View.OnClickListener {
@@ -23,23 +23,23 @@ public final class SignInShareClickListener2 implements View.OnClickListener {
     public final void onClick(View v) {
         SignInDialogHelper.Companion companion = SignInDialogHelper.companion;
         ConstraintLayout clRoot = this.rootLayout;
-        h_2.b(clRoot, "clRoot");
+        Intrinsics.checkExpressionValueIsNotNull(clRoot, "clRoot");
         ConstraintLayout clSuccess = this.successLayout;
-        h_2.b(clSuccess, "clSuccess");
+        Intrinsics.checkExpressionValueIsNotNull(clSuccess, "clSuccess");
         // 签到布局横向收起后切换到成功布局
         ObjectAnimator scaleAnimator = ObjectAnimator.ofFloat((Object) clRoot, "scaleX", new float[]{1.0F, 0.0F});
-        h_2.b(scaleAnimator, "animator");
+        Intrinsics.checkExpressionValueIsNotNull(scaleAnimator, "animator");
         scaleAnimator.setDuration(300L);
         scaleAnimator.addListener((Animator.AnimatorListener) (new AnimatorEndListener(clRoot, clSuccess, scaleAnimator)));
         scaleAnimator.start();
         // 分享栏从底部滑入
         View flShare = (View) this.dialog._$_findCachedViewById(R.id.flShare);
-        h_2.b(flShare, "flShare");
+        Intrinsics.checkExpressionValueIsNotNull(flShare, "flShare");
         flShare.setVisibility(0);
         // The share bar starts 1920 px below its place, a fixed distance that hides it only on
         // screens up to that height.
         ObjectAnimator translateAnimator = ObjectAnimator.ofFloat((Object) (View) this.dialog._$_findCachedViewById(R.id.flShare), "translationY", new float[]{1920.0F, 0.0F});
-        h_2.b(translateAnimator, "animator");
+        Intrinsics.checkExpressionValueIsNotNull(translateAnimator, "animator");
         translateAnimator.setDuration(300L);
         translateAnimator.addListener((Animator.AnimatorListener) (new ShareAnimatorEndListener(translateAnimator)));
         translateAnimator.start();

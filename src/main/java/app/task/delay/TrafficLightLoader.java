@@ -1,12 +1,12 @@
 package app.task.delay;
 
+import app.service.ServiceLocator;
 import android.os.SystemClock;
 
-import app.framework.core.service.SC;
 import app.common.util.ScheduledTask;
 import app.common.util.TaskManager;
-import app.modules.service.api.app.IAppService;
-import app.modules.service.api.app.basic.IAppBasicMgr;
+import app.account.identity.IAppService;
+import app.account.identity.config.IdentityConfigMarker;
 import app.service.impl.app.AppBasicMgr;
 import app.logging.Logger;
 import app.proto.Item;
@@ -27,7 +27,7 @@ public final class TrafficLightLoader {
 
         // 生成任务列表
         ArrayList<ScheduledTask> scheduledTaskList = new ArrayList<>();
-        IAppBasicMgr appBasicMgr = ((IAppService) SC.INSTANCE.get(IAppService.class)).getAppBasicMgr();
+        IdentityConfigMarker appBasicMgr = ((IAppService) ServiceLocator.get(IAppService.class)).getAppBasicMgr();
         if (appBasicMgr != null) {
             ArrayList<Item> cachedItems = ((AppBasicMgr) appBasicMgr).cachedItems;
             if (cachedItems != null) {

@@ -1,6 +1,6 @@
 package app.task.pool;
 
-import com.shared.lang.text.StringUtils;
+import app.text.StringUtils;
 
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;

@@ -1,5 +1,6 @@
 package app.telnovio.receive
 
+import app.util.AppUtils
 import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.motion.widget.MotionLayout
@@ -7,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.rpc.ext.PrivilegeExtRequest
 import app.modules.service.api.user.event.StoneReceivedEvent
 import app.core.CoreUtils
-import app.foundation.base.common.util.AppUtils
 import com.coorchice.library.SuperTextView
 import com.sd.modules.common.R
 import com.sd.modules.common.base.OnBtnClickListener

@@ -3,7 +3,7 @@ package app.ui.gamedetail;
 import android.view.View;
 import android.widget.EditText;
 
-import app.util.ActivityHelper;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.sd.modules.common.base.dialog.LaunchGameUtil;
 import com.sd.modules.game.R;
 import com.sd.modules.game.ui.game_detail.GameDetailActivity;
@@ -24,7 +24,7 @@ public final class CommentInputClickListener implements View.OnClickListener {
         if (LaunchGameUtil.INSTANCE.checkIsNotLogin()) {
             return;
         }
-        ActivityHelper.showSoftInput(this.activity);
+        KeyboardUtils.showSoftInput(this.activity);
         ((EditText) this.activity._$_findCachedViewById(R.id.vGameDetailInput)).requestFocus();
     }
 }

@@ -1,12 +1,12 @@
 package app.ui.gamedetail;
 
+import app.service.ServiceLocator;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
 import app.proto.GameInfo2;
 import app.report2.ReportService2;
-import app.util.service.ServiceLocator;
 import com.sd.modules.common.base.dialog.LaunchGameUtil;
 import com.sd.modules.game.ui.gameorder.dialog.GameOrderDialog;
 

@@ -1,6 +1,6 @@
 package app.ui.gamedetail
 
-import app.proto.FavoriteRequest
+import app.proto.GameInfo4
 import app.rpc.ext.GameExtRequest
 
 class FavoriteOperationFetcher(
@@ -9,7 +9,7 @@ class FavoriteOperationFetcher(
     private val gameId: Long
 ) {
     suspend fun fetch() {
-        val request = FavoriteRequest().apply {
+        val request = GameInfo4().apply {
             // The server field encodes the operation: 1 adds a favorite, 2 removes it.
             type = if (favorite) 1 else 2
             gameId = this@FavoriteOperationFetcher.gameId

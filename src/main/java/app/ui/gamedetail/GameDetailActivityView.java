@@ -5,7 +5,7 @@ import com.sd.modules.common.base.BaseView;
 import app.proto.CommentMessage;
 import app.proto.GameDetail;
 import app.proto.GameResponse;
-import app.proto.GameTagList;
+import app.proto.GameInfoList;
 import app.proto.HotCommentList;
 import net.soltetix.RechargeRewardInfo;
 
@@ -25,7 +25,7 @@ public interface GameDetailActivityView extends BaseView {
 
     void showPriceInfo(HotCommentList hotCommentList);
 
-    void showTags(GameTagList gameTagList);
+    void showTags(GameInfoList gameTagList);
 
     void showHeader(GameDetail gameDetail);
 

@@ -1,14 +1,14 @@
 package app.ui.gamedetail;
 
-import app.proto.GameDetailSummary;
-import app.proto.GameRankValue;
+import app.proto.UserInfo;
+import app.proto.RankValue;
 
 /**
  * Plain holder of a game's rank value and summary; both may be null.
  */
 public final class GameDetailHolder {
-    public GameRankValue comments;
-    public GameDetailSummary summary;
+    public RankValue comments;
+    public UserInfo summary;
 
     public GameDetailHolder() {
     }

@@ -1,9 +1,8 @@
 package app.ui.gamedetail
 
+import app.service.ServiceLocator
 import app.proto.GameUserInfo
-import app.proto.GameUserRequest
 import app.rpc.ext.GameExtRequest
-import app.support.AndroidAppSupport
 import game.live.view.empty.LiveEmpty
 import app.user.UserService
 import com.sd.modules.common.base.SelfBasePresenter
@@ -28,7 +27,7 @@ class GameDetailPresenter : SelfBasePresenter<GameDetailActivityView>() {
         val request = GameUserInfo().apply {
             this.gameId = gameId
             // With no signed-in session the request is sent with user id 0.
-            userId =  AndroidAppSupport.getService(UserService::class.java).userSession?.uid ?: 0
+            userId =  ServiceLocator.getService(UserService::class.java).userSession?.uid ?: 0
         }
         mainScope.launch {
             val res = GameExtRequest.GetGameDetailInfo(request).requestNetOnly()
@@ -42,10 +41,10 @@ class GameDetailPresenter : SelfBasePresenter<GameDetailActivityView>() {
 
     fun loadHotComments(gameId: Long) {
         view?.showLoading()
-        val request = GameUserRequest().apply {
+        val request = GameUserInfo().apply {
             this.gameId = gameId
             // Falls back to user id 0 when there is no session.
-            userId =AndroidAppSupport.getService(UserService::class.java).userSession?.uid ?: 0
+            userId =ServiceLocator.getService(UserService::class.java).userSession?.uid ?: 0
         }
         mainScope.launch {
             val res = GameExtRequest.GetHotComments(request).requestNetOnly()

@@ -1,5 +1,6 @@
 package app.ui.gamedetail;
 
+import app.service.ServiceLocator;
 import android.animation.ValueAnimator;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,7 +8,6 @@ import android.widget.ImageView;
 import androidx.core.widget.NestedScrollView;
 
 import app.report2.ReportService2;
-import app.util.service.ServiceLocator;
 import com.sd.modules.game.R;
 import com.sd.modules.game.ui.game_detail.GameDetailActivity;
 
@@ -30,7 +30,7 @@ public final class GameDetailScrollListener implements NestedScrollView.OnScroll
         // At or above the comment image's top, the first tab is selected and the particulars event
         // is reported again on every scroll callback.
         if (scrollY <= imageView.getTop()) {
-            ((MagicIndicator) this.activity._$_findCachedViewById(R.id.vMagicIndicator)).a(0);
+            ((MagicIndicator) this.activity._$_findCachedViewById(R.id.vMagicIndicator)).onPageSelected(0);
             ServiceLocator.get(ReportService2.class).reportEvent("v030_GameParticulars_Particulars_click");
         } else {
             boolean commentTabSelected = false;
@@ -42,7 +42,7 @@ public final class GameDetailScrollListener implements NestedScrollView.OnScroll
                 if (scrollY < imageView3.getTop()) {
                     GameDetailActivity gameDetailActivity = this.activity;
                     if (!gameDetailActivity.isHideGameDetail) {
-                        ((MagicIndicator) gameDetailActivity._$_findCachedViewById(R.id.vMagicIndicator)).a(1);
+                        ((MagicIndicator) gameDetailActivity._$_findCachedViewById(R.id.vMagicIndicator)).onPageSelected(1);
                         ServiceLocator.get(ReportService2.class).reportEvent("v030_GameParticulars_Comment_click");
                         commentTabSelected = true;
                     }
@@ -57,9 +57,9 @@ public final class GameDetailScrollListener implements NestedScrollView.OnScroll
                     // With the detail part hidden the about section sits on index 1, matching
                     // GameDetailTabAdapter.
                     if (gameDetailActivity2.isHideGameDetail) {
-                        ((MagicIndicator) gameDetailActivity2._$_findCachedViewById(R.id.vMagicIndicator)).a(1);
+                        ((MagicIndicator) gameDetailActivity2._$_findCachedViewById(R.id.vMagicIndicator)).onPageSelected(1);
                     } else {
-                        ((MagicIndicator) gameDetailActivity2._$_findCachedViewById(R.id.vMagicIndicator)).a(2);
+                        ((MagicIndicator) gameDetailActivity2._$_findCachedViewById(R.id.vMagicIndicator)).onPageSelected(2);
                     }
                     ServiceLocator.get(ReportService2.class).reportEvent("v030_GameParticulars_RelatedGame_click");
                 }

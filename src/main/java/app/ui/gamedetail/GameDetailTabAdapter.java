@@ -1,5 +1,6 @@
 package app.ui.gamedetail;
 
+import app.service.ServiceLocator;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
@@ -10,7 +11,6 @@ import androidx.core.widget.NestedScrollView;
 import app.report2.ReportService2;
 import app.tabs.GradientTabIndicator;
 import app.tabs.TabTitleView;
-import app.util.service.ServiceLocator;
 import com.sd.modules.game.R;
 import com.sd.modules.game.ui.game_detail.GameDetailActivity;
 
@@ -92,7 +92,7 @@ public final class GameDetailTabAdapter extends CommonNavigatorAdapter {
                 // The indicator is moved by hand because tab clicks scroll a single
                 // NestedScrollView rather than switching pager pages.
                 MagicIndicator magicIndicator = (MagicIndicator) GameDetailTabAdapter.this.activity._$_findCachedViewById(R.id.vMagicIndicator);
-                magicIndicator.a(index);
+                magicIndicator.onPageSelected(index);
             }
         });
         return tabTitleView;

@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.util.ActivityHelper;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.sd.modules.common.base.dialog.LaunchGameUtil;
 
 /**
@@ -25,7 +25,7 @@ public final class InputFocusClickListener implements View.OnClickListener {
         if (LaunchGameUtil.INSTANCE.checkIsNotLogin()) {
             return;
         }
-        ActivityHelper.showSoftInput(this.activity);
+        KeyboardUtils.showSoftInput(this.activity);
         this.input.requestFocus();
     }
 }

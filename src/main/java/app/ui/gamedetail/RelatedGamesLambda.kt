@@ -1,7 +1,7 @@
 package app.ui.gamedetail
 
-import app.proto.RelatedGamesRequest
-import app.proto.RelatedGamesResponse
+import app.proto.EmptyRequest
+import app.proto.GameInfoList
 import app.rpc.ext.GameExtRequest
 
 /**
@@ -9,7 +9,7 @@ import app.rpc.ext.GameExtRequest
  */
 class RelatedGamesLambda(
     private val presenter: GameDetailPresenter2,
-    private val request: RelatedGamesRequest
+    private val request: EmptyRequest
 ) {
 
     suspend fun load() {
@@ -19,7 +19,7 @@ class RelatedGamesLambda(
         // as on success.
         presenter.view?.hideLoading()
         if (b1.hasBody()) {
-            val body = b1.body as RelatedGamesResponse?
+            val body = b1.body as GameInfoList?
             body?.let {
                 presenter.view?.showTags(it)
             }

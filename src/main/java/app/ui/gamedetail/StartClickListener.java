@@ -1,10 +1,10 @@
 package app.ui.gamedetail;
 
+import app.service.ServiceLocator;
 import android.view.View;
 
 import app.proto.GameDetail;
 import app.report2.ReportService2;
-import app.util.service.ServiceLocator;
 
 /**
  * Reports the start click only when game info is present; it does nothing else.

@@ -1,7 +1,7 @@
 package app.ui.gamedetail
 
 import app.proto.GameResponse
-import app.proto.TopPushGameRequest
+import app.proto.EmptyRequest
 import app.rpc.ext.GameExtRequest
 
 /**
@@ -9,7 +9,7 @@ import app.rpc.ext.GameExtRequest
  */
 class TopPushGameLambda(
     private val presenter: GameDetailPresenter2,
-    private val request: TopPushGameRequest
+    private val request: EmptyRequest
 ) {
 
     suspend fun load() {

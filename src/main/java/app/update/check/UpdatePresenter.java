@@ -18,7 +18,7 @@ public final class UpdatePresenter extends SelfBasePresenter<EmptyView> {
         UpdateChecker updateChecker = this.updater;
         if (updateChecker != null) {
             // Cancels pending update work before the presenter goes away.
-            AppUtils.ServiceLocator.cancel(updateChecker.scope, null, 1);
+            kotlinx.coroutines.CoroutineScopeKt.cancel(updateChecker.scope, null);
         }
         // Nulling it makes a repeated onDestroy skip the cancel.
         this.updater = null;

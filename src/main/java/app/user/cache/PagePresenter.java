@@ -2,7 +2,6 @@ package app.user.cache;
 
 import com.sd.modules.common.base.SelfBasePresenter;
 
-import d.f.a.b.c.ServiceLocator;
 
 /**
  * Presenter for the cache screen; loading starts as soon as the presenter is created.
@@ -19,9 +18,6 @@ public final class PagePresenter extends SelfBasePresenter<CacheView> {
     // The base setup must run first so the main scope exists before the loader is launched on it.
     super.onCreate();
     // 在主协程作用域中启动加载任务
-    ServiceLocator.launch(getMainScope(),
-        null,
-        null, new GameHistoryLoader(this, 1, null),
-        3, null);
+    kotlinx.coroutines.BuildersKt.launch(getMainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GameHistoryLoader(this, 1, null));
   }
 }

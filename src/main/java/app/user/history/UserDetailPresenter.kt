@@ -1,11 +1,11 @@
 package app.user.history
 
+import app.service.ServiceLocator
 import app.proto.UserId
 import app.proto.UserPairRequest
 import app.rpc.ext.GameExtRequest.GetUserGameNums
 import app.rpc.ext.UserRequest.GetUserProfileRequest
 import app.user.UserService
-import app.util.ServiceLocator
 import com.sd.modules.common.base.SelfBasePresenter
 import com.sd.service.api.home.event.RefreshUserEvent
 import kotlinx.coroutines.Dispatchers

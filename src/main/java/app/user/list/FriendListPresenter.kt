@@ -1,6 +1,6 @@
 package app.user.list
 
-import app.proto.FetchFriendListMessage
+import app.proto.PageInfo2
 import app.proto.StatsMessage
 import app.rpc.ext.UserRequest
 import app.user.model.FriendRefreshEvent
@@ -23,7 +23,7 @@ class FriendListPresenter : SelfBasePresenter<OrderListView>() {
     public fun loadData(page: Long) {
         mainScope.launch {
 
-            val req = FetchFriendListMessage()
+            val req = PageInfo2()
             req.page = page
             req.size = 20
             val req2 = UserRequest.FetchFriendListRequest(req)

@@ -2,7 +2,7 @@ package app.user.list
 
 import app.core.CoreUtils
 import app.proto.ApplyFriendListResponse
-import app.proto.EmptyMessageC
+import app.proto.FriendOpRequest as EmptyMessageC
 import app.proto.FriendOpRequest
 import app.rpc.ext.UserRequest
 import app.user.model.FriendRefreshEvent

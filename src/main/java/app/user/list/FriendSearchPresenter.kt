@@ -1,7 +1,7 @@
 package app.user.list
 
-import app.proto.SearchUserListMessage
-import app.proto.SearchUserListResponse
+import app.proto.SearchUserListQuery
+import app.proto.RecordList
 import app.rpc.ext.UserRequest
 import com.sd.modules.common.base.SelfBasePresenter
 import kotlinx.coroutines.launch
@@ -11,7 +11,7 @@ class FriendSearchPresenter : SelfBasePresenter<GameListView>() {
     fun search( page: Long, keyword: String) {
         mainScope.launch {
 
-            val req = SearchUserListMessage()
+            val req = SearchUserListQuery()
             req.keyword=keyword
             req.page=page
             req.size=20
@@ -20,7 +20,7 @@ class FriendSearchPresenter : SelfBasePresenter<GameListView>() {
             val result = req2.requestNetOnly()
 
             if (result.hasBody()) {
-                val bd = result.body as SearchUserListResponse?
+                val bd = result.body as RecordList?
                 if (bd != null) {
                     // A null or empty page 1 hides the list. On later pages the same null or empty
                     // list goes to showMoreGames, so the view must accept it.

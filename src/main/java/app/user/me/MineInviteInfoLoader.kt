@@ -1,6 +1,6 @@
 package app.user.me
 
-import app.proto.MineInviteInfoRequest
+import app.proto.EmptyNanoMessageC
 import app.rpc.ext.ActivityExtCall
 
 /**
@@ -8,7 +8,7 @@ import app.rpc.ext.ActivityExtCall
  */
 class MineInviteInfoLoader(private val presenter: UserPresenter) {
     suspend fun load() {
-        val httpResult = ActivityExtCall.FetchMineInviteInfoCall(MineInviteInfoRequest()).requestNetOnly()
+        val httpResult = ActivityExtCall.FetchMineInviteInfoCall(EmptyNanoMessageC()).requestNetOnly()
         if (httpResult.hasBody())
             httpResult.body?.let { presenter.view?.showBalance(it) }
         else presenter.toast(httpResult.error?.message.orEmpty())

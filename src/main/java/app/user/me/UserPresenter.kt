@@ -1,18 +1,18 @@
 package app.user.me
 
+import app.service.ServiceLocator
 import app.account.identity.DeviceIdProvider
 import app.core.CoreUtils
 import app.game.load.state.LoadStateA
 import app.im.IMManager
 import app.logging.Logger
-import app.proto.BonusReceiveRequest
-import app.proto.GameInfoRequest
+import app.proto.EmptyRequest8
+import app.proto.EmptyRequest13
 import app.proto.MemberInfo
-import app.proto.MineRatioPush
+import app.proto.UserRatio
 import app.proto.RechargeRewardVip
-import app.proto.SelfProfileRequest
+import app.proto.EmptyAck5
 import app.proto.SkipUnknownMessage
-import app.proto.VipInfoRequest
 import app.rpc.ext.ActivityExtCall
 import app.rpc.ext.PrivilegeExtRequest
 import app.rpc.ext.UserRequest
@@ -25,7 +25,6 @@ import app.user.model.FriendRefreshEvent
 import app.user.model.GetTelnoVioEvent
 import app.user.model.SignInSuccessEvent
 import app.user.model.payloads.LoginEvent
-import app.util.ServiceLocator
 import com.sd.modules.common.base.SelfBasePresenter
 import com.sd.service.api.home.event.RefreshUserEvent
 import com.sd.service.api.home.event.ShowRedPointEvent
@@ -67,7 +66,7 @@ class UserPresenter : SelfBasePresenter<MeView>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun updateRatio(data: MineRatioPush) {
+    fun updateRatio(data: UserRatio) {
         Logger.debugGlobal("收到推送：星石矿产量${data.ratio}")
         loadUserInfo()
     }
@@ -108,24 +107,24 @@ class UserPresenter : SelfBasePresenter<MeView>() {
         mainScope.launch {
             // Stays null if the VIP request fails; the view receives it as null rather than the
             // screen being skipped.
-            var airship: RechargeRewardVip? = null
-            val vipInfoOne = PrivilegeExtRequest.FetchVipInfo(VipInfoRequest()).requestNetOnly()
+            var airship: MemberInfo? = null
+            val vipInfoOne = PrivilegeExtRequest.FetchVipInfo(EmptyRequest8()).requestNetOnly()
             if (vipInfoOne.hasBody())
                 vipInfoOne.body?.let { airship = it }
 
             // A failed member-info request toasts but still lets the profile render with a null
             // value.
-            var vipInfo: MemberInfo? = null
-            val profile = UserRequest.FetchUserJOGameInfoRequest(GameInfoRequest()).requestNetOnly()
+            var vipInfo: RechargeRewardVip? = null
+            val profile = UserRequest.FetchUserJOGameInfoRequest(EmptyRequest13()).requestNetOnly()
             if (profile.hasBody())
                 profile.body?.let { vipInfo = it }
             else toast(profile.error?.message.orEmpty())
 
             // These three requests run one after another inside the coroutine, so the screen waits
             // for all of them.
-            val daily = PrivilegeExtRequest.CheckBonusReceive(BonusReceiveRequest()).requestNetOnly()
+            val daily = PrivilegeExtRequest.CheckBonusReceive(EmptyRequest8()).requestNetOnly()
             val banner = ActivityExtCall.GetProfileActivityPageCall(SkipUnknownMessage()).requestNetOnly()
-            val assets = UserRequest.FetchSelfProfileRequest(SelfProfileRequest()).requestNetOnly()
+            val assets = UserRequest.FetchSelfProfileRequest(EmptyAck5()).requestNetOnly()
             // The profile renders only when both the bonus check and the self profile returned a
             // body.
             if (daily.hasBody()) {

@@ -3,7 +3,7 @@ package app.user.password;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
-import o.s.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 将密码掩码字符 • 显示为 ●
@@ -38,16 +38,16 @@ public final class MaskedPasswordTransformation extends PasswordTransformationMe
   // PasswordTransformationMethod
   @Override public CharSequence getTransformation(CharSequence charSequence, View view) {
     if (charSequence == null) {
-      Intrinsics.h("source");
+      Intrinsics.checkNotNullParameter(charSequence, "source");
       throw null;
     }
     if (view == null) {
-      Intrinsics.h("view");
+      Intrinsics.checkNotNullParameter(view, "view");
       throw null;
     }
     // The platform's masking runs first, so this step only sees the text it has already masked.
     CharSequence transformation = super.getTransformation(charSequence, view);
-    Intrinsics.b(transformation, "super.getTransformation(source, view)");
+    Intrinsics.checkExpressionValueIsNotNull(transformation, "super.getTransformation(source, view)");
     return new MaskedSequence(transformation);
   }
 }

@@ -6,15 +6,14 @@ import android.widget.TextView;
 
 import com.sd.modules.common.base.OnBtnClickListener;
 import com.sd.modules.common.base.SelfBaseDialog;
-import com.sd.modules.user.R$id;
-import com.sd.modules.user.R$string;
+import com.sd.modules.user.R;
 import com.sd.modules.user.ui.setting.SettingActivity;
 
 import app.common.util.CacheUtil;
 
 import java.util.Objects;
 
-import o.s.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Button handler for the clear-cache confirm dialog.
@@ -25,18 +24,18 @@ public final class CacheClearClickListener implements OnBtnClickListener<Object>
   public void clickBtn(SelfBaseDialog selfBaseDialog, View view, Object info) {
     // A null dialog or view throws before any files are touched.
     if (selfBaseDialog == null) {
-      Intrinsics.h("dialog");
+      Intrinsics.checkNotNullParameter(selfBaseDialog, "dialog");
       throw null;
     }
     if (view == null) {
-      Intrinsics.h("view");
+      Intrinsics.checkNotNullParameter(view, "view");
       throw null;
     }
     int id2 = view.getId();
     // Cancel only closes the dialog and leaves the cache as it is.
-    if (id2 == R$id.vDialogCancelBtn) {
+    if (id2 == R.id.vDialogCancelBtn) {
       selfBaseDialog.dismiss();
-    } else if (id2 == R$id.vDialogSureBtn) {
+    } else if (id2 == R.id.vDialogSureBtn) {
       // The app folder on shared storage and the external cache directory are both deleted; the
       // boolean argument differs between the two calls.
       CacheUtil cacheUtil = CacheUtil.getInstance(this.activity);
@@ -46,9 +45,9 @@ public final class CacheClearClickListener implements OnBtnClickListener<Object>
       // make this line throw.
       cacheUtil.deleteFolder(cacheUtil.context.getExternalCacheDir().getAbsolutePath(), true);
       // After clearing, the size label shows the "cleared" text; the size is not measured again.
-      TextView textView = (TextView) this.activity._$_findCachedViewById(R$id.vHomeMeCache);
-      Intrinsics.b(textView, "vHomeMeCache");
-      textView.setText(this.activity.getString(R$string.user_cache_size_clear));
+      TextView textView = (TextView) this.activity._$_findCachedViewById(R.id.vHomeMeCache);
+      Intrinsics.checkExpressionValueIsNotNull(textView, "vHomeMeCache");
+      textView.setText(this.activity.getString(R.string.user_cache_size_clear));
       // The dialog closes only after the cleanup calls have returned.
       selfBaseDialog.dismiss();
     }

@@ -1,11 +1,11 @@
 package app.user.setting
 
-import app.proto.EmptyMessageD
-import app.proto.SettingRequest
+import app.service.ServiceLocator
+import app.proto.EmptyMessage as EmptyMessageD
+import app.proto.EmptyRequest
 import app.proto.UserPairRequest
 import app.rpc.ext.UserRequest
 import app.user.UserService
-import app.util.ServiceLocator
 import com.sd.modules.common.base.SelfBasePresenter
 import kotlinx.coroutines.launch
 
@@ -17,7 +17,7 @@ class SettingPresenter : SelfBasePresenter<SettingView>() {
 
     fun loadSettings() {
         mainScope.launch {
-            val rs = SettingRequest()
+            val rs = EmptyRequest()
             val b = UserRequest.FetchUserSettingsRequest(rs).requestNetOnly()
             if (b.hasBody()) {
                 val body = b.body

@@ -2,7 +2,7 @@ package app.user.setting;
 
 import app.net.request.NetResult;
 
-import app.proto.RealNameData;
+import app.proto.RealNameInfo2;
 
 /**
  * Settings screen contract; each setter reflects one stored preference.
@@ -13,7 +13,7 @@ public interface SettingsView {
 
   void setDarkMode(boolean darkMode);
 
-  void showPlans(NetResult<RealNameData> realNameDataNetResult);
+  void showPlans(NetResult<RealNameInfo2> realNameDataNetResult);
 
   /**
    * The flags must be passed in this exact order; swapping two of them would silently change a

@@ -1,17 +1,16 @@
 package app.user.verification
 
+import app.service.ServiceLocator
 import a0.a.PhoneSmsLoginRequest
 import a0.a.SmsCodeRequest
 import app.account.identity.DeviceIdProvider
-import app.common.util.PrefsHelper
+import app.common.util.PrefsHelper2
 import app.core.CoreUtils
 import app.rpc.ext.AuthExtApi
 import app.user.UserService
 import app.user.model.PhoneHolder
 import com.sd.modules.common.base.SelfBasePresenter
-import d.d.a.a.StringUtils
-import d.f.a.b.AppUtils.ServiceLocator
-import f.a.launch
+import kotlinx.coroutines.launch
 
 class VerificationCodePresenter : SelfBasePresenter<CountdownListener>() {
     var bindToken = ""
@@ -25,7 +24,7 @@ class VerificationCodePresenter : SelfBasePresenter<CountdownListener>() {
             "bindPhone" -> {
                 // Reads the token stored under "bing_token"; an empty result means login runs
                 // without the bind step.
-                bindToken = PrefsHelper.getString("bing_token", "")
+                bindToken = PrefsHelper2.getString22("bing_token", "")
                 login(phone, smsCode)
             }
         }
@@ -37,18 +36,18 @@ class VerificationCodePresenter : SelfBasePresenter<CountdownListener>() {
             deviceType = 20
             // The phone number is sent with the "86" prefix added, while local storage and events
             // use the raw number.
-            phone = StringUtils.prefixWith("86", phoneNo)
+            phone = "86$phoneNo"
             this.smsCode = smsCode
             deviceId = ServiceLocator.get(DeviceIdProvider::class.java).appBasicMgr.deviceManager.deviceId
         }
         mainScope.launch {
             val response = AuthExtApi.GetLoginWithPhoneSMS(request).requestNetOnly()
             if (response.hasBody()) {
-                PrefsHelper.getString("phone_num", phoneNo)
+                PrefsHelper2.getString22("phone_num", phoneNo)
                 CoreUtils.post(PhoneHolder(phoneNo))
                 response.body?.let {
-                    PrefsHelper.putString("phone_num", phoneNo)
-                    PrefsHelper.putInt("pre_login_type", it.loginType)
+                    PrefsHelper2.putString2("phone_num", phoneNo)
+                    PrefsHelper2.putInt2("pre_login_type", it.loginType)
                     ServiceLocator.get(UserService::class.java).loginManager?.onError(phoneNo)
                     ServiceLocator.get(UserService::class.java).loginManager?.onLoginResult(it.loginType, it.loginToken, it.userId, it.isNew)
                     // Binding runs only after onLoginResult, so it can use the fresh login token

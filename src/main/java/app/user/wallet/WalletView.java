@@ -2,7 +2,7 @@ package app.user.wallet;
 
 import com.sd.modules.common.base.BaseView;
 
-import app.proto.UserProfile2;
+import app.proto.GetInviteCodeUserResponse;
 
 /**
  * Screen that renders wallet data taken from the user profile.
@@ -14,5 +14,5 @@ public interface WalletView extends BaseView {
    *
    * @param profile 数据
    */
-  void showWallet(UserProfile2 profile);
+  void showWallet(GetInviteCodeUserResponse profile);
 }

@@ -28,7 +28,7 @@ import app.download.task.PayUtil;
 import app.download.task.PrePayCoroutine;
 import app.payment.sdk.bridge.event.PayEvent;
 import app.payment.sdk.bridge.response.PayResponse;
-import app.text.util.builder.StringUtils;
+import app.text.StringUtils;
 
 import kotlinx.coroutines.GlobalScope;
 

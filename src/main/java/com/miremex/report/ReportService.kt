@@ -9,7 +9,7 @@ import android.view.WindowManager
 import app.account.identity.DeviceIdProvider
 import app.compass.CompassConstants
 import app.core.CoreValue
-import app.device.DeviceIdUtil
+import app.request.DeviceIdUtil
 import app.locator.ServiceLocator
 import app.logging.LogArchiver
 import app.logging.Logger
@@ -43,8 +43,8 @@ import app.push.message.UmengClickHandler
 import app.push.message.UmengMessageCallback
 import app.push.message.UmengMessageHandler2
 import cn.net.shoot.sharetracesdk.AppData
-import cn.net.shoot.sharetracesdk.DalroVio
-import cn.net.shoot.sharetracesdk.DalroVioInstallListener
+import cn.net.shoot.sharetracesdk.ShareTrace
+import cn.net.shoot.sharetracesdk.ShareTraceInstallListener
 import com.miremex.report.push.RouterActivity
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.crash.CrashProxy
@@ -90,10 +90,10 @@ class ReportService : BaseService(), ReportService2 {
 
         // The install trace arrives asynchronously. Binding only starts when the parsed parameters
         // carry a non-empty invite code.
-        DalroVio.getInstallTrace(object : DalroVioInstallListener {
+        ShareTrace.getInstallTrace(object : ShareTraceInstallListener {
             override fun onInstall(appData: AppData) {
                 Logger.info(TAG, "DalroVio appData=$appData")
-                val params = DalroVio.parseUrlParams(appData.paramsData)
+                val params = ShareTrace.parseUrlParams(appData.paramsData)
                 if (params != null) {
                     val inviteCode = params["yqcode"]
                     if (!inviteCode.isNullOrEmpty()) {
@@ -155,7 +155,7 @@ class ReportService : BaseService(), ReportService2 {
                 .appKey(AppEnvConfig.appKey)
                 .appSecret(AppEnvConfig.appSecret)
                 .resourcePackageName(application.packageName)
-                .channel(DeviceIdUtil.getDeviceId())
+                .channel(DeviceIdUtil.getDeviceId2())
                 .logEnabled(CoreValue.isDebugOrTest())
                 .extra(UmengMessageCallback())
                 .noticeFactory(UmengMessageHandler2())
@@ -243,7 +243,7 @@ class ReportService : BaseService(), ReportService2 {
         ReportManager.handler.post(ReportHandler.PostRunnable(ReportManager.handler, UmengInitializer(context)))
 
         //初始化归因sdk
-        DalroVio.init(BaseApp.getApplication())
+        ShareTrace.init(BaseApp.getApplication())
 
         // StatConfig must hold the app config and insight manager before reportInsightEvent is
         // called; otherwise that call logs an error and drops the event.
@@ -382,7 +382,7 @@ class ReportService : BaseService(), ReportService2 {
             // A missing OAID is sent as an empty string rather than being omitted.
             val oaid2 = if (oaid != null) oaid else ""
             val deviceId = DeviceIds.resolveDeviceId(BaseApp.getContext())
-            val deviceId2 = DeviceIdUtil.getDeviceId()
+            val deviceId2 = DeviceIdUtil.getDeviceId2()
             val deviceType = UTDevice.getUtdid(BaseApp.getContext())
             Logger.info("Insight", "onActive")
             val deviceInfo: DeviceInfo = DeviceInfo.DeviceInfoHolder.INSTANCE

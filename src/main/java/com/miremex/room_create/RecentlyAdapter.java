@@ -3,8 +3,7 @@ package com.miremex.room_create;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.miremex.R$id;
-import com.miremex.R$layout;
+import com.miremex.R;
 import com.sd.modules.common.adapter.SimpleRecyclerAdapter;
 
 import core.support.base.util.image.ImageLoader;
@@ -17,16 +16,16 @@ import proto.message.GameInfo;
  */
 public final class RecentlyAdapter extends SimpleRecyclerAdapter {
     public RecentlyAdapter() {
-        super(R$layout.room_item_recently);
+        super(R.layout.room_item_recently);
         // Registers the icon for child clicks, so taps on it reach the adapter's child click
         // listener rather than only the row click.
-        addChildClickViewIds(R$id.vGameRecentlyContentImg);
+        addChildClickViewIds(R.id.vGameRecentlyContentImg);
     }
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, Object obj, int position) {
         GameInfo gameInfo = (GameInfo) obj;
-        baseViewHolder.setText(R$id.vGameRecentlyContentTv, gameInfo.gameName);
-        ImageLoader.Companion.load((ImageView) baseViewHolder.getView(R$id.vGameRecentlyContentImg), gameInfo.gameIcon);
+        baseViewHolder.setText(R.id.vGameRecentlyContentTv, gameInfo.gameName);
+        ImageLoader.Companion.load((ImageView) baseViewHolder.getView(R.id.vGameRecentlyContentImg), gameInfo.gameIcon);
     }
 }

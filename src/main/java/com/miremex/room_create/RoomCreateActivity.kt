@@ -1,5 +1,8 @@
 package com.miremex.room_create
 
+import app.service.ServiceLocator
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -17,7 +20,7 @@ import app.common.util.StatusBarUtil
 import app.game.load.MameLoadCallback
 import app.report2.ReportService2
 import app.user.UserService
-import app.foundation.ui.helper.ActivityHelper
+import com.blankj.utilcode.util.KeyboardUtils
 import app.foundation.ui.helper.AppUtils
 import app.core.CoreUtils
 import app.logging.Logger
@@ -36,7 +39,7 @@ import com.sd.modules.common.base.dialog.RealNameUtils
 import com.sd.modules.common.widget.CommonCheckDialog
 import com.sd.modules.common.widget.SingleTextDialog
 import com.sd.service.api.game.event.FilterGameEvent
-import com.tbruyelle.rxpermissions2.RxPermissions
+import app.permission.PermissionHelper
 import com.dalvenix.core.app.BaseApp
 import com.yalantis.ucrop.UCrop
 import java.io.File
@@ -47,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.proto.AuthInfo
 import proto.message.CreateRoomResponse
 import app.proto.EmptyMessage4
-import app.proto.EmptyMessageTwo
+import app.proto.EmptyMessage as EmptyMessageTwo
 import app.proto.GameListResponse4
 import proto.message.RecentGameListRequest
 import app.proto.UpLoadRoomBackgroundResponse
@@ -59,6 +62,7 @@ import top.zibin.luban.OnCompressListener
  * @title: 房间创建界面
  *
  **/
+@Route(path = "/room/create")
 class RoomCreateActivity: BaseMvpActivity<RoomCreateView, RoomCreatePresenter>(), RoomCreateView
 {
     var recentAdapter = RecentlyAdapter()
@@ -86,12 +90,12 @@ class RoomCreateActivity: BaseMvpActivity<RoomCreateView, RoomCreatePresenter>()
 
     override fun showCreateRoomSuccess(response: CreateRoomResponse, userVerifiedInfoBean: UserVerifiedInfoBean)
     {
-        ActivityHelper.hideLoading(self())
+        KeyboardUtils.hideSoftInput(self())
         if (response.roomInfo != null) {
             val roomInfo = response.roomInfo
             // The game is launched only when the response carries room info; the screen still
             // closes either way.
-            AppUtils.getService(MameLoadCallback::class.java).launchGame(roomInfo.gameInfo, userVerifiedInfoBean, response.linkInfo.token, response.linkInfo.address, roomInfo.roomId, 1)
+            ServiceLocator.getService(MameLoadCallback::class.java).launchGame(roomInfo.gameInfo, userVerifiedInfoBean, response.linkInfo.token, response.linkInfo.address, roomInfo.roomId, 1)
         }
         // Closing waits one second on the main handler, and the exit runs with no transition
         // animation.
@@ -148,7 +152,7 @@ class RoomCreateActivity: BaseMvpActivity<RoomCreateView, RoomCreatePresenter>()
     override fun setListener()
     {
         back.setOnClickListener() {
-            AppUtils.getService(ReportService2::class.java).reportEvent("v030_GameRoom_CreateRoom_Back_click")
+            ServiceLocator.getService(ReportService2::class.java).reportEvent("v030_GameRoom_CreateRoom_Back_click")
             finish()
         }
 
@@ -158,7 +162,7 @@ class RoomCreateActivity: BaseMvpActivity<RoomCreateView, RoomCreatePresenter>()
             ARouter.getInstance().build("/game/type/list")
                 .withInt("select_type", 2)
                 .navigation(this, LoginNavigationCallbackImpl(this))
-            AppUtils.getService(ReportService2::class.java).reportEvent("v030_GameRoom_CreateRoom_SelectGame_click")
+            ServiceLocator.getService(ReportService2::class.java).reportEvent("v030_GameRoom_CreateRoom_SelectGame_click")
         }
 
         vGameCreateRoom.setOnClickListener() {
@@ -180,7 +184,7 @@ class RoomCreateActivity: BaseMvpActivity<RoomCreateView, RoomCreatePresenter>()
                     val data = recentAdapter.data.get(position)
                     showSelectedGame(data.gameId, data.gameName, data.gameIcon)
 
-                    AppUtils.getService(ReportService2::class.java).reportEvent("v030_GameRoom_CreateRoom_RecentelyPlay_click")
+                    ServiceLocator.getService(ReportService2::class.java).reportEvent("v030_GameRoom_CreateRoom_RecentelyPlay_click")
                 }
             }
         }
@@ -190,7 +194,7 @@ class RoomCreateActivity: BaseMvpActivity<RoomCreateView, RoomCreatePresenter>()
             // Before a background can be changed, the server checks whether it is allowed; the
             // answer arrives in showRoomStatus.
             mPresenter?.checkBgStatus(EmptyMessage4())
-            AppUtils.getService(ReportService2::class.java).reportEvent("v050_GameRoom_CreateRoom_ChangeBackground_click")
+            ServiceLocator.getService(ReportService2::class.java).reportEvent("v050_GameRoom_CreateRoom_ChangeBackground_click")
         }
     }
 
@@ -227,7 +231,7 @@ class RoomCreateActivity: BaseMvpActivity<RoomCreateView, RoomCreatePresenter>()
             val gameIcon = data.getString("game_icon") ?: ""
             showSelectedGame(gameId, gameName, gameIcon)
         }
-        val userSession = AppUtils.getService(UserService::class.java).getUserSession()
+        val userSession = ServiceLocator.getService(UserService::class.java).getUserSession()
         if (userSession != null) {
             val user = userSession.getSessionUser()
             //默认房间名：xxx的房间（xxx=用户昵称）
@@ -245,7 +249,7 @@ class RoomCreateActivity: BaseMvpActivity<RoomCreateView, RoomCreatePresenter>()
     @SuppressLint("CheckResult")
     fun checkStoragePermission(onGranted: () -> Unit, feature: String)
     {
-        RxPermissions(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe { isGranted ->
+        PermissionHelper(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe { isGranted ->
             if (isGranted) {
                 onGranted.invoke()
             } else {

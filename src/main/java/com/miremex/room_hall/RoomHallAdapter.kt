@@ -1,5 +1,6 @@
 package com.miremex.room_hall
 
+import app.util.AppUtils
 import android.graphics.Bitmap
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -10,14 +11,12 @@ import com.sd.modules.common.adapter.CommonItemDecoration
 import com.sd.modules.common.adapter.SimpleRecyclerAdapter
 import com.dalvenix.core.app.BaseApp
 import app.image.ProxyImageLoader
-import app.imageloader.ImageLoader
-import app.imageloader.load.CombinedTransformation
-import app.imageloader.load.bitmap.CropTransformation
-import app.imageloader.request.RequestPresets
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import app.proto.RoomDetail
-import app.support.AppUtils.ServiceLocator
-import app.transformations.CornerTransformation
-import app.transformations.FilterTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
 class RoomHallAdapter :
     SimpleRecyclerAdapter<RoomDetail>(R.layout.room_fragment_home_item)  {
@@ -34,10 +33,10 @@ class RoomHallAdapter :
         // A missing or empty background falls back to the game icon, so the cover is never
         // requested with an empty URL from this field.
         val imageUrl = if (item.background.isNullOrEmpty()) gameIcon else item.background
-        val request = ImageLoader.with(context).load(imageUrl)
-        request.applyOptions(RequestPresets.DEFAULT)
-        request.resize(504,540)
-        request.transform(coverTransform)
+        val request = Glide.with(context).load(imageUrl)
+        request.dontAnimate()
+        request.override(504,540)
+        request.bitmapTransform(coverTransform)
         request.into(imageView)
 
         holder.setText(R.id.vGameHomeItemVisitorCount, item.visitorCount.toString())
@@ -52,7 +51,7 @@ class RoomHallAdapter :
         if (seatRcy.adapter == null){
             seatsAdapter = RoomHallSeatsAdapter()
             seatRcy.layoutManager = LinearLayoutManager(context,RecyclerView.HORIZONTAL,false)
-            seatRcy.addItemDecoration(CommonItemDecoration(ServiceLocator.dpToPx(context, 6f), 0))
+            seatRcy.addItemDecoration(CommonItemDecoration(AppUtils.dp2px(context, 6f), 0))
             seatRcy.adapter = seatsAdapter
         }else{
             // A reused row keeps its seat adapter, and only the data is swapped below.
@@ -65,10 +64,10 @@ class RoomHallAdapter :
      * One shared transformation, built from the application context, is applied to every cover:
      * crop, then filter, then rounded corners of 22dp.
      */
-    var coverTransform = CombinedTransformation<Bitmap>(
-        CropTransformation(BaseApp.getContext()),
-        FilterTransformation(BaseApp.getContext(),20, 1),
-        CornerTransformation(BaseApp.getContext(),ServiceLocator.dpToPx(BaseApp.getContext(),22f), 0)
+    var coverTransform = MultiTransformation<Bitmap>(
+        CenterCrop(BaseApp.getContext()),
+        BlurTransformation(BaseApp.getContext(),20, 1),
+        RoundedCornersTransformation(BaseApp.getContext(),AppUtils.dp2px(BaseApp.getContext(),22f), 0)
     )
 
 

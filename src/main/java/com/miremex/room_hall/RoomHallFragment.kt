@@ -1,5 +1,7 @@
 package com.miremex.room_hall
 
+import app.service.ServiceLocator
+import app.util.AppUtils
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -26,10 +28,10 @@ import com.miremex.R
 import com.miremex.room_create.RoomCreateActivity
 import com.miremex.room_hall.dialog.RoomHallSearchDialog
 import com.miremex.room_square.RoomMarsSquareActivity
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.constant.RefreshState
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.sd.modules.common.adapter.CommonItemDecoration
 import com.sd.modules.common.base.BaseMvpFragment
 import com.sd.modules.common.base.LoginNavigationCallbackImpl
@@ -38,15 +40,15 @@ import com.sd.modules.common.base.dialog.LaunchGameUtil
 import com.sd.modules.common.base.dialog.RealNameUtils
 import com.sd.service.api.game.event.FilterGameEvent
 
-import app.common.text.util.StringUtils
-import app.framework.android.base.ActivityHelper
+import app.text.StringUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import app.framework.android.base.common.CommonUtils
 import app.image.ProxyImageLoader
 import app.common.util.StatisticsManager
 import app.common.util.ClickGuard
 import app.report2.ReportService2
 import app.core.CoreUtils
-import app.core.base.mvp.presenter.BasePresenter
+import com.dalvenix.core.ui.mvp.BasePresenter
 import app.room.hall.GameHallAnimatorListener
 import app.room.hall.RoomHallPresenter
 import app.room.hall.RoomHallSearchCallback
@@ -55,8 +57,8 @@ import app.room.hall.RoomHallView
 import app.proto.CatList
 import app.proto.GetSquareImHistoryResponse
 import app.proto.InviteMessage
-import app.proto.QuickJoinResponse
-import app.proto.RealNameData
+import app.proto.RoomInfoResponse2
+import app.proto.RealNameInfo2 as RealNameData
 import app.proto.RoomInfoResponse
 import app.proto.RoomListResponse
 import app.proto.UserImInfo
@@ -134,8 +136,8 @@ class RoomHallFragment : BaseMvpFragment(), RoomHallView {
             layoutManager = GridLayoutManager(context, 2)
             addItemDecoration(
                 CommonItemDecoration(
-                    CommonUtils.dpToPx(getActivity(), 13f),
-                    CommonUtils.dpToPx(getActivity(), 10f)
+                    AppUtils.dp2px(getActivity(), 13f),
+                    AppUtils.dp2px(getActivity(), 10f)
                 )
             )
             adapter = this@RoomHallFragment.adapter
@@ -223,7 +225,7 @@ class RoomHallFragment : BaseMvpFragment(), RoomHallView {
                       LoginNavigationCallbackImpl(getActivity())
                   )
 
-                CommonUtils.getService(ReportService2::class.java).reportEvent("v060_MultiplayerRoom_MarsSquare_Join_click")
+                ServiceLocator.getService(ReportService2::class.java).reportEvent("v060_MultiplayerRoom_MarsSquare_Join_click")
             })
         }
     }
@@ -399,7 +401,7 @@ class RoomHallFragment : BaseMvpFragment(), RoomHallView {
     }
 
     override fun showRoomInfo(
-        fb: QuickJoinResponse,
+        fb: RoomInfoResponse2,
         bean: UserVerifiedInfoBean
     ) {
         // The game launches only while the fragment is attached to an activity, using the room id
@@ -546,7 +548,7 @@ class RoomHallFragment : BaseMvpFragment(), RoomHallView {
 
             override fun onClick(v: View?) {
                 searchRoom()
-                ActivityHelper.hideSoftInput(activity)
+                KeyboardUtils.hideSoftInput(activity)
                 CommonUtils
                     .getService(ReportService2::class.java)
                     .reportEvent("v060_MultiplayerRoom_SearchRoom_click")
@@ -633,18 +635,18 @@ class RoomHallFragment : BaseMvpFragment(), RoomHallView {
             }
             // A refresh ends the refresh indicator, while load-more ends through the other two
             // calls below, depending on whether rooms came back.
-            requireView().findViewById<SmartRefreshLayout>(R.id.vGameHallSrf)?.k()
+            requireView().findViewById<SmartRefreshLayout>(R.id.vGameHallSrf)?.finishRefresh()
         } else {
             if (u.rooms.isNotEmpty()) {
                 adapter.addData(CommonUtils.toList(u.rooms))
-                requireView().findViewById<SmartRefreshLayout>(R.id.vGameHallSrf)?.h()
+                requireView().findViewById<SmartRefreshLayout>(R.id.vGameHallSrf)?.finishLoadMore()
             } else {
                 // An empty load-more page rolls back the increment made in onLoadMore, so the next
                 // attempt asks for the same page again instead of skipping one. For example, page
                 // 3 comes back empty, pageIndex returns to 2, and the next scroll requests 3
                 // again.
                 pageIndex = pageIndex - 1
-                requireView().findViewById<SmartRefreshLayout>(R.id.vGameHallSrf)?.j()
+                requireView().findViewById<SmartRefreshLayout>(R.id.vGameHallSrf)?.finishLoadMoreWithNoMoreData()
             }
         }
         // The choose view is restored only after the reset request has answered, so the filter
@@ -690,7 +692,7 @@ class RoomHallFragment : BaseMvpFragment(), RoomHallView {
             // The refresh indicator is finished only when a refresh is in progress, so an empty
             // result does not act on a load-more or idle state.
             if (state == RefreshState.Refreshing) {
-                k()
+                finishRefresh()
             }
         }
     }

@@ -1,9 +1,7 @@
 package com.miremex.room_hall;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.miremex.R$drawable;
-import com.miremex.R$id;
-import com.miremex.R$layout;
+import com.miremex.R;
 import com.sd.modules.common.adapter.SimpleRecyclerAdapter;
 import com.sd.modules.common.widget.AvatarImageView;
 
@@ -16,28 +14,28 @@ import proto.message.RoomSeat;
  */
 public final class RoomHallSeatsAdapter extends SimpleRecyclerAdapter {
     public RoomHallSeatsAdapter() {
-        super(R$layout.room_item_hall_seats);
+        super(R.layout.room_item_hall_seats);
     }
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, Object obj, int position) {
         RoomSeat seat = (RoomSeat) obj;
-        AvatarImageView avatarImageView = (AvatarImageView) baseViewHolder.getView(R$id.vGameHallIcon);
+        AvatarImageView avatarImageView = (AvatarImageView) baseViewHolder.getView(R.id.vGameHallIcon);
         if (seat.lock) {
-            avatarImageView.setImageResource(R$drawable.game_room_seat_locked);
+            avatarImageView.setImageResource(R.drawable.game_room_seat_locked);
             // Rows are recycled, so every branch must set the owner badge's visibility or a reused
             // row keeps the last one.
-            baseViewHolder.setGone(R$id.vGameHallHomeowner, true);
+            baseViewHolder.setGone(R.id.vGameHallHomeowner, true);
             return;
         }
         RoomPlayer player = seat.player;
         if (player == null) {
-            baseViewHolder.setGone(R$id.vGameHallHomeowner, true);
-            avatarImageView.setImageResource(R$drawable.game_room_seat_empty);
+            baseViewHolder.setGone(R.id.vGameHallHomeowner, true);
+            avatarImageView.setImageResource(R.drawable.game_room_seat_empty);
             return;
         }
         avatarImageView.bindUser(player.userInfo);
         // Shown only when the seated player is the room master.
-        baseViewHolder.setVisible(R$id.vGameHallHomeowner, seat.player.isMaster);
+        baseViewHolder.setVisible(R.id.vGameHallHomeowner, seat.player.isMaster);
     }
 }

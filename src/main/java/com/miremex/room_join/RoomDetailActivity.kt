@@ -1,5 +1,7 @@
 package com.miremex.room_join
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -17,17 +19,17 @@ import com.dalvenix.core.app.BaseApp
 import app.common.util.StatusBarUtil
 import app.game.load.MameLoadCallback
 import app.image.ProxyImageLoader
-import app.mvp.BasePresenter
+import com.dalvenix.core.ui.mvp.BasePresenter
 import app.proto.GameInfo2
-import app.proto.RealNameData
+import app.proto.RealNameInfo2 as RealNameData
 import app.proto.RoomInfoResponse2
 import app.report2.ReportService2
 import app.room.detail.RoomSquarePresenter
 import app.room.detail.SquareView
 import app.route.RouteUrls
-import app.routing.Router
-import app.support.AppUtils.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
+@Route(path = "/room/detail")
 class RoomDetailActivity : BaseMvpActivity(), SquareView {
 
     var roomId: Long = 0
@@ -168,10 +170,10 @@ class RoomDetailActivity : BaseMvpActivity(), SquareView {
                 }
             } else {
                 // 跳转主页
-                val request = Router.getInstance().build("/web/path")
+                val request = ARouter.getInstance().build("/web/path")
                 // The page URL is the "mine" route followed directly by the player's account id.
                 request.extras.putString("webview_url","${RouteUrls.mine}${seat.player.accountId}")
-                request.navigate(owner,LoginNavigationCallbackImpl(owner))
+                request.navigation(owner,LoginNavigationCallbackImpl(owner))
             }
         }
 

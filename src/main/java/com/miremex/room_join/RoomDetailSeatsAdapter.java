@@ -22,7 +22,7 @@ public final class RoomDetailSeatsAdapter extends SimpleRecyclerAdapter {
         SeatMessage seatMessage = (SeatMessage) aItem;
         // A null holder or null item throws; nothing is bound for either.
         if (holder == null) {
-            Intrinsics.h("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         } else if (seatMessage != null) {
             AvatarImageView avatarImageView = (AvatarImageView) holder.getView(R.id.vGameHallIcon);
@@ -43,7 +43,7 @@ public final class RoomDetailSeatsAdapter extends SimpleRecyclerAdapter {
                 holder.setGone(R.id.vGameHallHomeowner, !seatMessage.player.isMaster);
             }
         } else {
-            Intrinsics.h("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
     }

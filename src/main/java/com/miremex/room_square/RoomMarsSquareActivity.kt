@@ -1,5 +1,6 @@
 package com.miremex.room_square
 
+import app.service.ServiceLocator
 import android.Manifest
 import android.os.CountDownTimer
 import android.text.Editable
@@ -30,8 +31,8 @@ import com.sd.modules.common.base.dialog.LaunchGameUtil
 import com.sd.modules.common.base.dialog.RealNameUtils
 import com.sd.modules.common.report.ReportDialog
 import com.sd.modules.common.widget.SingleTextDialog
-import com.tbruyelle.rxpermissions2.Permission
-import com.tbruyelle.rxpermissions2.RxPermissions
+import app.permission.Permission
+import app.permission.PermissionHelper
 import com.dalvenix.core.app.BaseApp
 
 import app.room.mars.MarsSquarePresenter
@@ -52,10 +53,9 @@ import app.entity.ItemTypeEntity
 import app.game.load.MameLoadCallback
 import app.user.UserService
 import game.square.view.SquareView
-import app.core.mvp.presenter.BasePresenter
+import com.dalvenix.core.ui.mvp.BasePresenter
 import app.core.CoreUtils
-import app.framework.ActivityHelper
-import app.framework.service.ServiceLocator
+import com.blankj.utilcode.util.KeyboardUtils
 import app.framework.service.openAppSettings
 import app.proto.CommentItem
 import app.proto.ChatMessage2
@@ -66,7 +66,7 @@ import app.proto.GetSquareImHistoryResponse
 import app.proto.InviteMessage
 import app.proto.MessageData
 import app.proto.OnlineInfo
-import app.proto.RealNameData
+import app.proto.RealNameInfo2 as RealNameData
 import app.proto.RoomInfoResponse2
 import app.proto.SquareInfo
 import app.proto.TextContent
@@ -240,8 +240,8 @@ class RoomMarsSquareActivity : BaseMvpActivity(), SquareView {
          if (LaunchGameUtil.checkIsNotLogin()) {
             return@setOnClickListener
          }
-         ActivityHelper.hideKeyboard(this)
-         RxPermissions(this)
+         KeyboardUtils.hideSoftInput(this)
+         PermissionHelper(this)
             .requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             .subscribe(object : Consumer<Permission> {
                override fun accept(result: Permission) {
@@ -280,7 +280,7 @@ class RoomMarsSquareActivity : BaseMvpActivity(), SquareView {
       if (findViewById<FrameLayout>(R.id.vFragmentExpression).isShown) {
          findViewById<FrameLayout>(R.id.vFragmentExpression).visibility = View.GONE
       } else if (keyboardHeight > 0) {
-         ActivityHelper.hideKeyboard(self())
+         KeyboardUtils.hideSoftInput(self())
       }
       findViewById<ImageView>(R.id.vSquareEmoji).setImageResource(R.drawable.common_icon_normal)
    }
@@ -306,7 +306,7 @@ class RoomMarsSquareActivity : BaseMvpActivity(), SquareView {
    fun toggleExpression(show: Boolean) {
       if (show) {
          findViewById<FrameLayout>(R.id.vFragmentExpression).visibility = View.VISIBLE
-         ActivityHelper.hideKeyboard(this)
+         KeyboardUtils.hideSoftInput(this)
          // The expression panel replaces the keyboard, so the content is moved back to its resting
          // position instead of staying lifted by the keyboard height.
          translateContent(0)
@@ -314,7 +314,7 @@ class RoomMarsSquareActivity : BaseMvpActivity(), SquareView {
          scrollToBottom()
       } else {
          findViewById<FrameLayout>(R.id.vFragmentExpression).visibility = View.GONE
-         ActivityHelper.showKeyboard(this)
+         KeyboardUtils.showSoftInput(this)
          // If no keyboard height has been measured yet, the content cannot be shifted now, so a
          // refresh task is scheduled 300 ms later to give the keyboard time to report its height.
          if (keyboardHeight == 0) {
@@ -514,7 +514,7 @@ class RoomMarsSquareActivity : BaseMvpActivity(), SquareView {
       }
       countDownTimer?.start()
       val edit: EditText = findViewById(R.id.vSquareLayoutEdit)
-      ActivityHelper.showKeyboard(edit)
+      KeyboardUtils.showSoftInput(edit)
       findViewById<EditText>(R.id.vSquareLayoutEdit).text = Editable.Factory.getInstance().newEditable("")
       updateSendButton(findViewById<EditText>(R.id.vSquareLayoutEdit)?.text.toString())
    }

@@ -1,11 +1,11 @@
 package game.detail.comment
 
+import app.service.ServiceLocator
 import app.proto.CommentPage
 import app.proto.GameListRequest2
 import app.rpc.ext.GameExtRequest
 import app.user.UserService
 import com.sd.modules.common.base.SelfBasePresenter
-import common.util.ServiceLocator
 import kotlinx.coroutines.launch
 
 /**

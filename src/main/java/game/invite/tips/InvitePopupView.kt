@@ -1,5 +1,6 @@
 package game.invite.tips
 
+import app.util.AppUtils
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
@@ -7,7 +8,6 @@ import androidx.fragment.app.FragmentActivity
 import com.sd.modules.common.base.dialog.LaunchGameUtil
 import com.sd.modules.game.R
 import com.dalvenix.core.app.BaseApp
-import common.util.ServiceLocator
 import game.invite.tips.InviteTipsHelper.countDownTimer
 import game.invite.tips.InviteTipsHelper.currentTip
 import game.invite.tips.InviteTipsHelper.refuseTextView
@@ -16,7 +16,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.proto.InviteReplyRequest
 import app.rpc.ext.RoomExtApi
-import ui.tip.TipDialog
+import cn.bingoogolapple.transformerstip.TransformersTip
 
 class InvitePopupView(
     private val activty: Activity,
@@ -27,7 +27,7 @@ class InvitePopupView(
     private val gameName: String,
     view: View?,
     layoutResId: Int
-) : TipDialog(view, layoutResId) {
+) : TransformersTip(view, layoutResId) {
     override fun customAttributes() {
         super.customAttributes()
         // The tip is non-focusable and ignores outside touches. This lets the activity underneath
@@ -83,9 +83,9 @@ class InvitePopupView(
                 val call = RoomExtApi.RejectInvite(req).requestNetOnly()
                 BaseApp.gMainHandle.post {
                     if (call.hasBody()) {
-                        ServiceLocator.showToast("你已拒绝邀请上座")
+                        AppUtils.showToast("你已拒绝邀请上座")
                     } else {
-                        ServiceLocator.showToast("操作失败," + call.error?.message)
+                        AppUtils.showToast("操作失败," + call.error?.message)
                     }
                     currentTip?.dismissTip()
                     countDownTimer?.cancel()

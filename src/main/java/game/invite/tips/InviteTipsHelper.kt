@@ -1,5 +1,6 @@
 package game.invite.tips
 
+import app.util.AppUtils
 import android.os.CountDownTimer
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -10,9 +11,9 @@ import common.util.ServiceLocator
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.proto.InviteReplyRequest
-import app.proto.RoomRequest
+import app.proto.RoomRequest4
 import app.rpc.ext.RoomExtApi
-import ui.tip.TipDialog
+import cn.bingoogolapple.transformerstip.TransformersTip
 
 /**
  * Holds the one invite tip on screen and its shared countdown. Both reply paths reset this state
@@ -21,7 +22,7 @@ import ui.tip.TipDialog
 object InviteTipsHelper {
     var tipsTextView: TextView? = null
     var refuseTextView: TextView? = null
-    var currentTip: TipDialog? = null
+    var currentTip: TransformersTip? = null
     var countDownTimer: CountDownTimer? = null
 
     /**
@@ -30,7 +31,7 @@ object InviteTipsHelper {
     fun respondInvite(roomId: Long, accept: Boolean, rejectType: Int? = null, inviterId: Long? = null) {
         // 同意
         if (accept) {
-            val req = RoomRequest().apply {
+            val req = RoomRequest4().apply {
                 this.roomId = roomId
             }
             // The request runs off the main thread. The result is posted back to the main handler
@@ -51,7 +52,7 @@ object InviteTipsHelper {
                                 RealNameUtils.getRealName(activity, RealNameCallback(roomId))
                             }
                         } else {
-                            ServiceLocator.showToast("操作失败," + call.error?.message)
+                            AppUtils.showToast("操作失败," + call.error?.message)
                         }
                     }
                     // Teardown runs whatever the outcome, so a failed reply still closes the tip
@@ -78,9 +79,9 @@ object InviteTipsHelper {
                 val call = RoomExtApi.RejectInvite(req).requestNetOnly()
                 BaseApp.gMainHandle.post {
                     if (call.hasBody()) {
-                        ServiceLocator.showToast("你已拒绝邀请上座")
+                        AppUtils.showToast("你已拒绝邀请上座")
                     } else {
-                        ServiceLocator.showToast("操作失败," + call.error?.message)
+                        AppUtils.showToast("操作失败," + call.error?.message)
                     }
                     currentTip?.dismissTip()
                     countDownTimer?.cancel()

@@ -1,15 +1,15 @@
 package game.invite.tips
 
+import app.util.AppUtils
 import com.sd.modules.common.base.bean.UserVerifiedInfoBean
 import com.sd.modules.common.base.dialog.LaunchGameUtil
 import com.sd.modules.common.base.dialog.RealNameUtils
 import com.dalvenix.core.app.BaseApp
-import common.util.ServiceLocator
 import app.rpc.ext.RoomExtApi
 import androidx.fragment.app.FragmentActivity
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import app.proto.RealNameData
+import app.proto.RealNameInfo2 as RealNameData
 import app.proto.RoomIdRequest
 
 /**
@@ -38,7 +38,7 @@ class RealNameCallback(val userId: Long) : RealNameUtils.CallBackRealName {
                 val game = callRoomInfo.body?.roomInfo?.gameInfo
                 if (game != null) {
                     BaseApp.gMainHandle.post {
-                        ServiceLocator.showToast("同意邀请,正在进入房间")
+                        AppUtils.showToast("同意邀请,正在进入房间")
                         val activity = BaseApp.gStack.topActivity as FragmentActivity?
                         if (activity != null) {
                             // The game only starts if an activity is on top when the post runs.

@@ -3,11 +3,11 @@ package game.order.delete;
 import com.sd.modules.common.base.SelfBasePresenter;
 import com.sd.service.api.game.event.DelGameOrderEvent;
 
-import o.s.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import v.b.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Presenter that tells its view an order was deleted whenever a DelGameOrderEvent is posted on the
@@ -18,7 +18,7 @@ public final class DeleteGameOrderPresenter extends SelfBasePresenter<DeleteGame
     public final void refresh(DelGameOrderEvent event) {
         // Null event is rejected with an exception rather than ignored.
         if (event == null) {
-            Intrinsics.throwParameterIsNullException("event");
+            Intrinsics.checkNotNullParameter(event, "event");
             throw null;
         }
         // The view can already be detached; then the event is dropped.

@@ -1,5 +1,6 @@
 package home.task.popup;
 
+import app.util.AppUtils;
 import android.os.Handler;
 
 import androidx.annotation.NonNull;
@@ -13,12 +14,12 @@ import advertise.popup.HomeAdDownloadCoroutine;
 import app.common.util.PrefsHelper2;
 import app.task.Task;
 
-import base.util.ServiceLocator;
 
 import org.jetbrains.annotations.NotNull;
 
-import router.core.Router;
-import router.request.RouteRequest;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.Postcard;
+import android.content.Intent;
 
 /**
  * Popup task that shows a home ad at most once, tracked by the "isAdShowed" flag.
@@ -40,7 +41,7 @@ public final class AdTask extends Task {
     @Override
     public void executeTask() {
         // Once the flag is set the ad is skipped by failing, which still lets the chain move on.
-        if (PrefsHelper2.getBoolean("isAdShowed", false)) {
+        if (PrefsHelper2.getBoolean2("isAdShowed", false)) {
             onTaskFailed();
         } else {
             // The flag is written before the request, so a cancelled or failed load still counts
@@ -52,23 +53,23 @@ public final class AdTask extends Task {
                     // An empty url cannot open a page, and the task then reports neither success
                     // nor failure.
                     if (url.length() == 0) {
-                        ServiceLocator.showToast("无效H5地址");
+                        AppUtils.showToast("无效H5地址");
                     } else {
-                        RouteRequest build = Router.getInstance().build("/web/path");
-                        build.bundle.putString("webview_url", url);
-                        build.bundle.putString("webview_title", title);
-                        build.newTask =true;
-                        build.navigate(BaseApp.getContext());
+                        Postcard build = ARouter.getInstance().build("/web/path");
+                        build.getExtras().putString("webview_url", url);
+                        build.getExtras().putString("webview_title", title);
+                        build.withFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        build.navigation(BaseApp.getContext());
                         onTaskSuccess();
                     }
                 }
 
                 @Override
                 public void onProgress(long gameId) {
-                    RouteRequest build = Router.getInstance().build("/game/detail");
-                    build.newTask = true;
-                    build.bundle.putLong("gameId", gameId);
-                    build.navigate();
+                    Postcard build = ARouter.getInstance().build("/game/detail");
+                    build.withFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    build.getExtras().putLong("gameId", gameId);
+                    build.navigation();
                     onTaskSuccess();
                 }
 
@@ -84,11 +85,11 @@ public final class AdTask extends Task {
             };
             FragmentActivity activity = this.activity;
             // 作用域失效时重新创建
-            if (!ServiceLocator.isActive(AdRequests.scope)) {
-                ServiceLocator.cancel(AdRequests.scope, null, 1);
-                AdRequests.scope = ServiceLocator.newScope();
+            if (!kotlinx.coroutines.CoroutineScopeKt.isActive(AdRequests.scope)) {
+                kotlinx.coroutines.CoroutineScopeKt.cancel(AdRequests.scope, null);
+                AdRequests.scope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
             }
-            ServiceLocator.launch(AdRequests.scope, null, null, new HomeAdDownloadCoroutine(callBack, activity, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(AdRequests.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HomeAdDownloadCoroutine(callBack, activity, null));
         }
     }
 

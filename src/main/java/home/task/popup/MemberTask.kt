@@ -1,12 +1,12 @@
 package home.task.popup
 
+import app.service.ServiceLocator
 import android.os.Bundle
 import android.os.Handler
 import androidx.fragment.app.FragmentActivity
 import app.common.util.ScoreFormatter
 import app.core.CoreUtils
-import app.proto.BonusReceiveRequest
-import app.proto.VipInfoRequest
+import app.proto.EmptyRequest8
 import app.rpc.ext.PrivilegeExtRequest
 import app.storage.MmkvStore
 import app.task.BasePresenter
@@ -39,7 +39,7 @@ class MemberTask(
     override fun executeTask() {
         // A logged-out user fails the task without touching the stored date, so the check runs
         // again after login.
-        if (!AppUtils.get(UserService::class.java).isLogin) onTaskFailed()
+        if (!ServiceLocator.get(UserService::class.java).isLogin) onTaskFailed()
         else {
             // The task only runs on the first start of each day
             val kv = MmkvStore
@@ -62,9 +62,9 @@ class MemberTask(
                 CoreUtils.post(LockTabEvent())
 
                 scope.launch {
-                    val vipInfo = PrivilegeExtRequest.FetchVipInfo(VipInfoRequest()).requestNetOnly()
+                    val vipInfo = PrivilegeExtRequest.FetchVipInfo(EmptyRequest8()).requestNetOnly()
                     val bonusInfo =
-                        PrivilegeExtRequest.CheckBonusReceive(BonusReceiveRequest()).requestNetOnly()
+                        PrivilegeExtRequest.CheckBonusReceive(EmptyRequest8()).requestNetOnly()
                     if (vipInfo.hasBody() && vipInfo.body != null) {
                         if (bonusInfo.hasBody()) {
                             if (bonusInfo.body != null) {

@@ -1,5 +1,7 @@
 package home.task.popup;
 
+import app.service.ServiceLocator;
+import app.util.AppUtils;
 import android.os.Handler;
 
 import androidx.annotation.NonNull;
@@ -14,7 +16,6 @@ import app.report2.ReportService2;
 import app.task.Task;
 import app.update.UpdateChecker;
 
-import base.util.ServiceLocator;
 
 /**
  * Popup task that runs the version check at most once, tracked by "isVersionShowed".
@@ -36,7 +37,7 @@ public final class VersionTask extends Task {
      */
     public final void releaseDialog() {
         if (versionDialog != null) {
-            ServiceLocator.cancel(versionDialog.scope, null, 1);
+            kotlinx.coroutines.CoroutineScopeKt.cancel(versionDialog.scope, null);
         }
         versionDialog = null;
     }
@@ -44,7 +45,7 @@ public final class VersionTask extends Task {
     @Override
     public void executeTask() {
         // Report work is enabled on both branches, so skipping the check still starts it.
-        if (PrefsHelper2.getBoolean("isVersionShowed", false)) {
+        if (PrefsHelper2.getBoolean2("isVersionShowed", false)) {
             // 开启日志任务
             ServiceLocator.getService(ReportService2.class).enableTaskWork();
 
@@ -86,7 +87,7 @@ public final class VersionTask extends Task {
                     @Override
                     public void onError(String msg) {
                         onTaskFailed();
-                        ServiceLocator.showToast(msg);
+                        AppUtils.showToast(msg);
                         releaseDialog();
                     }
                 }, activity);

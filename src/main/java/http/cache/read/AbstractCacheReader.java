@@ -3,10 +3,10 @@ package http.cache.read;
 import android.os.SystemClock;
 
 import com.android.volley.Cache;
-import net.jalvovia.client.core.Request;
-import net.jalvovia.client.core.ResultCallback;
-import net.jalvovia.client.core.error.ApiError;
-import net.jalvovia.client.core.error.WrappedException;
+import request.RequestCall;
+import request.ResultCallback;
+import app.net.error.ApiError;
+import app.net.error.WrappedException;
 import request.handler.RequestHandler;
 import network.cache.MemoryCache;
 import network.cache.MemoryRequestHandler;
@@ -21,7 +21,7 @@ import app.util.HandlerExecutor;
 import net.jalvovia.HttpManager;
 import net.syrovel.NetworkMonitor;
 import net.syrovel.NotifyRequestStart;
-import net.jalvovia.client.volley.request.CacheEntry;
+import net.dralafen.CacheEntry;
 import net.dralafen.CacheRequest;
 
 /**
@@ -38,7 +38,7 @@ public abstract class AbstractCacheReader<Rsp> extends RequestHandler<RetryableR
     public MemoryRequestHandler cachePolicy = new MemoryRequestHandler();
     public BaseRequestHandler validator = new RequestDispatcher();
 
-    public void readCached(Request<? extends RetryableRequest<Rsp>, ErrorResponse, Rsp> call, ResultCallback<CacheEntry<Rsp>> callback) {
+    public void readCached(RequestCall<? extends RetryableRequest<Rsp>, ErrorResponse, Rsp> call, ResultCallback<CacheEntry<Rsp>> callback) {
         CacheRequest request = (CacheRequest) call;
 
         // The memory cache is checked before disk, which avoids parsing again.
@@ -52,7 +52,7 @@ public abstract class AbstractCacheReader<Rsp> extends RequestHandler<RetryableR
             data = (Rsp) cacheResponse.result;
         } catch (ClassCastException e) {
             // Overwriting with a null result means the next read skips memory and goes to disk.
-            cacheUpdater.putCache(request, new CacheResponse(null));
+            cacheUpdater.put(request, new CacheResponse(null));
             callback.onError(new WrappedException(e), cacheUpdater);
             return;
         }
@@ -72,7 +72,7 @@ public abstract class AbstractCacheReader<Rsp> extends RequestHandler<RetryableR
                     entry = HttpManager.config.cache.get(key);
                 } catch (Exception e) {
                     Logger.error("error when getCache for key %s", key);
-                    Logger.printStack("stack when getCache ", e);
+                    Logger.errorThrowable(this, "stack when getCache ", e);
                 }
                 readCallback.onResponse(new BeanResponse(entry));
             } catch (ApiError e) {
@@ -81,7 +81,7 @@ public abstract class AbstractCacheReader<Rsp> extends RequestHandler<RetryableR
         }
     }
 
-    public void readNetwork(Request<? extends RetryableRequest<Rsp>, ErrorResponse, Rsp> call, ResultCallback<Rsp> callback) {
+    public void readNetwork(RequestCall<? extends RetryableRequest<Rsp>, ErrorResponse, Rsp> call, ResultCallback<Rsp> callback) {
         CacheRequest request = (CacheRequest) call;
         long startTime = SystemClock.elapsedRealtime();
         NetworkMonitor monitor = NetworkMonitor.Holder.INSTANCE;

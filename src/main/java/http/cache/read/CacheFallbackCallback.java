@@ -1,11 +1,11 @@
 package http.cache.read;
 
-import net.jalvovia.client.core.Request;
-import net.jalvovia.client.core.ResultCallback;
-import net.jalvovia.client.core.error.ApiError;
-import net.jalvovia.client.core.error.NoContentException;
+import request.RequestCall;
+import request.ResultCallback;
+import app.net.error.ApiError;
+import app.net.error.NoContentException;
 import network.cache.PrioritizedTask;
-import net.jalvovia.client.volley.request.CacheEntry;
+import net.dralafen.CacheEntry;
 
 /**
  * Cache-only policy: returns cached data, or NoContentException when nothing usable is cached; the
@@ -15,9 +15,9 @@ public class CacheFallbackCallback implements ResultCallback {
 
     public final CacheOrErrorReader<?> reader;
     public final ResultCallback callback;
-    public final Request call;
+    public final RequestCall call;
 
-    public CacheFallbackCallback(CacheOrErrorReader<?> reader, ResultCallback callback, Request call) {
+    public CacheFallbackCallback(CacheOrErrorReader<?> reader, ResultCallback callback, RequestCall call) {
         this.reader = reader;
         this.callback = callback;
         this.call = call;

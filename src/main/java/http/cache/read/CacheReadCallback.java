@@ -3,18 +3,18 @@ package http.cache.read;
 import java.util.Collections;
 
 import com.android.volley.Cache;
-import network.model.NetworkResponse;
-import net.jalvovia.client.core.Request;
-import net.jalvovia.client.core.ResultCallback;
-import net.jalvovia.client.core.error.ApiError;
-import net.jalvovia.client.core.error.EmptyResponseException;
+import com.android.volley.NetworkResponse;
+import request.RequestCall;
+import request.ResultCallback;
+import app.net.error.ApiError;
+import app.net.error.EmptyResponseException;
 import network.cache.ResponseCallback;
 import network.model.BeanResponse;
 import network.model.CacheResponse;
 import network.model.ErrorResponse;
 import network.model.RetryableRequest;
 import net.jalvovia.HttpManager;
-import net.jalvovia.client.volley.request.CacheEntry;
+import net.dralafen.CacheEntry;
 
 /**
  * Turns a disk cache entry into a parsed value wrapped in a CacheEntry and passes it to the
@@ -23,11 +23,11 @@ import net.jalvovia.client.volley.request.CacheEntry;
 public class CacheReadCallback implements ResponseCallback {
 
     public final AbstractCacheReader<?> reader;
-    public final Request call;
+    public final RequestCall call;
     public final RetryableRequest request;
     public final ResultCallback callback;
 
-    public CacheReadCallback(AbstractCacheReader<?> reader, Request call, RetryableRequest request, ResultCallback callback) {
+    public CacheReadCallback(AbstractCacheReader<?> reader, RequestCall call, RetryableRequest request, ResultCallback callback) {
         this.reader = reader;
         this.call = call;
         this.request = request;
@@ -46,7 +46,7 @@ public class CacheReadCallback implements ResponseCallback {
     @Override
     @SuppressWarnings("unchecked")
     public void onResponse(Object result) throws ApiError {
-        Cache.Entry saved = ((BeanResponse) result).entry;
+        Cache.Entry saved = ((BeanResponse) result).result;
         CacheEntry<?> entry;
         if (saved == null) {
             // nothing cached: an entry without data that counts as expired
@@ -60,7 +60,7 @@ public class CacheReadCallback implements ResponseCallback {
             Object parsedResult = call.parseResponse(new ErrorResponse(rsp));
             // The parsed value goes into the memory cache even when null; a null is thrown next
             // and reaches onError, which clears the disk entry.
-            AbstractCacheReader.cacheUpdater.putCache(request, new CacheResponse(parsedResult));
+            AbstractCacheReader.cacheUpdater.put(request, new CacheResponse(parsedResult));
             Object parsedResult2 = parsedResult;
             if (parsedResult2 == null) {
                 throw new EmptyResponseException();

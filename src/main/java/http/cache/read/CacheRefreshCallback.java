@@ -1,10 +1,10 @@
 package http.cache.read;
 
-import net.jalvovia.client.core.Request;
-import net.jalvovia.client.core.ResultCallback;
-import net.jalvovia.client.core.error.ApiError;
+import request.RequestCall;
+import request.ResultCallback;
+import app.net.error.ApiError;
 import network.cache.PrioritizedTask;
-import net.jalvovia.client.volley.request.CacheEntry;
+import net.dralafen.CacheEntry;
 
 /**
  * Cached data, when usable, is delivered first; the network is then always asked, so the caller
@@ -14,9 +14,9 @@ public class CacheRefreshCallback implements ResultCallback {
 
     public final CacheThenRefreshReader<?> reader;
     public final ResultCallback callback;
-    public final Request call;
+    public final RequestCall call;
 
-    public CacheRefreshCallback(CacheThenRefreshReader<?> reader, ResultCallback callback, Request call) {
+    public CacheRefreshCallback(CacheThenRefreshReader<?> reader, ResultCallback callback, RequestCall call) {
         this.reader = reader;
         this.callback = callback;
         this.call = call;

@@ -1,10 +1,10 @@
 package http.cache.read;
 
-import net.jalvovia.client.core.Request;
-import net.jalvovia.client.core.ResultCallback;
-import net.jalvovia.client.core.error.ApiError;
+import request.RequestCall;
+import request.ResultCallback;
+import app.net.error.ApiError;
 import network.cache.PrioritizedTask;
-import net.jalvovia.client.volley.request.CacheEntry;
+import net.dralafen.CacheEntry;
 
 /**
  * Cache-first policy: usable cached data answers the caller; otherwise the network does.
@@ -12,10 +12,10 @@ import net.jalvovia.client.volley.request.CacheEntry;
 public class CacheResultCallback implements ResultCallback {
 
     public final ResultCallback callback;
-    public final Request call;
+    public final RequestCall call;
     public final CacheFirstReader<?> reader;
 
-    public CacheResultCallback(CacheFirstReader<?> reader, ResultCallback callback, Request call) {
+    public CacheResultCallback(CacheFirstReader<?> reader, ResultCallback callback, RequestCall call) {
         this.reader = reader;
         this.callback = callback;
         this.call = call;

@@ -5,21 +5,18 @@ import android.os.SystemClock;
 import java.util.Map;
 
 import com.android.volley.Cache;
-import network.model.NetworkResponse;
-import common.http.parse.DateParser;
-import net.jalvovia.client.core.Request;
-import net.jalvovia.client.core.ResultCallback;
-import net.jalvovia.client.core.error.ApiError;
-import net.jalvovia.client.core.error.EmptyResponseException;
+import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.HttpHeaderParser;
+import request.RequestCall;
+import request.ResultCallback;
+import app.net.error.ApiError;
+import app.net.error.EmptyResponseException;
 import network.cache.ResponseCallback;
 import network.model.CacheResponse;
 import network.model.ErrorResponse;
-import net.jalvovia.client.core.source.model.NetworkResult;
 import network.model.RetryableRequest;
 import net.jalvovia.HttpManager;
 import net.syrovel.NetworkMonitor;
-import net.jalvovia.client.volley.monitor.NotifyRequestCancel;
-import net.jalvovia.client.volley.monitor.NotifyRequestError;
 import net.syrovel.NotifyResponse;
 
 /**
@@ -29,12 +26,12 @@ import net.syrovel.NotifyResponse;
 public class CacheWritingCallback implements ResponseCallback {
 
     public final AbstractCacheReader<?> reader;
-    public final Request call;
+    public final RequestCall call;
     public final long startTime;
     public final ResultCallback callback;
     public final RetryableRequest request;
 
-    public CacheWritingCallback(AbstractCacheReader<?> reader, Request call, long startTime, ResultCallback callback, RetryableRequest request) {
+    public CacheWritingCallback(AbstractCacheReader<?> reader, RequestCall call, long startTime, ResultCallback callback, RetryableRequest request) {
         this.reader = reader;
         this.call = call;
         this.startTime = startTime;
@@ -51,16 +48,16 @@ public class CacheWritingCallback implements ResponseCallback {
         // Elapsed time comes from the monotonic clock, so wall-clock changes do not skew the
         // reported delay.
         long delay = SystemClock.elapsedRealtime() - startTime;
-        monitor.executor.handler.post(new NotifyRequestError(monitor, call, apiError, delay));
+        monitor.executor.handler.post(new NotifyResponse(monitor, call, apiError, delay));
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public void onResponse(Object result) throws ApiError {
-        NetworkResult response = (NetworkResult) result;
+        network.model.NetworkResponse response = (network.model.NetworkResponse) result;
         NetworkMonitor monitor = NetworkMonitor.Holder.INSTANCE;
         long delay = SystemClock.elapsedRealtime() - startTime;
-        monitor.executor.handler.post(new NotifyResponse(monitor, call, delay));
+        monitor.executor.handler.post(new NotifyResponse(monitor, call, null, delay));
         // A null parse result is treated as an empty response and thrown before any cache is
         // touched, so an unusable body is never stored.
         Object parsedResult = call.parseResponse(new ErrorResponse((NetworkResponse) response.result));
@@ -76,14 +73,14 @@ public class CacheWritingCallback implements ResponseCallback {
         // Both the request and the reader must allow caching; a network-only reader turns this
         // off.
         if (request.shouldCache() && reader.isCacheEnabled()) {
-            AbstractCacheReader.cacheUpdater.putCache(request, new CacheResponse(parsedResult));
+            AbstractCacheReader.cacheUpdater.put(request, new CacheResponse(parsedResult));
             NetworkResponse networkResponse = (NetworkResponse) response.result;
             long now = System.currentTimeMillis();
             Map<String, String> headers = networkResponse.headers;
             String dateValue = headers.get("Date");
             long serverDate;
             if (dateValue != null) {
-                serverDate = DateParser.parseDateAsEpoch(dateValue);
+                serverDate = HttpHeaderParser.parseDateAsEpoch(dateValue);
             } else {
                 // Zero marks a missing Date header; the Expires fallback below is used only when
                 // this is positive.
@@ -129,12 +126,12 @@ public class CacheWritingCallback implements ResponseCallback {
                 String expiresValue = headers.get("Expires");
                 long serverExpires;
                 if (expiresValue != null) {
-                    serverExpires = DateParser.parseDateAsEpoch(expiresValue);
+                    serverExpires = HttpHeaderParser.parseDateAsEpoch(expiresValue);
                 } else {
                     serverExpires = 0L;
                 }
                 String lastModifiedValue = headers.get("Last-Modified");
-                long lastModified = lastModifiedValue != null ? DateParser.parseDateAsEpoch(lastModifiedValue) : 0L;
+                long lastModified = lastModifiedValue != null ? HttpHeaderParser.parseDateAsEpoch(lastModifiedValue) : 0L;
                 String serverEtag = headers.get("ETag");
                 long softExpire;
                 long finalExpire;
@@ -171,13 +168,13 @@ public class CacheWritingCallback implements ResponseCallback {
                 // fall back to the request's defaults, clamping overflow to Long.MAX_VALUE
                 long currentTime = System.currentTimeMillis();
                 if (entry.softTtl == 0L) {
-                    long softTtl = request.getDefaultSoftTtl() + currentTime;
+                    long softTtl = request.getSoftTtl() + currentTime;
                     // The sum turns negative only on overflow, so such values are clamped to
                     // Long.MAX_VALUE.
                     entry.softTtl = softTtl < 0L ? Long.MAX_VALUE : softTtl;
                 }
                 if (entry.ttl == 0L) {
-                    long ttl = request.getDefaultTtl() + currentTime;
+                    long ttl = request.getTtl() + currentTime;
                     entry.ttl = ttl >= 0L ? ttl : Long.MAX_VALUE;
                 }
             }
@@ -199,6 +196,6 @@ public class CacheWritingCallback implements ResponseCallback {
             callback.onCancel();
         }
         NetworkMonitor monitor = NetworkMonitor.Holder.INSTANCE;
-        monitor.executor.handler.post(new NotifyRequestCancel(monitor, call));
+        monitor.executor.handler.post(new net.syrovel.NotifyRequestEnd(monitor, call));
     }
 }

@@ -1,7 +1,7 @@
 package http.cache.read;
 
-import net.jalvovia.client.core.Request;
-import net.jalvovia.client.core.ResultCallback;
+import request.RequestCall;
+import request.ResultCallback;
 import network.model.ErrorResponse;
 import network.model.RetryableRequest;
 
@@ -11,7 +11,7 @@ import network.model.RetryableRequest;
 public class NetworkOnlyReader<Rsp> extends AbstractCacheReader<Rsp> {
 
     @Override
-    public void execute(Request<? extends RetryableRequest<Rsp>, ErrorResponse, Rsp> call, ResultCallback<Rsp> callback) {
+    public void execute(RequestCall<? extends RetryableRequest<Rsp>, ErrorResponse, Rsp> call, ResultCallback<Rsp> callback) {
         readNetwork(call, callback);
     }
 

@@ -1,12 +1,12 @@
 package app.download.request.store;
 
+import app.util.AppUtils;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Bundle;
 
-import app.common.AppUtils;
 import app.download.model.TaskExtras;
 import app.logging.Logger;
 import app.util.StringEquals;
@@ -95,7 +95,7 @@ public class TaskStore {
      */
     public TaskExtras findTaskByUrl(String url) {
         // 如果URL为空，则直接返回null
-        if (AppUtils.ServiceLocator.isEmpty(url)) {
+        if (AppUtils.isEmpty(url)) {
             return null;
         }
 

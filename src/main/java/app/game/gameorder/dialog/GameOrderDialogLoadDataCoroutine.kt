@@ -1,15 +1,15 @@
 package app.game.gameorder.dialog
 
+import app.util.AppUtils
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.proto.UserCollectionQuery
-import com.base.util.common.AppUtils
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import app.proto.UserGameRequest
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.sd.modules.game.R
 import app.rpc.ext.GameExtRequest
 
 suspend fun GameOrderDialog.gameOrderDialogLoadDataCoroutine(page: Int){
-    val query = UserCollectionQuery().apply {
+    val query = UserGameRequest().apply {
         this.gameId = this@gameOrderDialogLoadDataCoroutine.gameId
         this.page = page
         this.size = 20
@@ -23,8 +23,8 @@ suspend fun GameOrderDialog.gameOrderDialogLoadDataCoroutine(page: Int){
         val refreshLayout = findViewById<SmartRefreshLayout>(R.id.refreshLayout) ?:return
         re.body?.let {
             // a page shorter than the requested size is the last one
-            if (it.items.size < 20) refreshLayout.t(false)
-            else refreshLayout.t(true)
+            if (it.items.size < 20) refreshLayout.setEnableLoadMore(false)
+            else refreshLayout.setEnableLoadMore(true)
             // Page 1 replaces the list; later pages append to it.
             if (page == 1) orderItems.clear()
             orderItems.addAll(it.items)
@@ -46,6 +46,6 @@ suspend fun GameOrderDialog.gameOrderDialogLoadDataCoroutine(page: Int){
     // This runs after failures too, so the empty view reflects what is already loaded.
     findViewById<ConstraintLayout>(R.id.clEmpty)?.visibility =
         if (orderItems.isNotEmpty()) View.GONE else View.VISIBLE
-    findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.k()
-    findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.h()
+    findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.finishRefresh()
+    findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.finishLoadMore()
 }

@@ -1,22 +1,22 @@
 package app.home.first.recommend
 
+import app.service.ServiceLocator
 import android.view.LayoutInflater
 import android.view.View
-import app.service.api.IAppService
+import app.account.identity.IAppService
 import app.banner.BannerHolder
 import app.banner.BannerPageListener
 import app.banner.BannerPagerForwarder
 import app.common.util.PrefsHelper2
 import app.proto.ContentItem
 import app.proto.GetBannerInfoRequest
-import app.proto.GetBannerInfoResponse
+import app.proto.PageResult
 import app.proto.EmptyMessage3
 import app.rpc.ext.BannerExtCall
 import app.rpc.ext.GameExtRequest
 import app.service.impl.app.AppBasicMgr
 import app.util.JsonUtil
 import app.logging.Logger
-import app.core.service.SC
 import com.miremex.advertise.R
 import com.miremex.advertise.banner.BannerPagerAdapter
 import com.miremex.advertise.banner.BannerViewPager
@@ -33,7 +33,7 @@ suspend fun RecommendPresenter.loadData() {
     val bannerReq = GetBannerInfoRequest()
     // When the app service or its basic manager is absent, the request keeps its default type and
     // the normal banner set is asked for.
-    SC.get(IAppService::class.java)?.appBasicMgr?.let { mgr ->
+    ServiceLocator.get(IAppService::class.java)?.appBasicMgr?.let { mgr ->
         val info = (mgr as AppBasicMgr).getHideInfo()
         if (info != null && info.isShowAuditBanner) {
             bannerReq.type = 2  // 显示审核期间的banner
@@ -121,11 +121,11 @@ suspend fun RecommendPresenter.loadData() {
                             val interval = 5000L
                             val str = PrefsHelper2.getString2("banner_info")
                             if (str.isNotEmpty()) {
-                                banner.bannerData = JsonUtil.fromJson(str, GetBannerInfoResponse::class.java)
+                                banner.bannerData = JsonUtil.fromJson(str, PageResult::class.java)
                             }
 
                             // 定时器间隔时间
-                            val basicMgr = SC.get(IAppService::class.java).appBasicMgr
+                            val basicMgr = ServiceLocator.get(IAppService::class.java).appBasicMgr
                             // The default of 5000 ms stays when "banner_speed" is absent; a value
                             // that fails to parse is logged and the default is kept.
                             var switchInterval: Long = interval  // 轮播时间

@@ -1,5 +1,6 @@
 package app.service.impl.app
 
+import app.service.ServiceLocator
 import android.annotation.SuppressLint
 import android.text.TextUtils
 import app.account.identity.CarrierConstants
@@ -16,10 +17,9 @@ import app.user.UserService
 import app.util.ConfigStore
 import app.util.JsonUtil
 import com.dalvenix.core.app.BaseApp
-import d.f.a.b.AppUtils.ServiceLocator
 import d.s.c.b.c.AdvertisingStore
-import f.a.GlobalScope
-import f.a.launch
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import process.util.ProcessUtils
 

@@ -2,7 +2,7 @@ package app.user.history.banner;
 
 import app.net.request.NetResult;
 
-import app.proto.RealNameData;
+import app.proto.RealNameInfo2;
 
 /**
  * Shows banner data, including the request result wrapper.
@@ -11,5 +11,5 @@ public interface BannerView {
   /**
    * 显示Banner
    */
-  void showBanners(NetResult<RealNameData> ret);
+  void showBanners(NetResult<RealNameInfo2> ret);
 }

@@ -1,6 +1,6 @@
 package app.user.history.banner
 
-import app.proto.EmptyMessageD
+import app.proto.EmptyMessage as EmptyMessageD
 import app.rpc.ext.UserRequest
 
 /**

@@ -1,6 +1,6 @@
 package app.user.me.share;
 
-import o.s.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Share payload; the text fields are never left null by the no-argument constructor.
@@ -16,7 +16,7 @@ public final class ShareInfo {
     this.desc = "";
     // userId must not be null, yet it is not stored on the object.
     if (userId == null) {
-      Intrinsics.h("userId");
+      Intrinsics.checkNotNullParameter(userId, "userId");
       throw null;
     }
     this.title = title;

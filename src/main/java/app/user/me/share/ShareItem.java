@@ -1,6 +1,6 @@
 package app.user.me.share;
 
-import d.a.a.a.a.m.MultiItemEntity;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import app.proto.RechargeRewardVip;
 

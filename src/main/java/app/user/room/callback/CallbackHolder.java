@@ -1,6 +1,6 @@
 package app.user.room.callback;
 
-import o.s.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one callback; a null value throws when the holder is created.
@@ -10,7 +10,7 @@ public final class CallbackHolder {
 
   public CallbackHolder(CallbackInfo info) {
     if (info == null) {
-      Intrinsics.h("info");
+      Intrinsics.checkNotNullParameter(info, "info");
       throw null;
     }
     this.callback = info;

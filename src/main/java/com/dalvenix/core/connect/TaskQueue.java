@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.util.DontProguardClass;
 
-import lib.base.error.TaskRemovedException;
+import app.net.error.ApiError;
 import app.logging.Logger;
 import app.network.DefaultLooperThread;
 import app.network.MonitorThread;
@@ -13,7 +13,7 @@ import app.network.QueuedTask;
 import app.network.SenderThread;
 import app.network.Task;
 import app.network.Transmitter;
-import lib.framework.android.util.AppUtils;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -75,7 +75,7 @@ public class TaskQueue implements Transmitter.StatusWatcher {
                     // Tasks already marked ready are left untouched; all others get a
                     // TaskRemovedException before the map is emptied.
                     if (t.task.isReady()) continue;
-                    t.task.setError(new TaskRemovedException(cause));
+                    t.task.onError(new ApiError(cause));
                     Logger.infoFormat("TaskQueue", "task has been removed , reason : %s , requestId : %d", cause, t.task.getRequestId());
                 }
                 mWaiting.clear();
@@ -149,7 +149,7 @@ public class TaskQueue implements Transmitter.StatusWatcher {
         // status is 1; otherwise it waits in the cache.
         if (mTransmit.isServiceConnected() && (queuedTask.task.isReady() || mTransmit.getConnectStatus() == 1)) {
             mSendQueue.put(queuedTask);//加入发送队列
-        } else if (AppUtils.ServiceLocator.isNetworkAvailable(BaseApp.getContext())) {//判断是否存在网络
+        } else if (AppUtils.isNetworkAvailable(BaseApp.getContext())) {//判断是否存在网络
             synchronized (mCache) {//mCache synchronized 缓存队列 在ProxyTransmitModule服务连接时出队并放入发送队列
                 mCache.add(queuedTask);
             }
@@ -158,8 +158,8 @@ public class TaskQueue implements Transmitter.StatusWatcher {
             mTransmit.checkAndStartService();
         } else {//如果没网络
             // With no network the task fails at once and is never queued.
-            Throwable t = new RuntimeException("network error");
-            task.setError(t);
+            Exception t = new RuntimeException("network error");
+            task.onError(t);
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dalvenix.core.util.DontProguardClass;
 
-import base.common.text.format.StringUtils;
+import app.text.StringUtils;
 import app.core.CoreUtils;
 import app.core.CoreValue;
 import base.framework.core.crash.CrashCallback;

@@ -4,27 +4,26 @@ import android.content.Context;
 
 import com.dalvenix.core.util.DontProguardClass;
 
-import d.g.a.g_2;
-import d.g.a.h_2;
-import d.g.a.o.a.b;
-import d.g.a.p.j.c;
-import d.g.a.p.k.d.f_2;
-import d.g.a.r.a_2;
-import lib.base.app.glide.DownsamplerOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.module.GlideModule;
 import net.jalvovia.HttpManager;
 import app.logging.Logger;
 import lib.common.app.util.AppUtils;
-import lib.data.net.config.TimeSyncConfig;
+import net.jalvovia.OkHttpStack;
 
 import java.io.InputStream;
 
-import t.t_2;
+import okhttp3.OkHttpClient;
 
 @DontProguardClass
-public class HttpGlideModule implements a_2 {
+public class HttpGlideModule implements GlideModule {
     
     @Override
-    public void applyOptions(Context context, h_2 builder) {
+    public void applyOptions(Context context, GlideBuilder builder) {
         fixDownsampler();
     }
     
@@ -33,9 +32,9 @@ public class HttpGlideModule implements a_2 {
         try {
             // The three Downsampler statics are overwritten by field name, so shrinking or
             // renaming those fields makes getField throw and the whole replacement is skipped.
-            AppUtils.ServiceLocator.setStaticField(f_2.class.getField("c"), DownsamplerOptions.STRATEGY_1);
-            AppUtils.ServiceLocator.setStaticField(f_2.class.getField("d"), DownsamplerOptions.STRATEGY_2);
-            AppUtils.ServiceLocator.setStaticField(f_2.class.getField("e"), DownsamplerOptions.STRATEGY_3);
+            AppUtils.ServiceLocator.setStaticField(Downsampler.class.getField("AT_LEAST"), Downsampler.AT_LEAST);
+            AppUtils.ServiceLocator.setStaticField(Downsampler.class.getField("AT_MOST"), Downsampler.AT_MOST);
+            AppUtils.ServiceLocator.setStaticField(Downsampler.class.getField("NONE"), Downsampler.NONE);
             Logger.info("GlideIssueFixForV3", "fixDownsampler success");
         } catch (Exception e) {
             Logger.error("GlideIssueFixForV3", "fixDownsampler fail: 请在proguard中keep glide Downsampler ");
@@ -44,12 +43,12 @@ public class HttpGlideModule implements a_2 {
     }
     
     @Override
-    public void registerComponents(Context context, g_2 registry) {
+    public void registerComponents(Context context, Glide registry) {
         // Register different components here.
-        TimeSyncConfig timeSyncConfig = HttpManager.timeSync;
+        OkHttpStack timeSyncConfig = HttpManager.timeSync;
         // With no time sync config the loader is built with a null subDir rather than failing.
-        t_2 subDir = timeSyncConfig != null ? timeSyncConfig.subDir : null;
-        // Replaces the loader used for c models producing InputStream with one built from b.a_2.
-        registry.f(c.class, InputStream.class, new b.a_2(subDir));
+        OkHttpClient subDir = timeSyncConfig != null ? timeSyncConfig.subDir : null;
+        // Replaces the loader used for GlideUrl models producing InputStream with one built from OkHttpUrlLoader.Factory.
+        registry.register(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(subDir));
     }
 }

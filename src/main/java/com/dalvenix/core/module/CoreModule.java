@@ -1,5 +1,6 @@
 package com.dalvenix.core.module;
 
+import app.service.ServiceLocator;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkRequest;
@@ -7,23 +8,22 @@ import android.os.Build;
 
 import com.dalvenix.core.app.BaseApp;
 
-import lib.base.app.connect.service.ConnectService;
+import com.dalvenix.core.connect.service.ConnectService;
 import app.logging.Logger;
 import app.module.ModuleLifecycle;
-import app.module.NetworkChangeCallback;
+import app.download.core.NetworkChangeCallback;
 import app.service.ServiceManager;
-import lib.common.app.util.AppUtils;
 
 public class CoreModule implements ModuleLifecycle {
     
     @Override
     public void registerServices() {
         // 注册ConnectService
-        ServiceManager.SingletonHolder.INSTANCE.registry.registerService(ConnectService.class,
+        ServiceManager.getInstance().registry.registerService(ConnectService.class,
                 "com.dalvenix.core.connect.service.ConnectService");
         
         // Loading right after registration means the service exists before init runs.
-        AppUtils.ServiceLocator.loadService(ConnectService.class);
+        ServiceLocator.loadService(ConnectService.class);
     }
     
     @Override

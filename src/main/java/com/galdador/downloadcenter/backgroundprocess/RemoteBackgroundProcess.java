@@ -1,5 +1,6 @@
 package com.galdador.downloadcenter.backgroundprocess;
 
+import app.util.AppUtils;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -32,7 +33,7 @@ import app.download.service.DownloadBackgroundService;
 import app.download.model.MessageCodes;
 import app.push.service.PushServiceHandler;
 import lib.framework.app.service.locator.ServiceLocator;
-import lib.support.util.text.StringUtils;
+import app.text.StringUtils;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -73,10 +74,10 @@ public class RemoteBackgroundProcess extends Service implements ServiceHost {
             }
             Context appContext = getApplicationContext();
             if (appContext != null) {
-                ServiceLocator.applicationContext = appContext;
+                AppUtils.appContext = appContext;
             }
 
-            ServiceLocator.initContext(BaseApp.gContext);
+            AppUtils.initEnv(BaseApp.gContext);
             needsInit = false;
         }
 

@@ -1,5 +1,6 @@
 package com.miremex.advertise.banner;
 
+import app.util.AppUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
@@ -13,16 +14,15 @@ import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.sd.modules.common.R$drawable;
+import com.sd.modules.common.R;
 
-import lib.framework.app.base.AppUtils;
 import app.banner.BannerHandlerCallback;
 import app.common.util.StatisticsManager;
 
 import java.util.ArrayList;
 
 import app.proto.ArticleInfo;
-import proto.api.GetBannerInfoResponse;
+import app.proto.PageResult;
 
 /**
  * 自定义轮播控件
@@ -47,7 +47,7 @@ public final class BannerViewPager extends RelativeLayout implements ViewPager.O
     /**
      * 总的图片数据列表
      */
-    public GetBannerInfoResponse bannerData;
+    public PageResult bannerData;
     public boolean indicatorsReady;
     /**
      * 小点的选择监听
@@ -60,11 +60,11 @@ public final class BannerViewPager extends RelativeLayout implements ViewPager.O
     /**
      * 选择的图片
      */
-    public int selectedDrawableRes = R$drawable.base_banner_current;
+    public int selectedDrawableRes = R.drawable.base_banner_current;
     /**
      * 正常的图片
      */
-    public int normalDrawableRes = R$drawable.base_banner_normal;
+    public int normalDrawableRes = R.drawable.base_banner_normal;
     /**
      * 存放小点图
      */
@@ -86,7 +86,7 @@ public final class BannerViewPager extends RelativeLayout implements ViewPager.O
             // supplying more items than bannerUrls; only currentIndex is wrapped below.
             int nextItem = viewPager.getCurrentItem() + 1;
             viewPager.setCurrentItem(nextItem);
-            GetBannerInfoResponse bannerData = bannerViewPager.bannerData;
+            PageResult bannerData = bannerViewPager.bannerData;
             if (bannerData != null) {
                 ArticleInfo[] pages = bannerData.page;
                 if (pages != null) {
@@ -150,7 +150,7 @@ public final class BannerViewPager extends RelativeLayout implements ViewPager.O
                     LinearLayout.LayoutParams.WRAP_CONTENT
             );
             params.gravity = Gravity.RIGHT;
-            params.setMargins(AppUtils.ServiceLocator.dp2px(activity, offset) / 2, 0, AppUtils.ServiceLocator.dp2px(activity, offset) / 2, 0);
+            params.setMargins(AppUtils.dp2px(activity, offset) / 2, 0, AppUtils.dp2px(activity, offset) / 2, 0);
             imageView.setLayoutParams(params);
 
             if (i == currentIndex) {

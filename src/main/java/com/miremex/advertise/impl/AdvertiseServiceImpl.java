@@ -5,7 +5,7 @@ import android.app.Application;
 import com.bytedance.sdk.openadsdk.activity.base.TTDelegateActivity;
 import com.bytedance.sdk.openadsdk.activity.base.TTRewardExpressVideoActivity;
 import com.bytedance.sdk.openadsdk.activity.base.TTRewardVideoActivity;
-import com.miremex.advertise.R$string;
+import com.miremex.advertise.R;
 import com.zalbetia.togetherad.core.TogetherAd;
 import com.zalbetia.togetherad.csj.TogetherAdCsj;
 import com.dalvenix.core.app.BaseApp;
@@ -16,7 +16,6 @@ import kotlin.collections.MapsKt;
 import app.core.CoreValue;
 import app.logging.Logger;
 import app.service.BaseService;
-import lib.framework.app.base.AppUtils;
 import app.ad.reward.AdInitializer;
 import lib.shared.core.config.env.AppEnv;
 
@@ -56,7 +55,7 @@ public final class AdvertiseServiceImpl extends BaseService implements AdInitial
         }
 
         // "csj" is the provider key; it must match the key in ratioMap below.
-        TogetherAdCsj.INSTANCE.init(ctx, "csj", appId, ctx.getString(R$string.app_name));
+        TogetherAdCsj.INSTANCE.init(ctx, "csj", appId, ctx.getString(R.string.app_name));
 
         String reward;
         if (AppEnv.isDebug()) {
@@ -87,12 +86,12 @@ public final class AdvertiseServiceImpl extends BaseService implements AdInitial
         };
         // Capacity is for 15 entries, matching the idPairs count; keep them in sync when adding
         // slots.
-        LinkedHashMap idMap = new LinkedHashMap<>(AppUtils.ServiceLocator.mapCapacity(15));
+        LinkedHashMap idMap = new LinkedHashMap<>(kotlin.collections.MapsKt.mapCapacity(15));
         MapsKt.putAll(idMap, idPairs);
         TogetherAdCsj.INSTANCE.setIdMapCsj(idMap);
         // The only provider, so it receives all traffic whatever weight it has.
         Pair[] ratioPairs = {new Pair<>("csj", 1)};
-        LinkedHashMap ratioMap = new LinkedHashMap<>(AppUtils.ServiceLocator.mapCapacity(1));
+        LinkedHashMap ratioMap = new LinkedHashMap<>(kotlin.collections.MapsKt.mapCapacity(1));
         MapsKt.putAll(ratioMap, ratioPairs);
         TogetherAd.INSTANCE.setPublicProviderRatio(ratioMap);
         TogetherAd.INSTANCE.setPrintLogEnable(Logger.enabled);

@@ -1,5 +1,8 @@
 package com.miremex.advertise.start;
 
+import app.service.ServiceLocator;
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Build;
@@ -12,24 +15,25 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.miremex.advertise.R$id;
-import com.miremex.advertise.R$layout;
+import com.miremex.advertise.R;
 import com.sd.modules.common.base.BaseMvpActivity;
 import com.dalvenix.core.app.BaseApp;
 import com.tencent.mmkv.MMKV;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Ref.IntRef;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import lib.core.app.mvp.presenter.BasePresenter;
+import com.dalvenix.core.ui.mvp.BasePresenter;
 import app.util.ConfigStore;
 import app.util.JsonUtil;
-import lib.framework.app.base.AppUtils;
-import lib.graphics.image.ImageRequest;
-import lib.graphics.image.load.engine.CacheStrategy;
-import lib.graphics.image.load.resource.drawable.ResourceDrawable;
-import lib.graphics.image.manager.RequestProvider;
-import lib.graphics.image.request.animation.Target;
-import lib.graphics.image.request.target.ResourceReadyListener;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.manager.RequestManagerRetriever;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import app.splash.SplashCountDownTimer;
 import app.splash.SplashPresenter;
 import app.splash.SplashView;
@@ -39,7 +43,7 @@ import app.image.ProxyImageLoader;
 import app.common.util.PrefsHelper2;
 import app.common.util.StatisticsManager;
 import app.account.identity.DeviceIdProvider;
-import lib.shared.core.api.user.BaseLoginFragment;
+import app.user.LoginCallback;
 import app.user.UserService;
 
 import java.util.HashMap;
@@ -51,6 +55,7 @@ import app.proto.PageInfo;
 /**
  * 欢迎页
  */
+@Route(path = "/ad/welcome")
 public final class WelcomeActivity extends BaseMvpActivity implements SplashView {
 
     public String homeActivityName = "com.sd.modules.home.ui.HomeActivity";
@@ -66,7 +71,7 @@ public final class WelcomeActivity extends BaseMvpActivity implements SplashView
     /**
      * Read once when the activity is built; a change made later during this launch is not seen.
      */
-    public final boolean privacyAccepted = PrefsHelper2.getBoolean("PROLICY_READ", false);
+    public final boolean privacyAccepted = PrefsHelper2.getBoolean2("PROLICY_READ", false);
     public CountDownTimer countDownTimer;
     public boolean timerRunning;
     public HashMap _$_findViewCache;
@@ -81,7 +86,7 @@ public final class WelcomeActivity extends BaseMvpActivity implements SplashView
         PageInfo firstPageInfo = null;
         SplashPresenter splashPresenter = (SplashPresenter) this.mPresenter;
         if (splashPresenter != null) {
-            firstPageInfo = JsonUtil.fromJson(PrefsHelper2.getString(splashPresenter.infoKey, ""), PageInfo.class);
+            firstPageInfo = JsonUtil.fromJson(PrefsHelper2.getString22(splashPresenter.infoKey, ""), PageInfo.class);
         }
         // A stored splash page is shown only if it has a resource URL; anything else falls through
         // to the timed jump.
@@ -124,13 +129,13 @@ public final class WelcomeActivity extends BaseMvpActivity implements SplashView
         // otherwise the splash flow starts at once.
         if (!privacyAccepted) {
             SplashPresenter splashPresenter = (SplashPresenter) this.mPresenter;
-            AppUtils.ServiceLocator.launch(splashPresenter.getMainScope(), null, null, new WelcomeLoadCommonArgs(splashPresenter, null), 3, null);
+            BuildersKt.launch(splashPresenter.getMainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new WelcomeLoadCommonArgs(splashPresenter).loadCommonArgs(continuation));
         } else hideAd();
     }
 
     @Override
     public int getContentViewId() {
-        return R$layout.advertise_layout_welcome;
+        return R.layout.advertise_layout_welcome;
     }
 
     /**
@@ -178,14 +183,14 @@ public final class WelcomeActivity extends BaseMvpActivity implements SplashView
     @Override
     public void onResume() {
         super.onResume();
-        BaseLoginFragment loginManager = AppUtils.ServiceLocator.getService(UserService.class).getLoginManager();
+        LoginCallback loginManager = ServiceLocator.getService(UserService.class).getLoginManager();
         if (loginManager != null) loginManager.onCancel();
         Log.d("TT", "获取包名：" + getPackageName());
     }
 
     @Override
     public void setListener() {
-        ImageView ivAD = (ImageView) _$_findCachedViewById(R$id.ivAD);
+        ImageView ivAD = (ImageView) _$_findCachedViewById(R.id.ivAD);
         if (ivAD != null) ivAD.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -220,7 +225,7 @@ public final class WelcomeActivity extends BaseMvpActivity implements SplashView
             }
 
         });
-        TextView vTvSkip = (TextView) _$_findCachedViewById(R$id.vTvSkip);
+        TextView vTvSkip = (TextView) _$_findCachedViewById(R.id.vTvSkip);
         if (vTvSkip != null) vTvSkip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -285,18 +290,18 @@ public final class WelcomeActivity extends BaseMvpActivity implements SplashView
             // pipeline and cached at the source.
             if (resourceUrl.endsWith(".gif")) {
                 ProxyImageLoader imageLoader = ProxyImageLoader.INSTANCE;
-                ImageView ivAD = (ImageView) _$_findCachedViewById(R$id.ivAD);
+                ImageView ivAD = (ImageView) _$_findCachedViewById(R.id.ivAD);
                 imageLoader.loadUrl(ivAD, resourceUrl);
             } else {
-                ImageRequest imageRequest = RequestProvider.instance.get(WelcomeActivity.this).load(resourceUrl);
-                imageRequest.prepare();
-                imageRequest.diskCacheStrategy = CacheStrategy.SOURCE;
-                imageRequest.into(new ResourceReadyListener() {
+                DrawableTypeRequest<String> imageRequest = RequestManagerRetriever.get().get(WelcomeActivity.this).load(resourceUrl);
+                imageRequest.fitCenter();
+                imageRequest.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+                imageRequest.into(new SimpleTarget() {
                     @Override
-                    public void onResourceReady(Object resource, Target target) {
-                        ResourceDrawable drawable = (ResourceDrawable) resource;
-                        ((ImageView) _$_findCachedViewById(R$id.ivAD)).setImageDrawable(drawable);
-                        ImageView ivAD2 = (ImageView) _$_findCachedViewById(R$id.ivAD);
+                    public void onResourceReady(Object resource, GlideAnimation target) {
+                        GlideDrawable drawable = (GlideDrawable) resource;
+                        ((ImageView) _$_findCachedViewById(R.id.ivAD)).setImageDrawable(drawable);
+                        ImageView ivAD2 = (ImageView) _$_findCachedViewById(R.id.ivAD);
                         // The ad view is made visible only once the drawable has arrived.
                         ivAD2.setVisibility(View.VISIBLE);
                     }
@@ -310,7 +315,7 @@ public final class WelcomeActivity extends BaseMvpActivity implements SplashView
                 // Default of 2 seconds when no app basic manager exists; otherwise the configured
                 // splashTime, which falls back to 3.
                 int seconds = 2;
-                DeviceIdProvider deviceIdProvider = AppUtils.ServiceLocator.getService(DeviceIdProvider.class);
+                DeviceIdProvider deviceIdProvider = ServiceLocator.getService(DeviceIdProvider.class);
                 if (deviceIdProvider != null && deviceIdProvider.getAppBasicMgr() != null) {
                     Integer configuredTime = ConfigStore.getInstance(BaseApp.getContext()).getInt("splashTime", 3);
                     if (configuredTime != null) seconds = configuredTime;

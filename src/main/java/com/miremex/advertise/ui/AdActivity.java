@@ -1,5 +1,8 @@
 package com.miremex.advertise.ui;
 
+import app.service.ServiceLocator;
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -13,14 +16,13 @@ import com.zalbetia.togetherad.csj.provider.CsjProvider;
 import com.sd.modules.common.base.BaseMvpActivity;
 import com.sd.modules.common.base.EmptyPresenter;
 
-import com.frame.base.util.AppUtils;
 import com.module.advertise.AdStateHolder;
 import app.ad.reward.AdInitializer;
 import app.user.UserService;
 import app.user.session.UserSession;
 import com.shared.core.config.env.AdEnvironment;
 import app.logging.Logger;
-import com.tool.kit.mvp.presenter.BasePresenter;
+import com.dalvenix.core.ui.mvp.BasePresenter;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -29,6 +31,7 @@ import java.util.HashMap;
  * Hosts a rewarded ad. The state holder is built eagerly and held only weakly here, so it may be
  * collected at any time; every use re-checks the reference.
  */
+@Route(path = "/ad/ad")
 public final class AdActivity extends BaseMvpActivity {
     public HashMap _$_findViewCache;
     public WeakReference<AdStateHolder> adHolderRef = new WeakReference<>(new AdStateHolder());
@@ -61,7 +64,7 @@ public final class AdActivity extends BaseMvpActivity {
             vProgressBar.show();
         }
 
-        AppUtils.ServiceLocator.getService(AdInitializer.class).initAd();
+        ServiceLocator.getService(AdInitializer.class).initAd();
 
         Intent intent = getIntent();
         // Without an intent or the extra, the business type falls back to 1.
@@ -82,7 +85,7 @@ public final class AdActivity extends BaseMvpActivity {
         WeakReference<AdHelperReward> helperReward = this.helperReward;
         if (helperReward == null) {
             CsjProvider.Reward reward = CsjProvider.Reward.INSTANCE;
-            UserSession userSession = AppUtils.ServiceLocator.getService(UserService.class).getUserSession();
+            UserSession userSession = ServiceLocator.getService(UserService.class).getUserSession();
             // With no session this passes the text "null" as the user id, not a null value,
             // because String.valueOf turns a null object into "null".
             reward.setUserID(String.valueOf(userSession == null ? null : userSession.getUid()));

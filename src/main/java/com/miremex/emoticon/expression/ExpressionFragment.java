@@ -1,5 +1,6 @@
 package com.miremex.emoticon.expression;
 
+import app.service.ServiceLocator;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -34,7 +35,7 @@ import app.common.util.EmoticonCache;
 import app.storage.MmkvStore;
 import app.user.UserService;
 import app.core.CoreUtils;
-import com.tool.kit.mvp.presenter.BasePresenter;
+import com.dalvenix.core.ui.mvp.BasePresenter;
 
 import java.util.HashMap;
 
@@ -159,7 +160,7 @@ public final class ExpressionFragment extends BaseMvpFragment implements Express
         RecyclerView iconRecyclerView = (RecyclerView) _$_findCachedViewById(R.id.vCommonIconType);
         if (iconRecyclerView != null) {
             iconRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
-            iconRecyclerView.addItemDecoration(new CommonItemDecoration(AppUtils.ServiceLocator.dp(getContext(), 10.0f), 0));
+            iconRecyclerView.addItemDecoration(new CommonItemDecoration(AppUtils.dp2px(getContext(), 10.0f), 0));
             iconRecyclerView.setAdapter(iconAdapter);
         }
 
@@ -167,8 +168,8 @@ public final class ExpressionFragment extends BaseMvpFragment implements Express
         if (contentRecyclerView != null) {
             contentRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
             contentRecyclerView.addItemDecoration(new CommonItemDecoration(
-                    AppUtils.ServiceLocator.dp(getContext(), 16.0f),
-                    AppUtils.ServiceLocator.dp(getContext(), 16.0f)
+                    AppUtils.dp2px(getContext(), 16.0f),
+                    AppUtils.dp2px(getContext(), 16.0f)
             ));
             contentRecyclerView.setAdapter(contentAdapter);
         }
@@ -178,7 +179,7 @@ public final class ExpressionFragment extends BaseMvpFragment implements Express
 
         // Owned assets are fetched only for a logged-in user; the emoticon list below is fetched
         // either way.
-        if (AppUtils.ServiceLocator.getService(UserService.class)
+        if (ServiceLocator.getService(UserService.class)
                 .isLogin()) {
             ExpressionPresenter selfAssets = (ExpressionPresenter) mPresenter;
             if (selfAssets != null) {
@@ -322,7 +323,7 @@ public final class ExpressionFragment extends BaseMvpFragment implements Express
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void getLockResult(LockResultBean event) {
         ((ConstraintLayout) _$_findCachedViewById(R.id.vLayoutLock)).setVisibility(View.GONE);
-        if (AppUtils.ServiceLocator.getService(UserService.class)
+        if (ServiceLocator.getService(UserService.class)
                 .isLogin()) {
             ExpressionPresenter selfAssets = (ExpressionPresenter) mPresenter;
             if (selfAssets != null) {

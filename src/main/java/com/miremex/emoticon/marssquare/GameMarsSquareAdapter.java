@@ -1,5 +1,6 @@
 package com.miremex.emoticon.marssquare;
 
+import app.util.AppUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -7,12 +8,9 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.miremex.emoticon.R$drawable;
-import com.miremex.emoticon.R$id;
-import com.miremex.emoticon.R$layout;
+import com.miremex.emoticon.R;
 import com.sd.modules.common.widget.AvatarImageView;
 
-import core.foundation.android.base.util.AppUtils;
 
 import app.entity.ItemTypeEntity;
 import app.image.ProxyImageLoader;
@@ -42,13 +40,13 @@ public final class GameMarsSquareAdapter extends
 		
 		// These view-type numbers must match item.itemType. Type 2 is also what marks an item as
 		// the user's own (isSelf).
-		addItemType(1, R$layout.expression_item_square_user);
-		addItemType(2, R$layout.expression_item_square_me);
+		addItemType(1, R.layout.expression_item_square_user);
+		addItemType(2, R.layout.expression_item_square_me);
 		
 		// Taps on the invite join button and on the avatar go to the child-click listener, not the
 		// item-click listener.
-		addChildClickViewIds(R$id.vGameItemSquareInviteJoin);
-		addChildClickViewIds(R$id.vGameItemSquareImg);
+		addChildClickViewIds(R.id.vGameItemSquareInviteJoin);
+		addChildClickViewIds(R.id.vGameItemSquareImg);
 	}
 
 	/**
@@ -57,9 +55,9 @@ public final class GameMarsSquareAdapter extends
 	 */
 	public final void updateContentVisibility(BaseViewHolder holder, boolean isInvite,
 			boolean isText, boolean isEmoticon) {
-		holder.setGone(R$id.vGameItemSquareInviteLayout, !isInvite);
-		holder.setGone(R$id.vGameItemSquareEmotion, !isEmoticon);
-		holder.setGone(R$id.vGameItemSquareContent, !isText);
+		holder.setGone(R.id.vGameItemSquareInviteLayout, !isInvite);
+		holder.setGone(R.id.vGameItemSquareEmotion, !isEmoticon);
+		holder.setGone(R.id.vGameItemSquareContent, !isText);
 	}
 
 	@Override
@@ -72,7 +70,7 @@ public final class GameMarsSquareAdapter extends
 				this.getData().get(holderPosition).entity.timeStamp -
 						this.getData().get(holderPosition - 1).entity
 								.timeStamp > 300;
-		final TextView vTime = (TextView) baseViewHolder.getView(R$id.vGameItemSquareTime);
+		final TextView vTime = (TextView) baseViewHolder.getView(R.id.vGameItemSquareTime);
 		final long date = item.entity.timeStamp;
 		// Visibility is set on every bind because a recycled holder may still show a previous
 		// time.
@@ -104,7 +102,7 @@ public final class GameMarsSquareAdapter extends
 						final EmoticonRef emoticonRef = imMsg.emoticon;
 						if (emoticonRef != null) {
 							im.loadImage(
-									(ImageView)baseViewHolder.getView(R$id.vGameItemSquareEmotion),
+									(ImageView)baseViewHolder.getView(R.id.vGameItemSquareEmotion),
 									EmoticonCache.companion.getEmoticonUrl(
 											emoticonRef.emoticonId,
 											emoticonRef.emoticonItemId));
@@ -116,9 +114,9 @@ public final class GameMarsSquareAdapter extends
 			case 2:
 				updateContentVisibility(baseViewHolder, true, false, false);
 				final InviteMessage invMsg = item.entity.invMsg;
-				im.loadImage((ImageView) baseViewHolder.getView(R$id.vGameItemSquareInviteGameLogo),
+				im.loadImage((ImageView) baseViewHolder.getView(R.id.vGameItemSquareInviteGameLogo),
 						invMsg.gameInfo.gameIcon);
-				baseViewHolder.setText(R$id.vGameItemSquareInviteRoomName,
+				baseViewHolder.setText(R.id.vGameItemSquareInviteRoomName,
 						invMsg.gameInfo.gameName);
 				final StringBuilder sb = new StringBuilder();
 				sb.append("房间号 ");
@@ -127,9 +125,9 @@ public final class GameMarsSquareAdapter extends
 				sb.append(String.format("%05d", Arrays.copyOf(new Object[]{invMsg.roomId}, 1)));
 				final String format = sb.toString();
 				
-				baseViewHolder.setText(R$id.vGameItemSquareInviteRoomNum, format);
+				baseViewHolder.setText(R.id.vGameItemSquareInviteRoomNum, format);
 				// Shown as current/max, for example "3/8".
-				baseViewHolder.setText(R$id.vGameItemSquareInvitePeople,invMsg.roomUserCurrent + "/" + invMsg.roomUserMax);
+				baseViewHolder.setText(R.id.vGameItemSquareInvitePeople,invMsg.roomUserCurrent + "/" + invMsg.roomUserMax);
 				break;
 			case 1:
 				updateContentVisibility(baseViewHolder, false, true, false);
@@ -139,12 +137,12 @@ public final class GameMarsSquareAdapter extends
 					content = textOwner.imMsg.text.content;
 				}
 				// A null text becomes "" so a recycled holder does not keep earlier text.
-				baseViewHolder.setText(R$id.vGameItemSquareContent, content == null ? "" : content);
+				baseViewHolder.setText(R.id.vGameItemSquareContent, content == null ? "" : content);
 				updateMedalVisibility(baseViewHolder, item.entity.comMsg.isAdmin,item);
 				break;
 			default:
 				updateContentVisibility(baseViewHolder, false, true, false);
-				baseViewHolder.setText(R$id.vGameItemSquareContent, "[未能识别该消息，请升级到最新版本查看]");
+				baseViewHolder.setText(R.id.vGameItemSquareContent, "[未能识别该消息，请升级到最新版本查看]");
 		}
 		// The sender comes from the chat message first, then from the invite. If both are null,
 		// the name and avatar are not touched.
@@ -164,8 +162,8 @@ public final class GameMarsSquareAdapter extends
 		boolean isSelf=(item.itemType==2) ? true : false;
 		if(owner!=null){
 			final UserInfo user =owner;
-			baseViewHolder.setText(R$id.vGameItemSquareName, user.nickname);
-			AvatarImageView img=(AvatarImageView) baseViewHolder.getView(R$id.vGameItemSquareImg);
+			baseViewHolder.setText(R.id.vGameItemSquareName, user.nickname);
+			AvatarImageView img=(AvatarImageView) baseViewHolder.getView(R.id.vGameItemSquareImg);
 			
 			img.bindUser(user);
 			
@@ -175,16 +173,16 @@ public final class GameMarsSquareAdapter extends
 				//性别
 				boolean sex = user.sex.sex == 2;
 				if(sex){
-					ImageView gender = (ImageView) baseViewHolder.getView(R$id.vGameItemSquareUserGender);
-					gender.setImageResource(R$drawable.base_ic_gender_female);
+					ImageView gender = (ImageView) baseViewHolder.getView(R.id.vGameItemSquareUserGender);
+					gender.setImageResource(R.drawable.base_ic_gender_female);
 				}else{
-					ImageView gender=(ImageView) baseViewHolder.getView(R$id.vGameItemSquareUserGender);
-					gender.setImageResource(R$drawable.base_ic_gender_male);
+					ImageView gender=(ImageView) baseViewHolder.getView(R.id.vGameItemSquareUserGender);
+					gender.setImageResource(R.drawable.base_ic_gender_male);
 				}
 				///勋章
 				String medalIcon = user.medalIcon;
 				boolean hasMedal=medalIcon.length() > 0;
-				int medalId=R$id.vGameItemSquareUserMedal;
+				int medalId=R.id.vGameItemSquareUserMedal;
 				if(hasMedal){
 					ImageView medal=(ImageView) baseViewHolder.getView(medalId);
 					im.loadImage(medal,user.medalIcon);
@@ -194,13 +192,13 @@ public final class GameMarsSquareAdapter extends
 				}
 				//邀请无效
 				if(createInvalid==null){
-					baseViewHolder.setGone(R$id.tvInvalid,true);
-					baseViewHolder.setGone(R$id.vGameItemSquareInviteJoin,false);
-					baseViewHolder.setGone(R$id.vGameItemSquareInvitePeople,false);
+					baseViewHolder.setGone(R.id.tvInvalid,true);
+					baseViewHolder.setGone(R.id.vGameItemSquareInviteJoin,false);
+					baseViewHolder.setGone(R.id.vGameItemSquareInvitePeople,false);
 				}else{
-					baseViewHolder.setGone(R$id.tvInvalid,createInvalid);
-					baseViewHolder.setGone(R$id.vGameItemSquareInviteJoin,!createInvalid);
-					baseViewHolder.setGone(R$id.vGameItemSquareInvitePeople,!createInvalid);
+					baseViewHolder.setGone(R.id.tvInvalid,createInvalid);
+					baseViewHolder.setGone(R.id.vGameItemSquareInviteJoin,!createInvalid);
+					baseViewHolder.setGone(R.id.vGameItemSquareInvitePeople,!createInvalid);
 				}	
 			}
 		}
@@ -211,9 +209,9 @@ public final class GameMarsSquareAdapter extends
  */
 public final void updateMedalVisibility(BaseViewHolder bv,boolean isAdmin,final ItemTypeEntity item){
 		if(item.itemType==1){
-			bv.setGone(R$id.vGameItemSquareOfficialMedal, !isAdmin);
-			bv.setGone(R$id.vGameItemSquareUserMedal, isAdmin);
-			bv.setGone(R$id.vGameItemSquareUserGender, isAdmin);
+			bv.setGone(R.id.vGameItemSquareOfficialMedal, !isAdmin);
+			bv.setGone(R.id.vGameItemSquareUserMedal, isAdmin);
+			bv.setGone(R.id.vGameItemSquareUserGender, isAdmin);
 		}
 	}
 	/**
@@ -228,9 +226,9 @@ public final void updateMedalVisibility(BaseViewHolder bv,boolean isAdmin,final 
         if(emoticonResizeEnabled){
             // If anything fails, the error is printed and the holder keeps its layout size.
             try {
-                final ImageView ivEmoticon = holder.getView(R$id.vGameItemSquareEmotion);
+                final ImageView ivEmoticon = holder.getView(R.id.vGameItemSquareEmotion);
                 ViewGroup.LayoutParams params=ivEmoticon.getLayoutParams();
-                int size=AppUtils.dpToPx(getContext(), 56.0f);
+                int size=AppUtils.dp2px(getContext(), 56.0f);
                 params.height=size;params.width=size;
                 ivEmoticon.setLayoutParams(params);
             }catch (Exception e){

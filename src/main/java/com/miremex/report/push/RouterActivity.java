@@ -1,11 +1,11 @@
 package com.miremex.report.push;
 
+import app.service.ServiceLocator;
 import android.net.Uri;
 import android.os.Bundle;
 
 import com.dalvenix.core.router.RouterProxyActivity;
 
-import app.helper.common.util.AppUtils;
 import app.report2.ReportService2;
 
 /**
@@ -17,7 +17,7 @@ public class RouterActivity extends RouterProxyActivity {
     public void routeUri(Uri uri) {
 
         try {
-            ReportService2 navigation = AppUtils.ServiceLocator.getService (ReportService2.class);
+            ReportService2 navigation = ServiceLocator.getService (ReportService2.class);
             navigation.reportException ("router", "navigation", uri.toString ());
 
         } catch (Exception e) {

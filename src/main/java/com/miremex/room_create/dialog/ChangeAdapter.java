@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.miremex.R$id;
-import com.miremex.R$layout;
+import com.miremex.R;
 
 import core.model.game.room.RoomCreateItem;
 
@@ -49,9 +48,9 @@ public final class ChangeAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup viewGroup, int position) {
-        View inflate = View.inflate(this.context, R$layout.room_item_create, (ViewGroup) null);
-        TextView textView = (TextView) inflate.findViewById(R$id.vGameItemCreateTv);
-        ImageView imageView = (ImageView) inflate.findViewById(R$id.vGameItemCreateBg);
+        View inflate = View.inflate(this.context, R.layout.room_item_create, (ViewGroup) null);
+        TextView textView = (TextView) inflate.findViewById(R.id.vGameItemCreateTv);
+        ImageView imageView = (ImageView) inflate.findViewById(R.id.vGameItemCreateBg);
         textView.setText(this.items.get(position).roomTitle);
         // roomType holds a drawable resource id here, not a room type; a null value leaves the
         // default background.

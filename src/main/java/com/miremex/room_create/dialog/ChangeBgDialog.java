@@ -7,10 +7,7 @@ import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.miremex.R$drawable;
-import com.miremex.R$id;
-import com.miremex.R$layout;
-import com.miremex.R$style;
+import com.miremex.R;
 import com.sd.modules.common.base.SelfBaseDialog;
 import com.sd.modules.common.widget.PageIndicatorView;
 
@@ -29,7 +26,7 @@ public final class ChangeBgDialog extends SelfBaseDialog {
      */
     public final String[] bgDescriptions = {"\u53ef\u4ee5\u66f4\u6362\u6e38\u620f\u5385\u3001\u521b\u5efa\u623f\u95f4\u3001\u623f\u95f4\u8be6\u60c5\u7684\u80cc\u666f\uff0c\u7528\u6237\u7b49\u7ea7\u8fbe\u5230\u7b49\u7ea74\u540e\u89e3\u9501", "\u53ef\u4ee5\u66f4\u6362\u6e38\u620f\u5385\u3001\u521b\u5efa\u623f\u95f4\u3001\u623f\u95f4\u8be6\u60c5\u7684\u80cc\u666f\uff0c\u7528\u6237\u7b49\u7ea7\u8fbe\u5230\u7b49\u7ea74\u540e\u89e3\u9501", "\u53ef\u4ee5\u66f4\u6362\u6e38\u620f\u5385\u3001\u521b\u5efa\u623f\u95f4\u3001\u623f\u95f4\u8be6\u60c5\u7684\u80cc\u666f\uff0c\u7528\u6237\u7b49\u7ea7\u8fbe\u5230\u7b49\u7ea74\u540e\u89e3\u9501"};
     public List<RoomCreateItem> bgItems = new ArrayList();
-    public final Integer[] bgResIds = {Integer.valueOf(R$drawable.room_create_bg1), Integer.valueOf(R$drawable.room_create_bg2), Integer.valueOf(R$drawable.room_create_bg3)};
+    public final Integer[] bgResIds = {Integer.valueOf(R.drawable.room_create_bg1), Integer.valueOf(R.drawable.room_create_bg2), Integer.valueOf(R.drawable.room_create_bg3)};
     public OnCloseListener closeListener;
     public ChangeAdapter pagerAdapter;
     public HashMap<Integer, View> viewCache;
@@ -40,12 +37,12 @@ public final class ChangeBgDialog extends SelfBaseDialog {
 
     @Override
     public int animatorStyle() {
-        return R$style.BottomToTopWindowAnimation;
+        return R.style.BottomToTopWindowAnimation;
     }
 
     @Override
     public int getContentViewId() {
-        return R$layout.room_activity_create_dialog;
+        return R.layout.room_activity_create_dialog;
     }
 
     @Override
@@ -68,7 +65,7 @@ public final class ChangeBgDialog extends SelfBaseDialog {
     @Override
     public void setListener() {
         super.setListener();
-        ((ImageView) _$_findCachedViewById(R$id.vDialogClose)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) _$_findCachedViewById(R.id.vDialogClose)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 OnCloseListener listener = ChangeBgDialog.this.closeListener;
@@ -99,17 +96,17 @@ public final class ChangeBgDialog extends SelfBaseDialog {
         if (changeAdapter != null) {
             changeAdapter.items = this.bgItems;
         }
-        ViewPager viewPager = (ViewPager) _$_findCachedViewById(R$id.vp);
+        ViewPager viewPager = (ViewPager) _$_findCachedViewById(R.id.vp);
         viewPager.setAdapter(this.pagerAdapter);
-        ((ViewPager) _$_findCachedViewById(R$id.vp)).addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        ((ViewPager) _$_findCachedViewById(R.id.vp)).addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // The indicator counts pages from 1
-                ((PageIndicatorView) ChangeBgDialog.this._$_findCachedViewById(R$id.indicatorView)).setIndex(position + 1);
+                ((PageIndicatorView) ChangeBgDialog.this._$_findCachedViewById(R.id.indicatorView)).setIndex(position + 1);
             }
         });
-        ((PageIndicatorView) _$_findCachedViewById(R$id.indicatorView)).setMCircleNumber(3);
-        int indicatorId = R$id.indicatorView;
+        ((PageIndicatorView) _$_findCachedViewById(R.id.indicatorView)).setMCircleNumber(3);
+        int indicatorId = R.id.indicatorView;
         PageIndicatorView pageIndicatorView = (PageIndicatorView) _$_findCachedViewById(indicatorId);
         pageIndicatorView.setIndex(1);
     }

@@ -7,9 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import com.miremex.R$id;
-import com.miremex.R$layout;
-import com.miremex.R$style;
+import com.miremex.R;
 import com.sd.modules.common.base.SelfBaseDialog;
 
 import core.support.base.util.input.TextWatcherHelper;
@@ -18,6 +16,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 /**
  * Five single-character boxes for a room code; currentIndex tracks the focused box and drives
@@ -36,12 +35,12 @@ public final class RoomHallSearchDialog extends SelfBaseDialog {
 
     @Override
     public int animatorStyle() {
-        return R$style.BottomToTopWindowAnimation;
+        return R.style.BottomToTopWindowAnimation;
     }
 
     @Override
     public int getContentViewId() {
-        return R$layout.room_dialog_search;
+        return R.layout.room_dialog_search;
     }
 
     @Override
@@ -64,20 +63,20 @@ public final class RoomHallSearchDialog extends SelfBaseDialog {
     public void setListener() {
         super.setListener();
         List<EditText> list = this.editTexts;
-        EditText editText = (EditText) _$_findCachedViewById(R$id.vGameDialogSearchEd1);
+        EditText editText = (EditText) _$_findCachedViewById(R.id.vGameDialogSearchEd1);
         // List order sets the box order; indexes in the key and text listeners depend on it.
         list.add(editText);
         List<EditText> list2 = this.editTexts;
-        EditText editText2 = (EditText) _$_findCachedViewById(R$id.vGameDialogSearchEd2);
+        EditText editText2 = (EditText) _$_findCachedViewById(R.id.vGameDialogSearchEd2);
         list2.add(editText2);
         List<EditText> list3 = this.editTexts;
-        EditText editText3 = (EditText) _$_findCachedViewById(R$id.vGameDialogSearchEd3);
+        EditText editText3 = (EditText) _$_findCachedViewById(R.id.vGameDialogSearchEd3);
         list3.add(editText3);
         List<EditText> list4 = this.editTexts;
-        EditText editText4 = (EditText) _$_findCachedViewById(R$id.vGameDialogSearchEd4);
+        EditText editText4 = (EditText) _$_findCachedViewById(R.id.vGameDialogSearchEd4);
         list4.add(editText4);
         List<EditText> list5 = this.editTexts;
-        EditText editText5 = (EditText) _$_findCachedViewById(R$id.vGameDialogSearchEd5);
+        EditText editText5 = (EditText) _$_findCachedViewById(R.id.vGameDialogSearchEd5);
         list5.add(editText5);
         // Delete on a box steps back to the previous box and clears it
         View.OnKeyListener keyListener = new View.OnKeyListener() {
@@ -103,7 +102,7 @@ public final class RoomHallSearchDialog extends SelfBaseDialog {
                             // undoes the previous character.
                             int previous = --dialog.currentIndex;
                             dialog.editTexts.get(previous).getText().clear();
-                            d.f.a.b.b.e(dialog.editTexts.get(dialog.currentIndex));
+                            KeyboardUtils.showSoftInput(dialog.editTexts.get(dialog.currentIndex));
                         }
                     }
                 }
@@ -158,14 +157,14 @@ public final class RoomHallSearchDialog extends SelfBaseDialog {
                                     if (listener != null) {
                                         listener.onComplete(code.toString());
                                     }
-                                    d.f.a.b.b.a(RoomHallSearchDialog.this.mActivity);
+                                    KeyboardUtils.hideSoftInput(RoomHallSearchDialog.this.mActivity);
                                 }
                             }, 200L);
                         }
                     } else {
                         // Advance to the next box and move focus there after each character.
                         int next = dialog.currentIndex = index + 1;
-                        d.f.a.b.b.e(dialog.editTexts.get(next));
+                        KeyboardUtils.showSoftInput(dialog.editTexts.get(next));
                     }
                 }
             }

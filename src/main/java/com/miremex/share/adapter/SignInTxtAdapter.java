@@ -15,13 +15,13 @@ public final class SignInTxtAdapter extends BaseQuickAdapter<String, BaseViewHol
     public void convert(BaseViewHolder holder, String aItem) {
         // Null holder or null item throws instead of binding an empty title.
         if (holder == null) {
-            Intrinsics.h("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         } else if (aItem != null) {
             // Each string item is shown as it is in the title view.
             holder.setText(R.id.tvTitle, aItem);
         } else {
-            Intrinsics.h("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
     }

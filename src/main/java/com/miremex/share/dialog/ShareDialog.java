@@ -51,7 +51,7 @@ public final class ShareDialog extends SelfBaseDialog {
             public final void onClick(View it) {
                 ShareDialog.ShareListener listener = ShareDialog.this.listener;
                 if (listener != null) {
-                    Intrinsics.b(it, "it");
+                    Intrinsics.checkExpressionValueIsNotNull(it, "it");
                     listener.onShareClick(ShareDialog.this, it);
                 }
             }
@@ -62,7 +62,7 @@ public final class ShareDialog extends SelfBaseDialog {
             public final void onClick(View it) {
                 ShareDialog.ShareListener listener = ShareDialog.this.listener;
                 if (listener != null) {
-                    Intrinsics.b(it, "it");
+                    Intrinsics.checkExpressionValueIsNotNull(it, "it");
                     listener.onShareClick(ShareDialog.this, it);
                 }
             }
@@ -73,7 +73,7 @@ public final class ShareDialog extends SelfBaseDialog {
             public final void onClick(View it) {
                 ShareDialog.ShareListener listener = ShareDialog.this.listener;
                 if (listener != null) {
-                    Intrinsics.b(it, "it");
+                    Intrinsics.checkExpressionValueIsNotNull(it, "it");
                     listener.onShareClick(ShareDialog.this, it);
                 }
             }
@@ -84,7 +84,7 @@ public final class ShareDialog extends SelfBaseDialog {
             public final void onClick(View it) {
                 ShareDialog.ShareListener listener = ShareDialog.this.listener;
                 if (listener != null) {
-                    Intrinsics.b(it, "it");
+                    Intrinsics.checkExpressionValueIsNotNull(it, "it");
                     listener.onShareClick(ShareDialog.this, it);
                 }
             }
@@ -95,7 +95,7 @@ public final class ShareDialog extends SelfBaseDialog {
             public final void onClick(View it) {
                 ShareDialog.ShareListener listener = ShareDialog.this.listener;
                 if (listener != null) {
-                    Intrinsics.b(it, "it");
+                    Intrinsics.checkExpressionValueIsNotNull(it, "it");
                     listener.onShareClick(ShareDialog.this, it);
                 }
             }
@@ -106,7 +106,7 @@ public final class ShareDialog extends SelfBaseDialog {
             public final void onClick(View it) {
                 ShareDialog.ShareListener listener = ShareDialog.this.listener;
                 if (listener != null) {
-                    Intrinsics.b(it, "it");
+                    Intrinsics.checkExpressionValueIsNotNull(it, "it");
                     listener.onShareClick(ShareDialog.this, it);
                 }
             }

@@ -1,11 +1,11 @@
 package com.miremex.share.dialog
 
+import app.util.AppUtils
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
-import app.framework.android.base.util.AppUtils
 import app.share.ShareHelper
 import app.share.click.GameDetailShareHandler
 import app.sdk.share.core.model.SharePlatform
@@ -56,7 +56,7 @@ class ShareGameDetailDialog : SelfBaseDialog() {
             // with an empty string.
             val clipData = ClipData.newPlainText("copy", url)
             clipboardManager.setPrimaryClip(clipData)
-            AppUtils.toast("复制成功")
+            AppUtils.showToast("复制成功")
         }
     }
 

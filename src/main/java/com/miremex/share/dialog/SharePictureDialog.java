@@ -1,5 +1,6 @@
 package com.miremex.share.dialog;
 
+import app.util.AppUtils;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -18,16 +19,15 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import com.miremex.share.R;
 import com.sd.modules.common.base.SelfBaseDialog;
 
-import lib.base.android.util.AppUtils;
-import lib.permission.request.PermissionHelper;
+import app.permission.PermissionHelper;
 
 import app.common.util.StatusBarUtil;
 import app.logging.Logger;
 import app.share.click.PermissionResultConsumer;
 import app.share.model.ShareModel;
 
-import reactive.core.disposable.DisposableGroup;
-import reactive.core.disposable.PermissionRequest;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 
@@ -53,13 +53,13 @@ public final class SharePictureDialog<T extends ShareModel> extends SelfBaseDial
     /**
      * Holds the permission subscriptions; they are disposed and the group is emptied on dismiss.
      */
-    public DisposableGroup disposables = new DisposableGroup();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     // Requests the storage permission; the consumer receives the clicked share view
     public static final void requestStoragePermissionAndSave(SharePictureDialog dialog, View view) {
         // Each click starts a new request; the consumer gets this dialog and the clicked view, so
         // it can tell which target was chosen.
-        PermissionRequest request = new PermissionHelper(dialog).request("android.permission.WRITE_EXTERNAL_STORAGE")
+        Disposable request = new PermissionHelper(dialog).request("android.permission.WRITE_EXTERNAL_STORAGE")
                 .subscribe(new PermissionResultConsumer<>(dialog, view));
         dialog.disposables.add(request);
     }
@@ -92,7 +92,7 @@ public final class SharePictureDialog<T extends ShareModel> extends SelfBaseDial
             // This assumes the dialog already exists when the height is asked for; otherwise the
             // check fails.
             Dialog dialog = this.getDialog();
-            Intrinsics.b(dialog, "dialog");
+            Intrinsics.checkExpressionValueIsNotNull(dialog, "dialog");
             StatusBarUtil.setStatusBarVisible(dialog.getWindow(), false);
             Dialog currentDialog = this.getDialog();
             if (currentDialog != null) {
@@ -107,7 +107,7 @@ public final class SharePictureDialog<T extends ShareModel> extends SelfBaseDial
             // -2 by -1 means WRAP_CONTENT wide and MATCH_PARENT tall.
             ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(-2, -1);
             ConstraintLayout clTotal = (ConstraintLayout)this._$_findCachedViewById(R.id.clTotal);
-            Intrinsics.b(clTotal, "clTotal");
+            Intrinsics.checkExpressionValueIsNotNull(clTotal, "clTotal");
             clTotal.setLayoutParams(params);
             // -1 asks for a MATCH_PARENT window height; the non-fullscreen case returns -2
             // (WRAP_CONTENT).
@@ -120,11 +120,11 @@ public final class SharePictureDialog<T extends ShareModel> extends SelfBaseDial
     @Override
     public void setView() {
         View flShare = this._$_findCachedViewById(R.id.flShare);
-        Intrinsics.b(flShare, "flShare");
+        Intrinsics.checkExpressionValueIsNotNull(flShare, "flShare");
         // INVISIBLE rather than GONE, so the share bar still takes its space in the layout.
         flShare.setVisibility(this.shareVisible ? View.VISIBLE : View.INVISIBLE);
         ImageView ivBaseClose = (ImageView)this._$_findCachedViewById(R.id.ivBaseClose);
-        Intrinsics.b(ivBaseClose, "ivBaseClose");
+        Intrinsics.checkExpressionValueIsNotNull(ivBaseClose, "ivBaseClose");
         ivBaseClose.setVisibility(this.closeVisible ? View.VISIBLE : View.GONE);
         ImageView ivBaseHeader;
         // A header image forces the header to be visible, even when headerVisible is false.
@@ -132,11 +132,11 @@ public final class SharePictureDialog<T extends ShareModel> extends SelfBaseDial
             ivBaseHeader = (ImageView)this._$_findCachedViewById(R.id.ivBaseHeader);
             ivBaseHeader.setImageResource(this.headerImageRes);
             ivBaseHeader = (ImageView)this._$_findCachedViewById(R.id.ivBaseHeader);
-            Intrinsics.b(ivBaseHeader, "ivBaseHeader");
+            Intrinsics.checkExpressionValueIsNotNull(ivBaseHeader, "ivBaseHeader");
             ivBaseHeader.setVisibility(View.VISIBLE);
         } else {
             ivBaseHeader = (ImageView)this._$_findCachedViewById(R.id.ivBaseHeader);
-            Intrinsics.b(ivBaseHeader, "ivBaseHeader");
+            Intrinsics.checkExpressionValueIsNotNull(ivBaseHeader, "ivBaseHeader");
             ivBaseHeader.setVisibility(this.headerVisible ? View.VISIBLE : View.GONE);
         }
 
@@ -158,13 +158,13 @@ public final class SharePictureDialog<T extends ShareModel> extends SelfBaseDial
             int marginDp = this.shareMarginDp;
             Context context = this.getContext();
             // The dp value is turned into pixels for the current screen density.
-            int marginPx = AppUtils.ServiceLocator.dpToPx(context, marginDp);
+            int marginPx = AppUtils.dp2px(context, marginDp);
             // 6 and 7 are ConstraintSet.START and END, so both sides get the same margin.
             constraintSet.connect(targetId, 6, 0, 6, marginPx);
             targetId = R.id.flShare;
             marginDp = this.shareMarginDp;
             context = this.getContext();
-            marginPx = AppUtils.ServiceLocator.dpToPx(context, marginDp);
+            marginPx = AppUtils.dp2px(context, marginDp);
             constraintSet.connect(targetId, 7, 0, 7, marginPx);
             constraintSet.applyTo((ConstraintLayout)this._$_findCachedViewById(R.id.clRootLayout));
         }
@@ -200,9 +200,9 @@ public final class SharePictureDialog<T extends ShareModel> extends SelfBaseDial
             final TextView vShareCopy = (TextView)shareView.findViewById(R.id.vShareCopy);
             // The save button replaces copy: copy is hidden and save is shown with its label.
             final TextView vShareSave = (TextView)shareView.findViewById(R.id.vShareSave);
-            Intrinsics.b(vShareSave, "vShareSave");
+            Intrinsics.checkExpressionValueIsNotNull(vShareSave, "vShareSave");
             vShareSave.setText("保存图片");
-            Intrinsics.b(vShareCopy, "vShareCopy");
+            Intrinsics.checkExpressionValueIsNotNull(vShareCopy, "vShareCopy");
             vShareCopy.setVisibility(View.GONE);
             vShareSave.setVisibility(View.VISIBLE);
             // Every target, save included, first asks for storage permission; the consumer acts on
@@ -211,7 +211,7 @@ public final class SharePictureDialog<T extends ShareModel> extends SelfBaseDial
                 @Override
                 public final void onClick(View it) {
                     SharePictureDialog<T> dialog = SharePictureDialog.this;
-                    Intrinsics.b(it, "it");
+                    Intrinsics.checkExpressionValueIsNotNull(it, "it");
                     SharePictureDialog.requestStoragePermissionAndSave(dialog, it);
                 }
             });
@@ -219,7 +219,7 @@ public final class SharePictureDialog<T extends ShareModel> extends SelfBaseDial
                 @Override
                 public final void onClick(View it) {
                     SharePictureDialog<T> dialog = SharePictureDialog.this;
-                    Intrinsics.b(it, "it");
+                    Intrinsics.checkExpressionValueIsNotNull(it, "it");
                     SharePictureDialog.requestStoragePermissionAndSave(dialog, it);
                 }
             });
@@ -227,7 +227,7 @@ public final class SharePictureDialog<T extends ShareModel> extends SelfBaseDial
                 @Override
                 public final void onClick(View it) {
                     SharePictureDialog<T> dialog = SharePictureDialog.this;
-                    Intrinsics.b(it, "it");
+                    Intrinsics.checkExpressionValueIsNotNull(it, "it");
                     SharePictureDialog.requestStoragePermissionAndSave(dialog, it);
                 }
             });
@@ -235,7 +235,7 @@ public final class SharePictureDialog<T extends ShareModel> extends SelfBaseDial
                 @Override
                 public final void onClick(View it) {
                     SharePictureDialog<T> dialog = SharePictureDialog.this;
-                    Intrinsics.b(it, "it");
+                    Intrinsics.checkExpressionValueIsNotNull(it, "it");
                     SharePictureDialog.requestStoragePermissionAndSave(dialog, it);
                 }
             });
@@ -243,7 +243,7 @@ public final class SharePictureDialog<T extends ShareModel> extends SelfBaseDial
                 @Override
                 public final void onClick(View it) {
                     SharePictureDialog<T> dialog = SharePictureDialog.this;
-                    Intrinsics.b(it, "it");
+                    Intrinsics.checkExpressionValueIsNotNull(it, "it");
                     SharePictureDialog.requestStoragePermissionAndSave(dialog, it);
                 }
             });
@@ -303,7 +303,7 @@ public final class SharePictureDialog<T extends ShareModel> extends SelfBaseDial
     @Override
     public void onSaveInstanceState(Bundle outState) {
         if (outState == null) {
-            Intrinsics.h("outState");
+            Intrinsics.checkNotNullParameter(outState, "outState");
             throw null;
         } else {
             super.onSaveInstanceState(outState);

@@ -13,9 +13,9 @@ import com.miremex.webpage.R;
 import com.sd.modules.common.base.SelfBaseDialog;
 import com.sd.modules.common.widget.SingleTextDialog;
 
-import com.tbruyelle.rxpermissions2.RxPermissions;
+import app.permission.PermissionHelper;
 import app.image.ProxyImageLoader;
-import com.app.tools.util.StringUtils;
+import app.text.StringUtils;
 import com.module.webpage.invite.PermissionRationale;
 import com.module.webpage.invite.SaveImageRunnable;
 
@@ -83,7 +83,7 @@ public final class InviteDialog extends SelfBaseDialog {
     private static void onSaveClick(final InviteDialog dialog, View view) {
         // This requests storage write permission. Each subscription is tracked in disposables so
         // it is released on dismiss.
-        Disposable result = new RxPermissions(dialog).c("android.permission.WRITE_EXTERNAL_STORAGE").i(new Consumer() {
+        Disposable result = new PermissionHelper(dialog).request("android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new Consumer() {
             @Override
             public final void accept(Object obj) {
                 onPermissionResult(dialog, this, (Boolean) obj);

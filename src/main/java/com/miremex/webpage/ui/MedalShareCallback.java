@@ -1,5 +1,6 @@
 package com.miremex.webpage.ui;
 
+import app.service.ServiceLocator;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -71,7 +72,7 @@ public final class MedalShareCallback implements SharePictureDialog.ContentCallb
         TextView tvTitle = contentView.findViewById(R.id.tvTitle);
         TextView tvContent = contentView.findViewById(R.id.tvContent);
 
-        UserSession session = AppUtils.ServiceLocator.getService(UserService.class).getUserSession();
+        UserSession session = ServiceLocator.getService(UserService.class).getUserSession();
         UserInfo user;
         String name;
         if (session != null && (user = session.getSessionUser()) != null) {
@@ -81,7 +82,7 @@ public final class MedalShareCallback implements SharePictureDialog.ContentCallb
         }
         tvName.setText(name == null ? "" : name);
         String icon = null;
-        UserSession session2 = AppUtils.ServiceLocator.getService(UserService.class).getUserSession();
+        UserSession session2 = ServiceLocator.getService(UserService.class).getUserSession();
         if (session2 != null) {
             UserInfo user2 = session2.getSessionUser();
             if (user2 != null) {

@@ -1,5 +1,8 @@
 package com.miremex.webpage.ui;
 
+import app.service.ServiceLocator;
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.PendingIntent;
@@ -62,7 +65,7 @@ import lib.app.service.api.user.event.login.LoginEvent;
 import app.core.CoreUtils;
 import app.core.CoreValue;
 import app.logging.Logger;
-import lib.core.framework.mvp.presenter.BasePresenter;
+import com.dalvenix.core.ui.mvp.BasePresenter;
 import lib.foundation.android.base.AppUtils;
 import app.share.ShareLoginHolder;
 import app.share.key.ShareMethod;
@@ -93,7 +96,7 @@ import lib.social.sdk.share.SocialRelease;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import proto.api.GameCommentInfo;
+import app.proto.CommentItem;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -102,6 +105,7 @@ import java.util.List;
 /**
  * 通用的webview
  */
+@Route(path = "/web/path")
 public final class WebViewActivity extends BaseMvpActivity implements WebShareView {
     public static final int NO_VALUE = 0;
 
@@ -381,7 +385,7 @@ public final class WebViewActivity extends BaseMvpActivity implements WebShareVi
     public static final boolean shouldConsumeBack(WebViewActivity webViewActivity, String value) {
         if(Intrinsics.areEqual(value,"1")){
             if((System.currentTimeMillis()-webViewActivity.mLastBackTime)>2000){
-               AppUtils.ServiceLocator.showToast("再按一次返回页面");
+               AppUtils.showToast("再按一次返回页面");
                webViewActivity.mLastBackTime = System.currentTimeMillis();
                return false;
             }
@@ -691,12 +695,12 @@ public final class WebViewActivity extends BaseMvpActivity implements WebShareVi
 
 
     @Override
-    public void showReportDialog(GameCommentInfo info) {
+    public void showReportDialog(CommentItem info) {
           String mComment = info.content;
           if(mComment==null||mComment.length()==0){
               return;
           }
-        UserService userService = AppUtils.ServiceLocator.getService(UserService.class);
+        UserService userService = ServiceLocator.getService(UserService.class);
         if (!userService.isLogin()) {
             PermissionUtils permissionUtils = new PermissionUtils(new String[]{"android.permission-group.PHONE"});
             // PermissionUtils 的混淆成员：a 为权限回调，c() 发起请求

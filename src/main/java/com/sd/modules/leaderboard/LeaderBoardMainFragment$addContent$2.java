@@ -5,8 +5,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import com.example.leaderboard.R$drawable;
-import com.example.leaderboard.R$id;
+import com.example.leaderboard.R;
 import com.dalvenix.core.app.BaseApp;
 
 /** Switches the page background to match the selected leaderboard tab. */
@@ -27,14 +26,14 @@ public final class LeaderBoardMainFragment$addContent$2 extends ViewPager.Simple
         // Positions follow the fragment order: 0 speed, 1 hot, 2 celebrities; any other position
         // leaves the background unchanged.
         if (position == 0) {
-            View view = this.fragment._$_findCachedViewById(R$id.vMainBg);
+            View view = this.fragment._$_findCachedViewById(R.id.vMainBg);
             // Uses the application context to load the drawable, so the fragment's context is not
             // needed here.
-            view.setBackground(ContextCompat.getDrawable(BaseApp.getContext(), R$drawable.leader_board_speed_bg));
+            view.setBackground(ContextCompat.getDrawable(BaseApp.getContext(), R.drawable.leader_board_speed_bg));
         } else if (position == 1) {
-            this.fragment._$_findCachedViewById(R$id.vMainBg).setBackgroundResource(R$drawable.leader_board_hot_bg);
+            this.fragment._$_findCachedViewById(R.id.vMainBg).setBackgroundResource(R.drawable.leader_board_hot_bg);
         } else if (position == 2) {
-            this.fragment._$_findCachedViewById(R$id.vMainBg).setBackgroundResource(R$drawable.leader_board_celebrities_bg);
+            this.fragment._$_findCachedViewById(R.id.vMainBg).setBackgroundResource(R.drawable.leader_board_celebrities_bg);
         }
     }
 }

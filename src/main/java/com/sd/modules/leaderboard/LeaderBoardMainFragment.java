@@ -5,16 +5,13 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.example.leaderboard.R$id;
-import com.example.leaderboard.R$layout;
-import com.example.leaderboard.R$string;
+import com.example.leaderboard.R;
 import com.sd.modules.common.adapter.BaseFragmentAdapter;
 import com.sd.modules.common.base.BaseEmptyFragment;
 import com.sd.modules.leaderboard.celebrities.CelebritiesFragment;
 import com.sd.modules.leaderboard.hot.HotFragment;
 import com.sd.modules.leaderboard.speed.SpeedFragment;
 
-import app.widget.IndicatorHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -22,6 +19,7 @@ import java.util.HashMap;
 import leaderboard.ui.LeaderBoardPagerAdapter;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 /**
@@ -43,7 +41,7 @@ public final class LeaderBoardMainFragment extends BaseEmptyFragment {
 
     @Override
     public int getContentViewId() {
-        return R$layout.leader_board_fragment_main;
+        return R.layout.leader_board_fragment_main;
     }
 
     @Override
@@ -63,9 +61,9 @@ public final class LeaderBoardMainFragment extends BaseEmptyFragment {
     public void setView() {
         // Titles and fragments are appended, not replaced, so each call to setView adds three more
         // tabs to these lists.
-        this.titles.add(getString(R$string.leader_board_speed));
-        this.titles.add(getString(R$string.leader_board_hot));
-        this.titles.add(getString(R$string.leader_board_celebrities));
+        this.titles.add(getString(R.string.leader_board_speed));
+        this.titles.add(getString(R.string.leader_board_hot));
+        this.titles.add(getString(R.string.leader_board_celebrities));
         SpeedFragment speedFragment = new SpeedFragment();
         this.fragments.add(speedFragment);
         HotFragment hotFragment = new HotFragment();
@@ -74,7 +72,7 @@ public final class LeaderBoardMainFragment extends BaseEmptyFragment {
         this.fragments.add(celebritiesFragment);
         // The pager, indicator and background views are looked up through the cache, so setView
         // must run after the content view exists or these casts get null.
-        ViewPager viewPager = (ViewPager) _$_findCachedViewById(R$id.vGameContent);
+        ViewPager viewPager = (ViewPager) _$_findCachedViewById(R.id.vGameContent);
         viewPager.setAdapter(new BaseFragmentAdapter(getChildFragmentManager(), this.fragments));
         CommonNavigator commonNavigator = new CommonNavigator(getContext());
         commonNavigator.setAdapter(new LeaderBoardPagerAdapter(this));
@@ -82,16 +80,16 @@ public final class LeaderBoardMainFragment extends BaseEmptyFragment {
         // them.
         commonNavigator.setAdjustMode(true);
         commonNavigator.setScrollPivotX(0.2f);
-        MagicIndicator magicIndicator = (MagicIndicator) _$_findCachedViewById(R$id.vMagicIndicator);
+        MagicIndicator magicIndicator = (MagicIndicator) _$_findCachedViewById(R.id.vMagicIndicator);
         magicIndicator.setNavigator(commonNavigator);
         // Binding links indicator and pager so swiping and tapping a title stay in step; both must
         // already have their adapter and navigator set.
-        IndicatorHelper.bind((MagicIndicator) _$_findCachedViewById(R$id.vMagicIndicator), (ViewPager) _$_findCachedViewById(R$id.vGameContent));
-        ViewPager viewPager2 = (ViewPager) _$_findCachedViewById(R$id.vGameContent);
+        ViewPagerHelper.bind((MagicIndicator) _$_findCachedViewById(R.id.vMagicIndicator), (ViewPager) _$_findCachedViewById(R.id.vGameContent));
+        ViewPager viewPager2 = (ViewPager) _$_findCachedViewById(R.id.vGameContent);
         // The limit equals the page count, so all three list fragments stay alive and keep their
         // loaded data while switching tabs.
         viewPager2.setOffscreenPageLimit(this.fragments.size());
-        ((ViewPager) _$_findCachedViewById(R$id.vGameContent)).addOnPageChangeListener(new LeaderBoardMainFragment$addContent$2(this));
+        ((ViewPager) _$_findCachedViewById(R.id.vGameContent)).addOnPageChangeListener(new LeaderBoardMainFragment$addContent$2(this));
     }
 
     /**

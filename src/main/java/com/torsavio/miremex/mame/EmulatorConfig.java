@@ -8,7 +8,7 @@ import app.core.CoreUtils;
 import app.game.load.record.GameRecord;
 import app.net.request.WrappedException;
 import app.proto.GameInfo2;
-import app.router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.service.ServiceLocator;
 import app.storage.MmkvStore;
 import app.user.UserService;
@@ -224,7 +224,7 @@ public class EmulatorConfig {
         if (EmulatorConfig.isIsLogin()) {
             return false;
         }
-        Router.getInstance().build("/user/login_prepare_hor").navigation();
+        ARouter.getInstance().build("/user/login_prepare_hor").navigation();
         return true;
     }
 

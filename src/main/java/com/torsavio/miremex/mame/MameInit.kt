@@ -1,5 +1,6 @@
 package com.torsavio.miremex.mame
 
+import app.service.ServiceLocator
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
@@ -7,7 +8,6 @@ import com.torsavio.miremex.mame.helpers.RomsManager
 import com.torsavio.miremex.mame.service.StartMameServiceIdleKeep
 import com.sd.modules.common.base.bean.StartMameServiceEvent
 import com.dalvenix.core.app.BaseApp
-import lib.foundation.kit.utils.AppUtils.ServiceLocator
 import lib.foundation.kit.utils.FileUtils
 import app.common.util.ProcessTypeUtil
 import app.net.api.UserStatusRequest

@@ -26,7 +26,7 @@ import com.torsavio.miremex.mame.onekey.OneKeyBigMove;
 import app.game.load.record.GameRecord;
 import app.core.CoreValue;
 import app.logging.Logger;
-import shared.util.common.io.StringUtils;
+import app.text.StringUtils;
 
 import java.nio.ByteBuffer;
 

@@ -26,10 +26,11 @@ import org.jetbrains.annotations.Nullable;
 
 import java.util.HashMap;
 
-import o.c;
-import o.s.c.a_2;
-import o.s.d.i_2;
-import o.x.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Hosts the emulator for one ROM, named by the "romName" intent extra. It starts the UI fragment
@@ -44,7 +45,7 @@ public final class VbaEmulatorActivity extends SimpleActivity implements JNIRemo
     /**
      * Built on first getEmulator call, and the same instance is returned afterwards.
      */
-    public final c emulatorLazy = d.f.a.b.c.c_2.X0(new EmulatorFactory());
+    public final Lazy emulatorLazy = LazyKt.lazy(new EmulatorFactory());
 
 
     public String romName = "";
@@ -192,7 +193,7 @@ public final class VbaEmulatorActivity extends SimpleActivity implements JNIRemo
             hasRomName = true;
         }
 
-        if (hasRomName && !g_2.j(romName)) {
+        if (hasRomName && !StringsKt.isBlank(romName)) {
             // Set before the emulator view is created so the success or error callbacks reach this
             // activity.
             this.getEmulator().startGameCallback = this;
@@ -225,12 +226,12 @@ public final class VbaEmulatorActivity extends SimpleActivity implements JNIRemo
     }
 
     public final EmulatorBridge getEmulator() {
-        c lazy = this.emulatorLazy;
+        Lazy lazy = this.emulatorLazy;
         return (EmulatorBridge) lazy.getValue();
     }
 
 
-    private final class EmulatorFactory extends i_2 implements a_2<EmulatorBridge> {
+    private final class EmulatorFactory extends Lambda<EmulatorBridge> implements Function0<EmulatorBridge> {
 
         public EmulatorBridge invoke() {
             return new EmulatorBridge(VbaEmulatorActivity.this);

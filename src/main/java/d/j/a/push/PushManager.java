@@ -1,5 +1,6 @@
 package d.j.a.push;
 
+import app.util.AppUtils;
 import android.app.Application;
 import android.content.Context;
 
@@ -74,7 +75,7 @@ public class PushManager {
         Application app = pushConfig2.application;
         // Vendor channels take their ids and keys from manifest meta-data read through
         // ServiceLocator.
-        MiPushRegistar.register(app, ServiceLocator.getMetaData(app, "com.xiaomi.mipush.id"), ServiceLocator.getMetaData(app, "com.xiaomi.mipush.key"));
+        MiPushRegistar.register(app, AppUtils.getMetaData(app, "com.xiaomi.mipush.id"), AppUtils.getMetaData(app, "com.xiaomi.mipush.key"));
         int emuiApiLevel = 0;
         // The EMUI API level is read by reflection from a hidden system property; any failure,
         // including a missing or non-numeric value, leaves it 0.
@@ -93,8 +94,8 @@ public class PushManager {
         if (isHuawei) {
             HuaWeiRegister.register(app);
         }
-        OppoRegister.register(app, ServiceLocator.getMetaData(app, "org.android.agoo.oppo.key"), ServiceLocator.getMetaData(app, "org.android.agoo.oppo.secret"));
-        MeizuRegister.register(app, ServiceLocator.getMetaData(app, "com.meizu.cloud.pushsdk.id"), ServiceLocator.getMetaData(app, "com.meizu.cloud.pushsdk.key"));
+        OppoRegister.register(app, AppUtils.getMetaData(app, "org.android.agoo.oppo.key"), AppUtils.getMetaData(app, "org.android.agoo.oppo.secret"));
+        MeizuRegister.register(app, AppUtils.getMetaData(app, "com.meizu.cloud.pushsdk.id"), AppUtils.getMetaData(app, "com.meizu.cloud.pushsdk.key"));
         VivoRegister.register(app);
         pushConfig2.application.registerActivityLifecycleCallbacks(new PushLifecycleCallbacks(this));
     }

@@ -5,7 +5,7 @@ import com.umeng.message.IUmengRegisterCallback;
 import app.logging.Logger;
 import app.push.message.UmengMessageCallback;
 import app.common.util.PrefsHelper2;
-import app.support.device.info.util.DeviceIdUtil;
+import app.request.DeviceIdUtil;
 
 import java.util.Objects;
 
@@ -34,7 +34,7 @@ public class PushRegisterCallback implements IUmengRegisterCallback {
         if ((pushConfig == null || pushConfig.listener == null) ? false : true) {
             UmengMessageCallback umengMessageCallback = (UmengMessageCallback) pushConfig.listener;
             Objects.requireNonNull(umengMessageCallback);
-            Logger.info("PushManager", "onRegisterSuccess : " + deviceToken + " _ " + DeviceIdUtil.getDeviceId());
+            Logger.info("PushManager", "onRegisterSuccess : " + deviceToken + " _ " + DeviceIdUtil.getDeviceId2());
             // The device token is saved under "pushToken" only when a listener is configured;
             // without one it is dropped.
             PrefsHelper2.putString2("pushToken", deviceToken);

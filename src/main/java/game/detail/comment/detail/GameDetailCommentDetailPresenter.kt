@@ -1,12 +1,12 @@
 package game.detail.comment.detail
 
-import app.proto.CommentDetailResponse
+import app.service.ServiceLocator
+import app.proto.CommentPage2
 import app.proto.CommentRequest
-import app.proto.RepliesRequest
+import app.proto.CommentListRequest
 import app.rpc.ext.GameExtRequest
 import app.user.UserService
 import com.sd.modules.common.base.SelfBasePresenter
-import common.util.ServiceLocator
 import kotlinx.coroutines.launch
 
 class GameDetailCommentDetailPresenter : SelfBasePresenter<LiveDetailView>() {
@@ -36,7 +36,7 @@ class GameDetailCommentDetailPresenter : SelfBasePresenter<LiveDetailView>() {
 
     fun loadReplies(page: Int, size: Int, commentId: Long, orderType: Int) {
         view?.showLoading()
-        val request = RepliesRequest()
+        val request = CommentListRequest()
         request.commentId = commentId
         request.page = page
         request.size = size
@@ -50,7 +50,7 @@ class GameDetailCommentDetailPresenter : SelfBasePresenter<LiveDetailView>() {
             val b = GameExtRequest.GetReplies(request).requestNetOnly()
             view?.hideLoading()
             if (b.hasBody()) {
-                val response = b.body as CommentDetailResponse?
+                val response = b.body as CommentPage2?
                 response?.let { view?.showTitle(it) }
             }
         }

@@ -1,5 +1,6 @@
 package app.home.first.recommend.click;
 
+import app.service.ServiceLocator;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.Postcard;
@@ -11,7 +12,6 @@ import com.sd.modules.home.home_first.adapter.HomeFirstRecommendAdapter;
 
 import app.proto.BannerItem;
 import app.proto.ContentItem;
-import client.framework.utils.common.helpers.ServiceLocator;
 import app.report2.ReportService2;
 
 import kotlin.jvm.internal.Ref;
@@ -39,23 +39,23 @@ public final class BannerClickListener implements OnItemClickListener {
         // type 1 opens the game detail page, any other type opens the banner address in a web view
         if (bannerItem.type == 1) {
             Postcard postcard = ARouter.getInstance().build("/game/detail");
-            postcard.greenChannel = true;
-            postcard.mBundle.putLong("gameId", bannerItem.targetId);
+            postcard.greenChannel();
+            postcard.getExtras().putLong("gameId", bannerItem.targetId);
             postcard.navigation();
             // Returning here skips the two reports below, so only web-view banners are reported.
             return;
         }
         Postcard postcard2 = ARouter.getInstance().build("/web/path");
         String str = bannerItem.address;
-        postcard2.mBundle.putString("webview_url", str);
+        postcard2.getExtras().putString("webview_url", str);
         String str3 = bannerItem.title;
         // A missing title becomes an empty string, so the web view always gets a non-null title
         // extra.
         if (str3 == null) {
             str3 = "";
         }
-        postcard2.mBundle.putString("webview_title", str3);
-        postcard2.greenChannel = true;
+        postcard2.getExtras().putString("webview_title", str3);
+        postcard2.greenChannel();
         postcard2.navigation();
         HomeFirstRecommendAdapter.reportBannerClick(this.this$0.this$0, this.$info.id);
         ServiceLocator.getService(ReportService2.class).reportEvent("v1_0_Home_Inform_AllRead_click");

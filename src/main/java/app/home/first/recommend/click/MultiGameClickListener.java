@@ -1,5 +1,6 @@
 package app.home.first.recommend.click;
 
+import app.service.ServiceLocator;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.Postcard;
@@ -11,7 +12,6 @@ import com.sd.modules.home.home_first.adapter.HomeFirstRecommendAdapter;
 
 import app.proto.ContentItem;
 import app.proto.GameInfo2;
-import client.framework.utils.common.helpers.ServiceLocator;
 import app.report2.ReportService2;
 
 /**
@@ -35,8 +35,8 @@ public final class MultiGameClickListener implements OnItemClickListener {
     public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
         GameInfo2 gameInfo2 = (GameInfo2) this.$adapter.getItem(i);
         Postcard postcard = ARouter.getInstance().build("/game/detail");
-        postcard.greenChannel = true;
-        postcard.mBundle.putLong("gameId", gameInfo2.gameId);
+        postcard.greenChannel();
+        postcard.getExtras().putLong("gameId", gameInfo2.gameId);
         postcard.navigation();
         // Reports the section's content id, the same for every game in this section.
         HomeFirstRecommendAdapter.reportBannerClick(this.this$0.this$0, this.$info.id);

@@ -1,5 +1,6 @@
 package app.home.first.recommend.click;
 
+import app.service.ServiceLocator;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.Postcard;
@@ -11,7 +12,6 @@ import com.sd.modules.home.home_first.adapter.HomeFirstRecommendAdapter;
 
 import app.proto.ContentItem;
 import app.proto.GameInfo2;
-import client.framework.utils.common.helpers.ServiceLocator;
 import app.report2.ReportService2;
 
 import kotlin.jvm.internal.Ref;
@@ -34,11 +34,11 @@ public final class RecommendAlbumClickListener implements OnItemClickListener {
     @Override
     public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
         Postcard postcard = ARouter.getInstance().build("/game/detail");
-        postcard.greenChannel = true;
+        postcard.greenChannel();
         // The adapter is read from the holder at click time, so a later replaced adapter is the
         // one used.
         GameInfo2 gameInfo2 = (GameInfo2) ((HomeFirstAlbumGameAdapter) this.$adapter.element).getItem(i);
-        postcard.mBundle.putLong("gameId", gameInfo2 != null ? gameInfo2.gameId : null);
+        postcard.getExtras().putLong("gameId", gameInfo2 != null ? gameInfo2.gameId : null);
         postcard.navigation();
         // The reported id is the enclosing ContentItem's, identical for every game in this album.
         HomeFirstRecommendAdapter.reportBannerClick(this.this$0.this$0, this.$info.id);

@@ -26,10 +26,10 @@ public final class RecommendGameClickListener implements OnItemClickListener {
     @Override
     public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
         Postcard postcard = ARouter.getInstance().build("/game/detail");
-        postcard.greenChannel = true;
+        postcard.greenChannel();
         // The adapter is read from the holder when the click happens.
         GameInfo2 gameInfo2 = (GameInfo2) ((HomeFirstRecommendGameAdapter) this.$adapter.element).getItem(i);
-        postcard.mBundle.putLong("gameId", gameInfo2.gameId);
+        postcard.getExtras().putLong("gameId", gameInfo2.gameId);
         postcard.navigation();
     }
 }

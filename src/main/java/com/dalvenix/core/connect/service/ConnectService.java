@@ -7,22 +7,21 @@ import android.os.RemoteException;
 import com.dalvenix.core.connect.TaskQueue;
 import com.dalvenix.core.connect.mars.service.MarsServiceNative;
 
-import base.app.service.locator.ServiceLocator;
 import app.core.CoreUtils;
 import app.core.CoreValue;
 import app.logging.Logger;
-import base.framework.core.network.GetFloatingWindowListRequest;
+import app.network.MarsTransmitter;
 import app.network.LongLinkTransport;
 import app.network.TransportCallbackAdapter;
 import app.network.Transmitter;
-import base.framework.core.network.event.ConnectChannelConfig;
-import base.framework.core.network.event.ConnectChannelFactory;
+import app.service.connect.ConnectServiceBinder;
+import app.service.connect.ConnectServiceHolder;
 import base.framework.core.network.event.LongLinkEvents;
 import base.framework.core.network.event.LongLinkListener;
-import base.framework.core.network.mars.proxy.IMarsService;
+import mars.service.MarsService;
 import mars.service.MarsServiceProxy;
 import mars.service.SetAuthedTask;
-import base.framework.core.network.mars.service.MarsServiceProfile;
+import app.network.mars.profile.MarsProfile;
 import app.service.BaseService;
 import app.service.ServiceLifecycle;
 
@@ -52,16 +51,16 @@ public class ConnectService extends BaseService implements LongLinkListener, Tra
         }
     };
 
-    public class ServiceCallback implements GetFloatingWindowListRequest.ConnectionListener {
+    public class ServiceCallback implements MarsTransmitter.TransmitListener {
     }
 
     public void setTransmitParamProxy(LongLinkTransport.ChannelFactory transmitFactoryProxy) {
-        LongLinkTransport.Holder.INSTANCE.transmitFactoryProxy = transmitFactoryProxy;
+        LongLinkTransport.InstanceHolder.instance.channelFactory = transmitFactoryProxy;
     }
 
     @Override
     public void checkAndStartService() {
-        LongLinkTransport.Holder.INSTANCE.checkAndStartService();
+        LongLinkTransport.InstanceHolder.instance.checkAndStartService();
     }
 
     @Override
@@ -71,7 +70,7 @@ public class ConnectService extends BaseService implements LongLinkListener, Tra
 
     @Override
     public boolean isLongLinkConnected() {
-        return LongLinkTransport.Holder.INSTANCE.getConnectStatus() == 1;
+        return LongLinkTransport.InstanceHolder.instance.getConnectStatus() == 1;
     }
 
     public void measureLongConnect() {
@@ -103,7 +102,7 @@ public class ConnectService extends BaseService implements LongLinkListener, Tra
         // reports connected. Later reconnects do not reset it.
         if (isLongLinkConnected() && !mHeartBeatIntervalInit) {
             mHeartBeatIntervalInit = true;
-            MarsServiceProxy.Holder.INSTANCE.setNoopInterval(HEART_BEAT_INTERVAL_NORMAL);
+            MarsServiceProxy.SingletonHolder.instance.setNoopInterval(HEART_BEAT_INTERVAL_NORMAL);
         }
         CoreUtils.post(new LongLinkEvents.LongLinkStatusEvent(status));
     }
@@ -111,7 +110,7 @@ public class ConnectService extends BaseService implements LongLinkListener, Tra
     @Override
     public void onStart(ServiceLifecycle... lifecycles) {
         super.onStart();
-        MarsServiceProxy mMarsService = MarsServiceProxy.Holder.INSTANCE;
+        MarsServiceProxy mMarsService = MarsServiceProxy.SingletonHolder.instance;
         Application app = CoreValue.app;
         String packageName = app.getPackageName();
         Logger.info(mMarsService, "Mars init");
@@ -120,28 +119,28 @@ public class ConnectService extends BaseService implements LongLinkListener, Tra
         // The previous Mars service is stopped before the transport is rewired, so the new
         // watchers and callbacks attach to a fresh start.
         stopConnect();
-        MarsServiceProfile profile = ServiceLocator.sInstance.marsServiceProfile;
-        LongLinkTransport transport = LongLinkTransport.Holder.INSTANCE;
+        MarsProfile profile = MarsProfile.instance;
+        LongLinkTransport transport = LongLinkTransport.InstanceHolder.instance;
         transport.initHttpDns(profile);
-        transport.transmit = mMarsService;
-        transport.transmitFactoryProxy = new ConnectChannelFactory(this);
-        transport.channelConfig = new ConnectChannelConfig(this);
+        transport.transmitter = mMarsService;
+        transport.channelFactory = new ConnectServiceHolder(this);
+        transport.channelConfig = new ConnectServiceBinder(this);
         if (mMarsService == null) {
             Logger.error(transport, "addStatusWatcher Error,mTransmit == null");
         } else {
             mMarsService.addStatusWatcher(this);
         }
-        transport.longLinkReporter = this;
-        GetFloatingWindowListRequest request = GetFloatingWindowListRequest.Holder.INSTANCE;
-        request.enabled = true;
-        request.connectionListener = new ServiceCallback();
+        transport.reporter = this;
+        MarsTransmitter request = MarsTransmitter.SingletonHolder.INSTANCE;
+        request.connected = true;
+        request.owner = new ServiceCallback();
 
         // The task queue is created lazily and then started against the transport's transmit,
         // which is assigned above.
         if (LongLinkTransport.taskQueue == null) {
             LongLinkTransport.taskQueue = TaskQueue.instance();
         }
-        LongLinkTransport.taskQueue.start(transport.transmit);
+        LongLinkTransport.taskQueue.start(transport.transmitter);
 
         mMarsService.setAccountInfo(LongLinkTransport.accountInfo);
         // The contains check keeps repeated onStart calls from registering the same push listener
@@ -151,11 +150,11 @@ public class ConnectService extends BaseService implements LongLinkListener, Tra
         }
 
         TransportCallbackAdapter callback = new TransportCallbackAdapter(transport);
-        mMarsService.transportCallback = callback;
+        mMarsService.callback = callback;
         try {
             // When the remote service is not bound yet, only the proxy keeps the callback and the
             // remote setStnCallback is skipped.
-            IMarsService service = mMarsService.service;
+            MarsService service = mMarsService.service;
             if (service != null) {
                 service.setStnCallback(callback);
             }
@@ -203,26 +202,26 @@ public class ConnectService extends BaseService implements LongLinkListener, Tra
         getHandler().postDelayed(mCalNetworkQualityRunner, 2000);
     }
 
-    public void setMarsServiceProfile(MarsServiceProfile profile) {
-        Logger.info(TAG, "setMarsServiceProfile");
-        ServiceLocator.sInstance.setMarsServiceProfile(profile);
-        LongLinkTransport.Holder.INSTANCE.initHttpDns(profile);
+    public void setMarsProfile(MarsProfile profile) {
+        Logger.info(TAG, "setMarsProfile");
+        ServiceLocator.sInstance.setMarsProfile(profile);
+        LongLinkTransport.InstanceHolder.instance.initHttpDns(profile);
     }
 
     @Override
     public void stopConnect() {
         Logger.info(TAG, "stopConnect");
-        MarsServiceProxy mMarsService = MarsServiceProxy.Holder.INSTANCE;
+        MarsServiceProxy mMarsService = MarsServiceProxy.SingletonHolder.instance;
         synchronized (mMarsService) {
             Logger.info("Mars.MarsServiceProxy", "stopService");
             // With a known intent, the service is unbound and stopped, and the proxy is told it
             // disconnected. Otherwise a stop is still sent to MarsServiceNative in case it is
             // running unbound.
-            if (mMarsService.serviceIntent != null) {
+            if (mMarsService.intent != null) {
                 try {
                     mMarsService.context.unbindService(mMarsService);
-                    mMarsService.context.stopService(mMarsService.serviceIntent);
-                    mMarsService.serviceIntent = null;
+                    mMarsService.context.stopService(mMarsService.intent);
+                    mMarsService.intent = null;
                 } catch (Exception e) {
                     e.printStackTrace();
                     Logger.errorFormat("Mars.MarsServiceProxy", "stopService exception:%s", e.getMessage());
@@ -277,10 +276,10 @@ public class ConnectService extends BaseService implements LongLinkListener, Tra
         if (currentInterval > newInterval) {
             int alarmInterval = getHeartbeatInterval(type);
             Logger.infoFormat(TAG, "setNoopInterval %d", alarmInterval);
-            MarsServiceProxy.Holder.INSTANCE.setNoopInterval(alarmInterval);
+            MarsServiceProxy.SingletonHolder.instance.setNoopInterval(alarmInterval);
             // Triggering a heartbeat right after shortening the interval makes the new cadence
             // start now, not after the old, longer wait.
-            MarsServiceProxy.Holder.INSTANCE.triggerHeartBeat();
+            MarsServiceProxy.SingletonHolder.instance.triggerHeartBeat();
             mCurrentHearbeatType = type;
         }
     }
@@ -295,7 +294,7 @@ public class ConnectService extends BaseService implements LongLinkListener, Tra
 
     @Override
     public void setIsAuthed(boolean isAuthed) {
-        MarsServiceProxy mMarsService = MarsServiceProxy.Holder.INSTANCE;
+        MarsServiceProxy mMarsService = MarsServiceProxy.SingletonHolder.instance;
         mMarsService.worker.execute(new SetAuthedTask(mMarsService, isAuthed));
         CoreUtils.post(new LongLinkEvents.AuthedEvent(isAuthed));
     }
@@ -318,6 +317,6 @@ public class ConnectService extends BaseService implements LongLinkListener, Tra
     }
 
     public void triggerHeartBeat() {
-        MarsServiceProxy.Holder.INSTANCE.triggerHeartBeat();
+        MarsServiceProxy.SingletonHolder.instance.triggerHeartBeat();
     }
 }

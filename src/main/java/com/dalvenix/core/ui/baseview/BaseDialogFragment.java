@@ -17,13 +17,10 @@ import app.toast.inflate.ViewInflaterFactory;
 
 import java.util.Objects;
 
-import q.b.a.a_2;
-import q.b.a.d_2;
-import q.b.a.h_2;
-import q.b.a.j_2;
-import q.b.a.r_2;
-import q.b.a.v.b;
-import q.b.a.y.a.c;
+import me.yokeyword.fragmentation.ExtraTransaction;
+import me.yokeyword.fragmentation.ISupportFragment;
+import me.yokeyword.fragmentation.SupportFragmentDelegate;
+import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
 /**
  * Dialog的生命周期
@@ -35,7 +32,7 @@ import q.b.a.y.a.c;
  * 6.onDestroyView->onDismiss
  * 7.onDetach
  */
-public abstract class BaseDialogFragment extends DialogFragment implements d_2{
+public abstract class BaseDialogFragment extends DialogFragment implements ISupportFragment{
 
     private static final String TAG = "BaseDialogFragment";
     private static final String KEY_BUNDLE = "DIALOG_FRAGMENT_KEY.BUNDLE";
@@ -52,15 +49,15 @@ public abstract class BaseDialogFragment extends DialogFragment implements d_2{
     /**
      * Support delegate that holds transaction, animator and visibility state for this dialog.
      */
-    public final h_2 mDelegate = new h_2(this);
+    public final SupportFragmentDelegate mDelegate = new SupportFragmentDelegate(this);
     public BaseDialogFragment(){
         // A no-argument Handler binds to the creating thread's Looper, so instances must be
         // created on a thread that has one.
         mHandler = new Handler();
     }
 
-    public a_2 extraTransaction() {
-        return mDelegate.a();
+    public ExtraTransaction extraTransaction() {
+        return mDelegate.extraTransaction();
     }
     public View findViewById(int resId){
         if (mContentView != null){
@@ -74,7 +71,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements d_2{
     }
 
     @Override
-    public h_2 getSupportDelegate() {
+    public SupportFragmentDelegate getSupportDelegate() {
         return mDelegate;
     }
 
@@ -83,13 +80,13 @@ public abstract class BaseDialogFragment extends DialogFragment implements d_2{
         Objects.requireNonNull(mDelegate);
     }
 
-    public b getFragmentAnimator() {
-        return mDelegate.e();
+    public FragmentAnimator getFragmentAnimator() {
+        return mDelegate.getFragmentAnimator();
     }
 
     @Override
-    public b onCreateFragmentAnimator() {
-        return mDelegate.u.getFragmentAnimator();
+    public FragmentAnimator onCreateFragmentAnimator() {
+        return mDelegate.onCreateFragmentAnimator();
     }
 
     public String getTagText(){
@@ -107,10 +104,9 @@ public abstract class BaseDialogFragment extends DialogFragment implements d_2{
     }
 
     public void enqueueAction(Runnable runnable) {
-        j_2 transactionDelegate = mDelegate.n;
-        // The runnable is queued through the transaction delegate, so it runs in order with
-        // pending fragment actions rather than at once.
-        transactionDelegate.d.a(new r_2(transactionDelegate, runnable));
+        // The runnable is queued through the delegate, so it runs in order with pending
+        // fragment actions rather than at once.
+        mDelegate.post(runnable);
     }
 
     public boolean isAttached() {
@@ -123,7 +119,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements d_2{
 
     @Override
     public boolean isSupportVisible() {
-        return mDelegate.g().a;
+        return mDelegate.isSupportVisible();
     }
 
     public boolean isViewDestroyed() {
@@ -277,30 +273,24 @@ public abstract class BaseDialogFragment extends DialogFragment implements d_2{
      * Same as enqueueAction; post does not go through mHandler.
      */
     public void post(Runnable runnable) {
-        j_2 transactionDelegate = mDelegate.n;
-        transactionDelegate.d.a(new r_2(transactionDelegate, runnable));
+        mDelegate.post(runnable);
     }
 
     public void putNewBundle(Bundle newBundle) {
-        mDelegate.p = newBundle;
+        mDelegate.putNewBundle(newBundle);
     }
 
     public void setBundle(Bundle mBundle) {
         this.mBundle = mBundle;
     }
 
-    public void setFragmentAnimator(b fragmentAnimator) {
-        mDelegate.c = fragmentAnimator;
-        c animatorHelper = mDelegate.d;
-        if (animatorHelper != null) {
-            animatorHelper.b(fragmentAnimator);
-        }
-        // Clearing this flag after setting the animator keeps the one given here.
-        mDelegate.v = false;
+    public void setFragmentAnimator(FragmentAnimator fragmentAnimator) {
+        // The animator given here is kept when the activity later sets its own.
+        mDelegate.setFragmentAnimator(fragmentAnimator);
     }
 
     public void setFragmentResult(int resultCode, Bundle bundle) {
-        mDelegate.h(resultCode, bundle);
+        mDelegate.setFragmentResult(resultCode, bundle);
     }
 
     // 子类实现

@@ -1,5 +1,6 @@
 package com.dalvenix.core.ui.baseview;
 
+import app.util.AppUtils;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
@@ -18,11 +19,11 @@ import app.toast.inflate.LifecycleDispatcher;
 import app.toast.inflate.LifecycleListener;
 import app.toast.inflate.ViewInflaterFactory;
 import app.toast.inflate.ViewRegistry;
-import lib.common.app.util.AppUtils;
 
 import java.util.Objects;
 
-import q.b.a.v.b;
+import me.yokeyword.fragmentation.SupportFragment;
+import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
 /**
  * Fragment的生命周期：
@@ -41,7 +42,7 @@ import q.b.a.v.b;
  * 13.onDestroy
  * 14.onDetach
  */
-public abstract class BaseFragment extends BaseFragmentation implements ViewRegistry{
+public abstract class BaseFragment extends SupportFragment implements ViewRegistry{
 
     private static final String TAG = "BaseFragment";
     private static final String KEY_BUNDLE = "FRAGMENT_KEY.BUNDLE";
@@ -280,10 +281,10 @@ public abstract class BaseFragment extends BaseFragmentation implements ViewRegi
             lastFragment = this;
         }else {
             // If this lookup returns null, the getTagText call below throws.
-            lastFragment = AppUtils.ServiceLocator.obtainFragment(fromFragmentClazz, getChildFragmentManager());
+            lastFragment = AppUtils.obtainFragment(fromFragmentClazz, getChildFragmentManager());
         }
         // 获取目标Fragment
-        BaseFragment toFragment = AppUtils.ServiceLocator.obtainFragment(toFragmentClazz, getChildFragmentManager());
+        BaseFragment toFragment = AppUtils.obtainFragment(toFragmentClazz, getChildFragmentManager());
         // 目标与当前不同时才切换
         if (toFragment != null && !lastFragment.getTagText().equals(toFragment.getTagText())){
             // 创建Transaction
@@ -296,7 +297,7 @@ public abstract class BaseFragment extends BaseFragmentation implements ViewRegi
             int[] enterExitAnimation = toFragment.getEnterExitAnimation();
             if (enterExitAnimation != null && enterExitAnimation.length == 4) {
                 transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-                toFragment.setFragmentAnimator(new b(enterExitAnimation[0],enterExitAnimation[1],enterExitAnimation[2],enterExitAnimation[3]));
+                toFragment.setFragmentAnimator(new FragmentAnimator(enterExitAnimation[0],enterExitAnimation[1],enterExitAnimation[2],enterExitAnimation[3]));
             }
             // 设置参数
             toFragment.setBundle(bundle);

@@ -28,25 +28,23 @@ import app.toast.inflate.LifecycleListener;
 import app.toast.inflate.LimitHolder;
 import app.toast.inflate.ViewRegistry;
 
-import support.util.ViewPagerHelper;
 
 import java.util.List;
 
-import me.yokeyword.fragmentation.R$drawable;
+import me.yokeyword.fragmentation.R;
 
-import q.b.a.a_2;
-import q.b.a.c;
-import q.b.a.d_2;
-import q.b.a.e;
-import q.b.a.f_2;
-import q.b.a.h_2;
-import q.b.a.j_2;
-import q.b.a.s_2;
-import q.b.a.u_2;
-import q.b.a.v.b;
+import me.yokeyword.fragmentation.ExtraTransaction;
+import me.yokeyword.fragmentation.ISupportActivity;
+import me.yokeyword.fragmentation.ISupportFragment;
+import me.yokeyword.fragmentation.SupportActivityDelegate;
+import me.yokeyword.fragmentation.SupportHelper;
+import me.yokeyword.fragmentation.anim.DefaultVerticalAnimator;
+import me.yokeyword.fragmentation.anim.FragmentAnimator;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.service.AutowiredService;
 
-public abstract class SupportActivity extends AppCompatActivity implements c, ViewRegistry {
-    public final f_2 mDelegate = new f_2(this);
+public abstract class SupportActivity extends AppCompatActivity implements ISupportActivity, ViewRegistry {
+    public final SupportActivityDelegate mDelegate = new SupportActivityDelegate(this);
 
     public LimitHolder mLifeCycleManager = new LimitHolder(this);
     private LifecycleDispatcher mLifecycleViewMgr = new LifecycleDispatcher();
@@ -88,10 +86,10 @@ public abstract class SupportActivity extends AppCompatActivity implements c, Vi
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         try {
-            // When mDelegate.d is false, every touch is reported as consumed without reaching the
-            // views. An IndexOutOfBoundsException during dispatch is reported as unhandled, and it
-            // crashes only through crashIfDebug.
-            if (mDelegate.d && !super.dispatchTouchEvent(ev)) {
+            // While the delegate swallows touches, every touch is reported as consumed without
+            // reaching the views. An IndexOutOfBoundsException during dispatch is reported as
+            // unhandled, and it crashes only through crashIfDebug.
+            if (!mDelegate.dispatchTouchEvent(ev) && !super.dispatchTouchEvent(ev)) {
                 return false;
             }
             return true;
@@ -101,21 +99,20 @@ public abstract class SupportActivity extends AppCompatActivity implements c, Vi
         }
     }
 
-    public a_2 extraTransaction() {
-        f_2 mDelegate = this.mDelegate;
-        return new a_2.a_3<>((FragmentActivity) mDelegate.a, mDelegate.b(), mDelegate.c(), true);
+    public ExtraTransaction extraTransaction() {
+        return mDelegate.extraTransaction();
     }
 
-    public <T extends d_2> T findFragment(Class<T> fragmentClass) {
-        return ViewPagerHelper.findFragment(getSupportFragmentManager(), fragmentClass);
+    public <T extends ISupportFragment> T findFragment(Class<T> fragmentClass) {
+        return SupportHelper.findFragment(getSupportFragmentManager(), fragmentClass);
     }
 
     @Override
-    public b getFragmentAnimator() {
+    public FragmentAnimator getFragmentAnimator() {
         // Returns a copy, so a caller that changes the result does not change the delegate's
         // animator.
-        b animator = mDelegate.f_6;
-        return new b(animator.a, animator.b, animator.c, animator.d);
+        FragmentAnimator animator = mDelegate.getFragmentAnimator();
+        return new FragmentAnimator(animator.getEnter(), animator.getExit(), animator.getPopEnter(), animator.getPopExit());
     }
 
     @Deprecated
@@ -125,12 +122,12 @@ public abstract class SupportActivity extends AppCompatActivity implements c, Vi
     }
 
     @Override
-    public f_2 getSupportDelegate() {
+    public SupportActivityDelegate getSupportDelegate() {
         return mDelegate;
     }
 
-    public d_2 getTopFragment() {
-        return ViewPagerHelper.getTopFragment(getSupportFragmentManager());
+    public ISupportFragment getTopFragment() {
+        return SupportHelper.getTopFragment(getSupportFragmentManager());
     }
 
     public boolean hasStateSaved() {
@@ -164,21 +161,19 @@ public abstract class SupportActivity extends AppCompatActivity implements c, Vi
         return mLifeCycleManager.isAtOrBelowLimit(-2);
     }
 
-    public void loadMultipleRootFragment(int containerId, int showPosition, d_2... toFragments) {
-        f_2 mDelegate = this.mDelegate;
-        mDelegate.e.m(mDelegate.a(), containerId, showPosition, toFragments);
+    public void loadMultipleRootFragment(int containerId, int showPosition, ISupportFragment... toFragments) {
+        mDelegate.loadMultipleRootFragment(containerId, showPosition, toFragments);
     }
 
     /**
      * A null fragment crashes only through crashIfDebug. Otherwise the call does nothing. This
      * overload adds the fragment to the back stack without animation.
      */
-    public void loadRootFragment(int containerId, @NonNull d_2 toFragment) {
+    public void loadRootFragment(int containerId, @NonNull ISupportFragment toFragment) {
         if (toFragment == null) {
             CoreUtils.crashIfDebug(null, "loadRootFragment toFragment == null");
         } else {
-            f_2 mDelegate = this.mDelegate;
-            mDelegate.e.n(mDelegate.a(), containerId, toFragment, true, false);
+            mDelegate.loadRootFragment(containerId, toFragment, true, false);
         }
     }
 
@@ -195,53 +190,39 @@ public abstract class SupportActivity extends AppCompatActivity implements c, Vi
 
     @Override
     public final void onBackPressed() {
-        f_2 mDelegate = this.mDelegate;
-        mDelegate.e.d.a(new e(mDelegate, 3));
+        mDelegate.onBackPressed();
     }
 
     @Override
     public void onBackPressedSupport() {
-        f_2 mDelegate = this.mDelegate;
         // With one entry or none, the root fragment is not popped. The activity finishes with its
         // exit transition instead.
-        if (mDelegate.a().getBackStackEntryCount() > 1) {
-            j_2 helper = mDelegate.e;
-            FragmentManager fm = mDelegate.a();
-            helper.g(fm, new u_2(helper, 1, fm, fm));
+        if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+            mDelegate.pop();
             return;
         }
-        ActivityCompat.finishAfterTransition(mDelegate.b);
+        ActivityCompat.finishAfterTransition(this);
     }
 
     @Override
     @CallSuper
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        f_2 mDelegate = this.mDelegate;
-        // These two assignments must happen before any fragment call on this activity, because
-        // every navigation method reads mDelegate.e and the animator.
-        mDelegate.e = mDelegate.c();
-        // This takes the subclass override of onCreateFragmentAnimator, so that override must not
-        // depend on state set later in onCreate.
-        mDelegate.f_6 = mDelegate.a.onCreateFragmentAnimator();
-        q.b.a.w.d_2 debugStack = mDelegate.h;
-        int stackViewMode = q.b.a.b.a().a;
-        if (stackViewMode == 1) {
-            SensorManager sensorManager = (SensorManager) debugStack.a.getSystemService("sensor");
-            debugStack.b = sensorManager;
-            sensorManager.registerListener(debugStack, sensorManager.getDefaultSensor(1), 3);
-        }
+        // This must happen before any fragment call on this activity. It takes the subclass
+        // override of onCreateFragmentAnimator, so that override must not depend on state set
+        // later in onCreate.
+        mDelegate.onCreate(savedInstanceState);
         // inject autowired fields
-        d.b.a.a.d.e.a_2 autowiredService = (d.b.a.a.d.e.a_2) d.b.a.a.e.a_2.b().a("/arouter/service/autowired").b();
+        AutowiredService autowiredService = (AutowiredService) ARouter.getInstance().build("/arouter/service/autowired").navigation();
         // The autowired service can be absent. Injection is then skipped and no error is raised.
         if (autowiredService != null) {
-            autowiredService.d(this);
+            autowiredService.autowire(this);
         }
     }
 
     @Override
-    public b onCreateFragmentAnimator() {
-        return new q.b.a.v.a_2();
+    public FragmentAnimator onCreateFragmentAnimator() {
+        return new DefaultVerticalAnimator();
     }
 
     @Override
@@ -281,29 +262,7 @@ public abstract class SupportActivity extends AppCompatActivity implements c, Vi
     @CallSuper
     public void onPostCreate(@Nullable Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        q.b.a.w.d_2 debugStack = mDelegate.h;
-        int stackViewMode = q.b.a.b.a().a;
-        if (stackViewMode == 2) {
-            View contentView = debugStack.a.findViewById(android.R.id.content);
-            // The stack icon is added only when the content view is a FrameLayout. Otherwise
-            // nothing is shown.
-            if (contentView instanceof FrameLayout) {
-                FrameLayout layout = (FrameLayout) contentView;
-                ImageView stackView = new ImageView(debugStack.a);
-                stackView.setImageResource(R$drawable.fragmentation_ic_stack);
-                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
-                params.gravity = 8388613;
-                // The margin is 18dp converted to pixels. At density 2.0 it is 36px, which gives
-                // topMargin 252px, rightMargin 36px and a touch threshold of 9px.
-                int margin = (int) TypedValue.applyDimension(1, 18.0F, debugStack.a.getResources().getDisplayMetrics());
-                params.topMargin = margin * 7;
-                params.rightMargin = margin;
-                stackView.setLayoutParams(params);
-                layout.addView(stackView);
-                stackView.setOnTouchListener(debugStack.new a_2(stackView, margin / 4));
-                stackView.setOnClickListener(new q.b.a.w.c(debugStack));
-            }
-        }
+        mDelegate.onPostCreate(savedInstanceState);
     }
 
     @Override
@@ -356,13 +315,7 @@ public abstract class SupportActivity extends AppCompatActivity implements c, Vi
         }
         Logger.info(this, "onWillDestroy");
         mWillDestroyCalled = true;
-        q.b.a.w.d_2 debugStack = mDelegate.h;
-        // This is non-null only when onCreate registered the sensor listener, in stack view mode
-        // 1.
-        SensorManager sensorManager = debugStack.b;
-        if (sensorManager != null) {
-            sensorManager.unregisterListener(debugStack);
-        }
+        mDelegate.onDestroy();
         // Sets the lower bound that isActivityCreated tests against. After this, isActivityCreated
         // reports false.
         mLifeCycleManager.state = -4;
@@ -380,17 +333,13 @@ public abstract class SupportActivity extends AppCompatActivity implements c, Vi
     }
 
     public void pop() {
-        f_2 mDelegate = this.mDelegate;
-        j_2 helper = mDelegate.e;
-        FragmentManager fm = mDelegate.a();
-        helper.g(fm, new u_2(helper, 1, fm, fm));
+        mDelegate.pop();
     }
 
     public void popTo(Class<?> targetFragmentClass, boolean includeTargetFragment) {
-        f_2 mDelegate = this.mDelegate;
         // This passes Integer.MAX_VALUE as the animation argument. Only the four-argument overload
         // passes a caller-chosen value.
-        mDelegate.e.o(targetFragmentClass.getName(), includeTargetFragment, null, mDelegate.a(), Integer.MAX_VALUE);
+        mDelegate.popTo(targetFragmentClass.getName(), includeTargetFragment, null, Integer.MAX_VALUE);
     }
 
     @Override
@@ -398,65 +347,46 @@ public abstract class SupportActivity extends AppCompatActivity implements c, Vi
         mLifecycleViewMgr.registerLifecycleView(listener);
     }
 
-    public void replaceFragment(d_2 toFragment, boolean addToBackStack) {
-        f_2 mDelegate = this.mDelegate;
-        mDelegate.e.e(mDelegate.a(), mDelegate.b(), toFragment, 0, 0, addToBackStack ? 10 : 11);
+    public void replaceFragment(ISupportFragment toFragment, boolean addToBackStack) {
+        mDelegate.replaceFragment(toFragment, addToBackStack);
     }
 
     public void setDefaultFragmentBackground(@DrawableRes int backgroundRes) {
-        this.mDelegate.g = backgroundRes;
+        this.mDelegate.setDefaultFragmentBackground(backgroundRes);
     }
 
-    public void setFragmentAnimator(b fragmentAnimator) {
-        f_2 mDelegate = this.mDelegate;
-        mDelegate.f_6 = fragmentAnimator;
-        // Only top-level active fragments are updated, not child fragments. Each one whose
-        // delegate flag v is set gets its own copy of the animator.
-        for (Fragment fragment : FragmentationMagician.getActiveFragments(mDelegate.a())) {
-            if (fragment instanceof d_2) {
-                h_2 delegate = ((d_2) fragment).getSupportDelegate();
-                if (delegate.v) {
-                    b v = delegate.c = new b(fragmentAnimator.a, fragmentAnimator.b, fragmentAnimator.c, fragmentAnimator.d);
-                    q.b.a.y.a.c helper = delegate.d;
-                    if (helper != null) {
-                        helper.b(v);
-                    }
-                }
-            }
-        }
+    public void setFragmentAnimator(FragmentAnimator fragmentAnimator) {
+        // Only top-level active fragments are updated, not child fragments, and only those that
+        // did not set an animator of their own.
+        mDelegate.setFragmentAnimator(fragmentAnimator);
     }
 
-    public void showHideFragment(d_2 showFragment) {
+    public void showHideFragment(ISupportFragment showFragment) {
         if (showFragment == null) {
             CoreUtils.crashIfDebug(null, "showHideFragment showFragment == null");
             return;
         }
-        f_2 mDelegate = this.mDelegate;
-        j_2 helper = mDelegate.e;
-        FragmentManager fragmentManager = mDelegate.a();
-        helper.g(fragmentManager, new s_2(helper, fragmentManager, showFragment, null));
+        mDelegate.showHideFragment(showFragment, null);
     }
 
     /**
      * This starts the fragment with launch mode 0. A null fragment crashes only through
      * crashIfDebug.
      */
-    public void start(d_2 toFragment) {
+    public void start(ISupportFragment toFragment) {
         if (toFragment == null) {
             CoreUtils.crashIfDebug(null, "start toFragment == null");
             return;
         }
-        mDelegate.d(toFragment, 0);
+        mDelegate.start(toFragment, 0);
     }
 
-    public void startForResult(d_2 fragment, int requestCode) {
-        f_2 mDelegate = this.mDelegate;
-        mDelegate.e.e(mDelegate.a(), mDelegate.b(), fragment, requestCode, 0, 1);
+    public void startForResult(ISupportFragment fragment, int requestCode) {
+        mDelegate.startForResult(fragment, requestCode);
     }
 
-    public void startWithPop(d_2 toFragment) {
-        f_2 mDelegate = this.mDelegate;
-        mDelegate.e.r(mDelegate.a(), mDelegate.b(), toFragment);
+    public void startWithPop(ISupportFragment toFragment) {
+        mDelegate.startWithPop(toFragment);
     }
 
     public void unregisterLifecycleView(LifecycleListener listener) {
@@ -464,37 +394,31 @@ public abstract class SupportActivity extends AppCompatActivity implements c, Vi
     }
 
     public void popTo(Class<?> targetFragmentClass, boolean includeTargetFragment, Runnable afterPopTransactionRunnable) {
-        f_2 mDelegate = this.mDelegate;
-        mDelegate.e.o(targetFragmentClass.getName(), includeTargetFragment, afterPopTransactionRunnable, mDelegate.a(), Integer.MAX_VALUE);
+        mDelegate.popTo(targetFragmentClass.getName(), includeTargetFragment, afterPopTransactionRunnable, Integer.MAX_VALUE);
     }
 
-    public void loadRootFragment(int containerId, d_2 toFragment, boolean addToBackStack, boolean allowAnimation) {
+    public void loadRootFragment(int containerId, ISupportFragment toFragment, boolean addToBackStack, boolean allowAnimation) {
         if (toFragment == null) {
             CoreUtils.crashIfDebug(null, "loadRootFragment toFragment == null");
         } else {
-            f_2 mDelegate = this.mDelegate;
-            mDelegate.e.n(mDelegate.a(), containerId, toFragment, addToBackStack, allowAnimation);
+            mDelegate.loadRootFragment(containerId, toFragment, addToBackStack, allowAnimation);
         }
     }
 
-    public void start(d_2 toFragment, int launchMode) {
+    public void start(ISupportFragment toFragment, int launchMode) {
         if (toFragment == null) {
             CoreUtils.crashIfDebug(null, "start toFragment == null");
         } else {
-            mDelegate.d(toFragment, launchMode);
+            mDelegate.start(toFragment, launchMode);
         }
     }
 
     public void popTo(Class<?> targetFragmentClass, boolean includeTargetFragment, Runnable afterPopTransactionRunnable, int popAnim) {
-        f_2 mDelegate = this.mDelegate;
-        mDelegate.e.o(targetFragmentClass.getName(), includeTargetFragment, afterPopTransactionRunnable, mDelegate.a(), popAnim);
+        mDelegate.popTo(targetFragmentClass.getName(), includeTargetFragment, afterPopTransactionRunnable, popAnim);
     }
 
-    public void showHideFragment(d_2 showFragment, d_2 hideFragment) {
-        f_2 mDelegate = this.mDelegate;
-        j_2 helper = mDelegate.e;
-        FragmentManager fragmentManager = mDelegate.a();
-        helper.g(fragmentManager, new s_2(helper, fragmentManager, showFragment, hideFragment));
+    public void showHideFragment(ISupportFragment showFragment, ISupportFragment hideFragment) {
+        mDelegate.showHideFragment(showFragment, hideFragment);
     }
 
     public int getMessageLifeCycle() {

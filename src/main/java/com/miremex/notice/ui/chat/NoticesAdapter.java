@@ -14,7 +14,7 @@ import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMTextElem;
 
-import o.x.g_2;
+import kotlin.text.StringsKt;
 
 /**
  * Conversation list rows; the admin conversation is shown with a fixed name, logo, colour and
@@ -32,7 +32,7 @@ public final class NoticesAdapter extends BaseQuickAdapter<NoticesModel, BaseVie
         // Models without a conversation leave the recycled row showing whatever it last bound.
         if (v2TIMConversation != null) {
             String showName = v2TIMConversation.getShowName();
-            boolean isAdmin = g_2.a(showName, "administrator", false, 2);
+            boolean isAdmin = StringsKt.contains(showName, "administrator", false);
             V2TIMMessage lastMessage = v2TIMConversation.getLastMessage();
             // getLastMessage is dereferenced without a null check here and for the timestamp, so
             // every bound conversation must have a last message.

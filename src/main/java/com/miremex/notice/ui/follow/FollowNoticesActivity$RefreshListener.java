@@ -1,20 +1,20 @@
 package com.miremex.notice.ui.follow;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
- * a finishes a refresh and b finishes a load-more, both without fetching data.
+ * onLoadMore finishes a load-more and onRefresh finishes a refresh, both without fetching data.
  */
 public final class FollowNoticesActivity$RefreshListener implements OnRefreshLoadMoreListener {
     @Override
-    public void a(RefreshLayout refreshLayout) {
-        ((SmartRefreshLayout) refreshLayout).h();
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        ((SmartRefreshLayout) refreshLayout).finishLoadMore();
     }
 
     @Override
-    public void b(RefreshLayout refreshLayout) {
-        ((SmartRefreshLayout) refreshLayout).k();
+    public void onRefresh(RefreshLayout refreshLayout) {
+        ((SmartRefreshLayout) refreshLayout).finishRefresh();
     }
 }

@@ -1,5 +1,6 @@
 package com.miremex.notice.ui.follow;
 
+import app.util.AppUtils;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -8,12 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.chat.history.HistoryItem;
 import app.chat.history.HistoryPresenter;
 import app.chat.history.HistoryView;
-import com.mvp.core.ui.presenter.BasePresenter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.dalvenix.core.ui.mvp.BasePresenter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sd.modules.common.adapter.CommonItemDecoration;
 import com.sd.modules.common.base.BaseMvpActivity;
 import com.sd.modules.notice.R;
-import com.uikit.core.util.AppUtils;
 
 import app.proto.FollowUser;
 
@@ -50,7 +50,7 @@ public final class FollowNoticesActivity extends BaseMvpActivity implements Hist
         if (this.refreshLayout != null) {
             // The refresh listener stops the refresh and load-more animations; presenter reloads
             // are not triggered by it.
-            this.refreshLayout.w(new FollowNoticesActivity$RefreshListener());
+            this.refreshLayout.setOnRefreshLoadMoreListener(new FollowNoticesActivity$RefreshListener());
         }
         if (this.adapter != null) {
             this.adapter.setOnItemClickListener(FollowNoticesActivity$ItemClickListener.INSTANCE);
@@ -74,7 +74,7 @@ public final class FollowNoticesActivity extends BaseMvpActivity implements Hist
         RecyclerView decoratedRecycler = this.recyclerView;
         if (decoratedRecycler != null) {
             // Adds 10dp of spacing between items.
-            decoratedRecycler.addItemDecoration(new CommonItemDecoration(0, AppUtils.ServiceLocator.dpToPx(this, 10.0f)));
+            decoratedRecycler.addItemDecoration(new CommonItemDecoration(0, AppUtils.dp2px(this, 10.0f)));
         }
         FollowListAdapter followListAdapter = this.adapter;
         if (followListAdapter != null) {
@@ -88,7 +88,7 @@ public final class FollowNoticesActivity extends BaseMvpActivity implements Hist
         SmartRefreshLayout fly_refresh = this.refreshLayout;
         if (fly_refresh != null) {
             // The refresh indicator is stopped before rebuilding the list.
-            fly_refresh.k();
+            fly_refresh.finishRefresh();
         }
         // The list is fully replaced: new items get type 0, all items type 1, in that order; count
         // is ignored.

@@ -1,5 +1,6 @@
 package com.miremex.notice.ui.like;
 
+import app.service.ServiceLocator;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -10,7 +11,7 @@ import app.fragment.nav.FragmentNameProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.proto.MemberItem;
+import app.proto.ItemInfo;
 
 /**
  * Stateless, so one shared INSTANCE serves every like list.
@@ -21,20 +22,20 @@ public final class LikeItemClickListener implements OnItemClickListener {
     @Override
     public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
         if (baseQuickAdapter == null) {
-            Intrinsics.throwParameterIsNullException("adapter");
+            Intrinsics.checkNotNullParameter(baseQuickAdapter, "adapter");
 
         }
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("<anonymous parameter 1>");
+            Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
 
         }
         Object item = baseQuickAdapter.getItem(i);
-        MemberItem memberItem = (MemberItem) item;
+        ItemInfo memberItem = (ItemInfo) item;
         // Rows without a comment are ignored; otherwise the comment detail opens by objectId and
         // commentId.
         if(memberItem!=null&&memberItem.commentNotify!=null) {
             // The service result is used without a null check.
-            FragmentNameProvider fname=AppUtils.getService(FragmentNameProvider.class);
+            FragmentNameProvider fname=ServiceLocator.getService(FragmentNameProvider.class);
             fname.startCommentDetail(memberItem.commentNotify.objectId,"#FF181818",memberItem.commentNotify.commentId);
         }
     }

@@ -12,7 +12,7 @@ import app.common.util.ScoreFormatter;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.proto.CommentInfo;
-import app.proto.MemberItem;
+import app.proto.ItemInfo;
 
 /**
  * Binds one notification row per MemberItem; only the commentNotify part of the item is shown
@@ -26,16 +26,16 @@ public final class LikeMsgAdapter extends BaseQuickAdapter {
     @Override
     public void convert(BaseViewHolder holder, Object item) {
         if (holder == null) {
-            Intrinsics.throwParameterIsNullException("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
 
         }
         if (item == null) {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(item, "item");
 
         }
         // Items without a commentNotify are left unbound, so the row keeps whatever a recycled
         // holder last showed.
-        CommentInfo commentInfo = ((MemberItem) item).commentNotify;
+        CommentInfo commentInfo = ((ItemInfo) item).commentNotify;
         if (commentInfo != null) {
             // Date, sender nickname and reply text are set in one chained call; fromUser is read
             // without a null check.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sd.modules.common.base.fragment.BaseListFragment;
 import com.sd.modules.notice.R;
 
@@ -12,19 +12,19 @@ import app.util.AppUtils;
 import app.chat.home.HomePresenter;
 import app.chat.home.LikeGetData;
 import app.chat.member.MemberView;
-import app.toast2.presenter.BasePresenter;
+import com.dalvenix.core.ui.mvp.BasePresenter;
 
 import java.util.HashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.proto.MemberItem;
+import app.proto.ItemInfo;
 
 /**
  * Lists "like" notifications, loading each page through HomePresenter and showing rows with
  * LikeMsgAdapter.
  */
-public final class LikeMsgFragment extends BaseListFragment<MemberItem> implements MemberView {
+public final class LikeMsgFragment extends BaseListFragment<ItemInfo> implements MemberView {
     public final LikeMsgAdapter likeAdapter = new LikeMsgAdapter();
 
     @Override
@@ -33,7 +33,7 @@ public final class LikeMsgFragment extends BaseListFragment<MemberItem> implemen
         if (homePresenter != null) {
             // Only the first int, the page index, is passed on to LikeGetData; the second is
             // ignored. No request is made while the presenter is null.
-            AppUtils.launch(homePresenter.getMainScope(), null, null, new LikeGetData(homePresenter, i, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(homePresenter.getMainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LikeGetData(homePresenter, i, null));
         }
 
     }
@@ -68,7 +68,7 @@ public final class LikeMsgFragment extends BaseListFragment<MemberItem> implemen
     @Override
     public void showError(String str) {
         if (str == null) {
-            Intrinsics.throwParameterIsNullException("error");
+            Intrinsics.checkNotNullParameter(str, "error");
 
         }
         super.showError(str);
@@ -78,7 +78,7 @@ public final class LikeMsgFragment extends BaseListFragment<MemberItem> implemen
     }
 
     @Override
-    public void showMembers(MemberItem[] memberItemArr) {
+    public void showMembers(ItemInfo[] memberItemArr) {
 
         updateData(memberItemArr);
     }

@@ -13,7 +13,7 @@ import app.common.util.ScoreFormatter;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.proto.OfficialInfo;
-import app.proto.MemberItem;
+import app.proto.ItemInfo;
 
 /**
  * Binds official notices: title, subtitle, date and an optional image.
@@ -26,14 +26,14 @@ public final class OfficialMsgAdapter extends BaseQuickAdapter {
     @Override
     public void convert(BaseViewHolder holder, Object item) {
         if (holder == null) {
-            Intrinsics.throwParameterIsNullException("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
 
         }
         if (item == null) {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(item, "item");
 
         }
-        OfficialInfo officialInfo = ((MemberItem) item).info;
+        OfficialInfo officialInfo = ((ItemInfo) item).info;
         // Items without info are left unbound, keeping any content from a recycled holder.
         if (officialInfo != null) {
             BaseViewHolder baseViewHolder = holder.setText(R.id.tvOfficialMsg, officialInfo.title).setText(R.id.tvOfficialMsgContent, officialInfo.subTitle).setText(R.id.tvOfficialDate, ScoreFormatter.formatDate(officialInfo.time));

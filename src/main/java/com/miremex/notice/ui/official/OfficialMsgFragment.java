@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sd.modules.common.adapter.CommonItemDecoration;
 import com.sd.modules.common.base.fragment.BaseListFragment;
 import com.sd.modules.notice.R;
@@ -16,7 +16,7 @@ import com.sd.modules.notice.R;
 import app.chat.member.MemberView;
 import app.chat.member.MemberPresenter;
 import app.chat.member.OfficialGetData;
-import app.toast2.presenter.BasePresenter;
+import com.dalvenix.core.ui.mvp.BasePresenter;
 import app.util.AppUtils;
 
 import java.util.HashMap;
@@ -24,13 +24,13 @@ import java.util.HashMap;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.proto.OfficialInfo;
-import app.proto.MemberItem;
+import app.proto.ItemInfo;
 
 /**
  * Lists official notices, loading pages through MemberPresenter and opening each notice's link in
  * a web page.
  */
-public final class OfficialMsgFragment extends BaseListFragment<MemberItem> implements MemberView {
+public final class OfficialMsgFragment extends BaseListFragment<ItemInfo> implements MemberView {
     public final OfficialMsgAdapter officialAdapter = new OfficialMsgAdapter();
 
     @Override
@@ -38,7 +38,7 @@ public final class OfficialMsgFragment extends BaseListFragment<MemberItem> impl
         // The context may be null before attach; dpToPx receives it unchanged.
         Context context = this.getContext();
         // Rows are spaced by 10 dp, converted to pixels for the current screen density.
-        CommonItemDecoration itemDecoration = new CommonItemDecoration(0, AppUtils.dpToPx(context, 10.0f));
+        CommonItemDecoration itemDecoration = new CommonItemDecoration(0, AppUtils.dp2px(context, 10.0f));
         return itemDecoration;
     }
 
@@ -48,7 +48,7 @@ public final class OfficialMsgFragment extends BaseListFragment<MemberItem> impl
         if (memberPresenter != null) {
             // Only the page index is forwarded to OfficialGetData; the second argument is unused.
             // No request is made while the presenter is null.
-            AppUtils.launch(memberPresenter.getMainScope(), null, null, new OfficialGetData(memberPresenter, i, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(memberPresenter.getMainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OfficialGetData(memberPresenter, i, null));
         }
 
     }
@@ -70,17 +70,17 @@ public final class OfficialMsgFragment extends BaseListFragment<MemberItem> impl
             public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 String str;
                 if (baseQuickAdapter == null) {
-                    Intrinsics.throwParameterIsNullException("<anonymous parameter 0>");
+                    Intrinsics.checkNotNullParameter(baseQuickAdapter, "<anonymous parameter 0>");
 
                 }
                 if (view == null) {
-                    Intrinsics.throwParameterIsNullException("<anonymous parameter 1>");
+                    Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
 
                 }
                 // Reads from officialAdapter rather than the adapter passed in; both are the same
                 // object here.
                 Object item = officialAdapter.getItem(i);
-                OfficialInfo officialInfo = ((MemberItem) item).info;
+                OfficialInfo officialInfo = ((ItemInfo) item).info;
                 if (officialInfo != null) {
                     str = officialInfo.url;
                 } else {
@@ -107,7 +107,7 @@ public final class OfficialMsgFragment extends BaseListFragment<MemberItem> impl
     @Override
     public void showError(String str) {
         if (str == null) {
-            Intrinsics.throwParameterIsNullException("error");
+            Intrinsics.checkNotNullParameter(str, "error");
 
         }
         super.showError(str);
@@ -116,7 +116,7 @@ public final class OfficialMsgFragment extends BaseListFragment<MemberItem> impl
     }
 
     @Override
-    public void showMembers(MemberItem[] memberItemArr) {
+    public void showMembers(ItemInfo[] memberItemArr) {
 
         updateData(memberItemArr);
     }

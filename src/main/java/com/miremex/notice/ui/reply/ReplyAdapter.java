@@ -16,7 +16,7 @@ import app.common.util.ScoreFormatter;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.proto.CommentInfo;
-import app.proto.MemberItem;
+import app.proto.ItemInfo;
 
 /**
  * Binds reply notifications: the user's own comment, the reply to it, and the game it was posted
@@ -34,16 +34,16 @@ public final class ReplyAdapter extends BaseQuickAdapter {
     @Override
     public void convert(BaseViewHolder holder, Object item) {
         if (holder == null) {
-            Intrinsics.throwParameterIsNullException("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
 
         }
         if (item == null) {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(item, "item");
 
         }
         // Items without a commentNotify are left unbound, keeping any content from a recycled
         // holder.
-        CommentInfo commentInfo = ((MemberItem) item).commentNotify;
+        CommentInfo commentInfo = ((ItemInfo) item).commentNotify;
         if (commentInfo != null) {
             // String.valueOf turns a null commentContent into the text "null" instead of failing.
             holder.setText(R.id.tvReplyDate, ScoreFormatter.formatDate(commentInfo.createTime)).setText(R.id.tvReplyName, commentInfo.fromUser.nickname).setText(R.id.tvMyComment, String.valueOf(commentInfo.commentContent)).setText(R.id.tvReplyGameName, commentInfo.gameName);

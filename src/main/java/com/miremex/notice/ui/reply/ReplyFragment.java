@@ -1,5 +1,7 @@
 package com.miremex.notice.ui.reply;
 
+import app.service.ServiceLocator;
+import app.util.AppUtils;
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -18,14 +20,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sd.modules.common.adapter.CommonItemDecoration;
 import com.sd.modules.common.base.BaseView;
 import com.sd.modules.common.base.LoginNavigationCallbackImpl;
 import com.sd.modules.common.base.fragment.BaseListFragment;
 import com.sd.modules.notice.R;
 
-import com.mvp.android.base.presenter.BasePresenter;
+import com.dalvenix.core.ui.mvp.BasePresenter;
 import app.chat.setting.ReplyGetData;
 import app.chat.setting.ReplySend;
 import app.chat.setting.SettingPresenter;
@@ -34,12 +36,11 @@ import app.route.RouteUrls;
 import app.common.util.SoftInputObserver;
 import com.shared.base.android.util.SoftInputs;
 import app.fragment.nav.FragmentNameProvider;
-import com.toolkit.android.util.ActivityHelper;
-import com.toolkit.android.util.Toolkit;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 import app.proto.CommentInfo;
 import app.proto.GameCommentMessage;
-import app.proto.MemberItem;
+import app.proto.ItemInfo;
 import app.proto.UserInfo;
 
 import java.util.HashMap;
@@ -62,7 +63,7 @@ public final class ReplyFragment extends BaseListFragment implements SettingView
         } else {
             marginLayoutParams = new ViewGroup.MarginLayoutParams(layoutParams);
         }
-        marginLayoutParams.setMarginEnd(Toolkit.ServiceLocator.dp2px(replyFragment.getContext(), dp));
+        marginLayoutParams.setMarginEnd(AppUtils.dp2px(replyFragment.getContext(), dp));
         EditText editText2 = (EditText) replyFragment._$_findCachedViewById(R.id.etNoticeReplyContent);
         // The params have to be assigned again for the new margin to take effect.
         editText2.setLayoutParams(marginLayoutParams);
@@ -71,7 +72,7 @@ public final class ReplyFragment extends BaseListFragment implements SettingView
     @Override
     public void clearList() {
         // This override only hides the keyboard. It does not empty the adapter.
-        ActivityHelper.hideSoftInput(getActivity());
+        KeyboardUtils.hideSoftInput(getActivity());
     }
 
     @Override
@@ -85,13 +86,13 @@ public final class ReplyFragment extends BaseListFragment implements SettingView
     }
 
     @Override
-    public void onRepliesLoaded(MemberItem[] items) {
+    public void onRepliesLoaded(ItemInfo[] items) {
         updateData(items);
     }
 
     @Override
     public RecyclerView.ItemDecoration itemDivider() {
-        return new CommonItemDecoration(0, Toolkit.ServiceLocator.dip2px(getContext(), 10.0f));
+        return new CommonItemDecoration(0, AppUtils.dp2px(getContext(), 10.0f));
     }
 
     @Override
@@ -100,7 +101,7 @@ public final class ReplyFragment extends BaseListFragment implements SettingView
         if (settingPresenter != null) {
             // Only page reaches ReplyGetData and size is not passed on. Nothing loads once the
             // presenter is gone.
-            Toolkit.ServiceLocator.launch(settingPresenter.getMainScope(), null, null, new ReplyGetData(settingPresenter, page, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(settingPresenter.getMainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReplyGetData(settingPresenter, page, null));
         }
     }
 
@@ -119,12 +120,12 @@ public final class ReplyFragment extends BaseListFragment implements SettingView
         this.replyAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
-                MemberItem memberItem = (MemberItem) ReplyFragment.this.replyAdapter.getItem(position);
+                ItemInfo memberItem = (ItemInfo) ReplyFragment.this.replyAdapter.getItem(position);
                 // A row with no item or no commentNotify ignores the tap.
                 if (memberItem != null) {
                     CommentInfo commentInfo = memberItem.commentNotify;
                     if (commentInfo != null) {
-                        Toolkit.ServiceLocator.getService(FragmentNameProvider.class).startCommentDetail(commentInfo.objectId, "#FF181818", commentInfo.commentId);
+                        ServiceLocator.getService(FragmentNameProvider.class).startCommentDetail(commentInfo.objectId, "#FF181818", commentInfo.commentId);
                     }
                 }
             }
@@ -133,7 +134,7 @@ public final class ReplyFragment extends BaseListFragment implements SettingView
             @Override
             public final void onItemChildClick(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int position) {
                 String nickname = null;
-                MemberItem memberItem = (MemberItem) baseQuickAdapter.getItem(position);
+                ItemInfo memberItem = (ItemInfo) baseQuickAdapter.getItem(position);
                 if (memberItem != null) {
                     // The comment is stored on any child click, including the game name and
                     // avatar, so Send later replies to the last row touched, not only to the last
@@ -142,15 +143,15 @@ public final class ReplyFragment extends BaseListFragment implements SettingView
                     int id = view.getId();
                     if (id == R.id.tvReplyGameName) {
                         Postcard postcard = ARouter.getInstance().build("/game/detail");
-                        postcard.n = true;
-                        postcard.l.putLong("gameId", memberItem.commentNotify.objectId);
+                        postcard.greenChannel();
+                        postcard.getExtras().putLong("gameId", memberItem.commentNotify.objectId);
                         postcard.navigation();
                     } else if (id == R.id.ivReplyAvatar) {
                         Context context = ReplyFragment.this.getContext();
                         if (context != null) {
                             long userId = memberItem.commentNotify.fromUser.userId;
                             Postcard webPostcard = ARouter.getInstance().build("/web/path");
-                            webPostcard.l.putString("webview_url", RouteUrls.mine + userId);
+                            webPostcard.getExtras().putString("webview_url", RouteUrls.mine + userId);
                             // This assumes the fragment's context is a FragmentActivity. The
                             // profile URL is RouteUrls.mine followed by the user id, for example
                             // RouteUrls.mine + 42.
@@ -163,7 +164,7 @@ public final class ReplyFragment extends BaseListFragment implements SettingView
                         // listener then keeps it visible for as long as the keyboard height is
                         // nonzero.
                         constraintLayout.setVisibility(0);
-                        ActivityHelper.showSoftInput(ReplyFragment.this.getActivity());
+                        KeyboardUtils.showSoftInput(ReplyFragment.this.getActivity());
                         ((EditText) ReplyFragment.this._$_findCachedViewById(R.id.etNoticeReplyContent)).requestFocus();
                         EditText editText = (EditText) ReplyFragment.this._$_findCachedViewById(R.id.etNoticeReplyContent);
                         StringBuilder sb = new StringBuilder();
@@ -257,7 +258,7 @@ public final class ReplyFragment extends BaseListFragment implements SettingView
                         gameCommentMessage.repliedUserId = userId;
                         gameCommentMessage.replyId = commentId;
                         gameCommentMessage.repliedCommentId = toCommentId;
-                        Toolkit.ServiceLocator.launch(settingPresenter.getMainScope(), null, null, new ReplySend(settingPresenter, gameCommentMessage, null), 3, null);
+                        kotlinx.coroutines.BuildersKt.launch(settingPresenter.getMainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReplySend(settingPresenter, gameCommentMessage, null));
                     }
                     EditText editText2 = (EditText) ReplyFragment.this._$_findCachedViewById(R.id.etNoticeReplyContent);
                     // The input is cleared as soon as the send is launched, not when it succeeds.

@@ -6,7 +6,7 @@ import com.sd.modules.notice.R;
 
 import app.common.util.ScoreFormatter;
 
-import app.proto.MemberItem;
+import app.proto.ItemInfo;
 import app.proto.OfficialInfo;
 
 /**
@@ -20,7 +20,7 @@ public final class SystemMsgAdapter extends BaseQuickAdapter<Object, BaseViewHol
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, Object item) {
-        MemberItem memberItem = (MemberItem) item;
+        ItemInfo memberItem = (ItemInfo) item;
         OfficialInfo officialInfo = memberItem.info;
         // A row whose info is null keeps whatever text its recycled holder showed before.
         if (officialInfo != null) {

@@ -1,5 +1,6 @@
 package com.miremex.notice.ui.system
 
+import app.util.AppUtils
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -7,9 +8,8 @@ import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.member.MemberView
 import app.chat.profile.ProfilePresenter
-import app.framework.core.utils.AppUtils
 import app.route.RouteUrls
-import app.ui.arch.mvp.presenter.BasePresenter
+import com.dalvenix.core.ui.mvp.BasePresenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.miremex.notice.ui.follow.FollowNoticesActivity
 import com.sd.modules.common.adapter.CommonItemDecoration
@@ -18,7 +18,7 @@ import com.sd.modules.notice.R
 import com.sd.modules.common.R as CommonR
 import kotlinx.android.synthetic.main.notices_fragment_official_msg.*
 import kotlinx.coroutines.launch
-import app.proto.MemberItem
+import app.proto.ItemInfo as MemberItem
 
 class SystemMsgFragment : BaseListFragment(), MemberView {
     override fun getContentViewId(): Int {

@@ -4,8 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.qualara.lib.apm.R$id;
-import com.qualara.lib.apm.R$layout;
+import com.qualara.lib.apm.R;
 import com.dalvenix.core.ui.baseview.BaseDialogFragment;
 
 import app.core.CoreValue;
@@ -21,13 +20,13 @@ public class DialogReporter$ReportDialogFragment extends BaseDialogFragment {
 
     @Override
     public void findView() {
-        this.tvInfo = (TextView) findViewById(R$id.tv_info);
-        this.tvContent = (TextView) findViewById(R$id.tv_apm_content);
+        this.tvInfo = (TextView) findViewById(R.id.tv_info);
+        this.tvContent = (TextView) findViewById(R.id.tv_apm_content);
     }
 
     @Override
     public int getContentViewId() {
-        return R$layout.apm_dialog_reporter;
+        return R.layout.apm_dialog_reporter;
     }
 
     @Override
@@ -48,7 +47,7 @@ public class DialogReporter$ReportDialogFragment extends BaseDialogFragment {
     public void setView() {
         this.tvInfo.setText(CoreValue.getUserAgent());
         this.tvContent.setText(this.issue);
-        findViewById(R$id.bt_close).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.bt_close).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Allowing state loss lets the close button work even after the host's state has
                 // been saved.

@@ -2,7 +2,7 @@ package com.qualara.pay.api.bean;
 
 import com.dalvenix.core.util.DontProguardClass;
 
-import lib.common.text.helper.StringUtils;
+import app.text.StringUtils;
 
 /**
  * No setters or constructor arguments: fields can only be set reflectively, so their names, kept

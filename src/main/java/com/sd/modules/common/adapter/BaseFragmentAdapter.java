@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-import o.s.d.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BaseFragmentAdapter
         extends FragmentPagerAdapter {
@@ -30,10 +30,10 @@ public final class BaseFragmentAdapter
         // destroyItem only checks its arguments and never calls super, so pages are never
         // destroyed and every fragment stays attached for the adapter's lifetime.
         if (container == null) {
-            h_2.h("container");
+            Intrinsics.checkNotNullParameter(container, "container");
             throw null;
         } else if (object == null) {
-            h_2.h("object");
+            Intrinsics.checkNotNullParameter(object, "object");
             throw null;
         }
     }
@@ -45,7 +45,7 @@ public final class BaseFragmentAdapter
     public BaseFragmentAdapter(FragmentManager fm, List<? extends Fragment> fragments) {
         super(fm);
         if (fragments == null) {
-            h_2.h("fragments");
+            Intrinsics.checkNotNullParameter(fragments, "fragments");
             throw null;
         }
 

@@ -3,11 +3,11 @@ package com.sd.modules.common.adapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import d.a.a.a.a.p.e;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-import o.s.d.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public abstract class SimpleRecyclerAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> implements e {
+public abstract class SimpleRecyclerAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> implements LoadMoreModule {
 
     public SimpleRecyclerAdapter(int layoutResId) {
         super(layoutResId);
@@ -21,7 +21,7 @@ public abstract class SimpleRecyclerAdapter<T> extends BaseQuickAdapter<T, BaseV
         if (helper != null) {
             i = helper.getLayoutPosition();
         } else {
-            h_2.h("helper");
+            Intrinsics.checkNotNullParameter(null, "helper");
             throw null;
         }
         this.convert(helper, t, i);

@@ -2,9 +2,9 @@ package com.sd.modules.common.base;
 
 import android.view.View;
 
-import i.a.a.b;
+import cn.bingoogolapple.transformerstip.TransformersTip;
 
-public abstract class BaseDialog extends b {
+public abstract class BaseDialog extends TransformersTip {
 
     public BaseDialog(View view, int resourceId) {
         super(view, resourceId);

@@ -1,5 +1,7 @@
 package com.sd.modules.common.base
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import android.text.TextUtils
 import androidx.fragment.app.Fragment
 import com.sd.modules.common.R
@@ -8,6 +10,7 @@ import kotlinx.android.synthetic.main.common_activity_fragment.*
 /**
  * 封装列表Activity基类
  */
+@Route(path = "/common/base/list")
 class BaseListActivity : SimpleActivity() {
 
 

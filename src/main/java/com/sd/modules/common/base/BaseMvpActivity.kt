@@ -1,5 +1,6 @@
 package com.sd.modules.common.base
 
+import app.service.ServiceLocator
 import android.app.Activity
 import android.content.pm.ActivityInfo
 import android.content.res.Resources
@@ -18,7 +19,6 @@ import com.sd.modules.common.R
 import com.sd.modules.common.base.bean.StartMameServiceEvent
 import com.dalvenix.core.connect.service.ConnectService
 import com.dalvenix.core.ui.mvp.MVPBaseActivity
-import lib.framework.app.base.AppUtils
 import app.common.util.GameTimeAnimator
 import app.common.util.ProcessTypeUtil
 import app.common.util.StatusBarUtil
@@ -28,16 +28,16 @@ import app.core.CoreUtils
 import app.net.request.LoginExpiredEvent
 import app.report2.ReportService2
 import app.logging.Logger
-import f.a.v0
-import q.a.a.d_2
-import q.a.a.g_2
-import q.a.a.i_2
-import q.a.a.l.a_2
+import me.jessyan.autosize.utils.Preconditions
+import me.jessyan.autosize.AutoSize
+import me.jessyan.autosize.AutoSizeConfig
+import me.jessyan.autosize.DisplayMetricsInfo
+import me.jessyan.autosize.internal.CustomAdapt
 
 /**
  * mvp的activity代理类，封装mvp的各种方法
  */
-abstract class BaseMvpActivity<UIInterface, Presenter : SelfBasePresenter<UIInterface>?> : MVPBaseActivity<UIInterface, Presenter>(), BaseView, a_2 {
+abstract class BaseMvpActivity<UIInterface, Presenter : SelfBasePresenter<UIInterface>?> : MVPBaseActivity<UIInterface, Presenter>(), BaseView, CustomAdapt {
 
     var mEmptyView: View? = null
     private var mNoNetWorkView: View? = null
@@ -134,7 +134,7 @@ abstract class BaseMvpActivity<UIInterface, Presenter : SelfBasePresenter<UIInte
                     val paramProxy = TransmitCenter.instance().transmitParamProxy
                     val token: String? = ConnectService.getToken((paramProxy as TransmitParamProxyImpl).paramSource)
                     if (null == token || token.isEmpty()) {
-                        AppUtils.getService(ReportService2::class.java).reportException("all_module", "onRestoreInstanceState", javaClass.simpleName)
+                        ServiceLocator.getService(ReportService2::class.java).reportException("all_module", "onRestoreInstanceState", javaClass.simpleName)
                         CoreUtils.post(LoginExpiredEvent())
                     }
                 } catch (e: Exception) {
@@ -226,11 +226,11 @@ abstract class BaseMvpActivity<UIInterface, Presenter : SelfBasePresenter<UIInte
     }
 
     override fun getScreenWidth(): Int {
-        return if (setIsHorizontal()) g_2.d().o else g_2.d().m
+        return if (setIsHorizontal()) AutoSizeConfig.getInstance().screenHeight else AutoSizeConfig.getInstance().screenWidth
     }
 
     override fun getScreenHeight(): Int {
-        return if (setIsHorizontal()) g_2.d().m else g_2.d().o
+        return if (setIsHorizontal()) AutoSizeConfig.getInstance().screenWidth else AutoSizeConfig.getInstance().screenHeight
     }
 
     override fun getResources(): Resources {
@@ -241,12 +241,12 @@ abstract class BaseMvpActivity<UIInterface, Presenter : SelfBasePresenter<UIInte
                 val resources = super.getResources()
                 val screenWidth = getScreenWidth()
                 val screenHeight = getScreenHeight()
-                v0.l(resources, "resources == null")
-                v0.k()
+                Preconditions.checkNotNull(resources, "resources == null")
+                Preconditions.checkMainThread()
                 // 缓存key：高度基准(345)适配，并区分是否排除字体缩放
-                var key = Math.round((690.0f + screenHeight) * g_2.d().f_6) and 0x3fffffff and (1 shl 30).inv()
-                key = if (g_2.d().r) key or Int.MIN_VALUE else key and Int.MAX_VALUE
-                val info = d_2.a.get(key)
+                var key = Math.round((690.0f + screenHeight) * AutoSizeConfig.getInstance().initScaledDensity) and 0x3fffffff and (1 shl 30).inv()
+                key = if (AutoSizeConfig.getInstance().isExcludeFontScale) key or Int.MIN_VALUE else key and Int.MAX_VALUE
+                val info = AutoSize.mCache.get(key)
                 val density: Float
                 val scaledDensity: Float
                 val densityDpi: Int
@@ -255,31 +255,31 @@ abstract class BaseMvpActivity<UIInterface, Presenter : SelfBasePresenter<UIInte
                     // Landscape adapts to a 345dp height baseline. Example: a 1035px height gives
                     // density 3.0 and densityDpi 480.
                     density = screenHeight * 1.0f / 345.0f
-                    // Scaled density keeps the ratio between the two g_2 values applied on top of
-                    // the new density.
-                    scaledDensity = g_2.d().f_6 * 1.0f / g_2.d().d * density
+                    // Scaled density keeps the ratio between the initial scaled density and density
+                    // applied on top of the new density.
+                    scaledDensity = AutoSizeConfig.getInstance().initScaledDensity * 1.0f / AutoSizeConfig.getInstance().initDensity * density
                     densityDpi = (160.0f * density).toInt()
                     xdpi = screenHeight * 1.0f / 345.0f
-                    d_2.a.put(key, i_2(density, densityDpi, scaledDensity, xdpi,
+                    AutoSize.mCache.put(key, DisplayMetricsInfo(density, densityDpi, scaledDensity, xdpi,
                             (screenWidth / density).toInt(), (screenHeight / density).toInt()))
                 } else {
-                    density = info.a
-                    densityDpi = info.b
-                    scaledDensity = info.c
-                    xdpi = info.d_4
+                    density = info.density
+                    densityDpi = info.densityDpi
+                    scaledDensity = info.scaledDensity
+                    xdpi = info.xdpi
                 }
                 // The same metrics are written to this activity's resources and to the application
-                // resources, plus the extra metrics objects d_2.a returns, so views inflated from
+                // resources, plus the extra metrics objects getMetricsOnMiui returns, so views inflated from
                 // any of them scale alike.
-                d_2.b(resources.displayMetrics, density, densityDpi, scaledDensity, xdpi)
-                d_2.b(g_2.d().a().resources.displayMetrics, density, densityDpi, scaledDensity, xdpi)
-                val metrics = d_2.a(resources)
-                val appMetrics = d_2.a(g_2.d().a().resources)
+                AutoSize.setDensity(resources.displayMetrics, density, densityDpi, scaledDensity, xdpi)
+                AutoSize.setDensity(AutoSizeConfig.getInstance().application.resources.displayMetrics, density, densityDpi, scaledDensity, xdpi)
+                val metrics = AutoSize.getMetricsOnMiui(resources)
+                val appMetrics = AutoSize.getMetricsOnMiui(AutoSizeConfig.getInstance().application.resources)
                 if (metrics != null) {
-                    d_2.b(metrics, density, densityDpi, scaledDensity, xdpi)
+                    AutoSize.setDensity(metrics, density, densityDpi, scaledDensity, xdpi)
                 }
                 if (appMetrics != null) {
-                    d_2.b(appMetrics, density, densityDpi, scaledDensity, xdpi)
+                    AutoSize.setDensity(appMetrics, density, densityDpi, scaledDensity, xdpi)
                 }
             }
         }
@@ -320,7 +320,7 @@ abstract class BaseMvpActivity<UIInterface, Presenter : SelfBasePresenter<UIInte
      * 上报埋点方法
      */
     fun reportEvent(eventId: String) {
-        AppUtils.getService(ReportService2::class.java).reportEvent(eventId)
+        ServiceLocator.getService(ReportService2::class.java).reportEvent(eventId)
     }
 
     override fun onResume() {

@@ -1,5 +1,6 @@
 package com.sd.modules.common.base;
 
+import app.service.ServiceLocator;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +13,6 @@ import com.dalvenix.core.ui.mvp.MVPBaseFragment;
 
 import app.common.util.GameTimeAnimator;
 import app.report2.ReportService2;
-import app.utils.AppUtils;
 
 public abstract class BaseMvpFragment<UIInterface, Presenter extends SelfBasePresenter<UIInterface>> extends MVPBaseFragment<UIInterface, Presenter> implements BaseView {
 
@@ -156,6 +156,6 @@ public abstract class BaseMvpFragment<UIInterface, Presenter extends SelfBasePre
      * 事件上报
      */
     public void reportEvent(String function) {
-        AppUtils.ServiceLocator.getService(ReportService2.class).reportEvent(function);
+        ServiceLocator.getService(ReportService2.class).reportEvent(function);
     }
 }

@@ -1,6 +1,6 @@
 package com.sd.modules.common.base;
 
-import o.s.d.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface IBaseListView<T> extends BaseView {
 
@@ -18,7 +18,7 @@ public interface IBaseListView<T> extends BaseView {
                     view.finishLoadMore();
                 }
             } else {
-                h_2.h("tips");
+                Intrinsics.checkNotNullParameter(null, "tips");
                 throw null;
             }
         }

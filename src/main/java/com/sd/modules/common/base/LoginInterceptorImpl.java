@@ -1,33 +1,38 @@
 package com.sd.modules.common.base;
 
+import app.service.ServiceLocator;
+import com.alibaba.android.arouter.facade.annotation.Interceptor;
+
 import android.content.Context;
 
 import app.user.UserService;
 import app.util.EnvironmentSwitcher;
 import app.logging.Logger;
-import app.utils.AppUtils;
 
-import d.b.a.a.d.f.a_2;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
+import com.alibaba.android.arouter.facade.template.IInterceptor;
 
 import java.util.Objects;
 
-public class LoginInterceptorImpl implements a_2 {
+@Interceptor(priority = 1, name = "login")
+public class LoginInterceptorImpl implements IInterceptor {
     @Override
-    public void process(d.b.a.a.d.a_2 postcard, d.b.a.a.d.b.a_2 callback) {
-        String path = postcard.d_4;
+    public void process(Postcard postcard, InterceptorCallback callback) {
+        String path = postcard.getPath();
         // Logged-in users pass through; for the loading path the environment and session token are
         // added to the extras first.
-        if (AppUtils.ServiceLocator.getService(UserService.class).isLogin()) {
+        if (ServiceLocator.getService(UserService.class).isLogin()) {
             if (Objects.equals(path, "/mame/loading")) {
                 String environment = EnvironmentSwitcher.getEnvironment();
-                postcard.l.putString("env", environment);
+                postcard.getExtras().putString("env", environment);
 
-                String token = AppUtils.ServiceLocator.getService(UserService.class).getUserSession().getToken();
+                String token = ServiceLocator.getService(UserService.class).getUserSession().getToken();
 
-                postcard.l.putString("key_token", token);
+                postcard.getExtras().putString("key_token", token);
             }
 
-            callback.a(postcard);
+            callback.onContinue(postcard);
         } else {
             // Without login only the login, login-prepare and welcome routes continue; every other
             // route is interrupted with a null reason.
@@ -36,11 +41,11 @@ public class LoginInterceptorImpl implements a_2 {
                 case "/user/login_prepare_hor":
                 case "/user/login":
                 case "/ad/welcome":
-                    callback.a(postcard);
+                    callback.onContinue(postcard);
                     break;
                 default:
-                    Logger.debugGlobal("process: " + postcard.d_4);
-                    callback.b(null);
+                    Logger.debugGlobal("process: " + postcard.getPath());
+                    callback.onInterrupt(null);
                     break;
             }
         }

@@ -1,5 +1,6 @@
 package com.sd.modules.common.base;
 
+import app.service.ServiceLocator;
 import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.PermissionUtils;
@@ -8,15 +9,14 @@ import com.dalvenix.core.app.BaseApp;
 import app.common.util.LoginPermissionCallback;
 import app.user.UserService;
 import app.logging.Logger;
-import app.utils.AppUtils;
 
-import d.b.a.a.d.a_2;
-import d.b.a.a.d.b.c;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.NavigationCallback;
 
 /*
  * 登陆
  */
-public class LoginNavigationCallbackImpl implements c {
+public class LoginNavigationCallbackImpl implements NavigationCallback {
     private boolean isHorLogin = false;
     /**
      * This argument is ignored; isHorLogin stays false.
@@ -33,31 +33,31 @@ public class LoginNavigationCallbackImpl implements c {
     }
 
     @Override
-    public void onFound(a_2 postcard) {
-        Logger.debugGlobal("onFound: " + postcard.d_4);
+    public void onFound(Postcard postcard) {
+        Logger.debugGlobal("onFound: " + postcard.getPath());
     }
 
     @Override
-    public void onLost(a_2 postcard) {
+    public void onLost(Postcard postcard) {
 
-        Logger.debugGlobal("onLost: " + postcard.d_4);
+        Logger.debugGlobal("onLost: " + postcard.getPath());
 
     }
 
     @Override
-    public void onArrival(a_2 postcard) {
-        Logger.debugGlobal("onArrival: " + postcard.d_4);
+    public void onArrival(Postcard postcard) {
+        Logger.debugGlobal("onArrival: " + postcard.getPath());
     }
 
     @Override
-    public void onInterrupt(a_2 postcard) {
+    public void onInterrupt(Postcard postcard) {
         // The blocked path is saved in the extras under "path" before the login flow is started.
-        String path =postcard.d_4;
+        String path =postcard.getPath();
 
-        Logger.debugGlobal("onInterrupt: " + postcard.d_4);
-        postcard.l.putString("path", path);
+        Logger.debugGlobal("onInterrupt: " + postcard.getPath());
+        postcard.getExtras().putString("path", path);
 
-        if (AppUtils.ServiceLocator.getService(UserService.class).getLoginManager() != null) {
+        if (ServiceLocator.getService(UserService.class).getLoginManager() != null) {
             // Posted to the main handler so the permission request and page start run on the UI
             // thread.
             BaseApp.gMainHandle.post(new Runnable() {
@@ -67,14 +67,14 @@ public class LoginNavigationCallbackImpl implements c {
                     if(isHorLogin){
                         // Both branches ask for the same phone permission group and differ only in
                         // the login route they open.
-                        PermissionUtils permissionUtils = new PermissionUtils(new String[]{"android.permission-group.PHONE"});
-                        permissionUtils.a = new LoginPermissionCallback("/user/login_prepare_hor");
-                        permissionUtils.c();
+                        PermissionUtils permissionUtils = PermissionUtils.permission("android.permission-group.PHONE");
+                        permissionUtils.callback(new LoginPermissionCallback("/user/login_prepare_hor"));
+                        permissionUtils.request();
 
                     }else {
-                        PermissionUtils permissionUtils = new PermissionUtils(new String[]{"android.permission-group.PHONE"});
-                        permissionUtils.a = new LoginPermissionCallback("/user/login_prepare");
-                        permissionUtils.c();
+                        PermissionUtils permissionUtils = PermissionUtils.permission("android.permission-group.PHONE");
+                        permissionUtils.callback(new LoginPermissionCallback("/user/login_prepare"));
+                        permissionUtils.request();
                     }
                 }
             });

@@ -1,5 +1,6 @@
 package com.sd.modules.common.base
 
+import app.service.ServiceLocator
 import android.app.ActivityManager
 import android.content.Context
 import android.net.Uri
@@ -13,7 +14,7 @@ import app.common.util.ProcessTypeUtil
 import app.common.util.TaskManager
 import app.core.CoreUtils
 import app.core.CoreValue
-import app.device.DeviceIdUtil
+import app.request.DeviceIdUtil
 import app.env.EnvSwitcher
 import app.im.IMListener
 import app.im.IMManager
@@ -37,11 +38,11 @@ import app.support.AppUtils
 import app.user.LoginKeys
 import app.user.UserService
 import app.user.model.Holder
-import app.util.ChannelUtils
+import app.util.ChannelUtil
 import app.util.ConfigStore
 import app.util.DeviceIds
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.sd.modules.common.R
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.crash.CrashProxy
@@ -50,7 +51,7 @@ import com.tencent.imsdk.TIMOfflinePushSettings
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMSDKConfig
 import com.tencent.imsdk.v2.V2TIMSDKListener
-import d.b.a.a.e.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -84,10 +85,10 @@ open class OtherV2App : BaseApp() {
                 null
             )
             val densityApp = BaseApp.getApplication()
-            AppUtils.ServiceLocator.displayMetrics = densityApp.resources.displayMetrics
-            AppUtils.ServiceLocator.applyDensity(densityApp)
-            if (AppUtils.ServiceLocator.appDensity == 0f) {
-                AppUtils.ServiceLocator.appDensity = AppUtils.ServiceLocator.displayMetrics.density
+            AppUtils.displayMetrics = densityApp.resources.displayMetrics
+            AppUtils.applyDensity(densityApp)
+            if (AppUtils.appDensity == 0f) {
+                AppUtils.appDensity = AppUtils.displayMetrics.density
                 densityApp.registerComponentCallbacks(DensityConfigCallbacks(densityApp))
             }
             val imageOptions = ImageOptions()
@@ -179,9 +180,9 @@ open class OtherV2App : BaseApp() {
     override fun onAppParamInit() {
         val serviceManager = ServiceManager.getInstance()
         val application = BaseApp.getApplication()
-        CoreValue.channel = ChannelUtils.getChannel()
+        CoreValue.channel = ChannelUtil.getChannel(BaseApp.getApplication())
         CoreValue.app = application
-        AppUtils.ServiceLocator.initEnv(BaseApp.getApplication())
+        AppUtils.initEnv(BaseApp.getApplication())
         if (ProcessTypeUtil.isToolProcess()) {//非主进程 也要初始化某些 SDK
             MarsAppConfig.init()
             serviceManager.init(CoreValue.isDebugOrTest())
@@ -194,7 +195,7 @@ open class OtherV2App : BaseApp() {
                 initRouter1()
                 MarsAppConfig.init()
                 PrefsHelper2.init(BaseApp.getApplication())
-                PrivacyConfig.policyRead = PrefsHelper2.getBoolean("PROLICY_READ", false)
+                PrivacyConfig.policyRead = PrefsHelper2.getBoolean2("PROLICY_READ", false)
                 HttpManager.init(BaseApp.getApplication(), HttpDnsLookup(), !CoreValue.isDebuggable())
                 serviceManager.init(CoreValue.isDebugOrTest())
                 registerService(serviceManager)
@@ -236,21 +237,21 @@ open class OtherV2App : BaseApp() {
 
     open fun initPush() {
         try {
-            AppUtils.ServiceLocator[ReportService2::class.java].initPush()
+            ServiceLocator[ReportService2::class.java].initPush()
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
     private fun bindToken() {
-        DeviceIdUtil.sCredential = object : AppCredential {
+        DeviceIdUtil.authProvider = object : AppCredential {
             private var uniId: String? = null
 
             override fun getToken(): String {
                 return if (CoreValue.isMainProcess()) {
-                    val token = AppUtils.ServiceLocator[UserService::class.java].userSession?.token ?: ""
+                    val token = ServiceLocator[UserService::class.java].userSession?.token ?: ""
                     if (token.isEmpty()) {
-                        AppUtils.ServiceLocator[UserService::class.java].guestInfo.token
+                        ServiceLocator[UserService::class.java].guestInfo.token
                     } else {
                         token
                     }
@@ -261,7 +262,7 @@ open class OtherV2App : BaseApp() {
             }
 
             fun getUid(): Long {
-                return AppUtils.ServiceLocator[UserService::class.java].userSession?.uid
+                return ServiceLocator[UserService::class.java].userSession?.uid
                     ?: 0L
             }
 
@@ -273,8 +274,8 @@ open class OtherV2App : BaseApp() {
                 if (!uniId.isNullOrEmpty()) {
                     return uniId ?: ""
                 }
-                uniId = AppUtils.ServiceLocator[DeviceIdProvider::class.java].oaid
-                if (uniId.isNullOrEmpty()) uniId = DeviceIdUtil.normalizeId()
+                uniId = ServiceLocator[DeviceIdProvider::class.java].oaid
+                if (uniId.isNullOrEmpty()) uniId = DeviceIdUtil.getDeviceId2()
                 if (!uniId.isNullOrEmpty()) {
                     uniId = AppUtils.ServiceLocator.sanitize(uniId)
                     MmkvStore.putString("UniqueId", uniId ?: "")
@@ -343,7 +344,7 @@ open class OtherV2App : BaseApp() {
                 override fun onKickedOffline() {
                     super.onKickedOffline()
                     val loginManager =
-                        AppUtils.ServiceLocator[UserService::class.java].loginManager
+                        ServiceLocator[UserService::class.java].loginManager
                     loginManager?.onLoginStart()
                     CoreUtils.post(Holder())
                     Logger.debug("", "")
@@ -353,10 +354,10 @@ open class OtherV2App : BaseApp() {
 
     private fun initRouter1() {
         if (CoreValue.isDebugOrTest()) {
-            a_2.f()
-            a_2.e()
+            ARouter.openLog()
+            ARouter.openDebug()
         }
-        a_2.c(BaseApp.getApplication())
+        ARouter.init(BaseApp.getApplication())
     }
 
     private fun initLeakHelper1() {

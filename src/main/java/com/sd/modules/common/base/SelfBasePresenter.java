@@ -1,22 +1,22 @@
 package com.sd.modules.common.base;
 
+import app.util.AppUtils;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.protobuf.nano.MessageNano;
 
-import app.device.DeviceIdUtil;
+import app.request.DeviceIdUtil;
 import net.dralafen.CachePolicy;
-import app.toast2.presenter.BasePresenter;
-import app.utils.AppUtils;
+import com.dalvenix.core.ui.mvp.BasePresenter;
 
-import f.a.b0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.lang.ref.WeakReference;
 
-import o.n_2;
-import o.q.d_2;
-import o.s.c.p_2;
-import o.s.d.h_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class SelfBasePresenter<UIInterface> extends BasePresenter<UIInterface> {
     /**
@@ -24,21 +24,21 @@ public class SelfBasePresenter<UIInterface> extends BasePresenter<UIInterface> {
      */
     private WeakReference<FragmentActivity> mActivity;
 
-    private b0_2 mainScope = AppUtils.ServiceLocator.createMainScope();
+    private CoroutineScope mainScope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
 
     @Override
     public void toast(String str) {
         if (str != null) {
-            AppUtils.ServiceLocator.showToast(str);
+            AppUtils.showToast(str);
         } else {
-            h_2.h("str");
+            Intrinsics.checkNotNullParameter(null, "str");
             throw null;
         }
     }
 
     @Override
     public void toast(int strId) {
-        AppUtils.ServiceLocator.showToast(strId);
+        AppUtils.showToast(strId);
     }
 
     /**
@@ -47,7 +47,7 @@ public class SelfBasePresenter<UIInterface> extends BasePresenter<UIInterface> {
     public final void attachAct(FragmentActivity activity) {
 
         if (activity == null) {
-            h_2.h("activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             throw null;
         }
         mActivity = new WeakReference<>(activity);
@@ -60,7 +60,7 @@ public class SelfBasePresenter<UIInterface> extends BasePresenter<UIInterface> {
         if (mActivity != null) mActivity.clear();
 
         // Cancels the coroutines started through launch when the presenter is destroyed.
-        AppUtils.ServiceLocator.cancel(mainScope, null, 1);
+        kotlinx.coroutines.CoroutineScopeKt.cancel(mainScope, null);
     }
 
     /**
@@ -68,7 +68,7 @@ public class SelfBasePresenter<UIInterface> extends BasePresenter<UIInterface> {
      */
     public final void bindFunctionAndExecute(DeviceIdUtil<? extends MessageNano, ? extends MessageNano> execute) {
         if (execute == null) {
-            h_2.h("function");
+            Intrinsics.checkNotNullParameter(execute, "function");
             throw null;
 
         }
@@ -94,17 +94,17 @@ public class SelfBasePresenter<UIInterface> extends BasePresenter<UIInterface> {
         return (FragmentActivity) getView();
     }
 
-    public final void launch(p_2<? super b0_2, ? super d_2<? super n_2>, ? extends Object> block) {
+    public final void launch(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
         if (block == null) {
-            h_2.h("block");
+            Intrinsics.checkNotNullParameter(block, "block");
             throw null;
         } else {
-            b0_2 mainScope = this.mainScope;
-            AppUtils.ServiceLocator.launch(mainScope, null, null, block, 3, null);
+            CoroutineScope mainScope = this.mainScope;
+            kotlinx.coroutines.BuildersKt.launch(mainScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, block);
         }
     }
 
-    public final b0_2 getMainScope() {
+    public final CoroutineScope getMainScope() {
         return this.mainScope;
     }
 
@@ -112,9 +112,9 @@ public class SelfBasePresenter<UIInterface> extends BasePresenter<UIInterface> {
      * Replacing the scope leaves coroutines from the old scope running; onDestroy cancels only the
      * current one.
      */
-    public final void setMainScope(b0_2 mainScope) {
+    public final void setMainScope(CoroutineScope mainScope) {
         if (mainScope == null) {
-            h_2.h("<set-?>");
+            Intrinsics.checkNotNullParameter(mainScope, "<set-?>");
             throw null;
         } else {
             this.mainScope = mainScope;

@@ -9,7 +9,7 @@ import com.sd.modules.common.adapter.SimpleRecyclerAdapter;
 import app.image.ProxyImageLoader;
 import app.core.common.util.DateUtils;
 
-import o.s.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.proto.GbaFileItem;
 
@@ -26,7 +26,7 @@ public final class LoadAdapter extends SimpleRecyclerAdapter<GbaFileItem> {
         if (str != null) {
             this.gameName = str;
         } else {
-            Intrinsics.h("gameName");
+            Intrinsics.checkNotNullParameter(null, "gameName");
             throw null;
         }
     }
@@ -34,7 +34,7 @@ public final class LoadAdapter extends SimpleRecyclerAdapter<GbaFileItem> {
     @Override
     public void convert(BaseViewHolder baseViewHolder, GbaFileItem gbaFileItem, int i) {
         if (baseViewHolder == null) {
-            Intrinsics.h("holder");
+            Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
             throw null;
         } else if (gbaFileItem != null) {
             ProxyImageLoader.INSTANCE.loadImage((ImageView) baseViewHolder.getView(R.id.vImgBg), gbaFileItem.thumbUrl);
@@ -43,7 +43,7 @@ public final class LoadAdapter extends SimpleRecyclerAdapter<GbaFileItem> {
             BaseViewHolder text = baseViewHolder.setText(R.id.vTvTime, gbaFileItem.updateTime == 0 ? "" : DateUtils.format("yyyy/MM/dd HH:mm", ((long) gbaFileItem.updateTime) * 1000));
             text.setText(R.id.vTvFileName, gbaFileItem.name).setText(R.id.vTvGameName, this.gameName);
         } else {
-            Intrinsics.h("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
     }

@@ -1,5 +1,6 @@
 package com.sd.modules.common.guide;
 
+import app.util.AppUtils;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -17,7 +18,6 @@ import com.tencent.mmkv.MMKV;
 
 import app.download.core.AppInstallManager;
 import com.lib.base.app.download.core.DownloadManager;
-import com.util.android.base.AppUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public final class GuideDialog extends SelfBaseDialog {
 
         if (rcv != null) {
             rcv.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
-            rcv.addItemDecoration(new CommonItemDecoration(AppUtils.ServiceLocator.dpToPx(getContext(), 19f), 0));
+            rcv.addItemDecoration(new CommonItemDecoration(AppUtils.dp2px(getContext(), 19f), 0));
             rcv.setAdapter(adapter);
         }
 

@@ -7,7 +7,7 @@ import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.module.GlideModule;
 
-import d.g.a.p.i.o.f_2;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
 
 /**
  * Sets a decode format preference and a sized disk cache on the Glide builder, and registers no
@@ -19,8 +19,8 @@ public final class GlideCacheModule implements GlideModule {
     }
 
     public void applyOptions(Context context, GlideBuilder builder) {
-        builder.g = DecodeFormat.PREFER_ARGB_8888;
+        builder.setDecodeFormat(DecodeFormat.PREFER_ARGB_8888);
         // 100 MB disk cache in the "glide_cache" directory.
-        builder.h = new f_2(context, "glide_cache", 104857600);
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, "glide_cache", 104857600));
     }
 }

@@ -6,8 +6,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.sd.modules.common.R$drawable;
-import com.sd.modules.common.R$styleable;
+import com.sd.modules.common.R;
 
 import app.image.ProxyImageLoader;
 
@@ -28,8 +27,8 @@ public final class AvatarImageView extends FrameLayout {
     public AvatarImageView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         if (attrs != null) {
-            TypedArray array = context.obtainStyledAttributes(attrs, R$styleable.AvatarImageView);
-            this.childSize = array.getDimensionPixelSize(R$styleable.AvatarImageView_aiv_child_size, 0);
+            TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.AvatarImageView);
+            this.childSize = array.getDimensionPixelSize(R.styleable.AvatarImageView_aiv_child_size, 0);
             array.recycle();
         }
 
@@ -85,9 +84,9 @@ public final class AvatarImageView extends FrameLayout {
         if (badge != null) {
             // SVIP takes precedence over VIP when both are active; resource 0 clears the badge.
             if (isSvip) {
-                badge.setImageResource(R$drawable.mars_ic_svip);
+                badge.setImageResource(R.drawable.mars_ic_svip);
             } else if (isVip) {
-                badge.setImageResource(R$drawable.mars_ic_vip);
+                badge.setImageResource(R.drawable.mars_ic_vip);
             } else {
                 badge.setImageResource(0);
             }

@@ -6,8 +6,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.sd.modules.common.R$id;
-import com.sd.modules.common.R$layout;
+import com.sd.modules.common.R;
 import com.sd.modules.common.base.SelfBaseDialog;
 
 import java.util.HashMap;
@@ -24,7 +23,7 @@ public final class CommonCheckDialog extends SelfBaseDialog {
 
    @Override
    public int getContentViewId() {
-      return R$layout.common_check_dialog;
+      return R.layout.common_check_dialog;
    }
 
    @Override
@@ -66,7 +65,7 @@ public final class CommonCheckDialog extends SelfBaseDialog {
 
    @Override
    public void setListener() {
-      ((TextView)this._$_findCachedViewById(R$id.vCheckDialogConfirm)).setOnClickListener((v) -> {
+      ((TextView)this._$_findCachedViewById(R.id.vCheckDialogConfirm)).setOnClickListener((v) -> {
          CommonCheckDialog.CheckDialogListener callback = this.listener;
          if (callback != null) {
             callback.onConfirm(this);
@@ -77,15 +76,15 @@ public final class CommonCheckDialog extends SelfBaseDialog {
 
    @Override
    public void setView() {
-      TextView titleView = (TextView)this._$_findCachedViewById(R$id.vCheckDialogTitle);
+      TextView titleView = (TextView)this._$_findCachedViewById(R.id.vCheckDialogTitle);
       titleView.setText(this.title);
       // Empty content hides the view entirely (8 is GONE) so it takes no space; otherwise it is
       // shown again (0 is VISIBLE).
       if (this.content.length() <= 0) {
-         TextView contentView = (TextView)this._$_findCachedViewById(R$id.vCheckDialogContent);
+         TextView contentView = (TextView)this._$_findCachedViewById(R.id.vCheckDialogContent);
          contentView.setVisibility(8);
       } else {
-         int contentId = R$id.vCheckDialogContent;
+         int contentId = R.id.vCheckDialogContent;
          TextView contentView = (TextView)this._$_findCachedViewById(contentId);
          contentView.setText(this.content);
          contentView = (TextView)this._$_findCachedViewById(contentId);

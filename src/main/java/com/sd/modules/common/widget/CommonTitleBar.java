@@ -19,11 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.core.content.ContextCompat;
 
-import com.sd.modules.common.R$color;
-import com.sd.modules.common.R$id;
-import com.sd.modules.common.R$layout;
-import com.sd.modules.common.R$mipmap;
-import com.sd.modules.common.R$styleable;
+import com.sd.modules.common.R;
 
 /**
  * A common title bar widget.
@@ -74,29 +70,29 @@ public class CommonTitleBar extends ConstraintLayout {
             this.context = context;
 
             // Styled attributes
-            TypedArray ta = context.obtainStyledAttributes(attrs, R$styleable.CommonTitleBar);
-            titleText = ta.getString(R$styleable.CommonTitleBar_ctbTitleText);
-            titleTextSize = ta.getDimension(R$styleable.CommonTitleBar_ctbTitleTextSize, spToPx(context, 18));
-            titleTextColor = ta.getColor(R$styleable.CommonTitleBar_ctbTitleTextColor, 0xFF222222);
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CommonTitleBar);
+            titleText = ta.getString(R.styleable.CommonTitleBar_ctbTitleText);
+            titleTextSize = ta.getDimension(R.styleable.CommonTitleBar_ctbTitleTextSize, spToPx(context, 18));
+            titleTextColor = ta.getColor(R.styleable.CommonTitleBar_ctbTitleTextColor, 0xFF222222);
 
             // Left view
-            leftType = ta.getInt(R$styleable.CommonTitleBar_ctbLeftType, leftType);
+            leftType = ta.getInt(R.styleable.CommonTitleBar_ctbLeftType, leftType);
             if (leftType == TYPE_TEXT) {
-                leftText = ta.getString(R$styleable.CommonTitleBar_ctbLeftText);
-                leftTextSize = ta.getDimension(R$styleable.CommonTitleBar_ctbLeftTextSize, spToPx(context, 15));
-                leftTextColor = ta.getColor(R$styleable.CommonTitleBar_ctbLeftTextColor, getColorCompat(R$color.important_title_color));
+                leftText = ta.getString(R.styleable.CommonTitleBar_ctbLeftText);
+                leftTextSize = ta.getDimension(R.styleable.CommonTitleBar_ctbLeftTextSize, spToPx(context, 15));
+                leftTextColor = ta.getColor(R.styleable.CommonTitleBar_ctbLeftTextColor, getColorCompat(R.color.important_title_color));
             } else if (leftType == TYPE_IMAGE) {
-                leftImageRes = ta.getResourceId(R$styleable.CommonTitleBar_ctbLeftImageRes, R$mipmap.ic_back_black);
+                leftImageRes = ta.getResourceId(R.styleable.CommonTitleBar_ctbLeftImageRes, R.mipmap.ic_back_black);
             }
 
             // Right view
-            rightType = ta.getInt(R$styleable.CommonTitleBar_ctbRightType, rightType);
+            rightType = ta.getInt(R.styleable.CommonTitleBar_ctbRightType, rightType);
             if (rightType == TYPE_TEXT) {
-                rightText = ta.getString(R$styleable.CommonTitleBar_ctbRightText);
-                rightTextSize = ta.getDimension(R$styleable.CommonTitleBar_ctbRightTextSize, spToPx(context, 15));
-                rightTextColor = ta.getColor(R$styleable.CommonTitleBar_ctbRightTextColor, getColorCompat(R$color.important_title_color));
+                rightText = ta.getString(R.styleable.CommonTitleBar_ctbRightText);
+                rightTextSize = ta.getDimension(R.styleable.CommonTitleBar_ctbRightTextSize, spToPx(context, 15));
+                rightTextColor = ta.getColor(R.styleable.CommonTitleBar_ctbRightTextColor, getColorCompat(R.color.important_title_color));
             } else if (rightType == TYPE_IMAGE) {
-                rightImageRes = ta.getResourceId(R$styleable.CommonTitleBar_ctbRightImageRes, 0);
+                rightImageRes = ta.getResourceId(R.styleable.CommonTitleBar_ctbRightImageRes, 0);
             }
 
             // Recycled only after every value is read; the TypedArray may not be used afterwards.
@@ -159,7 +155,7 @@ public class CommonTitleBar extends ConstraintLayout {
 
     public final void setupViews() {
         // 添加 title bar layout
-        LayoutInflater.from(getContext()).inflate(R$layout.view_title_bar, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.view_title_bar, this, true);
         // Converts the dp padding to pixels; running setupViews twice would convert the already
         // converted value again.
         iconPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, iconPadding, getResources().getDisplayMetrics());
@@ -187,7 +183,7 @@ public class CommonTitleBar extends ConstraintLayout {
         }
 
         // The title view comes from view_title_bar, which must contain an R.id.title TextView.
-        titleView = findViewById(R$id.title);
+        titleView = findViewById(R.id.title);
         titleView.setText(titleText);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
         titleView.setTextColor(titleTextColor);

@@ -7,8 +7,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.sd.modules.common.R$id;
-import com.sd.modules.common.R$layout;
+import com.sd.modules.common.R;
 import com.sd.modules.common.base.SelfBaseDialog;
 
 import java.util.HashMap;
@@ -24,7 +23,7 @@ public final class CommonTitleDialog extends SelfBaseDialog {
 
    @Override
    public int getContentViewId() {
-      return R$layout.common_title_dialog;
+      return R.layout.common_title_dialog;
    }
 
    @Override
@@ -87,7 +86,7 @@ public final class CommonTitleDialog extends SelfBaseDialog {
 
    @Override
    public void setListener() {
-      ((TextView)this._$_findCachedViewById(R$id.tvOk)).setOnClickListener((v) -> {
+      ((TextView)this._$_findCachedViewById(R.id.tvOk)).setOnClickListener((v) -> {
          TitleDialogListener callback = this.listener;
          if (callback != null) {
             callback.onConfirm(this);
@@ -96,7 +95,7 @@ public final class CommonTitleDialog extends SelfBaseDialog {
          // Dismissed even with no listener, so the buttons always close the dialog.
          this.dismiss();
       });
-      ((TextView)this._$_findCachedViewById(R$id.tvCancel)).setOnClickListener((v) -> {
+      ((TextView)this._$_findCachedViewById(R.id.tvCancel)).setOnClickListener((v) -> {
          TitleDialogListener callback = this.listener;
          if (callback != null) {
             callback.onCancel(this);
@@ -108,7 +107,7 @@ public final class CommonTitleDialog extends SelfBaseDialog {
 
    @Override
    public void setView() {
-      TextView contentView = (TextView)this._$_findCachedViewById(R$id.tvContent);
+      TextView contentView = (TextView)this._$_findCachedViewById(R.id.tvContent);
       contentView.setText(this.content);
    }
 

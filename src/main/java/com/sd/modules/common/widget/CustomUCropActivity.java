@@ -5,8 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.sd.modules.common.R$id;
-import com.sd.modules.common.R$layout;
+import com.sd.modules.common.R;
 import com.yalantis.ucrop.UCropActivity;
 
 import java.lang.reflect.Method;
@@ -37,19 +36,19 @@ public final class CustomUCropActivity extends UCropActivity {
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      View rotateBar = LayoutInflater.from(this).inflate(R$layout.utils_custom_ucrop_view, null);
+      View rotateBar = LayoutInflater.from(this).inflate(R.layout.utils_custom_ucrop_view, null);
       // Full width and wrap height, placed below the toolbar (rule 3, BELOW) and pinned to the
       // parent bottom (rule 12, ALIGN_PARENT_BOTTOM).
       RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
-      params.addRule(3, R$id.toolbar);
+      params.addRule(3, R.id.toolbar);
       params.addRule(12);
       // The uCrop layout's photo box must be a RelativeLayout for these rules and the cast.
-      View photoBox = this.findViewById(R$id.ucrop_photobox);
+      View photoBox = this.findViewById(R.id.ucrop_photobox);
       ((RelativeLayout)photoBox).addView(rotateBar, params);
-      rotateBar.findViewById(R$id.ivLeft).setOnClickListener((v) -> {
+      rotateBar.findViewById(R.id.ivLeft).setOnClickListener((v) -> {
          this.rotateBy(this.rotateLeftAngle);
       });
-      rotateBar.findViewById(R$id.ivRight).setOnClickListener((v) -> {
+      rotateBar.findViewById(R.id.ivRight).setOnClickListener((v) -> {
          this.rotateBy(this.rotateRightAngle);
       });
    }

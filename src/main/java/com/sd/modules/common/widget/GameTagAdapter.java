@@ -2,8 +2,7 @@ package com.sd.modules.common.widget;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.sd.modules.common.R$id;
-import com.sd.modules.common.R$layout;
+import com.sd.modules.common.R;
 
 import app.proto.TagInfo;
 
@@ -18,10 +17,10 @@ public final class GameTagAdapter extends BaseQuickAdapter {
    @Override
    public void convert(BaseViewHolder holder, Object item) {
       TagInfo tag = (TagInfo)item;
-      holder.setText(R$id.tvTitle, tag.tagName);
+      holder.setText(R.id.tvTitle, tag.tagName);
    }
 
    public GameTagAdapter() {
-      super(R$layout.user_list_item_game_tag, null);
+      super(R.layout.user_list_item_game_tag, null);
    }
 }

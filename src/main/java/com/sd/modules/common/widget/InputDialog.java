@@ -1,5 +1,6 @@
 package com.sd.modules.common.widget;
 
+import app.util.AppUtils;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.Editable;
@@ -8,16 +9,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.sd.modules.common.R$id;
-import com.sd.modules.common.R$layout;
-import com.sd.modules.common.R$string;
+import com.sd.modules.common.R;
 import com.sd.modules.common.base.SelfBaseDialog;
 
 import java.util.HashMap;
 
-import lib.common.app.utils.AppUtils;
 
-import o.x.g_2;
+import kotlin.text.StringsKt;
 
 /**
  * Single-line input dialog; confirm hands the text to the listener without dismissing, so the
@@ -32,7 +30,7 @@ public final class InputDialog extends SelfBaseDialog {
 
    @Override
    public int getContentViewId() {
-      return R$layout.common_input_dialog;
+      return R.layout.common_input_dialog;
    }
 
    @Override
@@ -109,12 +107,12 @@ public final class InputDialog extends SelfBaseDialog {
 
    @Override
    public void setListener() {
-      ((TextView)this._$_findCachedViewById(R$id.tvOk)).setOnClickListener((v) -> {
-         EditText input = (EditText)this._$_findCachedViewById(R$id.etMsg);
+      ((TextView)this._$_findCachedViewById(R.id.tvOk)).setOnClickListener((v) -> {
+         EditText input = (EditText)this._$_findCachedViewById(R.id.etMsg);
          Editable text = input.getText();
-         // The text is passed through g_2.w before the empty check, and the listener receives that
+         // The text is passed through StringsKt.trim before the empty check, and the listener receives that
          // result.
-         String message = g_2.w(text).toString();
+         String message = StringsKt.trim(text).toString();
          boolean isEmpty;
          if (message != null && message.length() != 0) {
             isEmpty = false;
@@ -124,7 +122,7 @@ public final class InputDialog extends SelfBaseDialog {
 
          // Empty input shows a toast and keeps the dialog open without calling the listener.
          if (isEmpty) {
-            AppUtils.INSTANCE.showToast("请输入内容再提交");
+            AppUtils.showToast("请输入内容再提交");
          } else {
             InputDialog.InputDialogListener callback = this.listener;
             if (callback != null) {
@@ -133,7 +131,7 @@ public final class InputDialog extends SelfBaseDialog {
          }
 
       });
-      ((TextView)this._$_findCachedViewById(R$id.tvCancel)).setOnClickListener((v) -> {
+      ((TextView)this._$_findCachedViewById(R.id.tvCancel)).setOnClickListener((v) -> {
          InputDialog.InputDialogListener callback = this.listener;
          if (callback != null) {
             callback.onCancel();
@@ -145,14 +143,14 @@ public final class InputDialog extends SelfBaseDialog {
 
    @Override
    public void setView() {
-      TextView textView = (TextView)this._$_findCachedViewById(R$id.tvSingleTitle);
+      TextView textView = (TextView)this._$_findCachedViewById(R.id.tvSingleTitle);
       textView.setText(this.title);
-      textView = (TextView)this._$_findCachedViewById(R$id.tvOk);
+      textView = (TextView)this._$_findCachedViewById(R.id.tvOk);
       boolean noButtonText = TextUtils.isEmpty(this.buttonText);
       CharSequence buttonLabel;
       // Empty button text falls back to the common confirm string.
       if (noButtonText) {
-         buttonLabel = this.getStringV2(R$string.common_confirm);
+         buttonLabel = this.getStringV2(R.string.common_confirm);
       } else {
          buttonLabel = this.buttonText;
       }

@@ -1,5 +1,7 @@
 package com.sd.modules.common.widget
 
+import app.service.ServiceLocator
+import app.util.AppUtils
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -16,8 +18,7 @@ import androidx.fragment.app.FragmentActivity
 import app.core.CoreUtils
 import app.logging.Logger
 import app.lifecycle3.ForegroundState
-import app.framework.core.util.ActivityHelper
-import app.framework.core.util.AppUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import app.download.ui.DownloadProgressShape
 import app.download.ui.InsertGameCoroutine
 import app.download.ui.LaunchButtonDownloadListener
@@ -27,11 +28,11 @@ import app.download.core.DownloadManager2
 import app.download.core.DownloadStateListener
 import app.common.util.CacheUtil
 import app.common.util.ClickGuard
-import app.module.service.api.app.IAppService
+import app.account.identity.IAppService
 import app.report2.ReportService2
 import app.service.impl.app.AppBasicMgr
 import proto.message.GameInfo2
-import app.proto.RealNameData
+import app.proto.RealNameInfo2 as RealNameData
 
 import com.sd.modules.common.base.bean.InstallGame
 import com.sd.modules.common.base.bean.UserVerifiedInfoBean
@@ -87,7 +88,7 @@ class LaunchButton(context: Context?, attrs: AttributeSet?) : AppCompatTextView(
         }
 
         if (!isInEditMode) {
-            val service = AppUtils.ServiceLocator.get(IAppService::class.java)
+            val service = ServiceLocator.get(IAppService::class.java)
             val appBasicMgr = service.appBasicMgr as AppBasicMgr?
             if (appBasicMgr != null) {
                 if (!arrayHide) {
@@ -206,7 +207,7 @@ class LaunchButton(context: Context?, attrs: AttributeSet?) : AppCompatTextView(
         // Records the game in the background before the download starts, then the event switches
         // the main screen to tab index 2 where downloads are listed.
         GlobalScope.launch(block = InsertGameCoroutine(gameId, null))
-        AppUtils.ServiceLocator.showToast("已开始下载，可在“启动游戏”中查看并管理")
+        AppUtils.showToast("已开始下载，可在“启动游戏”中查看并管理")
         mDownloadManager.startTasks(gamePath)
         CoreUtils.post(GoToMainEvent(2))
     }
@@ -252,9 +253,9 @@ class LaunchButton(context: Context?, attrs: AttributeSet?) : AppCompatTextView(
             }
 
             launchButton.gameInfo?.let { gameInfo ->
-                val activity = BaseApp.gStack.topActivity()
+                val activity = BaseApp.gStack.topActivity
                 if (activity is FragmentActivity) {
-                    ActivityHelper.prepare(activity)
+                    KeyboardUtils.hideSoftInput(activity)
                     
                     if (gameInfo.simulatorType == 100) {
                         launchButton.apply {
@@ -269,7 +270,7 @@ class LaunchButton(context: Context?, attrs: AttributeSet?) : AppCompatTextView(
                                     var launchIntent = context.packageManager.getLaunchIntentForPackage(gameInfo.packageName)
                                     context.startActivity(launchIntent)
                                 } catch (e: Exception) {
-                                    AppUtils.ServiceLocator.showToast("启动游戏失败，请检查游戏是否已正常安装")
+                                    AppUtils.showToast("启动游戏失败，请检查游戏是否已正常安装")
                                 }
                             } else if (DownloadManager2.isCached(gamePath)) {
                                 // 安装
@@ -294,7 +295,7 @@ class LaunchButton(context: Context?, attrs: AttributeSet?) : AppCompatTextView(
                                 } else {
                                     // 检查是否在wifi状态
                                     val context = launchButton.context
-                                    if (AppUtils.ServiceLocator.isWifiConnected(context)) {
+                                    if (AppUtils.isWifiConnected(context)) {
                                         onDownloadStarted(gamePath)
                                     } else {
                                         // 非wifi弹窗
@@ -328,7 +329,7 @@ class LaunchButton(context: Context?, attrs: AttributeSet?) : AppCompatTextView(
             }
             
             if (launchButton.eventId != null) {
-                AppUtils.ServiceLocator.get(ReportService2::class.java).reportEvent(launchButton.eventId)
+                ServiceLocator.get(ReportService2::class.java).reportEvent(launchButton.eventId)
             }
             
             // The external listener runs after the built-in handling and the event report, and is

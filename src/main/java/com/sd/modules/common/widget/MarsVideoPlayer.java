@@ -17,17 +17,17 @@ import androidx.fragment.app.FragmentActivity;
 import com.sd.modules.common.R;
 import com.sd.modules.common.base.dialog.TwoBtnNormalDialog;
 
-import j.a.a.a_2;
-import j.a.a.d_2;
+import fm.jiecao.jcvideoplayer_lib.JCMediaManager;
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
 import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Extends d_2; the integer states and screens used below are those of d_2, and only their use here
+ * Extends JCVideoPlayerStandard; the integer states and screens used below are those of JCVideoPlayerStandard, and only their use here
  * is shown.
  */
-public class MarsVideoPlayer extends d_2 {
+public class MarsVideoPlayer extends JCVideoPlayerStandard {
 	/**
 	 * Static, so all players share one timer; starting it in one player cancels any pending hide
 	 * in another.
@@ -112,12 +112,12 @@ public class MarsVideoPlayer extends d_2 {
 			} else if (currentState == 2) {
 				onEvent(3);
 				Log.d("JieCaoVideoPlayer", "pauseVideo [" + this.hashCode() + "] ");
-				// Pauses the shared MediaPlayer held by a_2, not one owned by this view.
-				a_2.a().a.pause();
+				// Pauses the shared MediaPlayer held by JCMediaManager, not one owned by this view.
+				JCMediaManager.instance().mediaPlayer.pause();
 				setUiWitStateAndScreen(5);
 			} else if (currentState == 5) {
 				onEvent(4);
-				a_2.a().a.start();
+				JCMediaManager.instance().mediaPlayer.start();
 				setUiWitStateAndScreen(2);
 			} else if (currentState == 6) {
 				onEvent(2);
@@ -157,9 +157,9 @@ public class MarsVideoPlayer extends d_2 {
 		if (isHideContainer) {
 			// Releases playback only if the shared current URL is still this player's, so a player
 			// that took over is not stopped.
-			if (TextUtils.equals(url, a_2.j_4)) {
+			if (TextUtils.equals(url, JCMediaManager.CURRENT_PLAYING_URL)) {
 				releaseAllVideos();
-				a_2.j_4 = "";
+				JCMediaManager.CURRENT_PLAYING_URL = "";
 			}
 		}
 	}
@@ -201,7 +201,7 @@ public class MarsVideoPlayer extends d_2 {
 		try {
 			// Any failure, such as no current player yet, is caught and printed, so muting before
 			// playback does nothing.
-			MediaPlayer currentMediaPlayer = a_2.a().a;
+			MediaPlayer currentMediaPlayer = JCMediaManager.instance().mediaPlayer;
 			if (isMute) {
 				currentMediaPlayer.setVolume(0f, 0f);
 			} else {
@@ -270,7 +270,7 @@ public class MarsVideoPlayer extends d_2 {
 	}
 
 	// 根据状态设置播放按钮显示
-	private void updateStartImage() {
+	public void updateStartImage() {
 
 		if (currentScreen == 2) {
 			if (this.currentState == 2) {

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.app.service.api.game.GameService;
+import app.fragment.nav.FragmentNameProvider;
 import app.service.BaseService;
 import com.sd.modules.game.ui.gameorder.dialog.GameOrderDialog;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Service that hands out fully qualified fragment class names as plain strings and opens game
  * screens; a renamed or moved fragment class breaks these names without any compile error.
  */
-public final class GameServiceImpl extends BaseService implements GameService {
+public final class GameServiceImpl extends BaseService implements FragmentNameProvider {
 
     @Override
     public String getHallFName() {
@@ -56,7 +56,7 @@ public final class GameServiceImpl extends BaseService implements GameService {
         } else {
             // A null fragmentManager always ends in an exception; the dialog is shown only when a
             // manager is supplied.
-            Intrinsics.throwParameterIsNullException("fragmentManager");
+            Intrinsics.checkNotNullParameter(null, "fragmentManager");
             throw null;
         }
     }
@@ -76,7 +76,7 @@ public final class GameServiceImpl extends BaseService implements GameService {
             return;
         }
         // A null background color is rejected before any routing happens.
-        Intrinsics.throwParameterIsNullException("mBgColor");
+        Intrinsics.checkNotNullParameter(null, "mBgColor");
         throw null;
     }
 }

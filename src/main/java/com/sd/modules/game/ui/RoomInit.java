@@ -1,5 +1,6 @@
 package com.sd.modules.game.ui;
 
+import app.service.ServiceLocator;
 import app.proto.RoomInvite;
 
 import game.invite.tips.InviteTipsHelper;
@@ -7,7 +8,6 @@ import app.game.load.MameLoadCallback;
 import app.core.CoreUtils;
 import app.logging.Logger;
 import app.module.ModuleLifecycle;
-import com.toolkit.util.common.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +28,7 @@ public final class RoomInit implements ModuleLifecycle {
 
     @Override
     public void delayInit() {
-        AppUtils.ServiceLocator.loadService(MameLoadCallback.class);
+        ServiceLocator.loadService(MameLoadCallback.class);
         Logger.debugGlobal("RoomInit delayInit");
     }
 
@@ -62,7 +62,7 @@ public final class RoomInit implements ModuleLifecycle {
                 e.printStackTrace();
             }
         } else {
-            Intrinsics.throwParameterIsNullException("event");
+            Intrinsics.checkNotNullParameter(null, "event");
             throw null;
         }
     }

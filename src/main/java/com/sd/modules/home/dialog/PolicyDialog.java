@@ -1,5 +1,6 @@
 package com.sd.modules.home.dialog;
 
+import app.service.ServiceLocator;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
@@ -9,7 +10,6 @@ import com.sd.modules.common.base.SelfBaseDialog;
 import com.sd.modules.home.R;
 import com.dalvenix.core.app.BaseApp;
 
-import app.service.AppUtils;
 
 import app.account.identity.DeviceIdProvider;
 import app.common.util.SpannableTextHelper;
@@ -51,7 +51,7 @@ public final class PolicyDialog extends SelfBaseDialog {
         super.onCreate(savedInstanceState);
         // Stays null when the DeviceIdProvider service or its basic manager is unavailable.
         String temp = null;
-        DeviceIdProvider service = AppUtils.ServiceLocator.getService(DeviceIdProvider.class);
+        DeviceIdProvider service = ServiceLocator.getService(DeviceIdProvider.class);
         if (service != null && service.getAppBasicMgr() != null) {
             ConfigStore instance = ConfigStore.getInstance(BaseApp.getContext());
             temp = instance.getString("policy", "");

@@ -1,5 +1,6 @@
 package com.sd.modules.home.home_first
 
+import app.util.AppUtils
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.SparseIntArray
@@ -16,8 +17,8 @@ import app.proto.TagInfo
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.framework.mvp.base.presenter.BasePresenter
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.dalvenix.core.ui.mvp.BasePresenter
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.sd.modules.common.adapter.CommonItemDecoration
 import com.sd.modules.common.base.fragment.BaseListFragment
 import com.sd.modules.home.R
@@ -27,7 +28,6 @@ import com.sd.modules.home.home_first.adapter.HomeFirstClassifyAdapter
 import app.refresh.header.SpinnerHeaderView
 import app.home.first.recommend.CatalogPresenter
 import app.home.first.recommend.CatalogView
-import com.toolkit.android.util.common.AppUtils
 import java.util.ArrayList
 
 class HomeClassifyFragment : BaseListFragment(), CatalogView {
@@ -152,7 +152,7 @@ class HomeClassifyFragment : BaseListFragment(), CatalogView {
 
     override fun setView() {
         val header = SpinnerHeaderView(context, null, 2)
-        requireView().findViewById<SmartRefreshLayout>(R.id.rlHomeClassify).y(header)
+        requireView().findViewById<SmartRefreshLayout>(R.id.rlHomeClassify).setRefreshHeader(header)
         // It is inflated without a parent because the grid adapter takes it as its empty view.
         mEmptyView = LayoutInflater.from(context).inflate(R.layout.home_first_classify_empty, null)
         vEmptyText = mEmptyView.findViewById<View>(R.id.vEmptyText) as TextView
@@ -259,8 +259,8 @@ class HomeClassifyFragment : BaseListFragment(), CatalogView {
 
     override fun noInternetConnection() {
         super.noInternetConnection()
-        requireView().findViewById<SmartRefreshLayout>(R.id.rlHomeClassify).k()
-        requireView().findViewById<SmartRefreshLayout>(R.id.rlHomeClassify).h()
+        requireView().findViewById<SmartRefreshLayout>(R.id.rlHomeClassify).finishRefresh()
+        requireView().findViewById<SmartRefreshLayout>(R.id.rlHomeClassify).finishLoadMore()
     }
 
     override fun onDestroyView() {

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.proto.VideoInfo
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.framework.mvp.base.presenter.BasePresenter
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.dalvenix.core.ui.mvp.BasePresenter
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.sd.modules.common.base.fragment.BaseListFragment
 import com.sd.modules.common.widget.MarsVideoPlayer
 import com.sd.modules.home.R
@@ -65,7 +65,7 @@ class HomeCpGameFragment : BaseListFragment(), CatalogGroupView {
 
     override fun setView() {
         requireView().apply {
-            findViewById<SmartRefreshLayout>(R.id.rlHomeCpGame).t(false)
+            findViewById<SmartRefreshLayout>(R.id.rlHomeCpGame).setEnableLoadMore(false)
             initListItemHelper(
                 this.findViewById(R.id.rlHomeCpGame),
                 this.findViewById(R.id.rvHomeCpGame),

@@ -1,5 +1,7 @@
 package com.sd.modules.home.home_first;
 
+import app.service.ServiceLocator;
+import app.util.AppUtils;
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -22,34 +24,32 @@ import com.sd.modules.home.widget.HomeFirstTabBar;
 import com.sd.service.api.web.GameBean;
 import com.dalvenix.core.app.BaseApp;
 
-import app.framework.android.util.AppUtils.ServiceLocator;
 import app.common.util.StatusBarUtil;
 import app.refresh.header.SpinnerMovingListener;
 import app.shared.common.event.catalog.SwitchCatalogTagEvent;
-import app.shared.service.api.app.IAppService;
-import app.shared.service.api.app.basic.IAppBasicMgr;
+import app.account.identity.IAppService;
+import app.account.identity.config.IdentityConfigMarker;
 import app.message.MessageFragmentNames;
 import app.service.impl.app.AppBasicMgr;
 import app.core.CoreUtils;
-import app.tool.core.ui.mvp.BasePresenter;
+import com.dalvenix.core.ui.mvp.BasePresenter;
 
-import d.b.a.a.d.Postcard;
-import d.b.a.a.e.ARouter;
-
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.concurrent.ConcurrentHashMap;
 
-import o.p.MapWithDefault;
-import o.s.d.Intrinsics;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.proto.ViewHideSettings;
 
-import v.b.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Home tab host holding a pager of recommend, classify and, when the game module flag is false, a
@@ -112,12 +112,12 @@ public final class HomeFirstFragment extends BaseMvpFragment implements SpinnerM
                 if (alpha > 102) {
                     HomeFirstFragment.applyStatusBarStyle(HomeFirstFragment.this, true, false, 2);
                     TextView textView = (TextView) HomeFirstFragment.this._$_findCachedViewById(R.id.vHomeFirstHeadSearch);
-                    Intrinsics.b(textView, "vHomeFirstHeadSearch");
+                    Intrinsics.checkExpressionValueIsNotNull(textView, "vHomeFirstHeadSearch");
                     textView.setSelected(true);
                 } else {
                     HomeFirstFragment.applyStatusBarStyle(HomeFirstFragment.this, false, false, 2);
                     TextView textView = (TextView) HomeFirstFragment.this._$_findCachedViewById(R.id.vHomeFirstHeadSearch);
-                    Intrinsics.b(textView, "vHomeFirstHeadSearch");
+                    Intrinsics.checkExpressionValueIsNotNull(textView, "vHomeFirstHeadSearch");
                     textView.setSelected(false);
                 }
             }
@@ -173,7 +173,7 @@ public final class HomeFirstFragment extends BaseMvpFragment implements SpinnerM
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void getKeyWork(HotTabsEvent hotTabsEvent) {
         if (hotTabsEvent == null) {
-            Intrinsics.h("event");
+            Intrinsics.checkNotNullParameter(hotTabsEvent, "event");
             throw null;
         }
         // The tab bar and the pager are set separately. The pager callback also sets the tab
@@ -181,7 +181,7 @@ public final class HomeFirstFragment extends BaseMvpFragment implements SpinnerM
         if (hotTabsEvent.getKeyWord() != null) {
             ((HomeFirstTabBar) _$_findCachedViewById(R.id.vHomeFirstTab)).setCurrentIndex(1);
             ViewPager viewPager = (ViewPager) _$_findCachedViewById(R.id.vHomeFirstVp);
-            Intrinsics.b(viewPager, "vHomeFirstVp");
+            Intrinsics.checkExpressionValueIsNotNull(viewPager, "vHomeFirstVp");
             viewPager.setCurrentItem(1);
         }
     }
@@ -232,15 +232,15 @@ public final class HomeFirstFragment extends BaseMvpFragment implements SpinnerM
         ((ImageView) _$_findCachedViewById(R.id.vHomeHallTopMsg)).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
-                Postcard postcard = ARouter.b().a("/common/base/list");
+                Postcard postcard = ARouter.getInstance().build("/common/base/list");
                 // These extras configure the shared list page as the notice center. The fragment
                 // shown comes from the message service.
-                postcard.l.putString("TITLE", "消息中心");
-                postcard.l.putString("RIGHT_TEXT", "全部已读");
+                postcard.getExtras().putString("TITLE", "消息中心");
+                postcard.getExtras().putString("RIGHT_TEXT", "全部已读");
                 String noticesCenterName = ((MessageFragmentNames) ServiceLocator.get(MessageFragmentNames.class)).getNoticesCenterName();
-                postcard.l.putString("FRAGMENT_NAME", noticesCenterName);
+                postcard.getExtras().putString("FRAGMENT_NAME", noticesCenterName);
                 // The callback passes the activity so navigation can route through login handling.
-                postcard.d(HomeFirstFragment.this.getContext(), new LoginNavigationCallbackImpl(HomeFirstFragment.this.getActivity()));
+                postcard.navigation(HomeFirstFragment.this.getContext(), new LoginNavigationCallbackImpl(HomeFirstFragment.this.getActivity()));
             }
         });
         ((TextView) _$_findCachedViewById(R.id.vHomeFirstHeadSearch)).setOnClickListener(SearchClickListener.INSTANCE);
@@ -248,7 +248,7 @@ public final class HomeFirstFragment extends BaseMvpFragment implements SpinnerM
             @Override // com.sd.modules.home.widget.HomeFirstTabBar.OnTabSelectListener
             public void onTabSelected(int index) {
                 ViewPager viewPager = (ViewPager) HomeFirstFragment.this._$_findCachedViewById(R.id.vHomeFirstVp);
-                Intrinsics.b(viewPager, "vHomeFirstVp");
+                Intrinsics.checkExpressionValueIsNotNull(viewPager, "vHomeFirstVp");
                 viewPager.setCurrentItem(index);
             }
         });
@@ -257,14 +257,14 @@ public final class HomeFirstFragment extends BaseMvpFragment implements SpinnerM
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void setTab(GameBean gameBean) {
         if (gameBean == null) {
-            Intrinsics.h("event");
+            Intrinsics.checkNotNullParameter(gameBean, "event");
             throw null;
         }
         Number typeId = gameBean.getTypeId();
         if (typeId != null) {
             int intValue = typeId.intValue();
             ViewPager viewPager = (ViewPager) _$_findCachedViewById(R.id.vHomeFirstVp);
-            Intrinsics.b(viewPager, "vHomeFirstVp");
+            Intrinsics.checkExpressionValueIsNotNull(viewPager, "vHomeFirstVp");
             viewPager.setCurrentItem(intValue);
         }
     }
@@ -280,8 +280,8 @@ public final class HomeFirstFragment extends BaseMvpFragment implements SpinnerM
         if (homeClassifyFragment != null) {
             arrayList.add(homeClassifyFragment);
             IAppService appService = (IAppService) ServiceLocator.get(IAppService.class);
-            Intrinsics.b(appService, "SC.get(IAppService::class.java)");
-            IAppBasicMgr appBasicMgr = appService.getAppBasicMgr();
+            Intrinsics.checkExpressionValueIsNotNull(appService, "SC.get(IAppService::class.java)");
+            IdentityConfigMarker appBasicMgr = appService.getAppBasicMgr();
             if (appBasicMgr != null) {
                 ViewHideSettings hideInfo = ((AppBasicMgr) appBasicMgr).getHideInfo();
                 if (hideInfo != null) {
@@ -295,17 +295,17 @@ public final class HomeFirstFragment extends BaseMvpFragment implements SpinnerM
                 arrayList.add(new HomeCpGameFragment());
             }
             ViewPager viewPager = (ViewPager) _$_findCachedViewById(R.id.vHomeFirstVp);
-            Intrinsics.b(viewPager, "vHomeFirstVp");
+            Intrinsics.checkExpressionValueIsNotNull(viewPager, "vHomeFirstVp");
             // A limit of 3 keeps all pages alive, so switching does not recreate them.
             viewPager.setOffscreenPageLimit(3);
             ViewPager adapterPager = (ViewPager) _$_findCachedViewById(R.id.vHomeFirstVp);
-            Intrinsics.b(adapterPager, "vHomeFirstVp");
+            Intrinsics.checkExpressionValueIsNotNull(adapterPager, "vHomeFirstVp");
             adapterPager.setAdapter(new BaseFragmentAdapter(getChildFragmentManager(), arrayList));
             // The drawable is loaded once and shared by the background and all alpha updates. It
             // starts at headBgAlpha, which is 0 on first setup.
             this.headBgDrawable = ContextCompat.getDrawable(BaseApp.gContext, R.drawable.home_first_head_bg);
             ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(R.id.vHomeFirstHead);
-            Intrinsics.b(constraintLayout, "vHomeFirstHead");
+            Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "vHomeFirstHead");
             constraintLayout.setBackground(this.headBgDrawable);
             if (this.headBgDrawable != null) {
                 Drawable mutate = this.headBgDrawable.mutate();
@@ -335,7 +335,7 @@ public final class HomeFirstFragment extends BaseMvpFragment implements SpinnerM
                         // pages 1 and 2 saves the already-forced opaque state.
                         homeFirstFragment.savedStatusBarLight = homeFirstFragment.statusBarLight;
                         TextView textView = (TextView) HomeFirstFragment.this._$_findCachedViewById(R.id.vHomeFirstHeadSearch);
-                        Intrinsics.b(textView, "vHomeFirstHeadSearch");
+                        Intrinsics.checkExpressionValueIsNotNull(textView, "vHomeFirstHeadSearch");
                         homeFirstFragment.savedSearchSelected = textView.isSelected();
                         HomeFirstFragment.applyStatusBarStyle(HomeFirstFragment.this, true, false, 2);
                         if (HomeFirstFragment.this.headBgDrawable != null) {
@@ -352,7 +352,7 @@ public final class HomeFirstFragment extends BaseMvpFragment implements SpinnerM
                         }
                         HomeFirstFragment.this.currentPageIndex = position;
                         TextView selectedView = (TextView) HomeFirstFragment.this._$_findCachedViewById(R.id.vHomeFirstHeadSearch);
-                        Intrinsics.b(selectedView, "vHomeFirstHeadSearch");
+                        Intrinsics.checkExpressionValueIsNotNull(selectedView, "vHomeFirstHeadSearch");
                         selectedView.setSelected(true);
                     } else {
                         // Restore the header alpha saved for the first page
@@ -362,18 +362,10 @@ public final class HomeFirstFragment extends BaseMvpFragment implements SpinnerM
                         // was left for 1 or 2 earlier.
                         Integer firstPage = 0;
                         if (alphaMap == null) {
-                            Intrinsics.h("$this$getValue");
+                            Intrinsics.checkNotNullParameter(alphaMap, "$this$getValue");
                             throw null;
                         }
-                        Object savedAlpha;
-                        if (alphaMap instanceof MapWithDefault) {
-                            savedAlpha = ((MapWithDefault) alphaMap).c(firstPage);
-                        } else {
-                            savedAlpha = alphaMap.get(firstPage);
-                            if (savedAlpha == null && !alphaMap.containsKey(firstPage)) {
-                                throw new NoSuchElementException("Key " + firstPage + " is missing in the map.");
-                            }
-                        }
+                        Object savedAlpha = MapsKt.getValue(alphaMap, firstPage);
                         homeFirstFragment.headBgAlpha = ((Number) savedAlpha).intValue();
                         HomeFirstFragment.this.currentPageIndex = 0;
                         // Forced, because the applied state was changed while on pages 1 and 2.
@@ -385,23 +377,23 @@ public final class HomeFirstFragment extends BaseMvpFragment implements SpinnerM
                             }
                         }
                         TextView textView = (TextView) HomeFirstFragment.this._$_findCachedViewById(R.id.vHomeFirstHeadSearch);
-                        Intrinsics.b(textView, "vHomeFirstHeadSearch");
+                        Intrinsics.checkExpressionValueIsNotNull(textView, "vHomeFirstHeadSearch");
                         textView.setSelected(HomeFirstFragment.this.savedSearchSelected);
                     }
                     ((HomeFirstTabBar) HomeFirstFragment.this._$_findCachedViewById(R.id.vHomeFirstTab)).setCurrentIndex(position);
                 }
             });
             TextView textView = (TextView) _$_findCachedViewById(R.id.vHomeFirstHeadSearch);
-            Intrinsics.b(textView, "vHomeFirstHeadSearch");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "vHomeFirstHeadSearch");
             textView.setText("拳皇97");
             ((HomeFirstTabBar) _$_findCachedViewById(R.id.vHomeFirstTab)).setCurrentIndex(0);
             // The fade completes after 130dp of scroll.
-            this.headScrollRange = ServiceLocator.dp2px(getContext(), 130.0f);
+            this.headScrollRange = AppUtils.dp2px(getContext(), 130.0f);
             IAppService service = (IAppService) ServiceLocator.get(IAppService.class);
-            Intrinsics.b(service, "SC.get(IAppService::class.java)");
-            IAppBasicMgr basicMgr = service.getAppBasicMgr();
+            Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IAppService::class.java)");
+            IdentityConfigMarker basicMgr = service.getAppBasicMgr();
             // Unlike the earlier lookup, this one does not check appBasicMgr for null.
-            Intrinsics.b(basicMgr, "SC.get(IAppService::class.java).appBasicMgr");
+            Intrinsics.checkExpressionValueIsNotNull(basicMgr, "SC.get(IAppService::class.java).appBasicMgr");
             ViewHideSettings hideSettings = ((AppBasicMgr) basicMgr).getHideInfo();
             boolean isHideNotifyCenter;
             if (hideSettings != null) {
@@ -413,29 +405,29 @@ public final class HomeFirstFragment extends BaseMvpFragment implements SpinnerM
             // A hidden notice center hides the message icon. Otherwise it is shown explicitly.
             if (this.hideNotifyCenter) {
                 ImageView imageView = (ImageView) _$_findCachedViewById(R.id.vHomeHallTopMsg);
-                Intrinsics.b(imageView, "vHomeHallTopMsg");
+                Intrinsics.checkExpressionValueIsNotNull(imageView, "vHomeHallTopMsg");
                 imageView.setVisibility(8);
                 return;
             }
             ImageView imageView = (ImageView) _$_findCachedViewById(R.id.vHomeHallTopMsg);
-            Intrinsics.b(imageView, "vHomeHallTopMsg");
+            Intrinsics.checkExpressionValueIsNotNull(imageView, "vHomeHallTopMsg");
             imageView.setVisibility(0);
             return;
         }
         // Reached only if the fragment just created is null.
-        Intrinsics.i("homeFirstClassifyFragment");
+        Intrinsics.throwUninitializedPropertyAccessException("homeFirstClassifyFragment");
         throw null;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void switchCatalogTagEvent(SwitchCatalogTagEvent event) {
         if (event == null) {
-            Intrinsics.h("event");
+            Intrinsics.checkNotNullParameter(event, "event");
             throw null;
         }
         ((HomeFirstTabBar) _$_findCachedViewById(R.id.vHomeFirstTab)).setCurrentIndex(1);
         ViewPager viewPager = (ViewPager) _$_findCachedViewById(R.id.vHomeFirstVp);
-        Intrinsics.b(viewPager, "vHomeFirstVp");
+        Intrinsics.checkExpressionValueIsNotNull(viewPager, "vHomeFirstVp");
         viewPager.setCurrentItem(1);
     }
 

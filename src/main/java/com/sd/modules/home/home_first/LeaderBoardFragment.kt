@@ -1,5 +1,6 @@
 package com.sd.modules.home.home_first
 
+import app.service.ServiceLocator
 import android.animation.ObjectAnimator
 import android.view.View
 import androidx.annotation.DrawableRes
@@ -27,7 +28,7 @@ import app.home.first.recommend.CatalogTagItem
 import app.home.first.recommend.LeaderBoardGameListLoad
 import app.home.first.recommend.LeaderBoardUserListLoad
 import app.logging.Logger
-import app.toast2.presenter.BasePresenter
+import com.dalvenix.core.ui.mvp.BasePresenter
 import app.proto.GameRankInfo
 import app.proto.UserRank
 import kotlinx.android.synthetic.main.home_leader_board_fragment.*
@@ -47,7 +48,7 @@ class LeaderBoardFragment : BaseListFragment(), CatalogHeaderView {
 
     override fun setView() {
         rankAnim = ObjectAnimator.ofFloat(cvRank, "translationY", 0f, 1080f)
-        isLogin = AppUtils.ServiceLocator.getService(UserService::class.java).isLogin
+        isLogin = ServiceLocator.getService(UserService::class.java).isLogin
         // Switching tabs tears down the old list and adapter before attaching the other one, so
         // rows of one board never show under the other adapter.
         radioGroup.setOnCheckedChangeListener { _, checkedId ->
@@ -192,7 +193,7 @@ class LeaderBoardFragment : BaseListFragment(), CatalogHeaderView {
                 val view = View(context).apply {
                     layoutParams = ConstraintLayout.LayoutParams(
                         ConstraintLayout.LayoutParams.WRAP_CONTENT,
-                        AppUtils.ServiceLocator.dp2px(context, LINE_HEIGHT)
+                        AppUtils.dp2px(context, LINE_HEIGHT)
                     )
                 }
                 userAdapter.addFooterView(view)

@@ -1,13 +1,12 @@
 package com.sd.modules.home.home_first;
 
+import app.service.ServiceLocator;
 import android.view.View;
 
-import app.framework.android.util.AppUtils.ServiceLocator;
 import app.report2.ReportService2;
 
-import d.b.a.a.d.Postcard;
-import d.b.a.a.e.ARouter;
-
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 // Opens the search page and reports the click
 public final class SearchClickListener implements View.OnClickListener {
     /**
@@ -17,11 +16,11 @@ public final class SearchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Postcard postcard = ARouter.b().a("/search/detail");
+        Postcard postcard = ARouter.getInstance().build("/search/detail");
         // The route flag is set before navigating.
-        postcard.n = true;
+        postcard.greenChannel();
         // The click is reported after navigation starts.
-        postcard.b();
+        postcard.navigation();
         ((ReportService2) ServiceLocator.get(ReportService2.class)).reportEvent("v030_Home_Search_click");
     }
 }

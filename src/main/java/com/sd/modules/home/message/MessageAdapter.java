@@ -12,7 +12,7 @@ import app.util.AppUtils;
 
 import java.util.ArrayList;
 
-import o.s.d.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageAdapter extends BaseQuickAdapter<MessageItem, BaseViewHolder> {
     public MessageAdapter() {
@@ -24,47 +24,47 @@ public final class MessageAdapter extends BaseQuickAdapter<MessageItem, BaseView
         BaseViewHolder helper = baseViewHolder;
         MessageItem item = messageItem;
         if (helper == null) {
-            h_2.h("holder");
+            Intrinsics.checkNotNullParameter(helper, "holder");
             throw null;
         }
         if (item == null) {
-            h_2.h("item");
+            Intrinsics.checkNotNullParameter(item, "item");
             throw null;
         }
 
         ImageItemView itemView = (ImageItemView) helper.getView(R.id.imageItemView);
 
         String[] covers = item.covers;
-        h_2.b(covers, "item.covers");
+        Intrinsics.checkExpressionValueIsNotNull(covers, "item.covers");
         // The list is cast to ArrayList, so toList must return that exact type.
         ArrayList<String> urls = (ArrayList<String>) AppUtils.ServiceLocator.toList(covers);
 
         ((LinearLayout) itemView.findCachedView(R.id.llRoot)).removeAllViews();
         // Only 1, 2 or 3 covers are drawn; zero or four and more leave the row without images.
         if (urls.size() == itemView.singleImageCount) {
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, AppUtils.ServiceLocator.dpToPx(itemView.getContext(), itemView.singleImageSize));
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, AppUtils.dp2px(itemView.getContext(), itemView.singleImageSize));
             // urls.get(0) is safe here because the size equals singleImageCount, which is 1.
             String str = urls.get(0);
-            h_2.b(str, "urls[0]");
+            Intrinsics.checkExpressionValueIsNotNull(str, "urls[0]");
             itemView.addImage(params, str);
         } else if (urls.size() == itemView.doubleImageCount) {
             int size = urls.size();
             // Width -1 is MATCH_PARENT, and weight 1.0 splits the row evenly, e.g. two covers at
             // 92dp height each.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, AppUtils.ServiceLocator.dpToPx(itemView.getContext(), itemView.doubleImageSize), 1.0f);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, AppUtils.dp2px(itemView.getContext(), itemView.doubleImageSize), 1.0f);
             for (int i = 0; i < size; i++) {
                 String str2 = urls.get(i);
-                h_2.b(str2, "urls[index]");
+                Intrinsics.checkExpressionValueIsNotNull(str2, "urls[index]");
                 itemView.addImage(params, str2);
             }
 
         } else if (urls.size() == itemView.tripleImageCount) {
             int size = urls.size();
             // Same as the two-cover layout, but shorter at 72dp so three covers fit side by side.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, AppUtils.ServiceLocator.dpToPx(itemView.getContext(), itemView.tripleImageSize), 1.0f);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, AppUtils.dp2px(itemView.getContext(), itemView.tripleImageSize), 1.0f);
             for (int i = 0; i < size; i++) {
                 String str2 = urls.get(i);
-                h_2.b(str2, "urls[index]");
+                Intrinsics.checkExpressionValueIsNotNull(str2, "urls[index]");
                 itemView.addImage(params, str2);
             }
         }

@@ -4,11 +4,11 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.sd.modules.common.base.fragment.BaseListFragment
 import com.sd.modules.common.widget.ItemDivider
 import com.sd.modules.home.R
-import d.a.a.a.a.n.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.common.util.StatusBarUtil
 import app.home.message.MessageListCoroutine
 import app.home.message.MessagePresenter
@@ -16,7 +16,7 @@ import app.home.message.MessageView
 import mars_pb.nano.LiteExt
 import mars_pb.nano.MessageListResponse
 import app.route.RouteUrls
-import app.toast2.presenter.BasePresenter
+import com.dalvenix.core.ui.mvp.BasePresenter
 import kotlinx.coroutines.launch
 
 /**
@@ -99,15 +99,15 @@ class MessageFragment : BaseListFragment(), MessageView {
                     h5Url
                 }
             }
-            d.b.a.a.e.a_2
-                .b()
-                .a("/web/path")
+            com.alibaba.android.arouter.launcher.ARouter
+                .getInstance()
+                .build("/web/path")
                 .apply {
-                    l.putString("webview_url", uri)
+                    extras.putString("webview_url", uri)
                     // The title is always passed empty.
-                    l.putString("webview_title", "")
-                    n = true
-                    b()
+                    extras.putString("webview_title", "")
+                    greenChannel()
+                    navigation()
                 }
         }
     }

@@ -1,9 +1,9 @@
 package com.sd.modules.home.ui;
 
+import app.service.ServiceLocator;
 import com.sd.modules.common.widget.SingleTextDialog;
 
 import app.common.util.ClickGuard;
-import app.service.locator.ServiceLocator;
 import app.user.LoginCallback;
 import app.user.UserService;
 

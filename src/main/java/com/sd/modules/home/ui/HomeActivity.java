@@ -1,5 +1,6 @@
 package com.sd.modules.home.ui;
 
+import app.service.ServiceLocator;
 import android.annotation.SuppressLint;
 import android.app.ActivityManager;
 import android.content.BroadcastReceiver;
@@ -70,9 +71,9 @@ import app.home.first.recommend.event.HomeEvent;
 import home.widget.BottomTabItem;
 import home.widget.VideoItemListener;
 import app.home.bean.TabItemInfo;
-import app.account.identity.AppBasicService;
+import app.account.identity.IAppService;
 import app.account.identity.DeviceIdProvider;
-import app.account.identity.config.AppBasicManager;
+import app.account.identity.config.IdentityConfigMarker;
 import app.fragment.nav.FragmentNameProvider;
 import app.report2.ReportService2;
 import app.game.load.state.LoadStateB;
@@ -82,20 +83,19 @@ import app.device.DeviceManager;
 import app.route.RouteUrls;
 import app.core.CoreUtils;
 import app.logging.Logger;
-import app.mvp.presenter.BasePresenter;
+import com.dalvenix.core.ui.mvp.BasePresenter;
 import net.dralafen.CachePolicy;
 import app.proto.AntiAddictionStatus;
-import app.proto.EmptyMessageE;
+import app.proto.EmptyMessage;
 import app.proto.Item;
 import app.proto.EmptyRequest5;
 import app.proto.ViewHideSettings;
-import app.service.locator.ServiceLocator;
-import app.router.facade.RouteRequest;
-import app.router.launcher.Router;
-import d.p.a.h_2;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.opensource.svgaplayer.SVGAParser;
 import kotlin.Result1;
 import org.greenrobot.eventbus.ThreadMode;
-import v.b.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -381,9 +381,9 @@ public final class HomeActivity extends BaseMvpActivity implements HomeView {
     public void doPresenterInit() {
         HomePresenter homePresenter = (HomePresenter) this.mPresenter;
         if (homePresenter != null) {
-            AppBasicService basicService = ServiceLocator.get(AppBasicService.class);
+            IAppService basicService = ServiceLocator.get(IAppService.class);
             if (basicService != null) {
-                AppBasicManager appBasicMgr = basicService.getAppBasicMgr();
+                IdentityConfigMarker appBasicMgr = basicService.getAppBasicMgr();
                 if (appBasicMgr != null) {
                     DeviceIdProvider provider = ((AppBasicMgr) appBasicMgr).getDeviceIdProvider();
                     if (provider != null) {
@@ -450,7 +450,7 @@ public final class HomeActivity extends BaseMvpActivity implements HomeView {
                 ((AppBasicMgr) basicService.getAppBasicMgr()).init();
             }
             // Home data is requested with a network-first cache policy.
-            new HomeDataLoader(homePresenter, new EmptyMessageE()).load(CachePolicy.NetFirst);
+            new HomeDataLoader(homePresenter, new EmptyMessage()).load(CachePolicy.NetFirst);
         }
         if (((HomePresenter) this.mPresenter) != null) {
             TaskManager.instance.viewFactory = new MarqueeTask();
@@ -466,24 +466,24 @@ public final class HomeActivity extends BaseMvpActivity implements HomeView {
     public void requestPhonePermissions() {
         // Storage permission is requested after the phone request whether it was granted or
         // denied, so both prompts appear one after another.
-        PermissionUtils permission = new PermissionUtils(new String[]{"android.permission-group.PHONE"});
-        permission.mSimpleCallback = new PermissionUtils.SimpleCallback() {
+        PermissionUtils permission = PermissionUtils.permission("android.permission-group.PHONE");
+        permission.callback(new PermissionUtils.SimpleCallback() {
             @Override
             public void onGranted() {
                 HomeActivity homeActivity = HomeActivity.this;
-                PermissionUtils request = new PermissionUtils(new String[]{"android.permission-group.STORAGE"});
-                request.mSimpleCallback = new StoragePermissionListener(homeActivity);
+                PermissionUtils request = PermissionUtils.permission("android.permission-group.STORAGE");
+                request.callback(new StoragePermissionListener(homeActivity));
                 request.request();
             }
 
             @Override
             public void onDenied() {
                 HomeActivity homeActivity = HomeActivity.this;
-                PermissionUtils request = new PermissionUtils(new String[]{"android.permission-group.STORAGE"});
-                request.mSimpleCallback = new StoragePermissionListener(homeActivity);
+                PermissionUtils request = PermissionUtils.permission("android.permission-group.STORAGE");
+                request.callback(new StoragePermissionListener(homeActivity));
                 request.request();
             }
-        };
+        });
         permission.request();
     }
 
@@ -492,7 +492,7 @@ public final class HomeActivity extends BaseMvpActivity implements HomeView {
         return R.layout.home_layout_home;
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onAddInstallGameEvent(InstallGame installGame) {
         // Duplicates by game id are dropped, so one install gives one guide dialog.
         for (InstallGame game : this.installedGames) {
@@ -503,7 +503,7 @@ public final class HomeActivity extends BaseMvpActivity implements HomeView {
         this.installedGames.add(installGame);
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void getData(GameBean gameBean) {
         DownloadManager2 instance = DownloadManager2.getInstance();
         String gameUrl = gameBean.getGameUrl();
@@ -531,7 +531,7 @@ public final class HomeActivity extends BaseMvpActivity implements HomeView {
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void getTab(TabBean tabBean) {
         TabLayout tabLayout = (TabLayout) _$_findCachedViewById(R.id.vHomeCenterBottomTab);
         if (tabLayout != null) {
@@ -633,7 +633,7 @@ public final class HomeActivity extends BaseMvpActivity implements HomeView {
             ImageView imageView = bottomTabItem2.selectedIcon;
             if (imageView == null) {
                 // First use: add the animation view above the tab icon and load it from assets
-                bottomTabItem2.selectedIcon = new SVGAImageView(bottomTabItem2.getContext(), null, 0, 6);
+                bottomTabItem2.selectedIcon = new SVGAImageView(bottomTabItem2.getContext());
                 // A 12 dp square placed at the top end of the icon layout with a 2 dp end margin;
                 // 8388613 is Gravity.END.
                 int applyDimension = (int) TypedValue.applyDimension(1, 12.0f, bottomTabItem2.getResources().getDisplayMetrics());
@@ -644,14 +644,14 @@ public final class HomeActivity extends BaseMvpActivity implements HomeView {
                 ((ViewGroup) bottomTabItem2.findViewById(R.id.vIconLayout)).addView(bottomTabItem2.selectedIcon, layoutParams);
                 // Only the view is created here; the flag is stored in hasAnimation for the load
                 // listener to use.
-                new h_2(bottomTabItem2.getContext()).n("download_game.svga", new VideoItemListener(bottomTabItem2));
+                new SVGAParser(bottomTabItem2.getContext()).decodeFromAssets("download_game.svga", new VideoItemListener(bottomTabItem2));
             } else {
                 imageView.setVisibility(flag ? 0 : 8);
                 if (flag) {
-                    bottomTabItem2.selectedIcon.k();
+                    bottomTabItem2.selectedIcon.startAnimation();
                 } else {
                     SVGAImageView sVGAImageView2 = bottomTabItem2.selectedIcon;
-                    sVGAImageView2.l(sVGAImageView2.c_3);
+                    sVGAImageView2.stopAnimation(sVGAImageView2.getClearsAfterStop());
                 }
             }
         }
@@ -825,11 +825,11 @@ public final class HomeActivity extends BaseMvpActivity implements HomeView {
         String stringExtra2 = getIntent().getStringExtra("webview_url");
         // A web URL passed in the launch intent is opened in a new task on top of home.
         if (!TextUtils.isEmpty(stringExtra2)) {
-            RouteRequest build = Router.getInstance().build("/web/path");
-            build.extras.putString("webview_url", stringExtra2);
-            build.extras.putString("webview_title", stringExtra);
-            build.newTask = true;
-            build.navigate(this, null);
+            Postcard build = ARouter.getInstance().build("/web/path");
+            build.getExtras().putString("webview_url", stringExtra2);
+            build.getExtras().putString("webview_title", stringExtra);
+            build.withFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            build.navigation(this, null);
         }
         // The event-bus handlers start receiving here and stop in onDestroy.
         CoreUtils.register(this);
@@ -849,11 +849,11 @@ public final class HomeActivity extends BaseMvpActivity implements HomeView {
             @Override
             public void clickBtn(SelfBaseDialog selfBaseDialog, View view, Object t) {
                 HomeActivity.this.minorDialogShowing = false;
-                RouteRequest build = Router.getInstance().build("/web/path");
-                build.extras.putString("webview_url", RouteUrls.teensModel);
-                build.extras.putString("webview_title", "青少年模式");
-                build.newTask = true;
-                build.navigate(BaseApp.getContext());
+                Postcard build = ARouter.getInstance().build("/web/path");
+                build.getExtras().putString("webview_url", RouteUrls.teensModel);
+                build.getExtras().putString("webview_title", "青少年模式");
+                build.withFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                build.navigation(BaseApp.getContext());
                 selfBaseDialog.dismiss();
             }
         });

@@ -1,9 +1,10 @@
 package com.sd.modules.home.ui;
 
+import app.service.ServiceLocator;
 import com.sd.service.api.game.event.UpdateMarqueeEvent;
 
 import app.account.identity.IAppService;
-import app.account.identity.config.IAppBasicMgr;
+import app.account.identity.config.IdentityConfigMarker;
 import app.common.util.ScheduledTask;
 import app.common.util.TaskManager;
 import app.core.CoreUtils;
@@ -18,9 +19,10 @@ import app.util.AppUtils;
 
 import io.reactivex.Scheduler;
 
-import m.a.j.e.a.l_2;
+import io.reactivex.internal.operators.observable.ObservableTimer;
+import io.reactivex.schedulers.Schedulers;
 
-import o.s.d.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -60,7 +62,7 @@ public final class HomeInit implements ModuleLifecycle {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void pushMarquee(PropList propList) {
         if (propList == null) {
-            h_2.h("event");
+            Intrinsics.checkNotNullParameter(propList, "event");
             throw null;
         }
         Logger.debugGlobal("收到跑马灯推送:" + propList);
@@ -77,12 +79,12 @@ public final class HomeInit implements ModuleLifecycle {
                 // updateType 2 removes every stored item with this id and cancels its scheduled
                 // showings.
                 if (i2 == 2) {
-                    Object appService = AppUtils.ServiceLocator.getService(IAppService.class);
-                    h_2.b(appService, "SC.get(IAppService::class.java)");
-                    IAppBasicMgr appBasicMgr = ((IAppService) appService).getAppBasicMgr();
-                    h_2.b(appBasicMgr, "SC.get(IAppService::class.java).appBasicMgr");
+                    Object appService = ServiceLocator.getService(IAppService.class);
+                    Intrinsics.checkExpressionValueIsNotNull(appService, "SC.get(IAppService::class.java)");
+                    IdentityConfigMarker appBasicMgr = ((IAppService) appService).getAppBasicMgr();
+                    Intrinsics.checkExpressionValueIsNotNull(appBasicMgr, "SC.get(IAppService::class.java).appBasicMgr");
                     Iterator<Item> it2 = ((AppBasicMgr) appBasicMgr).marquee.iterator();
-                    h_2.b(it2, "SC.get(IAppService::clas…sicMgr.marquee.iterator()");
+                    Intrinsics.checkExpressionValueIsNotNull(it2, "SC.get(IAppService::clas…sicMgr.marquee.iterator()");
                     while (it2.hasNext()) {
                         Item next = it2.next();
                         if (next.id == item.id) {
@@ -116,31 +118,31 @@ public final class HomeInit implements ModuleLifecycle {
                         }
                     }
                 } else if (i2 == 4) {
-                    Object appService = AppUtils.ServiceLocator.getService(IAppService.class);
-                    h_2.b(appService, "SC.get(IAppService::class.java)");
-                    IAppBasicMgr appBasicMgr = ((IAppService) appService).getAppBasicMgr();
-                    h_2.b(appBasicMgr, "SC.get(IAppService::class.java).appBasicMgr");
+                    Object appService = ServiceLocator.getService(IAppService.class);
+                    Intrinsics.checkExpressionValueIsNotNull(appService, "SC.get(IAppService::class.java)");
+                    IdentityConfigMarker appBasicMgr = ((IAppService) appService).getAppBasicMgr();
+                    Intrinsics.checkExpressionValueIsNotNull(appBasicMgr, "SC.get(IAppService::class.java).appBasicMgr");
                     boolean isInsertKey = true;
                     int size = ((AppBasicMgr) appBasicMgr).marquee.size();
                     for (int i3 = 0; i3 < size; i3++) {
-                        Object appService2 = AppUtils.ServiceLocator.getService(IAppService.class);
-                        h_2.b(appService2, "SC.get(IAppService::class.java)");
-                        IAppBasicMgr appBasicMgr2 = ((IAppService) appService2).getAppBasicMgr();
-                        h_2.b(appBasicMgr2, "SC.get(IAppService::class.java).appBasicMgr");
+                        Object appService2 = ServiceLocator.getService(IAppService.class);
+                        Intrinsics.checkExpressionValueIsNotNull(appService2, "SC.get(IAppService::class.java)");
+                        IdentityConfigMarker appBasicMgr2 = ((IAppService) appService2).getAppBasicMgr();
+                        Intrinsics.checkExpressionValueIsNotNull(appBasicMgr2, "SC.get(IAppService::class.java).appBasicMgr");
                         if (((AppBasicMgr) appBasicMgr2).marquee.get(i3).id == item.id) {
-                            Object appService3 = AppUtils.ServiceLocator.getService(IAppService.class);
-                            h_2.b(appService3, "SC.get(IAppService::class.java)");
-                            IAppBasicMgr appBasicMgr3 = ((IAppService) appService3).getAppBasicMgr();
-                            h_2.b(appBasicMgr3, "SC.get(IAppService::class.java).appBasicMgr");
+                            Object appService3 = ServiceLocator.getService(IAppService.class);
+                            Intrinsics.checkExpressionValueIsNotNull(appService3, "SC.get(IAppService::class.java)");
+                            IdentityConfigMarker appBasicMgr3 = ((IAppService) appService3).getAppBasicMgr();
+                            Intrinsics.checkExpressionValueIsNotNull(appBasicMgr3, "SC.get(IAppService::class.java).appBasicMgr");
                             ((AppBasicMgr) appBasicMgr3).marquee.set(i3, item);
                             isInsertKey = false;
                         }
                     }
                     if (isInsertKey) {
-                        Object appService4 = AppUtils.ServiceLocator.getService(IAppService.class);
-                        h_2.b(appService4, "SC.get(IAppService::class.java)");
-                        IAppBasicMgr appBasicMgr4 = ((IAppService) appService4).getAppBasicMgr();
-                        h_2.b(appBasicMgr4, "SC.get(IAppService::class.java).appBasicMgr");
+                        Object appService4 = ServiceLocator.getService(IAppService.class);
+                        Intrinsics.checkExpressionValueIsNotNull(appService4, "SC.get(IAppService::class.java)");
+                        IdentityConfigMarker appBasicMgr4 = ((IAppService) appService4).getAppBasicMgr();
+                        Intrinsics.checkExpressionValueIsNotNull(appBasicMgr4, "SC.get(IAppService::class.java).appBasicMgr");
                         ((AppBasicMgr) appBasicMgr4).marquee.add(item);
                     }
                 }
@@ -150,7 +152,7 @@ public final class HomeInit implements ModuleLifecycle {
             }
         }
         if (!showList.isEmpty()) {
-            Scheduler scheduler = m.a.l.a_2.a;
+            Scheduler scheduler = Schedulers.computation();
             TimeUnit unit = TimeUnit.SECONDS;
             TimeUnit timeUnit = unit;
             Scheduler rxScheduler2 = scheduler;
@@ -160,9 +162,9 @@ public final class HomeInit implements ModuleLifecycle {
             long max = Math.max(delay, 0L);
             Objects.requireNonNull(timeUnit, "unit is null");
             Objects.requireNonNull(rxScheduler2, "scheduler is null");
-            l_2 timerObservable = new l_2(max, timeUnit, rxScheduler2);
+            ObservableTimer timerObservable = new ObservableTimer(max, timeUnit, rxScheduler2);
             // Subscribing starts the timer; the consumer then posts the collected list once.
-            timerObservable.i(new MarqueeShowConsumer(showList));
+            timerObservable.subscribe(new MarqueeShowConsumer(showList));
         }
         if (updata) {
             // Sent once per push, however many items changed, so listeners reload the marquee a
@@ -174,7 +176,7 @@ public final class HomeInit implements ModuleLifecycle {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void pushRedPoint(ProgressIncrRequest progressIncrRequest) {
         if (progressIncrRequest == null) {
-            h_2.h("event");
+            Intrinsics.checkNotNullParameter(progressIncrRequest, "event");
             throw null;
         }
         Logger.debugGlobal("收到红点推送，发送事件");

@@ -15,7 +15,7 @@ import app.wifi.WifiMacHider;
 
 import java.util.HashMap;
 
-import o.s.d.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the terms text; the user must agree before HomeActivity opens.
@@ -59,7 +59,7 @@ public final class HomePermissionActivity extends SimpleActivity {
             // Clearing the movement method releases the link handling set up on the text view.
             spannableTextHelper.textView.setMovementMethod(null);
         } else {
-            h_2.i("spannableView");
+            Intrinsics.throwUninitializedPropertyAccessException("spannableView");
             throw null;
         }
     }
@@ -104,9 +104,9 @@ public final class HomePermissionActivity extends SimpleActivity {
             return;
         }
         TextView view = (TextView) _$_findCachedViewById(R.id.tvPermissionContent);
-        h_2.b(view, "tvPermissionContent");
+        Intrinsics.checkExpressionValueIsNotNull(view, "tvPermissionContent");
         TextView textView = (TextView) _$_findCachedViewById(R.id.tvPermissionContent);
-        h_2.b(textView, "tvPermissionContent");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "tvPermissionContent");
         // Highlights links in the content text in the given color, using the text as laid out.
         this.spannableView = new SpannableTextHelper("#4B8FFF", view, textView.getText().toString(), true);
     }

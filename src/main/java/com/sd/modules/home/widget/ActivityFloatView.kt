@@ -14,10 +14,10 @@ import androidx.viewpager.widget.ViewPager
 import app.common.util.StatisticsManager
 import app.image.ProxyImageLoader
 import app.proto.FloatingWindow
-import app.proto.GetFloatingWindowListRequest
+import app.proto.EmptyResponse5
 import app.rpc.ext.ActivityExtCall
 import com.sd.modules.home.R
-import d.b.a.a.e.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -125,7 +125,7 @@ class ActivityFloatView : FrameLayout {
         GlobalScope.launch {
             // Runs off the main thread in GlobalScope; the result reaches the view only through
             // post below.
-            val response = ActivityExtCall.GetFloatingWindowListCall(GetFloatingWindowListRequest()).request()
+            val response = ActivityExtCall.GetFloatingWindowListCall(EmptyResponse5()).request()
             val body = response.body
             if (body != null) {
                 val currentList = mutableListOf<FloatingWindow>()
@@ -210,16 +210,16 @@ class ActivityFloatView : FrameLayout {
                     // page; other types only record the click.
                     when (it.pageType) {
                         1 -> {
-                            val postcard = a_2.b().a("/web/path")
-                            postcard.l.putString("webview_url", item.address)
-                            postcard.n = true
-                            postcard.b()
+                            val postcard = ARouter.getInstance().build("/web/path")
+                            postcard.extras.putString("webview_url", item.address)
+                            postcard.greenChannel()
+                            postcard.navigation()
                         }
                         2 -> {
-                            val postcard = a_2.b().a("/game/detail")
-                            postcard.n = true
-                            postcard.l.putLong("gameId", it.targetId)
-                            postcard.b()
+                            val postcard = ARouter.getInstance().build("/game/detail")
+                            postcard.greenChannel()
+                            postcard.extras.putLong("gameId", it.targetId)
+                            postcard.navigation()
                         }
                         else -> {}
                     }

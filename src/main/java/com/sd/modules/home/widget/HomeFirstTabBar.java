@@ -1,5 +1,6 @@
 package com.sd.modules.home.widget;
 
+import app.service.ServiceLocator;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -11,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.sd.modules.home.R;
 
-import com.foundation.common.util.AppUtils;
-import com.app.service.api.app.IAppService;
+import app.account.identity.IAppService;
 import app.account.identity.config.IdentityConfigMarker;
 import app.service.impl.app.AppBasicMgr;
 
@@ -40,7 +40,7 @@ public final class HomeFirstTabBar extends ConstraintLayout {
     public HomeFirstTabBar(Context context, AttributeSet set) {
         super(context, set, 0);
         LayoutInflater.from(context).inflate(R.layout.home_custom_first_tab, this, true);
-        Object appService = AppUtils.ServiceLocator.getService(IAppService.class);
+        Object appService = ServiceLocator.getService(IAppService.class);
         Intrinsics.checkExpressionValueIsNotNull(appService, "SC.get(IAppService::class.java)");
         IdentityConfigMarker appBasicMgr = ((IAppService) appService).getAppBasicMgr();
         ViewHideSettings settings;

@@ -4,9 +4,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.example.leaderboard.R$id;
-import com.example.leaderboard.R$layout;
-import com.sd.modules.common.R$drawable;
+import com.example.leaderboard.R;
 import com.sd.modules.common.widget.AvatarImageView;
 
 import app.common.util.MedalViewUtils;
@@ -24,7 +22,7 @@ public final class CelebritiesAdapter extends BaseQuickAdapter<OrderDetail, Base
     public CelebritiesAdapter() {
         // The trailing 2 and nulls are the Kotlin default-argument mask, leaving the initial data
         // unset.
-        super(R$layout.leader_board_item_celebrities, null, 2, null);
+        super(R.layout.leader_board_item_celebrities, null, 2, null);
     }
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter
@@ -36,20 +34,20 @@ public final class CelebritiesAdapter extends BaseQuickAdapter<OrderDetail, Base
             // Ranks 1 to 3 show a medal image; every other rank, including null, shows the number
             // as text.
             if ((num != null && num.intValue() == 1) || ((num != null && num.intValue() == 2) || (num != null && num.intValue() == 3))) {
-                BaseViewHolder visible = baseViewHolder.setVisible(R$id.ivPaiMing, true).setVisible(R$id.tvPaiMing, false);
+                BaseViewHolder visible = baseViewHolder.setVisible(R.id.ivPaiMing, true).setVisible(R.id.tvPaiMing, false);
                 // The 3 fallback is never reached because num is non-null inside this branch.
                 int rank = num != null ? num.intValue() : 3;
-                visible.setImageResource(R$id.ivPaiMing, rank != 1 ? rank != 2 ? rank != 3 ? 0 : R$drawable.home_ic_board_third : R$drawable.home_ic_board_second : R$drawable.home_ic_board_first);
+                visible.setImageResource(R.id.ivPaiMing, rank != 1 ? rank != 2 ? rank != 3 ? 0 : com.sd.modules.common.R.drawable.home_ic_board_third : com.sd.modules.common.R.drawable.home_ic_board_second : com.sd.modules.common.R.drawable.home_ic_board_first);
             } else {
                 // A null rank is shown as the text "null".
-                baseViewHolder.setVisible(R$id.ivPaiMing, false).setVisible(R$id.tvPaiMing, true).setText(R$id.tvPaiMing, String.valueOf(orderDetail.gameId));
+                baseViewHolder.setVisible(R.id.ivPaiMing, false).setVisible(R.id.tvPaiMing, true).setText(R.id.tvPaiMing, String.valueOf(orderDetail.gameId));
             }
-            AvatarImageView avatarImageView = (AvatarImageView) baseViewHolder.getView(R$id.ivIcon);
+            AvatarImageView avatarImageView = (AvatarImageView) baseViewHolder.getView(R.id.ivIcon);
             avatarImageView.bindUser(userInfo);
-            baseViewHolder.setText(R$id.tvName, userInfo.nickname);
+            baseViewHolder.setText(R.id.tvName, userInfo.nickname);
             // A null score is formatted as 0.
-            baseViewHolder.setText(R$id.tvTime, ScoreFormatter.format(orderDetail.orderId != null ? orderDetail.orderId.intValue() : 0));
-            ImageView imageView = (ImageView) baseViewHolder.getView(R$id.ivMedal);
+            baseViewHolder.setText(R.id.tvTime, ScoreFormatter.format(orderDetail.orderId != null ? orderDetail.orderId.intValue() : 0));
+            ImageView imageView = (ImageView) baseViewHolder.getView(R.id.ivMedal);
             String str = userInfo.medalIcon;
             MedalViewUtils.showMedal(imageView, str);
         }

@@ -11,10 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.example.leaderboard.R$id;
-import com.example.leaderboard.R$layout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.sd.modules.common.R$drawable;
+import com.example.leaderboard.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sd.modules.common.base.LoginNavigationCallbackImpl;
 import com.sd.modules.common.base.fragment.BaseListFragment;
 import com.sd.modules.common.widget.AvatarImageView;
@@ -27,7 +25,7 @@ import app.proto.UserInfo;
 import app.proto.UserRank;
 import app.route.RouteUrls;
 import app.service.ServiceLocator;
-import app.toast2.BasePresenter;
+import com.dalvenix.core.ui.mvp.BasePresenter;
 
 import leaderboard.model.OrderDetail;
 import leaderboard.presenter.LeaderBoardPresenter;
@@ -59,7 +57,7 @@ public final class CelebritiesFragment extends BaseListFragment implements Leade
 
     @Override
     public int getContentViewId() {
-        return R$layout.leader_board_fragment_celebrities;
+        return R.layout.leader_board_fragment_celebrities;
     }
 
     @Override
@@ -68,7 +66,7 @@ public final class CelebritiesFragment extends BaseListFragment implements Leade
         if (leaderBoardPresenter != null) {
             // Nothing loads if the presenter is not attached yet; the page and page size are
             // passed to the loading block.
-            ServiceLocator.launch(leaderBoardPresenter.getMainScope(), null, null, new LoadRankingsBlock(leaderBoardPresenter, i, i2, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(leaderBoardPresenter.getMainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadRankingsBlock(leaderBoardPresenter, i, i2, null));
         }
     }
 
@@ -85,8 +83,8 @@ public final class CelebritiesFragment extends BaseListFragment implements Leade
 
     @Override // com.sd.modules.common.base.fragment.BaseListFragment
     public void setView() {
-        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) _$_findCachedViewById(R$id.rlBoard);
-        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R$id.vCommonRcy);
+        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) _$_findCachedViewById(R.id.rlBoard);
+        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.vCommonRcy);
         // Requests 20 items per page.
         initListItemHelper(smartRefreshLayout, recyclerView, this.adapter, 20);
         this.adapter.setOnItemClickListener(new OnItemClickListener() {
@@ -109,7 +107,7 @@ public final class CelebritiesFragment extends BaseListFragment implements Leade
                 }
             }
         });
-        ((ConstraintLayout) _$_findCachedViewById(R$id.vLayoutMe)).setOnClickListener(new View.OnClickListener() {
+        ((ConstraintLayout) _$_findCachedViewById(R.id.vLayoutMe)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // Ignore clicks that follow the previous one within 600 ms
@@ -151,41 +149,41 @@ public final class CelebritiesFragment extends BaseListFragment implements Leade
         if (i <= 1) {
             UserRank userRank2 = rankingList.current;
             if (userRank2 != null) {
-                ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(R$id.vLayoutMe);
+                ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(R.id.vLayoutMe);
                 // Visibility 0 is VISIBLE and 8 is GONE.
                 constraintLayout.setVisibility(0);
-                TextView textView = (TextView) _$_findCachedViewById(R$id.tvTime);
+                TextView textView = (TextView) _$_findCachedViewById(R.id.tvTime);
                 textView.setText(ScoreFormatter.format(userRank2.value));
                 UserInfo userInfo = userRank2.user;
                 if (userInfo != null) {
-                    AvatarImageView avatarImageView = (AvatarImageView) _$_findCachedViewById(R$id.ivAvatar);
+                    AvatarImageView avatarImageView = (AvatarImageView) _$_findCachedViewById(R.id.ivAvatar);
                     avatarImageView.bindUser(userInfo);
-                    TextView textView2 = (TextView) _$_findCachedViewById(R$id.tvName);
+                    TextView textView2 = (TextView) _$_findCachedViewById(R.id.tvName);
                     textView2.setText(userInfo.nickname);
-                    ImageView imageView = (ImageView) _$_findCachedViewById(R$id.ivMedal);
+                    ImageView imageView = (ImageView) _$_findCachedViewById(R.id.ivMedal);
                     String str = userInfo.medalIcon;
                     MedalViewUtils.showMedal(imageView, str);
                 }
                 // Above rank 3 the rank is shown as text; ranks 1 to 3 get a medal image, and rank
                 // 0 or below an empty image.
                 if (userRank2.rank > 3) {
-                    TextView textView3 = (TextView) _$_findCachedViewById(R$id.tvRank);
+                    TextView textView3 = (TextView) _$_findCachedViewById(R.id.tvRank);
                     textView3.setVisibility(0);
-                    ImageView imageView2 = (ImageView) _$_findCachedViewById(R$id.ivRank);
+                    ImageView imageView2 = (ImageView) _$_findCachedViewById(R.id.ivRank);
                     imageView2.setVisibility(8);
-                    TextView textView4 = (TextView) _$_findCachedViewById(R$id.tvRank);
+                    TextView textView4 = (TextView) _$_findCachedViewById(R.id.tvRank);
                     textView4.setText(String.valueOf(userRank2.rank));
                     return;
                 }
-                ImageView imageView3 = (ImageView) _$_findCachedViewById(R$id.ivRank);
+                ImageView imageView3 = (ImageView) _$_findCachedViewById(R.id.ivRank);
                 imageView3.setVisibility(0);
-                TextView textView5 = (TextView) _$_findCachedViewById(R$id.tvRank);
+                TextView textView5 = (TextView) _$_findCachedViewById(R.id.tvRank);
                 textView5.setVisibility(8);
-                imageView3.setImageResource(userRank2.rank != 1 ? userRank2.rank != 2 ? userRank2.rank != 3 ? 0 : R$drawable.home_ic_board_third : R$drawable.home_ic_board_second : R$drawable.home_ic_board_first);
+                imageView3.setImageResource(userRank2.rank != 1 ? userRank2.rank != 2 ? userRank2.rank != 3 ? 0 : com.sd.modules.common.R.drawable.home_ic_board_third : com.sd.modules.common.R.drawable.home_ic_board_second : com.sd.modules.common.R.drawable.home_ic_board_first);
                 return;
             }
             // No current-user entry hides the own-rank row.
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) _$_findCachedViewById(R$id.vLayoutMe);
+            ConstraintLayout constraintLayout2 = (ConstraintLayout) _$_findCachedViewById(R.id.vLayoutMe);
             constraintLayout2.setVisibility(8);
         }
     }

@@ -4,16 +4,14 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.example.leaderboard.R$id;
-import com.example.leaderboard.R$layout;
-import com.sd.modules.common.R$drawable;
+import com.example.leaderboard.R;
 import com.sd.modules.common.widget.LaunchButton;
 
 import app.image.ProxyImageLoader;
 
 import leaderboard.model.OrderStatus;
 
-import o.s.d.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import proto.model.GameInfo2;
 
@@ -23,23 +21,23 @@ import proto.model.GameInfo2;
 public final class HotAdapter extends BaseQuickAdapter<OrderStatus, BaseViewHolder> {
 
     public HotAdapter() {
-        super(R$layout.leader_board_item_hot, null, 2, null);
+        super(R.layout.leader_board_item_hot, null, 2, null);
     }
 
     @Override
     public void convert(BaseViewHolder holder, OrderStatus item) {
         Integer playNums;
         if (holder == null) {
-            h_2.h("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
         if (item == null) {
-            h_2.h("item");
+            Intrinsics.checkNotNullParameter(item, "item");
             throw null;
         }
         GameInfo2 game = item.status;
         if (game != null) {
-            LaunchButton launchButton = (LaunchButton) holder.getView(R$id.vHomeItemGameLaunch);
+            LaunchButton launchButton = (LaunchButton) holder.getView(R.id.vHomeItemGameLaunch);
             launchButton.setGameInfo(game);
             launchButton.setEventId("v050_RankingList_StartGame_click");
             Integer rank = item.code;
@@ -47,8 +45,8 @@ public final class HotAdapter extends BaseQuickAdapter<OrderStatus, BaseViewHold
             // including null, shows the number as text.
             if ((rank != null && rank.intValue() == 1) || (rank != null && rank.intValue() == 2)
                     || (rank != null && rank.intValue() == 3)) {
-                holder.setVisible(R$id.ivPaiMing, true);
-                BaseViewHolder visible = holder.setVisible(R$id.tvPaiMing, false);
+                holder.setVisible(R.id.ivPaiMing, true);
+                BaseViewHolder visible = holder.setVisible(R.id.tvPaiMing, false);
                 // The fallback of 3 is never taken here, because the enclosing check already
                 // proved rank is non-null.
                 int intValue = rank != null ? rank.intValue() : 3;
@@ -56,25 +54,25 @@ public final class HotAdapter extends BaseQuickAdapter<OrderStatus, BaseViewHold
                 if (intValue != 1) {
                     if (intValue != 2) {
                         if (intValue == 3) {
-                            iconRes = R$drawable.home_ic_board_third;
+                            iconRes = com.sd.modules.common.R.drawable.home_ic_board_third;
                         }
                     } else {
-                        iconRes = R$drawable.home_ic_board_second;
+                        iconRes = com.sd.modules.common.R.drawable.home_ic_board_second;
                     }
                 } else {
-                    iconRes = R$drawable.home_ic_board_first;
+                    iconRes = com.sd.modules.common.R.drawable.home_ic_board_first;
                 }
-                visible.setImageResource(R$id.ivPaiMing, iconRes);
+                visible.setImageResource(R.id.ivPaiMing, iconRes);
             } else {
-                holder.setVisible(R$id.ivPaiMing, false);
-                holder.setVisible(R$id.tvPaiMing, true);
+                holder.setVisible(R.id.ivPaiMing, false);
+                holder.setVisible(R.id.tvPaiMing, true);
                 // A null rank is printed as the text "null", since String.valueOf is given the
                 // boxed value.
-                holder.setText(R$id.tvPaiMing, String.valueOf(item.code));
+                holder.setText(R.id.tvPaiMing, String.valueOf(item.code));
             }
-            ProxyImageLoader.INSTANCE.loadImage((ImageView) holder.getView(R$id.vHomeItemGameIcon), game.gameIcon);
-            holder.setText(R$id.vHomeItemGameName, game.gameName);
-            int tagId = R$id.vHomeItemGameTag1;
+            ProxyImageLoader.INSTANCE.loadImage((ImageView) holder.getView(R.id.vHomeItemGameIcon), game.gameIcon);
+            holder.setText(R.id.vHomeItemGameName, game.gameName);
+            int tagId = R.id.vHomeItemGameTag1;
             StringBuilder sb = new StringBuilder();
             GameInfo2 gameInfo2 = item.status;
             if (gameInfo2 != null) {

@@ -6,13 +6,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.example.leaderboard.R$id;
-import com.example.leaderboard.R$layout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.example.leaderboard.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sd.modules.common.adapter.CommonItemDecoration;
 import com.sd.modules.common.base.fragment.BaseListFragment;
 
-import d.core.ui.mvp.presenter.BasePresenter;
+import com.dalvenix.core.ui.mvp.BasePresenter;
 
 import d.f.a.b.c.c_2;
 
@@ -26,7 +25,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import o.s.d.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.proto.GameRankInfo;
 import app.proto.SimulatorInfo;
@@ -50,7 +49,7 @@ public final class HotFragment extends BaseListFragment implements LeaderBoardLi
 
     @Override
     public int getContentViewId() {
-        return R$layout.leader_board_fragment_hot;
+        return R.layout.leader_board_fragment_hot;
     }
 
     @Override
@@ -83,7 +82,7 @@ public final class HotFragment extends BaseListFragment implements LeaderBoardLi
     @Override
     public void showItems(List<SimulatorInfo> list) {
         if (list == null) {
-            h_2.h("list");
+            Intrinsics.checkNotNullParameter(list, "list");
             throw null;
         } else {
             BaseQuickAdapter baseQuickAdapter = this.simulatorAdapter;
@@ -120,13 +119,13 @@ public final class HotFragment extends BaseListFragment implements LeaderBoardLi
 
     @Override
     public void setView() {
-        int rvHotEmulator = R$id.rvHotEmulator;
+        int rvHotEmulator = R.id.rvHotEmulator;
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(rvHotEmulator);
-        h_2.b(recyclerView, "rvHotEmulator");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rvHotEmulator");
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         ((RecyclerView) _$_findCachedViewById(rvHotEmulator)).addItemDecoration(new CommonItemDecoration(c_2.M(getContext(), 25.0F), c_2.M(getContext(), 0.0F), c_2.M(getContext(), 30.0F), c_2.M(getContext(), 20.0F), c_2.M(getContext(), 25.0F), 0));
         RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(rvHotEmulator);
-        h_2.b(recyclerView2, "rvHotEmulator");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "rvHotEmulator");
         recyclerView2.setAdapter(this.simulatorAdapter);
         SimulatorAdapter simulatorAdapter2 = this.simulatorAdapter;
         if (simulatorAdapter2 != null) {
@@ -134,10 +133,10 @@ public final class HotFragment extends BaseListFragment implements LeaderBoardLi
             // clicks.
             simulatorAdapter2.setOnItemClickListener(new ItemClickListener(0, this));
         }
-        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) _$_findCachedViewById(R$id.rlBoard);
-        h_2.b(smartRefreshLayout, "rlBoard");
-        RecyclerView recyclerView3 = (RecyclerView) _$_findCachedViewById(R$id.vCommonRcy);
-        h_2.b(recyclerView3, "vCommonRcy");
+        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) _$_findCachedViewById(R.id.rlBoard);
+        Intrinsics.checkExpressionValueIsNotNull(smartRefreshLayout, "rlBoard");
+        RecyclerView recyclerView3 = (RecyclerView) _$_findCachedViewById(R.id.vCommonRcy);
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView3, "vCommonRcy");
         // The game list loads 20 rows per page.
         initListItemHelper(smartRefreshLayout, recyclerView3, hotAdapter, 20);
         hotAdapter.setOnItemClickListener(new ItemClickListener(1, this));

@@ -10,10 +10,12 @@ import app.common.util.ClickGuard;
 import leaderboard.list.LeaderBoardListPresenter;
 import leaderboard.model.OrderStatus;
 
-import o.s.d.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import proto.model.GameInfo2;
 import app.proto.SimulatorInfo;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.Postcard;
 
 /**
  * One listener class serves both lists of HotFragment; clickType picks the behaviour and owner
@@ -34,10 +36,10 @@ public final class ItemClickListener implements OnItemClickListener {
         int type = this.clickType;
         if (type == 0) {
             if (baseQuickAdapter == null) {
-                h_2.h("<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(baseQuickAdapter, "<anonymous parameter 0>");
                 throw null;
             } else if (view == null) {
-                h_2.h("<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 throw null;
             } else {
                 SimulatorAdapter simulatorAdapter = ((HotFragment) this.owner).simulatorAdapter;
@@ -70,10 +72,10 @@ public final class ItemClickListener implements OnItemClickListener {
             }
         } else if (type == 1) {
             if (baseQuickAdapter == null) {
-                h_2.h("<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(baseQuickAdapter, "<anonymous parameter 0>");
                 throw null;
             } else if (view == null) {
-                h_2.h("<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 throw null;
             } else {
                 // ignore repeated clicks within 600 ms
@@ -84,11 +86,11 @@ public final class ItemClickListener implements OnItemClickListener {
                 ClickGuard.lastClickTime = currentTimeMillis;
                 // Rows without a game open nothing.
                 if (!tooFast && (gameInfo2 = ((OrderStatus) ((HotFragment) this.owner).hotAdapter.getItem(i)).status) != null) {
-                    d.b.a.a.d.a_2 request = d.b.a.a.e.a_2.b().a("/game/detail");
-                    request.n = true;
+                    Postcard request = ARouter.getInstance().build("/game/detail");
+                    request.greenChannel();
                     long gameId = gameInfo2.gameId;
-                    request.l.putLong("gameId", gameId);
-                    request.b();
+                    request.getExtras().putLong("gameId", gameId);
+                    request.navigation();
                 }
             }
         } else {

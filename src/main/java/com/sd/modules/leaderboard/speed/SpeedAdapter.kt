@@ -1,21 +1,22 @@
 package com.sd.modules.leaderboard.speed
 
+import app.util.AppUtils
 import android.graphics.Bitmap
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.image.ProxyImageLoader
 import app.proto.GameValuePair
-import app.util.ui.display.AppUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.leaderboard.R
 import com.sd.modules.common.adapter.CommonItemDecoration
 import com.dalvenix.core.app.BaseApp
-import d.g.a.g_2
-import d.g.a.p.d_2
-import d.g.a.p.k.d.e
-import n.a.a.a.a_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import jp.wasabeef.glide.transformations.BlurTransformation
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import java.util.Locale
 
 class SpeedAdapter : BaseQuickAdapter<GameValuePair, BaseViewHolder>(R.layout.leader_board_item_main) {
@@ -24,7 +25,7 @@ class SpeedAdapter : BaseQuickAdapter<GameValuePair, BaseViewHolder>(R.layout.le
      * One shared transformation set for all rows, built from the application context so no
      * activity is held.
      */
-    private val transformations = d_2<Bitmap>(e(BaseApp.getContext()), a_2(BaseApp.getContext(), 2, 1), n.a.a.a.b(BaseApp.getContext(), AppUtils.dip2px(BaseApp.getContext(), 22f), 0))
+    private val transformations = MultiTransformation<Bitmap>(CenterCrop(BaseApp.getContext()), BlurTransformation(BaseApp.getContext(), 2, 1), RoundedCornersTransformation(BaseApp.getContext(), AppUtils.dp2px(BaseApp.getContext(), 22f), 0))
 
     override fun convert(holder: BaseViewHolder, item: GameValuePair) {
         item.game?.let {
@@ -36,13 +37,13 @@ class SpeedAdapter : BaseQuickAdapter<GameValuePair, BaseViewHolder>(R.layout.le
             if (url.isNullOrEmpty()) {
                 url = it.gameCover
             }
-            val manager = g_2.g(context)
-            val builder = manager.i(url)
-            builder.a(d.g.a.t.f.e.b)
+            val manager = Glide.with(context)
+            val builder = manager.load(url)
+            builder.dontAnimate()
             // Requests a fixed 504 x 540 size before the transformations apply.
-            builder.o(504, 540)
-            builder.k(transformations)
-            builder.n(icon)
+            builder.override(504, 540)
+            builder.bitmapTransform(transformations)
+            builder.into(icon)
         }
         item.value?.let {
             // No recorded time: the time row is hidden, the placeholder image is shown, and all
@@ -88,7 +89,7 @@ class SpeedAdapter : BaseQuickAdapter<GameValuePair, BaseViewHolder>(R.layout.le
                 if (recycler.adapter == null) {
                     recycler.adapter = SpeedItemAdapter()
                     recycler.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-                    recycler.addItemDecoration(CommonItemDecoration(0, AppUtils.dip2px(context, 8f)))
+                    recycler.addItemDecoration(CommonItemDecoration(0, AppUtils.dp2px(context, 8f)))
                 }
                 val adapter = recycler.adapter as SpeedItemAdapter
                 // A copy is passed to the inner adapter.

@@ -14,9 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.example.leaderboard.R$id;
-import com.example.leaderboard.R$layout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.example.leaderboard.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sd.modules.common.adapter.CommonItemDecoration;
 import com.sd.modules.common.base.SelfBaseDialog;
 import com.sd.modules.common.base.dialog.RankDescriptionDialog;
@@ -26,7 +25,7 @@ import d.f.a.b.c.c_2;
 
 import app.common.util.ClickGuard;
 
-import d.core.ui.mvp.presenter.BasePresenter;
+import com.dalvenix.core.ui.mvp.BasePresenter;
 
 import game.order.delete.DeleteGameOrderPresenter;
 import game.order.delete.DeleteGameOrderView;
@@ -35,11 +34,13 @@ import d.app.module.leaderboard.speed.LoadOrdersBlock;
 import java.util.HashMap;
 import java.util.Locale;
 
-import o.s.d.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.proto.CountdownList;
 import app.proto.GameValuePair;
 import proto.model.GameInfo2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.Postcard;
 
 /**
  * Ranking page with two tabs: rankType 4 is a timed ranking with a countdown, and 3 has no
@@ -58,7 +59,7 @@ public final class SpeedFragment extends BaseListFragment implements DeleteGameO
 
     @Override
     public int getContentViewId() {
-        return R$layout.leader_board_fragment_speed;
+        return R.layout.leader_board_fragment_speed;
     }
 
     @Override
@@ -94,7 +95,7 @@ public final class SpeedFragment extends BaseListFragment implements DeleteGameO
     @Override
     public void showOrders(CountdownList countdownList) {
         GameValuePair[] gameValuePairArr = countdownList.values;
-        h_2.b(gameValuePairArr, "result.values");
+        Intrinsics.checkExpressionValueIsNotNull(gameValuePairArr, "result.values");
         updateData(gameValuePairArr);
         // Only the timed tab runs a countdown; any old timer is cancelled first so that two timers
         // never write to the same label.
@@ -107,7 +108,7 @@ public final class SpeedFragment extends BaseListFragment implements DeleteGameO
             CountDownTimer timer = new CountDownTimer(countdownList.beforeEndSecs * 1000, 1000L) {
                 @Override
                 public void onFinish() {
-                    TextView textView = (TextView) _$_findCachedViewById(R$id.vTimeTv);
+                    TextView textView = (TextView) _$_findCachedViewById(R.id.vTimeTv);
                     if (textView != null) {
                         textView.setText("活动已结束");
                         if (rankType == 4) {
@@ -126,7 +127,7 @@ public final class SpeedFragment extends BaseListFragment implements DeleteGameO
                 @Override
                 public void onTick(long millisUntilFinished) {
                     String text;
-                    TextView textView = (TextView) SpeedFragment.this._$_findCachedViewById(R$id.vTimeTv);
+                    TextView textView = (TextView) SpeedFragment.this._$_findCachedViewById(R.id.vTimeTv);
                     if (textView != null) {
                         long totalSeconds = millisUntilFinished / 1000;
                         if (totalSeconds <= 0) {
@@ -142,9 +143,9 @@ public final class SpeedFragment extends BaseListFragment implements DeleteGameO
                             // Whole days are computed as totalSeconds / 86400.
                             long days = (totalSeconds / hoursPerDay) / ((long) 3600);
                             Locale locale = Locale.CANADA;
-                            h_2.b(locale, "Locale.CANADA");
+                            Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.CANADA");
                             Object[] args = {Long.valueOf(days), Long.valueOf(hours), Long.valueOf(minutes), Long.valueOf(totalSeconds % secondsPerMinute)};
-                            text = d.d.a.a.a_2.A(args, args.length, locale, "%02d天%02d时%02d分%02d秒", "java.lang.String.format(locale, format, *args)");
+                            text = String.format(locale, "%02d天%02d时%02d分%02d秒", args);
                         }
                         textView.setText(text);
                     }
@@ -157,7 +158,7 @@ public final class SpeedFragment extends BaseListFragment implements DeleteGameO
 
     @Override
     public void setListener() {
-        ((TextView) _$_findCachedViewById(R$id.vBoardHelp)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) _$_findCachedViewById(R.id.vBoardHelp)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // ignore repeated clicks within 600 ms
@@ -177,10 +178,10 @@ public final class SpeedFragment extends BaseListFragment implements DeleteGameO
             public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 GameInfo2 game;
                 if (baseQuickAdapter == null) {
-                    h_2.h("<anonymous parameter 0>");
+                    Intrinsics.checkNotNullParameter(baseQuickAdapter, "<anonymous parameter 0>");
                     throw null;
                 } else if (view == null) {
-                    h_2.h("<anonymous parameter 1>");
+                    Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                     throw null;
                 } else {
                     // ignore repeated clicks within 600 ms
@@ -196,11 +197,11 @@ public final class SpeedFragment extends BaseListFragment implements DeleteGameO
                         }
                         GameValuePair gameValuePair = (GameValuePair) speedAdapter.getItem(i);
                         if ((game = gameValuePair.game) != null) {
-                            d.b.a.a.d.a_2 request = d.b.a.a.e.a_2.b().a("/game/detail");
-                            request.n = true;
+                            Postcard request = ARouter.getInstance().build("/game/detail");
+                            request.greenChannel();
                             long gameId = game.gameId;
-                            request.l.putLong("gameId", gameId);
-                            request.b();
+                            request.getExtras().putLong("gameId", gameId);
+                            request.navigation();
                         }
                     }
                 }
@@ -221,34 +222,34 @@ public final class SpeedFragment extends BaseListFragment implements DeleteGameO
 
     @Override
     public void setView() {
-        ((RadioGroup) _$_findCachedViewById(R$id.radioGroup)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        ((RadioGroup) _$_findCachedViewById(R.id.radioGroup)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-                RadioButton radioButton = (RadioButton) SpeedFragment.this._$_findCachedViewById(R$id.rbPlay);
-                h_2.b(radioButton, "rbPlay");
+                RadioButton radioButton = (RadioButton) SpeedFragment.this._$_findCachedViewById(R.id.rbPlay);
+                Intrinsics.checkExpressionValueIsNotNull(radioButton, "rbPlay");
                 // Choosing rbPlay selects the timed ranking and shows the countdown row; any other
                 // choice selects type 3 and hides it. Either choice reloads the list.
                 if (checkedId == radioButton.getId()) {
-                    LinearLayout linearLayout = (LinearLayout) SpeedFragment.this._$_findCachedViewById(R$id.vLinLayout);
-                    h_2.b(linearLayout, "vLinLayout");
+                    LinearLayout linearLayout = (LinearLayout) SpeedFragment.this._$_findCachedViewById(R.id.vLinLayout);
+                    Intrinsics.checkExpressionValueIsNotNull(linearLayout, "vLinLayout");
                     linearLayout.setVisibility(View.VISIBLE);
                     rankType = 4;
                 } else {
                     rankType = 3;
-                    LinearLayout linearLayout2 = (LinearLayout) SpeedFragment.this._$_findCachedViewById(R$id.vLinLayout);
-                    h_2.b(linearLayout2, "vLinLayout");
+                    LinearLayout linearLayout2 = (LinearLayout) SpeedFragment.this._$_findCachedViewById(R.id.vLinLayout);
+                    Intrinsics.checkExpressionValueIsNotNull(linearLayout2, "vLinLayout");
                     linearLayout2.setVisibility(View.GONE);
                 }
                 getListItemHelper().refresh();
             }
         });
-        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) _$_findCachedViewById(R$id.rlBoard);
-        h_2.b(smartRefreshLayout, "rlBoard");
-        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R$id.vSpeedRcy);
-        h_2.b(recyclerView, "vSpeedRcy");
+        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) _$_findCachedViewById(R.id.rlBoard);
+        Intrinsics.checkExpressionValueIsNotNull(smartRefreshLayout, "rlBoard");
+        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.vSpeedRcy);
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "vSpeedRcy");
         // Loads 20 rows per page; if a page has no rows, the empty view below is shown.
         initListItemHelper(smartRefreshLayout, recyclerView, speedAdapter, 20);
-        speedAdapter.setEmptyView(R$layout.leader_board_rank_empty_view);
+        speedAdapter.setEmptyView(R.layout.leader_board_rank_empty_view);
     }
 
     @Override

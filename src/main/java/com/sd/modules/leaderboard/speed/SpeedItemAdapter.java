@@ -2,11 +2,10 @@ package com.sd.modules.leaderboard.speed;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.example.leaderboard.R$id;
-import com.example.leaderboard.R$layout;
+import com.example.leaderboard.R;
 import com.sd.modules.common.widget.AvatarImageView;
 
-import o.s.d.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.proto.UserInfo;
 
@@ -15,21 +14,21 @@ import app.proto.UserInfo;
  */
 public final class SpeedItemAdapter extends BaseQuickAdapter {
     public SpeedItemAdapter() {
-        super(R$layout.leader_board_item_speed, null, 2, null);
+        super(R.layout.leader_board_item_speed, null, 2, null);
     }
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, Object obj) {
         UserInfo userInfo = (UserInfo) obj;
         if (baseViewHolder == null) {
-            h_2.h("holder");
+            Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
             throw null;
         } else if (userInfo != null) {
             // The default image is hidden when bindUser returns true and shown when it returns
             // false.
-            baseViewHolder.setGone(R$id.vItemSpeedDefaultImg, ((AvatarImageView) baseViewHolder.getView(R$id.vItemSpeedImg)).bindUser(userInfo));
+            baseViewHolder.setGone(R.id.vItemSpeedDefaultImg, ((AvatarImageView) baseViewHolder.getView(R.id.vItemSpeedImg)).bindUser(userInfo));
         } else {
-            h_2.h("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
     }

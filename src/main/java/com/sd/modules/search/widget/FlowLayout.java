@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.example.search.R$styleable;
+import com.example.search.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -29,14 +29,14 @@ public final class FlowLayout extends ViewGroup {
     public FlowLayout(final Context context, final AttributeSet attrs) {
         super(context, attrs);
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
-        TypedArray array = context.obtainStyledAttributes(attrs, R$styleable.FlowLayout);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.FlowLayout);
         // Gap between children in a row and between rows, in pixels, each 10 when the attribute is
         // absent.
-        this.widthSpace = array.getDimension(R$styleable.FlowLayout_width_space, 10f);
-        this.heightSpace = array.getDimension(R$styleable.FlowLayout_height_space, 10f);
+        this.widthSpace = array.getDimension(R.styleable.FlowLayout_width_space, 10f);
+        this.heightSpace = array.getDimension(R.styleable.FlowLayout_height_space, 10f);
         array.recycle();
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.PermissionUtils
 import com.google.android.material.imageview.ShapeableImageView
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.sd.modules.common.base.LoginNavigationCallbackImpl
 import com.sd.modules.common.base.dialog.TwoBtnNormalDialog
 import com.sd.modules.common.base.fragment.BaseListFragment
@@ -33,9 +33,9 @@ import app.start.dialog.RecentCollectionCoroutine
 import app.start.dialog.StartGamePresenter
 import app.start.dialog.StartGameView
 import app.start.dialog.TipData
-import app.shared.base.start.dialog.TipDialog
+import app.start.dialog.TipDialog
 import app.start.dialog.UninstallClickListener
-import app.core.base.ui.mvp.BasePresenter
+import com.dalvenix.core.ui.mvp.BasePresenter
 import app.user.UserService
 
 /**

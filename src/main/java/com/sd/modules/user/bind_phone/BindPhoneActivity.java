@@ -1,5 +1,7 @@
 package com.sd.modules.user.bind_phone;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -10,8 +12,7 @@ import android.widget.TextView;
 
 import com.sd.modules.common.base.EmptyPresenter;
 import com.sd.modules.common.base.SimpleActivity;
-import com.sd.modules.user.R$id;
-import com.sd.modules.user.R$layout;
+import com.sd.modules.user.R;
 import com.sd.modules.user.verification_code.VerificationCodeActivity;
 
 import app.core.CoreUtils;
@@ -22,12 +23,13 @@ import app.tools.kit.helper.PhoneValidator;
 import java.util.HashMap;
 
 import kotlin.jvm.internal.Intrinsics;
-import o.x.g_2;
+import kotlin.text.StringsKt;
 
 /**
  * 绑定手机页
  *
  */
+@Route(path = "/user/bind_phone")
 public final class BindPhoneActivity extends SimpleActivity {
     public static final int DEFAULT_VALUE = 0;
     public boolean bindType;
@@ -45,7 +47,7 @@ public final class BindPhoneActivity extends SimpleActivity {
 
     @Override
     public int getContentViewId() {
-        return R$layout.user_activity_bind_phone;
+        return R.layout.user_activity_bind_phone;
     }
 
     @Override
@@ -66,20 +68,20 @@ public final class BindPhoneActivity extends SimpleActivity {
     @Override
     public void setListener() {
 
-        ((ImageView) _$_findCachedViewById(R$id.vBindPhoneBack)).setOnClickListener((v) ->{
+        ((ImageView) _$_findCachedViewById(R.id.vBindPhoneBack)).setOnClickListener((v) ->{
                     BindPhoneActivity.this.finish();
                 }
         );
-        ((ImageView) _$_findCachedViewById(R$id.vBindPhoneCancel)).setOnClickListener((v) -> {
-            EditText editText = (EditText) BindPhoneActivity.this._$_findCachedViewById(R$id.vBindPhoneEt);
+        ((ImageView) _$_findCachedViewById(R.id.vBindPhoneCancel)).setOnClickListener((v) -> {
+            EditText editText = (EditText) BindPhoneActivity.this._$_findCachedViewById(R.id.vBindPhoneEt);
             Intrinsics.checkExpressionValueIsNotNull(editText, "vBindPhoneEt");
             editText.getText().clear();
         });
-        ((TextView) BindPhoneActivity.this._$_findCachedViewById(R$id.vBindPhoneBtn)).setOnClickListener((v) -> {
+        ((TextView) BindPhoneActivity.this._$_findCachedViewById(R.id.vBindPhoneBtn)).setOnClickListener((v) -> {
             //检验号码是否正确
-            String phone = ((EditText) BindPhoneActivity.this._$_findCachedViewById(R$id.vBindPhoneEt)).getText().toString();
-            // The entered text is passed through g_2.w before it is validated and forwarded.
-            phone = g_2.w(phone).toString();
+            String phone = ((EditText) BindPhoneActivity.this._$_findCachedViewById(R.id.vBindPhoneEt)).getText().toString();
+            // The entered text is passed through StringsKt.trim before it is validated and forwarded.
+            phone = StringsKt.trim(phone).toString();
 
             if (PhoneValidator.isValid(phone)) {
                 Intent intent = new Intent(self(), VerificationCodeActivity.class);
@@ -100,7 +102,7 @@ public final class BindPhoneActivity extends SimpleActivity {
             }
         });
 
-        ((EditText) _$_findCachedViewById(R$id.vBindPhoneEt)).addTextChangedListener(new TextWatcher() {
+        ((EditText) _$_findCachedViewById(R.id.vBindPhoneEt)).addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -116,21 +118,21 @@ public final class BindPhoneActivity extends SimpleActivity {
                 // back, not on every keystroke.
                 boolean isEmpty = s == null || s.length() == 0;
                 if (isEmpty && clearVisible) {
-                    ImageView vBindPhoneCancel = (ImageView) _$_findCachedViewById(R$id.vBindPhoneCancel);
+                    ImageView vBindPhoneCancel = (ImageView) _$_findCachedViewById(R.id.vBindPhoneCancel);
                     Intrinsics.checkExpressionValueIsNotNull(vBindPhoneCancel, "vBindPhoneCancel");
                     vBindPhoneCancel.setVisibility(View.GONE);
-                    TextView vBindPhoneBtn = (TextView) _$_findCachedViewById(R$id.vBindPhoneBtn);
+                    TextView vBindPhoneBtn = (TextView) _$_findCachedViewById(R.id.vBindPhoneBtn);
                     Intrinsics.checkExpressionValueIsNotNull(vBindPhoneBtn, "vBindPhoneBtn");
                     vBindPhoneBtn.setSelected(false);
                     clearVisible = false;
                 }
 
                 if (!isEmpty && !clearVisible) {
-                    ImageView vBindPhoneCancel = (ImageView) _$_findCachedViewById(R$id.vBindPhoneCancel);
+                    ImageView vBindPhoneCancel = (ImageView) _$_findCachedViewById(R.id.vBindPhoneCancel);
                     Intrinsics.checkExpressionValueIsNotNull(vBindPhoneCancel, "vBindPhoneCancel");
                     vBindPhoneCancel.setVisibility(View.VISIBLE);
                     clearVisible = true;
-                    TextView vBindPhoneBtn = (TextView) _$_findCachedViewById(R$id.vBindPhoneBtn);
+                    TextView vBindPhoneBtn = (TextView) _$_findCachedViewById(R.id.vBindPhoneBtn);
                     Intrinsics.checkExpressionValueIsNotNull(vBindPhoneBtn, "vBindPhoneBtn");
                     vBindPhoneBtn.setSelected(true);
                 }

@@ -5,8 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.sd.modules.common.base.SelfBaseDialog;
-import com.sd.modules.user.R$id;
-import com.sd.modules.user.R$layout;
+import com.sd.modules.user.R;
 
 import app.share2.BindInviteCodeAction;
 import app.share2.ExchangeAction;
@@ -31,7 +30,7 @@ public final class CodeConfirmDialog extends SelfBaseDialog {
 
     @Override
     public int getContentViewId() {
-        return R$layout.user_dialog_confirm;
+        return R.layout.user_dialog_confirm;
     }
 
     @Override
@@ -67,17 +66,17 @@ public final class CodeConfirmDialog extends SelfBaseDialog {
 
     @Override
     public void setView() {
-        TextView tvContent = (TextView) _$_findCachedViewById(R$id.tvContent);
+        TextView tvContent = (TextView) _$_findCachedViewById(R.id.tvContent);
         Intrinsics.checkExpressionValueIsNotNull(tvContent, "tvContent");
         tvContent.setText(this.content);
         // The title depends on the mode. A redemption code asks to confirm the exchange, otherwise
         // it asks to confirm the inviter.
         if (!this.isRedemptionCode) {
-            TextView tvTitle = (TextView) _$_findCachedViewById(R$id.tvTitle);
+            TextView tvTitle = (TextView) _$_findCachedViewById(R.id.tvTitle);
             Intrinsics.checkExpressionValueIsNotNull(tvTitle, "tvTitle");
             tvTitle.setText("请确认您的邀请人是否正确");
         } else {
-            TextView tvTitle = (TextView) _$_findCachedViewById(R$id.tvTitle);
+            TextView tvTitle = (TextView) _$_findCachedViewById(R.id.tvTitle);
             Intrinsics.checkExpressionValueIsNotNull(tvTitle, "tvTitle");
             tvTitle.setText("是否确定兑换");
         }
@@ -87,27 +86,17 @@ public final class CodeConfirmDialog extends SelfBaseDialog {
     @Override
     public void setListener() {
         super.setListener();
-        ((TextView) _$_findCachedViewById(R$id.tvConfirm)).setOnClickListener((v) -> {
+        ((TextView) _$_findCachedViewById(R.id.tvConfirm)).setOnClickListener((v) -> {
             // Both branches start an action on the shared scope with this dialog and the code.
             // Only the action class differs between redemption and invite binding.
             if (CodeConfirmDialog.this.isRedemptionCode) {
-                AppUtils.ServiceLocator.launch(AppUtils.ServiceLocator.getScope(),
-                        null,
-                        null,
-                        new ExchangeAction(CodeConfirmDialog.this, CodeConfirmDialog.this.code, null),
-                        3,
-                        null);
+                kotlinx.coroutines.BuildersKt.launch(AppUtils.ServiceLocator.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ExchangeAction(CodeConfirmDialog.this, CodeConfirmDialog.this.code, null));
             } else {
-                AppUtils.ServiceLocator.launch(AppUtils.ServiceLocator.getScope(),
-                        null,
-                        null,
-                        new BindInviteCodeAction(CodeConfirmDialog.this, CodeConfirmDialog.this.code, null),
-                        3,
-                        null);
+                kotlinx.coroutines.BuildersKt.launch(AppUtils.ServiceLocator.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BindInviteCodeAction(CodeConfirmDialog.this, CodeConfirmDialog.this.code, null));
             }
 
         });
-        ((TextView) _$_findCachedViewById(R$id.tvCancel)).setOnClickListener((v) -> {
+        ((TextView) _$_findCachedViewById(R.id.tvCancel)).setOnClickListener((v) -> {
             CodeConfirmDialog.this.dismiss();
         });
     }

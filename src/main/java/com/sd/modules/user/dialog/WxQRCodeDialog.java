@@ -14,19 +14,19 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.sd.modules.common.base.SelfBaseDialog;
 import com.sd.modules.common.widget.SingleTextDialog;
-import com.sd.modules.user.R$id;
-import com.sd.modules.user.R$layout;
+import com.sd.modules.user.R;
 
-import app.common.extra.bundle.StringUtils;
+import app.text.StringUtils;
 import app.share2.SaveQrCodeTask;
 import app.share2.SingleTextDialogListener;
 import app.image.ProxyImageLoader;
-import d.t.a.f_2;
+import app.permission.PermissionHelper;
 
 import java.util.HashMap;
 
-import m.a.g.a_2;
-import m.a.g.b;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * 微信公众号二维码
@@ -36,12 +36,12 @@ import m.a.g.b;
  */
 public final class WxQRCodeDialog extends SelfBaseDialog {
     public String qrCode;
-    public a_2 requester = new a_2();
+    public CompositeDisposable requester = new CompositeDisposable();
     public HashMap _$_findViewCache;
 
     @Override
     public int getContentViewId() {
-        return R$layout.user_wxqrcode_dialog;
+        return R.layout.user_wxqrcode_dialog;
     }
 
     @Override
@@ -74,33 +74,33 @@ public final class WxQRCodeDialog extends SelfBaseDialog {
     @Override
     public void onDismiss(DialogInterface dialog) {
         // 关闭时清理
-        requester.a();
-        requester.d();
+        requester.dispose();
+        requester.clear();
 
         super.onDismiss(dialog);
     }
 
     @Override
     public void setView() {
-        ProxyImageLoader.INSTANCE.loadImage((ShapeableImageView) _$_findCachedViewById(R$id.ivWXQrCode), this.qrCode);
+        ProxyImageLoader.INSTANCE.loadImage((ShapeableImageView) _$_findCachedViewById(R.id.ivWXQrCode), this.qrCode);
     }
 
     @Override
     public void setListener() {
-        ((TextView) _$_findCachedViewById(R$id.tvSave)).setOnClickListener((clickedView) -> {
-            b request = (new f_2(WxQRCodeDialog.this))
-                    .c("android.permission.WRITE_EXTERNAL_STORAGE")
-                    .i(new m.a.i.b() {
+        ((TextView) _$_findCachedViewById(R.id.tvSave)).setOnClickListener((clickedView) -> {
+            Disposable request = (new PermissionHelper(WxQRCodeDialog.this))
+                    .request("android.permission.WRITE_EXTERNAL_STORAGE")
+                    .subscribe(new Consumer<Boolean>() {
                         @Override
-                        public void accept(Object result) {
+                        public void accept(Boolean result) {
                             Boolean isGranted = (Boolean) result;
                             if (isGranted) {
                                 // 另行填充一份布局，隐藏保存按钮后生成要保存的图片
                                 View contentView = LayoutInflater.from(WxQRCodeDialog.this.getContext())
-                                        .inflate(R$layout.user_wxqrcode_dialog, null);
-                                ViewGroup saveLayout = (ConstraintLayout) contentView.findViewById(R$id.clSave);
-                                ImageView qrImage = (ImageView) contentView.findViewById(R$id.ivWXQrCode);
-                                TextView hintText = (TextView) contentView.findViewById(R$id.tvHint);
+                                        .inflate(R.layout.user_wxqrcode_dialog, null);
+                                ViewGroup saveLayout = (ConstraintLayout) contentView.findViewById(R.id.clSave);
+                                ImageView qrImage = (ImageView) contentView.findViewById(R.id.ivWXQrCode);
+                                TextView hintText = (TextView) contentView.findViewById(R.id.tvHint);
                                 saveLayout.setVisibility(View.GONE);
                                 hintText.setText("直接搜索公众号“乐玩社”\n或使用微信扫码即可关注  ");
                                 // The save is delayed by 500 ms, giving the copy time before it is
@@ -126,7 +126,7 @@ public final class WxQRCodeDialog extends SelfBaseDialog {
                         }
                     });
             // The request is handed to the requester so that onDismiss can release it.
-            requester.c(request);
+            requester.add(request);
         });
     }
 

@@ -1,12 +1,13 @@
 package com.sd.modules.user.login;
 
+import app.service.ServiceLocator;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 
 import com.sd.modules.common.base.BaseMvpActivity;
 import com.sd.modules.common.base.SelfBasePresenter;
-import com.sd.modules.user.R$id;
+import com.sd.modules.user.R;
 import com.sd.modules.user.widget.ThreeLoginLayout;
 
 import app.user.LoginCallback;
@@ -19,7 +20,6 @@ import lib.share.social.login.SocialManager;
 import lib.share.social.platform.auth.callback.SocialAuthResult;
 import lib.share.social.platform.auth.callback.SocialCallback;
 import lib.share.social.platform.auth.callback.SocialError;
-import lib.util.android.helper.ext.AppUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -33,7 +33,7 @@ public abstract class BaseLoginActivity<UIInterface, Presenter extends SelfBaseP
     }
 
     public final boolean requireAgreement(ThreeLoginLayout threeLoginLayout) {
-        CheckBox checkBox2 = (CheckBox)threeLoginLayout._$_findCachedViewById(R$id.vLoginCheckBox);
+        CheckBox checkBox2 = (CheckBox)threeLoginLayout._$_findCachedViewById(R.id.vLoginCheckBox);
         boolean requireAgreement = (checkBox2 != null && checkBox2.isShown() && !checkBox2.isChecked() ? 0 : 1) == 0;
         if (requireAgreement) {
             SelfBasePresenter selfBasePresenter = (SelfBasePresenter)mPresenter;
@@ -56,7 +56,7 @@ public abstract class BaseLoginActivity<UIInterface, Presenter extends SelfBaseP
         Map<String, String> map = new HashMap<String, String>(2);
         map.put("openid", String.valueOf(openId));
         map.put("access_token", String.valueOf(openId));
-        LoginCallback loginManager = AppUtils.getService(UserService.class).getLoginManager();
+        LoginCallback loginManager = ServiceLocator.getService(UserService.class).getLoginManager();
         if (loginManager != null) {
             loginManager.onStateChanged(platform, map, Boolean.FALSE);
         }
@@ -75,17 +75,17 @@ public abstract class BaseLoginActivity<UIInterface, Presenter extends SelfBaseP
                     return;
                 }
                 int id = it.getId();
-                if (id == R$id.vLoginWxBtn) {
+                if (id == R.id.vLoginWxBtn) {
                     if (BaseLoginActivity.this.requireAgreement(threeLoginLayout)) {
                         return;
                     }
                     BaseLoginActivity.this.startSocialLogin(6);
-                } else if (id == R$id.vLoginQQBtn) {
+                } else if (id == R.id.vLoginQQBtn) {
                     if (BaseLoginActivity.this.requireAgreement(threeLoginLayout)) {
                         return;
                     }
                     BaseLoginActivity.this.startSocialLogin(5);
-                } else if (id == R$id.vLoginOtherBtn) {
+                } else if (id == R.id.vLoginOtherBtn) {
                     BaseLoginActivity.this.changeLoginMode(it);
                 }
             }

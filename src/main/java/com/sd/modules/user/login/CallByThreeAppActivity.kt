@@ -1,5 +1,6 @@
 package com.sd.modules.user.login
 
+import app.service.ServiceLocator
 import android.content.Intent
 import android.os.Bundle
 import com.sd.modules.common.base.EmptyPresenter
@@ -12,8 +13,7 @@ import com.dalvenix.core.app.BaseApp
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import shared.core.app.CurrentEnv
-import shared.core.app.mvp.presenter.BasePresenter
-import shared.framework.util.base.service.ServiceLocator
+import com.dalvenix.core.ui.mvp.BasePresenter
 import app.setting.OtherAppHelper
 import app.pay2.PayService
 import app.storage.MmkvStore

@@ -1,5 +1,7 @@
 package com.sd.modules.user.login;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import proto.user.SmsCodeRequest;
 
 import android.content.Intent;
@@ -19,24 +21,22 @@ import app.agreement.GetSmsCodeAction;
 import app.agreement.LoginPresenter;
 import app.agreement.LoginView;
 import app.agreement.PwdLoginAction;
-import lib.mvp.core.presenter.base.BasePresenter;
+import com.dalvenix.core.ui.mvp.BasePresenter;
 
 import com.sd.modules.common.base.SelfBasePresenter;
 import com.sd.modules.common.utils.ClearEditText;
-import com.sd.modules.user.R$drawable;
-import com.sd.modules.user.R$id;
-import com.sd.modules.user.R$layout;
+import com.sd.modules.user.R;
 import com.sd.modules.user.verification_code.VerificationCodeActivity;
 import com.sd.modules.user.widget.ThreeLoginLayout;
 
-import lib.util.android.helper.ActivityHelper;
+import com.blankj.utilcode.util.KeyboardUtils;
 import lib.util.android.helper.PhoneValidator;
-import lib.util.android.helper.ext.AppUtils;
 
 import java.util.HashMap;
 
 import kotlin.text.StringsKt;
 
+@Route(path = "/user/login")
 public final class LoginByPhoneActivity extends BaseLoginActivity implements LoginView {
 
     public HashMap _$_findViewCache;
@@ -101,7 +101,7 @@ public final class LoginByPhoneActivity extends BaseLoginActivity implements Log
 
     @Override
     public void changeLoginMode(View view) {
-        int loginMode = ((ThreeLoginLayout) _$_findCachedViewById(R$id.vLoginThreeLoginLayout)).getLoginMode();
+        int loginMode = ((ThreeLoginLayout) _$_findCachedViewById(R.id.vLoginThreeLoginLayout)).getLoginMode();
         if (loginMode != 1) {
             if (loginMode == 2) {
                 setLoginMode(1);
@@ -118,46 +118,46 @@ public final class LoginByPhoneActivity extends BaseLoginActivity implements Log
 
     @Override
     public int getContentViewId() {
-        return R$layout.user_activity_login;
+        return R.layout.user_activity_login;
     }
 
     public final void setLoginMode(int i) {
-        ThreeLoginLayout threeLoginLayout = (ThreeLoginLayout) _$_findCachedViewById(R$id.vLoginThreeLoginLayout);
+        ThreeLoginLayout threeLoginLayout = (ThreeLoginLayout) _$_findCachedViewById(R.id.vLoginThreeLoginLayout);
         threeLoginLayout.loginMode = i;
         if (i == 1) {
-            ((ImageView) threeLoginLayout._$_findCachedViewById(R$id.vLoginOtherBtn)).setImageResource(R$drawable.user_login_id);
+            ((ImageView) threeLoginLayout._$_findCachedViewById(R.id.vLoginOtherBtn)).setImageResource(R.drawable.user_login_id);
         } else if (i == 2) {
-            ((ImageView) threeLoginLayout._$_findCachedViewById(R$id.vLoginOtherBtn)).setImageResource(R$drawable.user_login_phone);
+            ((ImageView) threeLoginLayout._$_findCachedViewById(R.id.vLoginOtherBtn)).setImageResource(R.drawable.user_login_phone);
         }
         if (i != 1) {
-            ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(R$id.vLoginPhoneLayout);
+            ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(R.id.vLoginPhoneLayout);
             constraintLayout.setVisibility(8);
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) _$_findCachedViewById(R$id.vLoginIDLayout);
+            ConstraintLayout constraintLayout2 = (ConstraintLayout) _$_findCachedViewById(R.id.vLoginIDLayout);
             constraintLayout2.setVisibility(0);
             return;
         }
-        ConstraintLayout constraintLayout3 = (ConstraintLayout) _$_findCachedViewById(R$id.vLoginPhoneLayout);
+        ConstraintLayout constraintLayout3 = (ConstraintLayout) _$_findCachedViewById(R.id.vLoginPhoneLayout);
         constraintLayout3.setVisibility(0);
-        ConstraintLayout constraintLayout4 = (ConstraintLayout) _$_findCachedViewById(R$id.vLoginIDLayout);
+        ConstraintLayout constraintLayout4 = (ConstraintLayout) _$_findCachedViewById(R.id.vLoginIDLayout);
         constraintLayout4.setVisibility(8);
     }
 
     @Override
     public void setListener() {
-        ((ImageView) _$_findCachedViewById(R$id.vLoginBack)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) _$_findCachedViewById(R.id.vLoginBack)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 LoginByPhoneActivity.this.finish();
             }
         });
-        ((TextView) _$_findCachedViewById(R$id.vLoginPhoneBtn)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) _$_findCachedViewById(R.id.vLoginPhoneBtn)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 if (it.isSelected()) {
                     LoginByPhoneActivity loginByPhoneActivity = LoginByPhoneActivity.this;
-                    ThreeLoginLayout threeLoginLayout = (ThreeLoginLayout) loginByPhoneActivity._$_findCachedViewById(R$id.vLoginThreeLoginLayout);
+                    ThreeLoginLayout threeLoginLayout = (ThreeLoginLayout) loginByPhoneActivity._$_findCachedViewById(R.id.vLoginThreeLoginLayout);
                     if (!loginByPhoneActivity.requireAgreement(threeLoginLayout)) {
-                        ClearEditText clearEditText = (ClearEditText) LoginByPhoneActivity.this._$_findCachedViewById(R$id.vLoginPhoneEt);
+                        ClearEditText clearEditText = (ClearEditText) LoginByPhoneActivity.this._$_findCachedViewById(R.id.vLoginPhoneEt);
                         String valueOf = StringsKt.trim(clearEditText.getText()).toString();
                         if (valueOf.length() != 0) {
                             LoginPresenter loginPresenter = (LoginPresenter) LoginByPhoneActivity.this.mPresenter;
@@ -165,14 +165,13 @@ public final class LoginByPhoneActivity extends BaseLoginActivity implements Log
                                 if (PhoneValidator.isValid(valueOf)) {
                                     FragmentActivity activity = loginPresenter.getActivity();
                                     if (activity != null) {
-                                        ActivityHelper.hideKeyboard(activity);
+                                        KeyboardUtils.hideSoftInput(activity);
                                     }
                                     SmsCodeRequest request = new SmsCodeRequest();
                                     // Country calling code of mainland China
                                     request.country = 86;
                                     request.phoneNo = valueOf;
-                                    AppUtils.launch(loginPresenter.getMainScope(), null, null,
-                                            new GetSmsCodeAction(loginPresenter, request, valueOf, null), 3, null);
+                                    kotlinx.coroutines.BuildersKt.launch(loginPresenter.getMainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GetSmsCodeAction(loginPresenter, request, valueOf, null));
                                 } else {
                                     loginPresenter.toast("您输入手机号格式不正确,请重新输入");
                                 }
@@ -182,19 +181,19 @@ public final class LoginByPhoneActivity extends BaseLoginActivity implements Log
                 }
             }
         });
-        ((TextView) _$_findCachedViewById(R$id.vLoginAccountBtn)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) _$_findCachedViewById(R.id.vLoginAccountBtn)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 if (it.isSelected()) {
                     LoginByPhoneActivity loginByPhoneActivity = LoginByPhoneActivity.this;
-                    ThreeLoginLayout threeLoginLayout = (ThreeLoginLayout) loginByPhoneActivity._$_findCachedViewById(R$id.vLoginThreeLoginLayout);
+                    ThreeLoginLayout threeLoginLayout = (ThreeLoginLayout) loginByPhoneActivity._$_findCachedViewById(R.id.vLoginThreeLoginLayout);
                     if (!loginByPhoneActivity.requireAgreement(threeLoginLayout)) {
                         // Ignore clicks that follow the previous one within 600 ms.
                         long currentTimeMillis = System.currentTimeMillis();
                         boolean fastClick = currentTimeMillis - ClickGuard.lastClickTime < 600;
                         ClickGuard.lastClickTime = currentTimeMillis;
                         if (!fastClick) {
-                            ClearEditText clearEditText = (ClearEditText) LoginByPhoneActivity.this._$_findCachedViewById(R$id.vLoginAccountEt);
+                            ClearEditText clearEditText = (ClearEditText) LoginByPhoneActivity.this._$_findCachedViewById(R.id.vLoginAccountEt);
                             String valueOf = StringsKt.trim(clearEditText.getText()).toString();
                             if (valueOf == null || valueOf.length() == 0) {
                                 SelfBasePresenter selfBasePresenter = (LoginPresenter) LoginByPhoneActivity.this.mPresenter;
@@ -204,7 +203,7 @@ public final class LoginByPhoneActivity extends BaseLoginActivity implements Log
                                 }
                                 return;
                             }
-                            ClearEditText clearEditText2 = (ClearEditText) LoginByPhoneActivity.this._$_findCachedViewById(R$id.vLoginPwdEt);
+                            ClearEditText clearEditText2 = (ClearEditText) LoginByPhoneActivity.this._$_findCachedViewById(R.id.vLoginPwdEt);
                             String str = clearEditText2.getText().toString();
                             if (str == null || str.length() == 0) {
                                 SelfBasePresenter selfBasePresenter2 = (LoginPresenter) LoginByPhoneActivity.this.mPresenter;
@@ -223,7 +222,7 @@ public final class LoginByPhoneActivity extends BaseLoginActivity implements Log
                 }
             }
         });
-        ((ClearEditText) _$_findCachedViewById(R$id.vLoginPhoneEt)).addTextChangedListener(new SimpleTextWatcher() {
+        ((ClearEditText) _$_findCachedViewById(R.id.vLoginPhoneEt)).addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
                 boolean z = true;
@@ -234,7 +233,7 @@ public final class LoginByPhoneActivity extends BaseLoginActivity implements Log
                     if (!z) {
                         LoginByPhoneActivity loginByPhoneActivity = LoginByPhoneActivity.this;
                         if (!loginByPhoneActivity.phoneButtonSelected) {
-                            TextView textView = (TextView) loginByPhoneActivity._$_findCachedViewById(R$id.vLoginPhoneBtn);
+                            TextView textView = (TextView) loginByPhoneActivity._$_findCachedViewById(R.id.vLoginPhoneBtn);
                             textView.setSelected(true);
                             LoginByPhoneActivity.this.phoneButtonSelected = true;
                             return;
@@ -243,18 +242,18 @@ public final class LoginByPhoneActivity extends BaseLoginActivity implements Log
                     }
                     return;
                 }
-                TextView textView2 = (TextView) LoginByPhoneActivity.this._$_findCachedViewById(R$id.vLoginPhoneBtn);
+                TextView textView2 = (TextView) LoginByPhoneActivity.this._$_findCachedViewById(R.id.vLoginPhoneBtn);
                 textView2.setSelected(false);
                 LoginByPhoneActivity.this.phoneButtonSelected = false;
             }
         });
-        ((ClearEditText) _$_findCachedViewById(R$id.vLoginAccountEt)).addTextChangedListener(new SimpleTextWatcher() {
+        ((ClearEditText) _$_findCachedViewById(R.id.vLoginAccountEt)).addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-                TextView textView = (TextView) LoginByPhoneActivity.this._$_findCachedViewById(R$id.vLoginAccountBtn);
+                TextView textView = (TextView) LoginByPhoneActivity.this._$_findCachedViewById(R.id.vLoginAccountBtn);
                 boolean z = false;
                 if (charSequence.length() > 0) {
-                    ClearEditText clearEditText = (ClearEditText) LoginByPhoneActivity.this._$_findCachedViewById(R$id.vLoginPwdEt);
+                    ClearEditText clearEditText = (ClearEditText) LoginByPhoneActivity.this._$_findCachedViewById(R.id.vLoginPwdEt);
                     Editable text = clearEditText.getText();
                     if (text.length() > 0) {
                         z = true;
@@ -263,13 +262,13 @@ public final class LoginByPhoneActivity extends BaseLoginActivity implements Log
                 textView.setSelected(z);
             }
         });
-        ((ClearEditText) _$_findCachedViewById(R$id.vLoginPwdEt)).addTextChangedListener(new SimpleTextWatcher() {
+        ((ClearEditText) _$_findCachedViewById(R.id.vLoginPwdEt)).addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-                TextView textView = (TextView) LoginByPhoneActivity.this._$_findCachedViewById(R$id.vLoginAccountBtn);
+                TextView textView = (TextView) LoginByPhoneActivity.this._$_findCachedViewById(R.id.vLoginAccountBtn);
                 boolean z = false;
                 if (charSequence.length() > 0) {
-                    ClearEditText clearEditText = (ClearEditText) LoginByPhoneActivity.this._$_findCachedViewById(R$id.vLoginAccountEt);
+                    ClearEditText clearEditText = (ClearEditText) LoginByPhoneActivity.this._$_findCachedViewById(R.id.vLoginAccountEt);
                     Editable text = clearEditText.getText();
                     if (text.length() > 0) {
                         z = true;
@@ -283,7 +282,7 @@ public final class LoginByPhoneActivity extends BaseLoginActivity implements Log
     @Override
     public void setView() {
         StatusBarUtil.setStatusBarDark(getWindow(), true);
-        ThreeLoginLayout threeLoginLayout = (ThreeLoginLayout) _$_findCachedViewById(R$id.vLoginThreeLoginLayout);
+        ThreeLoginLayout threeLoginLayout = (ThreeLoginLayout) _$_findCachedViewById(R.id.vLoginThreeLoginLayout);
         setupThirdPartyButtons(threeLoginLayout, null);
         Intent intent = getIntent();
         int i = 1;
@@ -292,10 +291,10 @@ public final class LoginByPhoneActivity extends BaseLoginActivity implements Log
         }
         setLoginMode(i);
         final int initialMode = i;
-        ((ClearEditText) _$_findCachedViewById(R$id.vLoginPhoneEt)).postDelayed(new Runnable() {
+        ((ClearEditText) _$_findCachedViewById(R.id.vLoginPhoneEt)).postDelayed(new Runnable() {
             @Override
             public final void run() {
-                ActivityHelper.showKeyboard(initialMode == 1 ? (ClearEditText) LoginByPhoneActivity.this._$_findCachedViewById(R$id.vLoginPhoneEt) : (ClearEditText) LoginByPhoneActivity.this._$_findCachedViewById(R$id.vLoginAccountEt));
+                KeyboardUtils.showSoftInput(initialMode == 1 ? (ClearEditText) LoginByPhoneActivity.this._$_findCachedViewById(R.id.vLoginPhoneEt) : (ClearEditText) LoginByPhoneActivity.this._$_findCachedViewById(R.id.vLoginAccountEt));
             }
         }, 500L);
     }

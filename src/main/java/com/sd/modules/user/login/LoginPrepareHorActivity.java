@@ -1,5 +1,7 @@
 package com.sd.modules.user.login;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
@@ -17,20 +19,20 @@ import com.sd.modules.common.base.EmptyView;
 import com.sd.modules.user.R;
 import com.umeng.umverify.view.UMAuthUIConfig;
 
-import bus.event.api.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.core.CoreUtils;
-import dep.frame.core.mvp.presenter.BasePresenter;
+import com.dalvenix.core.ui.mvp.BasePresenter;
 import app.module.NetworkState;
 import dep.modules.base.common.util.DebounceClickListener;
-import dep.modules.base.common.util.PrefsHelper;
+import app.common.util.PrefsHelper2;
 import app.common.util.StatusBarUtil;
 import app.agreement.AgreementSpan;
 import app.user.model.Payloads;
 import dep.modules.user.data.event.login.QuickLoginEvent;
 import app.storage.MmkvStore;
-import dep.route.lib.core.launcher.Router;
-import dep.route.lib.core.request.RouteRequest;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.Postcard;
 import dep.social.sdk.bind.SocialBinder;
 import dep.social.sdk.login.PhoneInfo;
 import dep.social.sdk.login.SocialLogin;
@@ -43,10 +45,10 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import ui.screen.adapt.AutoSizeConfig;
-import ui.screen.adapt.external.AdaptManager;
-import ui.screen.adapt.external.ScreenConfig;
+import me.jessyan.autosize.AutoSizeConfig;
+import me.jessyan.autosize.external.ExternalAdaptInfo;
 
+@Route(path = "/user/login_prepare_hor")
 public final class LoginPrepareHorActivity extends BaseLoginActivity<EmptyPresenter> implements SocialLogin.PhoneCallback, SocialLogin.TokenCallback, EmptyView {
 
     public static final int defaultCode;
@@ -65,9 +67,9 @@ public final class LoginPrepareHorActivity extends BaseLoginActivity<EmptyPresen
     public void setView() {
         // The auth SDK opens its own LoginAuthActivity, so its screen adaptation is registered by
         // class before the SDK is configured; onDestroy removes this entry again.
-        ScreenConfig screenConfig = new ScreenConfig(false, 600.0F);
+        ExternalAdaptInfo screenConfig = new ExternalAdaptInfo(false, 600.0F);
         AutoSizeConfig instance = AutoSizeConfig.getInstance();
-        instance.adaptManager.addAdaptInfo(LoginAuthActivity.class, screenConfig);
+        instance.getExternalAdaptManager().addExternalAdaptInfoOfActivity(LoginAuthActivity.class, screenConfig);
         // Posts the event before this activity subscribes, so this instance never receives its own
         // QuickLoginEvent.
         CoreUtils.post(new QuickLoginEvent());
@@ -99,9 +101,9 @@ public final class LoginPrepareHorActivity extends BaseLoginActivity<EmptyPresen
                 if (id == R.id.vLoginClose) {
                     LoginPrepareHorActivity.this.onBackPressedSupport();
                 } else if (id == R.id.vDialogLoginOtherPhoneLogin) {
-                    RouteRequest request = Router.getInstance().build("/user/login");
-                    request.greenChannel = true;
-                    request.navigate();
+                    Postcard request = ARouter.getInstance().build("/user/login");
+                    request.greenChannel();
+                    request.navigation();
                 } else if (id == R.id.vLoginQQBtn) {
                     LoginPrepareHorActivity.this.startSocialLogin(5);
                 } else if (id == R.id.vLoginWxBtn) {
@@ -121,11 +123,11 @@ public final class LoginPrepareHorActivity extends BaseLoginActivity<EmptyPresen
                         }
                         // The agreement is recorded as accepted only when one-tap login actually
                         // starts.
-                        PrefsHelper.putBoolean("PROLICY_READ_TICK", true);
+                        PrefsHelper2.putBoolean2("PROLICY_READ_TICK", true);
                     } else {
-                        RouteRequest request = Router.getInstance().build("/user/login");
-                        request.greenChannel = true;
-                        request.navigate();
+                        Postcard request = ARouter.getInstance().build("/user/login");
+                        request.greenChannel();
+                        request.navigation();
                     }
 
                     // The click is reported on both paths, whether or not the number was loaded.
@@ -152,10 +154,10 @@ public final class LoginPrepareHorActivity extends BaseLoginActivity<EmptyPresen
 
     @Override
     public void changeLoginMode(View view) {
-        RouteRequest requests = Router.getInstance().build("/user/login");
+        Postcard requests = ARouter.getInstance().build("/user/login");
         // Mode 2 is passed to the login route as given; this screen does not interpret it.
-        requests.extras.putInt("key_login_mode", 2);
-        requests.navigate();
+        requests.getExtras().putInt("key_login_mode", 2);
+        requests.navigation();
     }
 
     @Subscribe(
@@ -280,9 +282,9 @@ public final class LoginPrepareHorActivity extends BaseLoginActivity<EmptyPresen
         }
         // On token failure the user goes to the regular login screen and this one closes, so no
         // retry happens here.
-        RouteRequest request = Router.getInstance().build("/user/login");
-        request.greenChannel = true;
-        request.navigate();
+        Postcard request = ARouter.getInstance().build("/user/login");
+        request.greenChannel();
+        request.navigation();
         finish();
     }
 
@@ -351,20 +353,8 @@ public final class LoginPrepareHorActivity extends BaseLoginActivity<EmptyPresen
             e.printStackTrace();
         }
 
-        AutoSizeConfig autoSizeConfig = AutoSizeConfig.getInstance();
-        AdaptManager adaptManager = autoSizeConfig.adaptManager;
-
         // Drop the screen adaptation registered for the auth page in setView
-        synchronized(adaptManager) {
-            Preconditions.checkNotNull(LoginAuthActivity.class, "targetClass == null");
-            Map<String, ScreenConfig> adaptInfos = adaptManager.adaptInfos;
-            if (adaptInfos != null) {
-                adaptInfos.remove(LoginAuthActivity.class.getCanonicalName());
-                if (adaptManager.adaptInfos.size() == 0) {
-                    adaptManager.running = false;
-                }
-            }
-        }
+        AutoSizeConfig.getInstance().getExternalAdaptManager().removeExternalAdaptInfoOfActivity(LoginAuthActivity.class);
 
         super.onDestroy();
     }

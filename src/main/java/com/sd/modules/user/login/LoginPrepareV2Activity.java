@@ -1,5 +1,7 @@
 package com.sd.modules.user.login;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
@@ -20,9 +22,9 @@ import app.base.user.core.login.event.LoginDialogShowEvent;
 import app.base.user.core.login.event.LoginEvents;
 import app.storage.MmkvStore;
 import app.core.CoreUtils;
-import app.core.kit.mvp.base.BasePresenter;
+import com.dalvenix.core.ui.mvp.BasePresenter;
 import app.module.NetworkState;
-import app.frame.arch.base.service.ServiceManager;
+import app.service.ServiceLocator;
 import app.social.sdk.auth.SocialAuth;
 import app.social.sdk.onekey.PhoneInfo;
 import app.social.sdk.onekey.SocialLogin;
@@ -42,6 +44,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+@Route(path = "/user/login_prepare")
 public final class LoginPrepareV2Activity extends BaseLoginActivity implements SocialLogin.OneKeyListener, SocialLogin.TokenListener, EmptyView {
     public static final int initialLoginMode = 0;
     public float originalTranslationY;
@@ -156,7 +159,7 @@ public final class LoginPrepareV2Activity extends BaseLoginActivity implements S
         params.put("access_token", String.valueOf(token));
         // Saves the shown number before the token is handed on for binding. The value may be "".
         MmkvStore.INSTANCE.putString("__phone__", this.phoneNumber);
-        LoginCallback loginCallback = ServiceManager.getService(UserService.class).getLoginManager();
+        LoginCallback loginCallback = ServiceLocator.getService(UserService.class).getLoginManager();
         if (loginCallback != null) {
             loginCallback.onBindInfo(params);
         }

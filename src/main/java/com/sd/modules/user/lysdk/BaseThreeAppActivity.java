@@ -1,5 +1,6 @@
 package com.sd.modules.user.lysdk;
 
+import app.service.ServiceLocator;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -14,8 +15,7 @@ import app.setting.SettingItemListener;
 import app.storage.MmkvStore;
 import app.user.UserService;
 import app.user.session.UserSession;
-import app.core.service.common.device.DeviceIdUtil;
-import app.framework.core.service.ServiceLocator;
+import app.request.DeviceIdUtil;
 import app.logging.Logger;
 
 import java.util.HashMap;
@@ -110,10 +110,10 @@ public abstract class BaseThreeAppActivity<UIInterface, Presenter extends SelfBa
     public final void finishWithLogin(int i, String msg, boolean z) {
         Bundle bundle = new Bundle();
         bundle.putString("__action__", "__login__");
-        bundle.putString("__deviceid__", DeviceIdUtil.getDeviceId());
+        bundle.putString("__deviceid__", DeviceIdUtil.getDeviceId2());
         bundle.putBoolean("__support_hx_launch_pay_v2__", true);
         bundle.putString("__unique-id__", MmkvStore.getString("UniqueId"));
-        UserService service = ServiceLocator.INSTANCE.getService(UserService.class);
+        UserService service = ServiceLocator.getService(UserService.class);
         UserSession userSession = service.getUserSession();
         String token = userSession != null ? userSession.getToken() : null;
         bundle.putString("__token__", token == null ? "" : token);

@@ -1,5 +1,6 @@
 package com.sd.modules.user.lysdk;
 
+import app.service.ServiceLocator;
 import android.content.Intent;
 import android.view.View;
 
@@ -13,8 +14,7 @@ import app.pay2.OtherPayParams;
 import app.pay2.PayCallback;
 import app.pay2.PayInfo;
 import app.pay2.PayService;
-import app.framework.core.service.ServiceLocator;
-import app.util.base.mvp.presenter.BasePresenter;
+import com.dalvenix.core.ui.mvp.BasePresenter;
 
 import java.util.HashMap;
 
@@ -62,7 +62,7 @@ public final class ThreeAppPayActivity extends BaseThreeAppActivity implements E
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ServiceLocator.INSTANCE.getService(PayService.class).release();
+        ServiceLocator.getService(PayService.class).release();
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class ThreeAppPayActivity extends BaseThreeAppActivity implements E
         Intent intent = getIntent();
         if (intent != null) {
             if ("__launch_pay__".equals(intent.getStringExtra("__action__"))) {
-                PayService payService = ServiceLocator.INSTANCE.getService(PayService.class);
+                PayService payService = ServiceLocator.getService(PayService.class);
                 self = self();
                 PayInfo payInfo = new PayInfo();
                 payInfo.payType = intent.getIntExtra("__pay_type__", 0);
@@ -111,7 +111,7 @@ public final class ThreeAppPayActivity extends BaseThreeAppActivity implements E
             } else {
                 valueOf = stringExtra8;
             }
-            PayService payService2 = ServiceLocator.INSTANCE.getService(PayService.class);
+            PayService payService2 = ServiceLocator.getService(PayService.class);
             self = self();
             OtherPayParams otherPayParams = new OtherPayParams();
             otherPayParams.amount = intent.getLongExtra("__pay_amount__", 1L);

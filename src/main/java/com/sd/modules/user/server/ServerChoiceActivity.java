@@ -1,5 +1,7 @@
 package com.sd.modules.user.server;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
@@ -17,7 +19,7 @@ import com.dalvenix.core.app.BaseApp;
 
 import app.core.CoreValue;
 import app.logging.Logger;
-import app.core.base.mvp.presenter.BasePresenter;
+import com.dalvenix.core.ui.mvp.BasePresenter;
 import app.common.util.ProcessTypeUtil;
 import app.uri.setting.UriSettingPresenter;
 import app.uri.setting.UriSettingView;
@@ -29,6 +31,7 @@ import java.util.List;
  * Screen for switching the run mode the app talks to; choosing a different mode persists it and
  * restarts the app.
  */
+@Route(path = "/server/ServerChoiceActivity")
 public class ServerChoiceActivity extends BaseMvpActivity implements UriSettingView {
 
     public TextView serverVersionText;

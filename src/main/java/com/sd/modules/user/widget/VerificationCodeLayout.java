@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.sd.modules.user.R;
 
-import app.common.ui.util.ActivityHelper;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -64,7 +64,7 @@ public final class VerificationCodeLayout extends ConstraintLayout {
         // active digit; once completed is set it does nothing.
         _$_findCachedViewById(R.id.vVerificationCodeInputMark).setOnClickListener(v -> {
             if (!completed) {
-                ActivityHelper.showSoftInput(editTexts.get(currentIndex));
+                KeyboardUtils.showSoftInput(editTexts.get(currentIndex));
             }
         });
 
@@ -94,7 +94,7 @@ public final class VerificationCodeLayout extends ConstraintLayout {
                     // empty box removes the digit before it.
                     final int index = --currentIndex;
                     editTexts.get(index).getText().clear();
-                    ActivityHelper.showSoftInput(editTexts.get(currentIndex));
+                    KeyboardUtils.showSoftInput(editTexts.get(currentIndex));
                 }
             }
             // Returning false lets the EditText still do its own key handling.
@@ -127,12 +127,12 @@ public final class VerificationCodeLayout extends ConstraintLayout {
                             if (listener != null) {
                                 listener.onInputComplete(buffer.toString());
                             }
-                            ActivityHelper.hideSoftInput(editTexts.get(currentIndex));
+                            KeyboardUtils.hideSoftInput(editTexts.get(currentIndex));
                         }
                     }, 200);
                 } else {
                     // Moves on to the next box after a digit is typed, e.g. from index 2 to 3.
-                    ActivityHelper.showSoftInput(editTexts.get(++currentIndex));
+                    KeyboardUtils.showSoftInput(editTexts.get(++currentIndex));
                 }
             }
 

@@ -1,5 +1,6 @@
 package com.sd.service.impl.room;
 
+import app.service.ServiceLocator;
 import android.os.Bundle;
 
 import app.core.CoreValue;
@@ -7,39 +8,30 @@ import base.framework.core.network.MessageDispatcher;
 import app.service.BaseService;
 import app.service.ServiceLifecycle;
 import app.util.EnvironmentSwitcher;
-import base.locator.core.service.lookup.ServiceLocator;
 import process.util.ProcessUtils;
-import base.router.android.core.launcher.Router;
-import base.router.android.core.request.RouteRequest;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.Postcard;
 import app.game.load.MameLoadCallback;
 import app.game.load.record.GameRecord;
 import app.user.UserService;
 import app.push.PushManager;
-import proto.message.GameInfo2;
-import proto.message.RoomPush100001;
-import proto.message.RoomPush100011;
-import proto.message.RoomPush100012;
-import proto.message.RoomPush100021;
-import proto.message.RoomPush100022;
-import proto.message.RoomPush100031;
-import proto.message.RoomPush100032;
-import proto.message.RoomPush100033;
-import proto.message.RoomPush100034;
-import proto.message.RoomPush100041;
-import proto.message.RoomPush100051;
-import proto.message.RoomPush100052;
-import proto.message.RoomPush100053;
-import proto.message.RoomPush100054;
-import proto.message.RoomPush101002;
-import proto.message.RoomPush101003;
-import proto.message.RoomPush101004;
-import proto.message.RoomPush101005;
-import proto.message.RoomPush101020;
-import proto.message.RoomPush200001;
-import proto.message.RoomPush303004;
-import proto.message.RoomPush500055;
+import app.proto.GameInfo2;
+import app.proto.BattleResponse;
+import app.proto.CostSummary;
+import app.proto.EmptyMessage;
+import app.proto.InviteMessage;
+import app.proto.MsgResponse;
+import app.proto.PlayerAccount;
+import app.proto.ProgressIncrRequest;
+import app.proto.RankPosition;
+import app.proto.RoomInvite;
+import app.proto.SeatMapMessage;
+import app.proto.SeatUpdateEvent;
+import app.proto.TokenRequest2;
+import app.proto.UserImInfo;
 
 import java.io.Serializable;
+import android.content.Intent;
 
 /**
  * Registers room push messages with the dispatcher and opens the game loading screen.
@@ -59,28 +51,28 @@ public class RoomServiceImpl extends BaseService implements MameLoadCallback {
             MessageDispatcher dispatcher = MessageDispatcher.Holder.INSTANCE;
             // Each command id maps to exactly one message class, and all of them share one
             // handler.
-            dispatcher.register(pushHandler, 200001, RoomPush200001.class);
-            dispatcher.register(pushHandler, 100001, RoomPush100001.class);
-            dispatcher.register(pushHandler, 100011, RoomPush100011.class);
-            dispatcher.register(pushHandler, 100012, RoomPush100012.class);
-            dispatcher.register(pushHandler, 100021, RoomPush100021.class);
-            dispatcher.register(pushHandler, 100031, RoomPush100031.class);
-            dispatcher.register(pushHandler, 100032, RoomPush100032.class);
-            dispatcher.register(pushHandler, 100041, RoomPush100041.class);
-            dispatcher.register(pushHandler, 100051, RoomPush100051.class);
-            dispatcher.register(pushHandler, 100052, RoomPush100052.class);
-            dispatcher.register(pushHandler, 100022, RoomPush100022.class);
-            dispatcher.register(pushHandler, 100033, RoomPush100033.class);
-            dispatcher.register(pushHandler, 100034, RoomPush100034.class);
-            dispatcher.register(pushHandler, 101020, RoomPush101020.class);
-            dispatcher.register(pushHandler, 101002, RoomPush101002.class);
-            dispatcher.register(pushHandler, 101003, RoomPush101003.class);
-            dispatcher.register(pushHandler, 101004, RoomPush101004.class);
-            dispatcher.register(pushHandler, 101005, RoomPush101005.class);
-            dispatcher.register(pushHandler, 100053, RoomPush100053.class);
-            dispatcher.register(pushHandler, 100054, RoomPush100054.class);
-            dispatcher.register(pushHandler, 500055, RoomPush500055.class);
-            dispatcher.register(pushHandler, 303004, RoomPush303004.class);
+            dispatcher.register(pushHandler, 200001, EmptyMessage.class);
+            dispatcher.register(pushHandler, 100001, MsgResponse.class);
+            dispatcher.register(pushHandler, 100011, EmptyMessage.class);
+            dispatcher.register(pushHandler, 100012, MsgResponse.class);
+            dispatcher.register(pushHandler, 100021, SeatUpdateEvent.class);
+            dispatcher.register(pushHandler, 100031, PlayerAccount.class);
+            dispatcher.register(pushHandler, 100032, RoomInvite.class);
+            dispatcher.register(pushHandler, 100041, EmptyMessage.class);
+            dispatcher.register(pushHandler, 100051, RankPosition.class);
+            dispatcher.register(pushHandler, 100052, RankPosition.class);
+            dispatcher.register(pushHandler, 100022, SeatMapMessage.class);
+            dispatcher.register(pushHandler, 100033, EmptyMessage.class);
+            dispatcher.register(pushHandler, 100034, EmptyMessage.class);
+            dispatcher.register(pushHandler, 101020, RoomInvite.class);
+            dispatcher.register(pushHandler, 101002, EmptyMessage.class);
+            dispatcher.register(pushHandler, 101003, UserImInfo.class);
+            dispatcher.register(pushHandler, 101004, InviteMessage.class);
+            dispatcher.register(pushHandler, 101005, ProgressIncrRequest.class);
+            dispatcher.register(pushHandler, 100053, CostSummary.class);
+            dispatcher.register(pushHandler, 100054, TokenRequest2.class);
+            dispatcher.register(pushHandler, 500055, BattleResponse.class);
+            dispatcher.register(pushHandler, 303004, EmptyMessage.class);
         }
 
     }
@@ -115,10 +107,10 @@ public class RoomServiceImpl extends BaseService implements MameLoadCallback {
         // The cast throws ClassCastException for a non-Serializable object, before any navigation
         // happens.
         bundle.putSerializable("user_verified_info", (Serializable) object);
-        RouteRequest baseRequest = Router.getInstance().build("/mame/loading");
-        baseRequest.extras = bundle;
+        Postcard baseRequest = ARouter.getInstance().build("/mame/loading");
+        baseRequest.with(bundle);
         // The loading screen opens in a new task.
-        baseRequest.newTask = true;
-        baseRequest.navigate();
+        baseRequest.withFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        baseRequest.navigation();
     }
 }

@@ -1,10 +1,10 @@
 package com.sd.service.impl.user
 
+import app.service.ServiceLocator
 import app.logging.Logger
 import app.longlink.LongLinkManager
-import app.proto.BindPhoneMessage
-import app.proto.LongLinkMessage
-import app.proto.PushStatusMessage
+import app.proto.TokenPair as BindPhoneMessage
+import app.proto.EmptyNotice
 import app.proto.StatusResponse
 import app.rpc.ext.UserRequest
 import app.service.BaseService
@@ -14,7 +14,6 @@ import app.user.LoginCallback
 import app.user.UserService
 import app.user.guest.GuestInfo
 import app.user.session.IUserSession
-import app.util.ServiceLocator
 import com.dalvenix.core.app.BaseApp
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -136,11 +135,11 @@ class UserServiceImpl : BaseService(), UserService {
             with(LongLinkManager.client) {
                 // All three message ids share one receiver, each bound to its own payload class.
                 register(receiver, 303003, StatusResponse::class.java)
-                register(receiver, 101030, LongLinkMessage::class.java)
+                register(receiver, 101030, EmptyNotice::class.java)
                 register(
                     receiver,
                     308001,
-                    PushStatusMessage::class.java
+                    EmptyNotice::class.java
                 )
             }
         }

@@ -22,7 +22,6 @@ import com.sd.modules.common.base.SimpleActivity;
 import com.torsavio.miremex.emulators.fceux.core.model.EmulatorException;
 import com.torsavio.miremex.emulators.fceux.core.model.GameConfig;
 import com.torsavio.miremex.emulators.fceux.emulator.NesEmulatorImpl;
-import com.support.base.util.apputils.ServiceLocator;
 
 import java.io.File;
 import java.util.HashMap;
@@ -81,7 +80,7 @@ public final class NesEmulatorActivity extends SimpleActivity implements JNIRemo
 
         // The lazy delegate defers building NesEmulatorImpl, which takes this activity, until
         // getImpl is first called.
-        this.implDelegate = ServiceLocator.lazy((Function0)(new NesImplInitializer()));
+        this.implDelegate = kotlin.LazyKt.lazy((Function0)(new NesImplInitializer()));
     }
 
     public void onStartError(String msg, int errorCode, String logError) {
@@ -121,7 +120,7 @@ public final class NesEmulatorActivity extends SimpleActivity implements JNIRemo
                 impl.initAndStartEmulator(0, 0, (String)null, game.path, game.name);
                 return;
             }
-            Intrinsics.i("game");
+            Intrinsics.throwUninitializedPropertyAccessException("game");
         } catch (EmulatorException e) {
             // Once this is set, onResume, onPause and onDestroy skip input handling and release.
             this.emulatorFailed = true;
@@ -140,7 +139,7 @@ public final class NesEmulatorActivity extends SimpleActivity implements JNIRemo
                 return;
             }
 
-            Intrinsics.i("game");
+            Intrinsics.throwUninitializedPropertyAccessException("game");
         }
 
         throw null;
@@ -233,7 +232,7 @@ public final class NesEmulatorActivity extends SimpleActivity implements JNIRemo
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus) {
             View view = this.getWindow().getDecorView();
-            Intrinsics.b( view, "decorView");
+            Intrinsics.checkExpressionValueIsNotNull( view, "decorView");
             // 5894 is HIDE_NAVIGATION | FULLSCREEN | LAYOUT_STABLE | LAYOUT_HIDE_NAVIGATION |
             // LAYOUT_FULLSCREEN | IMMERSIVE_STICKY (2+4+256+512+1024+4096). It is reapplied each
             // time focus returns, because the system can clear it.
@@ -266,14 +265,14 @@ public final class NesEmulatorActivity extends SimpleActivity implements JNIRemo
         }
 
         FrameLayout view = (FrameLayout)cachedView;
-        Intrinsics.b(view,"vEmulatorFrame");
+        Intrinsics.checkExpressionValueIsNotNull(view,"vEmulatorFrame");
 
         View emuView = manager.createEmuView(this, view);
         // Listeners are attached and controller values are read only after the handler is created
         // and passed to the UI manager.
         this.inputHandler = InputHandlerFactory.createInputHandler();
         View foundInputView = (View)this.findViewById(R.id.InputView);
-        Intrinsics.b(foundInputView, "findViewById(R.id.InputView)");
+        Intrinsics.checkExpressionValueIsNotNull(foundInputView, "findViewById(R.id.InputView)");
         this.inputView = (InputView)foundInputView;
         EmulatorUIManager.Companion.getInstance().init(this.inputHandler, this.inputView, emuView);
         InputHandler inputHandler = this.inputHandler;
@@ -285,7 +284,7 @@ public final class NesEmulatorActivity extends SimpleActivity implements JNIRemo
              inputHandler1.readControllerValues();
          }
         if (this.inputView == null) {
-            Intrinsics.i("inputView");
+            Intrinsics.throwUninitializedPropertyAccessException("inputView");
         }
         this.inputView.setUserRole(3);
 

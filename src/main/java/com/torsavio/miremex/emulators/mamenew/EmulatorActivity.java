@@ -21,7 +21,6 @@ import com.sd.modules.common.base.SimpleActivity;
 import app.game.load.record.GameRecord;
 import com.torsavio.miremex.emulators.mamenew.session.EmulatorSession;
 import com.torsavio.miremex.emulators.mamenew.state.EmulatorState;
-import com.support.base.util.apputils.ServiceLocator;
 
 import java.util.HashMap;
 
@@ -71,7 +70,7 @@ public final class EmulatorActivity extends SimpleActivity implements JNIRemoteS
 
         }
         // Defers building EmulatorImpl, which takes this activity, until getImpl is first called.
-        this.mEmuCtl = ServiceLocator.lazy(new EmulatorImplInitializer());
+        this.mEmuCtl = kotlin.LazyKt.lazy(new EmulatorImplInitializer());
     }
 
     public void onStartError(String msg, int errorCode, String logError) {
@@ -162,9 +161,9 @@ public final class EmulatorActivity extends SimpleActivity implements JNIRemoteS
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus) {
             Window window = getWindow();
-            Intrinsics.b(window,"window");
+            Intrinsics.checkExpressionValueIsNotNull(window,"window");
             View view = window.getDecorView();
-            Intrinsics.b( view, "decorView");
+            Intrinsics.checkExpressionValueIsNotNull( view, "decorView");
             // 5894 combines the immersive-sticky fullscreen flags that hide the status and
             // navigation bars.
             view.setSystemUiVisibility(5894);
@@ -188,12 +187,12 @@ public final class EmulatorActivity extends SimpleActivity implements JNIRemoteS
         }
 
         FrameLayout view = (FrameLayout)cachedView;
-        Intrinsics.b(view,"vEmulatorFrame");
+        Intrinsics.checkExpressionValueIsNotNull(view,"vEmulatorFrame");
 
         View emuView = manager.createEmuView(this, view);
         this.inputHandler = InputHandlerFactory.createInputHandler();
         View foundInputView = (View)this.findViewById(R.id.InputView);
-        Intrinsics.b(foundInputView, "findViewById(R.id.InputView)");
+        Intrinsics.checkExpressionValueIsNotNull(foundInputView, "findViewById(R.id.InputView)");
         this.inputView = (InputView)foundInputView;
         EmulatorUIManager.Companion.getInstance().init(this.inputHandler, this.inputView, emuView);
         InputHandler handler = this.inputHandler;
@@ -206,7 +205,7 @@ public final class EmulatorActivity extends SimpleActivity implements JNIRemoteS
             handler.readControllerValues();
         }
         if (this.inputView == null) {
-            Intrinsics.i("inputView");
+            Intrinsics.throwUninitializedPropertyAccessException("inputView");
         }
         this.inputView.setUserRole(3);
 
@@ -222,12 +221,12 @@ public final class EmulatorActivity extends SimpleActivity implements JNIRemoteS
         // The jump game model and the "romName" extra must both be non-null. They supply the
         // token, name and address for the start call.
         GameRecord gameinfo = EmulatorConfig.getJumpGameModel();
-        Intrinsics.b(gameinfo, "EmulatorConfig.getJumpGameModel()");
+        Intrinsics.checkExpressionValueIsNotNull(gameinfo, "EmulatorConfig.getJumpGameModel()");
         // Load mode and ROM name are written to the shared state before the emulator is started,
         // so the start reads these values.
         EmulatorState.loadMode = 0;
         String store = this.getIntent().getStringExtra("romName");
-        Intrinsics.b(store, "intent.getStringExtra(\"romName\")");
+        Intrinsics.checkExpressionValueIsNotNull(store, "intent.getStringExtra(\"romName\")");
         EmulatorState.romName = store;
         this.getImpl().initAndStartEmulator( 0,0, gameinfo.token,  gameinfo.gameName,  gameinfo.address);
 

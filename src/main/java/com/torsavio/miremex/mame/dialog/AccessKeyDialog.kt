@@ -1,5 +1,6 @@
 package com.torsavio.miremex.mame.dialog
 
+import app.util.AppUtils
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.torsavio.miremex.mame.EmulatorConfig
@@ -11,11 +12,10 @@ import com.torsavio.miremex.mame.utils.MameMainScopeUtils
 import com.sd.modules.common.adapter.CommonItemDecoration
 import com.sd.modules.common.base.SelfBaseDialog
 
-import core.common.util.base.AppUtils
 import app.rpc.ext.GameExtRequest
 
 import app.proto.GameIdRequest5
-import app.proto.GameIndex
+import app.proto.GameIndex2
 import app.proto.IndexInfo
 import app.proto.ItemStatus
 
@@ -40,7 +40,7 @@ class AccessKeyDialog : SelfBaseDialog() {
 
         vAccessKeyRcy?.apply {
             this.layoutManager = LinearLayoutManager(this@AccessKeyDialog.context)
-            this.addItemDecoration(CommonItemDecoration(0,AppUtils.ServiceLocator.dp(this.context,5F)))
+            this.addItemDecoration(CommonItemDecoration(0,AppUtils.dp2px(this.context,5F)))
             this.adapter = mAccessKeyAdapter
         }
         mIsLogin = EmulatorConfig.isIsLogin
@@ -116,7 +116,7 @@ class AccessKeyDialog : SelfBaseDialog() {
                 mAccessKeyAdapter.setList(rr.body?.settings?.toList())
             }else {
                 // With no error message an empty toast is requested.
-                AppUtils.ServiceLocator.toast(rr.error?.message?: "")
+                AppUtils.showToast(rr.error?.message?: "")
             }
         }
     }
@@ -138,7 +138,7 @@ class AccessKeyDialog : SelfBaseDialog() {
             if (result.hasBody()) {
                 adapter.setDefaultSelect(position)
             }else {
-                AppUtils.ServiceLocator.toast(result.error?.message ?: "")
+                AppUtils.showToast(result.error?.message ?: "")
             }
         }
     }
@@ -149,7 +149,7 @@ class AccessKeyDialog : SelfBaseDialog() {
     private fun useBtnSetting(gameId:Long, adapter: AccessKeyAdapter, position: Int) {
         MameMainScopeUtils.instance.mainScope.launch {
             val result = GameExtRequest.UseBtnSetting(
-                GameIndex().apply {
+                GameIndex2().apply {
                     this.gameId = gameId
                     this.index = adapter.data[position].index
                 }
@@ -157,7 +157,7 @@ class AccessKeyDialog : SelfBaseDialog() {
             if (result.hasBody()) {
                 adapter.setUseSelect(position)
             }else {
-                AppUtils.ServiceLocator.toast(result.error?.message ?: "")
+                AppUtils.showToast(result.error?.message ?: "")
             }
         }
     }

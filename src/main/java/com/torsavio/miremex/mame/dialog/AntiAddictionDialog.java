@@ -8,7 +8,7 @@ import com.sd.modules.common.base.BaseDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import popup.tip.base.TipDialog;
+import cn.bingoogolapple.transformerstip.TransformersTip;
 
 /**
  * 防沉迷弹窗
@@ -16,7 +16,7 @@ import popup.tip.base.TipDialog;
 public final class AntiAddictionDialog {
     private View anchorView;
     private String text;
-    private TipDialog mDialog;
+    private TransformersTip mDialog;
 
     public AntiAddictionDialog(View anchorView, String text) {
         Intrinsics.checkParameterIsNotNull(text, "text");
@@ -29,7 +29,7 @@ public final class AntiAddictionDialog {
      * harmless.
      */
     public final void dismiss() {
-        TipDialog tipDialog = mDialog;
+        TransformersTip tipDialog = mDialog;
         if (tipDialog == null || !tipDialog.isShowing()) {
             return;
         }

@@ -1,5 +1,7 @@
 package com.torsavio.miremex.mame.dialog;
 
+import app.service.ServiceLocator;
+import app.util.AppUtils;
 import android.content.DialogInterface;
 import android.os.AsyncTask;
 import android.text.TextUtils;
@@ -13,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.framework.app.base.util.AppUtils;
 import com.torsavio.miremex.mame.EmulatorConfig;
 import com.torsavio.miremex.mame.R;
 import com.torsavio.miremex.mame.emulator.EmulatorManager;
@@ -192,7 +193,7 @@ public final class CheatMenuDialog extends SelfBaseDialog implements View.OnClic
         RecyclerView rcv = (RecyclerView) this._$_findCachedViewById(R.id.vCheatMenuRcv);
         if (rcv != null) {
             rcv.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(rcv.getContext())));
-            rcv.addItemDecoration((RecyclerView.ItemDecoration) (new CommonItemDecoration(0, AppUtils.dpToPx(rcv.getContext(), (float) 5))));
+            rcv.addItemDecoration((RecyclerView.ItemDecoration) (new CommonItemDecoration(0, AppUtils.dp2px(rcv.getContext(), (float) 5))));
             rcv.setAdapter((RecyclerView.Adapter) this.mMenuAdapter);
             RecyclerView.ItemAnimator itemAnimator = rcv.getItemAnimator();
             if (itemAnimator != null) {
@@ -202,7 +203,7 @@ public final class CheatMenuDialog extends SelfBaseDialog implements View.OnClic
         }
 
         this.loadItem();
-        ((ReportService2) AppUtils.getService(ReportService2.class)).reportEvent("v050_MameSimulator_GoldFinger_click");
+        ((ReportService2) ServiceLocator.getService(ReportService2.class)).reportEvent("v050_MameSimulator_GoldFinger_click");
     }
 
     public void _$_clearFindViewByIdCache() {

@@ -11,7 +11,7 @@ import com.torsavio.miremex.mame.input.InputValue;
 import com.torsavio.miremex.mame.views.ComposeKeyView;
 import com.torsavio.miremex.mame.views.InputView;
 
-import ui.popup.tip.TipDialog;
+import cn.bingoogolapple.transformerstip.TransformersTip;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ public final class ComposeBtnDialog {
 
     List<ComposeKeyView> viewList;
 
-    private TipDialog mDialog;
+    private TransformersTip mDialog;
 
     private View anchorView;
 
@@ -75,7 +75,7 @@ public final class ComposeBtnDialog {
             }
 
             @Override
-            public TipDialog show() {
+            public TransformersTip show() {
                 InputHandler handler = EmulatorManager.INSTANCE.getEmulatorUIManager().getInputHandler();
                 if (handler != null) {
                     List<InputValue> inputValues = handler.getAllInputData();

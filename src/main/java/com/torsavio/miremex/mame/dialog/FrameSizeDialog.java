@@ -15,7 +15,7 @@ import com.torsavio.miremex.mame.views.IEmuView;
 
 import app.common.util.PrefsHelper2;
 
-import ui.popup.tip.TipDialog;
+import cn.bingoogolapple.transformerstip.TransformersTip;
 
 import java.util.Objects;
 
@@ -34,7 +34,7 @@ public final class FrameSizeDialog {
 
     PhotoAdapter mAdapter;
 
-    private TipDialog mDialog;
+    private TransformersTip mDialog;
 
     private View anchorView;
 
@@ -166,7 +166,7 @@ public final class FrameSizeDialog {
                     // Default page 1 is proportional full screen. Setting the page after the
                     // listener is attached lets a change of page save and apply the mode; staying
                     // on page 0 fires no selection.
-                    vMenuViewPager.setCurrentItem(PrefsHelper2.getInt("emulator_sc_type",1));
+                    vMenuViewPager.setCurrentItem(PrefsHelper2.getInt22("emulator_sc_type",1));
                 }
 
             }

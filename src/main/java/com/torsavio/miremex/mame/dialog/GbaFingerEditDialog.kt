@@ -26,7 +26,7 @@ import app.common.util.SoftInputObserver
 import app.common.util.SoftInputCallbacks.SoftInputListener
 import app.core.CoreUtils
 import app.proto.GameInfo3
-import app.proto.OpGoldFingerRequest
+import app.proto.FingerAuth as OpGoldFingerRequest
 import app.rpc.ext.GameExtRequest
 import kotlinx.android.synthetic.main.mame_item_gba_finger_edit.*
 import kotlinx.coroutines.launch

@@ -1,5 +1,6 @@
 package com.torsavio.miremex.mame.dialog;
 
+import app.service.ServiceLocator;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -9,11 +10,10 @@ import com.torsavio.miremex.mame.emulator.EmulatorManager;
 import com.torsavio.miremex.mame.helpers.PrefsHelper;
 import com.torsavio.miremex.mame.views.InputView;
 
-import lib.framework.app.base.AppUtils;
 
 import app.report2.ReportService2;
 
-import ui.popup.tip.TipDialog;
+import cn.bingoogolapple.transformerstip.TransformersTip;
 
 /**
  * Dialog that switches the controller type between rectangle (1) and circle (3).
@@ -23,7 +23,7 @@ public final class JoystickDialog {
     ImageView mJoystickRectangleBg;
     ImageView mJoystickCircleBg;
     ImageView mJoystickClose;
-    private TipDialog mDialog;
+    private TransformersTip mDialog;
 
     private View anchorView;
 
@@ -49,7 +49,7 @@ public final class JoystickDialog {
             @Override
             public void onInitView(View contentView) {
                 // An analytics event is reported each time the dialog's view is set up.
-                AppUtils.ServiceLocator.getService(ReportService2.class).reportEvent("v050_MameSimulator_Setting_GameController_click");
+                ServiceLocator.getService(ReportService2.class).reportEvent("v050_MameSimulator_Setting_GameController_click");
             }
 
             @Override

@@ -11,7 +11,7 @@ import com.torsavio.miremex.mame.helpers.PrefsHelper;
 
 import app.core.CoreUtils;
 
-import tip.dialog.core.TipDialog;
+import cn.bingoogolapple.transformerstip.TransformersTip;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * 类描述 : 屏幕按键连续性
  */
 public final class KeyContinuityDialog {
-    private TipDialog mDialog;
+    private TransformersTip mDialog;
     private ImageView mVKeyContinuityBg;
 
     private boolean isOnline;

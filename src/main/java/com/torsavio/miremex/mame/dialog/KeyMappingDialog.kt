@@ -22,7 +22,7 @@ import lib.frame.app.ext.dp2px
 import lib.frame.app.ext.showToast
 import lib.sdk.base.view.ext.singleClick
 import app.wifi.CacheStore
-import lib.util.json.parser.JsonParserUtil
+import app.util.JsonUtil
 
 class KeyMappingDialog : SelfBaseDialog() {
     private val mKeyMappingAdapter: KeyMappingAdapter = KeyMappingAdapter()
@@ -75,7 +75,7 @@ class KeyMappingDialog : SelfBaseDialog() {
         vMameKeyMappingSave.singleClick {
             // The adapter's current list is serialized as-is; the load step below parses this same
             // JSON back into KeyMapping items.
-            val jStr = JsonParserUtil.toJson(mKeyMappingAdapter.data)
+            val jStr = JsonUtil.toJson(mKeyMappingAdapter.data)
             CacheStore.encode(EmulatorConfig.getKmKey(), jStr)
             // The input handler is reset after the write so it picks up the newly stored mapping.
             EmulatorUIManager.instance.inputHandler?.resetKeyMapping()
@@ -99,7 +99,7 @@ class KeyMappingDialog : SelfBaseDialog() {
         if (jStr.isEmpty()) {
             mKeyMappingAdapter.setList(loadDefaultItem())
         } else {
-            val mutableList = JsonParserUtil.parseList(jStr, KeyMapping::class.java)
+            val mutableList = JsonUtil.parseList(jStr, KeyMapping::class.java)
             mKeyMappingAdapter.setList(mutableList)
         }
 

@@ -2,15 +2,13 @@ package com.torsavio.miremex.mame.dialog
 
 import android.view.View
 
-import d.b.a.a.e.a
-
-
+import com.alibaba.android.arouter.launcher.ARouter
 /**
  * Opens the landscape login-prepare route on click.
  */
 object LoginClickListener : View.OnClickListener {
     override fun onClick(v: View?) {
-        a.b().a("/user/login_prepare_hor").b()
+        ARouter.getInstance().build("/user/login_prepare_hor").navigation()
     }
 
 }

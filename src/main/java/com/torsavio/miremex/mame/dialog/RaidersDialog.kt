@@ -22,10 +22,10 @@ import lib.frame.app.ext.getService
 import lib.frame.app.ext.showToast
 import app.rpc.ext.GameExtRequest
 import app.report2.ReportService2
-import ui.dialog.tip.TipDialog
+import cn.bingoogolapple.transformerstip.TransformersTip
 
 class RaidersDialog(var anchorView: View, var gameId: Long, var isOnline: Boolean) {
-    private var mDialog: TipDialog? = null
+    private var mDialog: TransformersTip? = null
     private var mContentView: View? = null
     private var mVDialogRaidersTv: TextView? = null
 

@@ -1,5 +1,6 @@
 package com.torsavio.miremex.mame.dialog
 
+import app.util.AppUtils
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.DialogInterface
@@ -38,9 +39,8 @@ import com.sd.modules.common.base.SelfBaseDialog
 import com.sd.modules.common.base.dialog.TwoBtnNormalDialog
 
 import app.bus.EventBusHelper
-import app.core.AppUtils.ServiceLocator
 import app.common.util.ClickGuard
-import app.common.util.PrefsHelper
+import app.common.util.PrefsHelper2
 import app.common.util.ScoreFormatter
 import app.fragment.nav.FragmentNameProvider
 import app.report2.ReportService2
@@ -51,13 +51,13 @@ import app.rpc.ext.PrivilegeExtRequest
 import app.proto.EmptyRequest8
 import app.proto.GameRequest2
 import app.proto.GameStatusRequest
-import app.proto.TryOutRequest
+import app.proto.EmptyRequest8 as TryOutRequest
 
 import java.io.Serializable
 
 import org.greenrobot.eventbus.ThreadMode
 
-import v.b.a.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Settings menu shown over a running emulator game. Offline play is paused while it is open, and
@@ -245,7 +245,7 @@ class SettingDialog : SelfBaseDialog() {
                             startActivity(Intent(it, FingerActivity::class.java).putExtra("vip", isVip))
                         }
                     } else {
-                        ServiceLocator.toast("该游戏尚未支持金手指功能")
+                        AppUtils.showToast("该游戏尚未支持金手指功能")
                     }
                 }
                 ItemBean.TYPE_SAVE_STATE -> {
@@ -312,7 +312,7 @@ class SettingDialog : SelfBaseDialog() {
                         return@setOnItemClickListener
                     }
                     if (EmulatorConfig.getJumpGameModel().isSimulatorType2()) {
-                        ServiceLocator.toast("FC游戏暂不支持加速功能")
+                        AppUtils.showToast("FC游戏暂不支持加速功能")
                         return@setOnItemClickListener
                     }
 
@@ -358,7 +358,7 @@ class SettingDialog : SelfBaseDialog() {
      */
     private fun isJoinGame(): Boolean {
         if (EmulatorConfig.getJumpGameModel().joinState == 1) {
-            ServiceLocator.toast("加入游戏后才可使用该功能")
+            AppUtils.showToast("加入游戏后才可使用该功能")
             return false
         }
 
@@ -371,7 +371,7 @@ class SettingDialog : SelfBaseDialog() {
      */
     private fun isOnlineIntercept(checkLogin: Boolean = true): Boolean {
         if (mIsOnline) {
-            ServiceLocator.toast("联机模式下不可使用该功能")
+            AppUtils.showToast("联机模式下不可使用该功能")
             return true
         }
         if (checkLogin && EmulatorConfig.checkNotLogin()) return true
@@ -418,7 +418,7 @@ class SettingDialog : SelfBaseDialog() {
         }
 
         // Speed is saved per game under "mame_speed" plus the gameId, defaulting to 100.
-        mSpeedNum = PrefsHelper.getInt("mame_speed$mGameId", 100)
+        mSpeedNum = PrefsHelper2.getInt22("mame_speed$mGameId", 100)
 
         // Only refreshes the label; toggle is false, so nothing is saved and the emulator speed is
         // unchanged.
@@ -427,7 +427,7 @@ class SettingDialog : SelfBaseDialog() {
 
         view?.findViewById<RecyclerView>(R.id.vMameSettingRcy)?.apply {
             layoutManager = GridLayoutManager(this@SettingDialog.context, 4)
-            addItemDecoration(CommonItemDecoration(0, ServiceLocator.dp2px(this@SettingDialog.context, 16f)))
+            addItemDecoration(CommonItemDecoration(0, AppUtils.dp2px(this@SettingDialog.context, 16f)))
             adapter = mSettingAdapter
         }
 
@@ -435,7 +435,7 @@ class SettingDialog : SelfBaseDialog() {
         // optional strategy item reflect the server. With no network the defaults apply: no
         // strategy item, not favorited.
         ServiceLocator.launch(mainScope) {
-            if (ServiceLocator.isNetworkAvailable(context)) {
+            if (AppUtils.isNetworkAvailable(context)) {
                 if (EmulatorConfig.isIsLogin()) {
                     val req = GameRequest2().apply {
                         gameId = mGameId
@@ -460,7 +460,7 @@ class SettingDialog : SelfBaseDialog() {
                                     ServiceLocator.getService(UserService::class.java).getLoginManager()?.onLogout()
                                 }
                             }
-                            ServiceLocator.toast(it.error?.message)
+                            AppUtils.showToast(it.error?.message)
                         }
                     }
                 }
@@ -480,11 +480,11 @@ class SettingDialog : SelfBaseDialog() {
         requireView().findViewById<ConstraintLayout>(R.id.layoutNoLogin).visibility = if (EmulatorConfig.isIsLogin()) View.GONE else View.VISIBLE
 
         requireView().findViewById<TextView>(R.id.vMameSettingAward).apply {
-            text = "x" + PrefsHelper.getInt("mame_quantity")
+            text = "x" + PrefsHelper2.getInt2("mame_quantity")
         }
         // Ticks are in milliseconds. The bar fills as time runs down. Example: nextTurnTime 60
         // with l = 15000 gives (1 - 15/60) * 100 = 75.
-        var nextTurnTime = PrefsHelper.getInt("mame_next_turn_time")
+        var nextTurnTime = PrefsHelper2.getInt2("mame_next_turn_time")
         TimeStatistics.getInstance().setOnTickCallback(object : TimeStatistics.OnTickCallback {
             override fun onTick(l: Long) {
                 view?.findViewById<ProgressBar>(R.id.vMameSettingProgressBar)?.apply {
@@ -537,7 +537,7 @@ class SettingDialog : SelfBaseDialog() {
 
     override fun onDismiss(dialog: DialogInterface) {
         // Stops the SVGA animation before teardown.
-        view?.findViewById<SVGAImageView>(R.id.vMameSettingImg)?.l(true)
+        view?.findViewById<SVGAImageView>(R.id.vMameSettingImg)?.stopAnimation(true)
         super.onDismiss(dialog)
         // Cancels pending requests, drops the view reference, clears the tick callback and
         // unregisters from the bus, so nothing calls back into a dismissed dialog.
@@ -598,7 +598,7 @@ class SettingDialog : SelfBaseDialog() {
 
         // Only toggle saves the value per game and applies it to the emulator.
         if (toggle) {
-            PrefsHelper.putInt("mame_speed$mGameId", speed)
+            PrefsHelper2.putInt2("mame_speed$mGameId", speed)
             EmulatorManager.setSpeed(speed)
 
         }

@@ -1,5 +1,6 @@
 package com.torsavio.miremex.mame.dialog
 
+import app.util.AppUtils
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
@@ -8,7 +9,6 @@ import app.proto.EmptyReply5
 import com.alibaba.android.arouter.launcher.ARouter
 import app.route.RouteUrls
 import app.rpc.ext.PrivilegeExtRequest
-import com.framework.app.base.AppUtils
 import com.torsavio.miremex.mame.R
 import com.torsavio.miremex.mame.dialog.adpater.VipAdapter
 import com.torsavio.miremex.mame.emulator.EmulatorManager
@@ -73,7 +73,7 @@ class VipDialog() : SelfBaseDialog() {
         MameMainScopeUtils.instance.mainScope.launch {
             val emptyResult = PrivilegeExtRequest.VipTryOut(request).requestNetOnly()
             if (emptyResult.hasBody() && emptyResult.body != null) {
-                AppUtils.ServiceLocator.showToast("已开启试用，试用期间可使用模拟器内vip功能，24小时后结束")
+                AppUtils.showToast("已开启试用，试用期间可使用模拟器内vip功能，24小时后结束")
                 dismiss()
             }
         }

@@ -1,5 +1,6 @@
 package com.torsavio.miremex.mame.dialog;
 
+import app.service.ServiceLocator;
 import android.annotation.SuppressLint;
 import android.view.View;
 import android.widget.SeekBar;
@@ -12,16 +13,15 @@ import com.torsavio.miremex.mame.emulator.EmulatorManager;
 import app.common.util.PrefsHelper2;
 import app.report2.ReportService2;
 
-import app.framework.android.base.AppUtils;
 
-import widget.anchor.tip.TipDialog;
+import cn.bingoogolapple.transformerstip.TransformersTip;
 
 /**
  * Popup anchored to a view that lets the user set emulator volume from 0 to 100 percent. The value
  * is applied live while sliding and saved under "emulator_volume" when the popup is dismissed.
  */
 public final class VolumeDialog {
-    private TipDialog mDialog;
+    private TransformersTip mDialog;
     private View anchorView;
     private boolean isOnline;
     SeekBar mVDialogVolumeSeekBar;
@@ -49,7 +49,7 @@ public final class VolumeDialog {
     }
 
     public final void onShow() {
-        AppUtils.Companion.getService(ReportService2.class).reportEvent("v050_MameSimulator_Setting_SoundVolume_click");
+        ServiceLocator.getService(ReportService2.class).reportEvent("v050_MameSimulator_Setting_SoundVolume_click");
         // The report event is sent on every call, before the popup is built, so each opening is
         // counted once even if showing fails.
         mDialog = new BaseDialog(this.anchorView, R.layout.mame_dialog_volume, isOnline()) {
@@ -72,7 +72,7 @@ public final class VolumeDialog {
                     mVDialogVolumeSeekBar.setMax(100);
                     // If no volume has been saved, the slider starts at 80, the same default that
                     // onDismiss falls back to.
-                    mVDialogVolumeSeekBar.setProgress(PrefsHelper2.getInt("emulator_volume", 80));
+                    mVDialogVolumeSeekBar.setProgress(PrefsHelper2.getInt22("emulator_volume", 80));
                 }
             }
 

@@ -1,5 +1,6 @@
 package com.torsavio.miremex.mame.emulator
 
+import app.util.AppUtils
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -9,7 +10,6 @@ import android.preference.PreferenceManager
 import android.view.SurfaceHolder
 import android.view.View
 import android.view.ViewGroup
-import base.framework.app.util.AppUtils
 import app.common.util.ProcessTypeUtil
 import app.logging.Logger
 import com.torsavio.miremex.mame.EmulatorConfig
@@ -265,7 +265,7 @@ object EmulatorManager : IEmulatorV2 {
             val mInputView = emulatorUIManager.inputView
 
             if (mInputView != null) {
-                val ac = AppUtils.getActivity(mInputView.context)
+                val ac = AppUtils.findActivity(mInputView.context)
                 val display = ac.windowManager.defaultDisplay
 
                 val displayInfoOrientation =

@@ -1,5 +1,6 @@
 package com.torsavio.miremex.mame.emulator
 
+import app.util.AppUtils
 import android.app.Activity
 import android.content.res.Configuration
 import android.graphics.BitmapFactory
@@ -32,8 +33,7 @@ import com.torsavio.miremex.mame.utils.Xml2Obj
 import com.torsavio.miremex.mame.views.IEmuView
 import app.core.CoreUtils
 import app.logging.Logger
-import app.common.base.text.StringUtils
-import app.ui.base.context.AppUtils
+import app.text.StringUtils
 import java.io.File
 
 /**
@@ -97,7 +97,7 @@ class MameEmulatorImpl : IEmulatorV2, DeviceConstant {
             if (imuView == null) {
                 return
             }
-            val activity = AppUtils.ContextHelper.findActivity(inputView.getContext())
+            val activity = AppUtils.findActivity(inputView.getContext())
             // The render mode is pushed before the overlay and key mappings are updated, matching
             // the order in which later settings are applied to the core.
             MarsEmulator.setVideoRenderMode(PrefsHelper.getInstance().videoRenderMode)

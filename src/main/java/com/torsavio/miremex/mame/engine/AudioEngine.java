@@ -45,7 +45,7 @@ public class AudioEngine {
         }
         audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC, freq, channelConfig, AudioFormat.ENCODING_PCM_16BIT, bufferSizeInBytes,  AudioTrack.MODE_STREAM);
         // Volume is stored as a percentage (default 80), so 80 becomes 0.8.
-        audioTrack.setVolume( PrefsHelper2.getInt(KEY_EV,80) / 100.0f );
+        audioTrack.setVolume( PrefsHelper2.getInt22(KEY_EV,80) / 100.0f );
         audioTrack.play();
     }
 

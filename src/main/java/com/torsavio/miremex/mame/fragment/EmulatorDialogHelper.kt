@@ -1,5 +1,7 @@
 package com.torsavio.miremex.mame.fragment
 
+import app.service.ServiceLocator
+import app.util.AppUtils
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
@@ -18,8 +20,7 @@ import app.proto.CommentItem
 import app.proto.SeatMessage
 import app.report2.ReportService2
 import app.user.UserService
-import dev.framework.app.base.AppUtils
-import widget.tip.popup.TipDialog
+import cn.bingoogolapple.transformerstip.TransformersTip
 
 /**
  * Builds the emulator-room popups and dialogs. Every action goes through the nullable presenter,
@@ -70,7 +71,7 @@ internal class EmulatorDialogHelper(var presenter: EmulatorPresenter?) {
     fun leaveDialog(v: View, roomId: Long, accountId: Long) {
         // The popup reuses the avatar-menu layout. Only the add-friend slot is shown, with its
         // text changed to act as the leave-seat entry.
-        object : TipDialog(v, R.layout.mame_dialog_opt_user_avatar) {
+        object : TransformersTip(v, R.layout.mame_dialog_opt_user_avatar) {
             override fun initView(view: View?) {
                 view?.let { v1 ->
                     val tv = v1.findViewById<View>(R.id.vTipAddFriend) as TextView
@@ -84,7 +85,7 @@ internal class EmulatorDialogHelper(var presenter: EmulatorPresenter?) {
                                     override fun clickRightBtn(dialog: TwoBtnNormalDialog, v: View): Boolean {
                                         // The event is reported only when the user confirms, not
                                         // when the menu item is first tapped.
-                                        AppUtils.ServiceLocator.get(ReportService2::class.java).reportEvent("v060_MameSimulator_Interaction_OfferSeat_click")
+                                        ServiceLocator.get(ReportService2::class.java).reportEvent("v060_MameSimulator_Interaction_OfferSeat_click")
                                         presenter?.leaveSeat(roomId, accountId)
                                         dialog.dismiss()
                                         // The dialog is dismissed explicitly here, whereas the
@@ -110,10 +111,10 @@ internal class EmulatorDialogHelper(var presenter: EmulatorPresenter?) {
      * 如果是好友 不显示加好友
      */
     fun showUserOptDialog(v: View, item: SeatMessage, isMasterRole: Boolean, isFriend: Boolean) {
-        // Showing a TipDialog anchored to a seat view can throw. The exception is printed and no
+        // Showing a TransformersTip anchored to a seat view can throw. The exception is printed and no
         // menu appears.
         try {
-            object : TipDialog(v, R.layout.mame_dialog_opt_user_avatar) {
+            object : TransformersTip(v, R.layout.mame_dialog_opt_user_avatar) {
                 override fun initView(view: View?) {
                     view?.let { v1 ->
                         //添加好友
@@ -123,7 +124,7 @@ internal class EmulatorDialogHelper(var presenter: EmulatorPresenter?) {
                         // menu opens.
                         if (isFriend) {
                             friendView.visibility = View.GONE
-                            AppUtils.ServiceLocator.showToast("已经是对方好友")
+                            AppUtils.showToast("已经是对方好友")
                         }
                         friendView.setOnClickListener {
                             presenter?.addFriendReq(item)
@@ -160,7 +161,7 @@ internal class EmulatorDialogHelper(var presenter: EmulatorPresenter?) {
      * 评论操作菜单 复制 举报
      */
     fun showReportDialog(anchorView: View, info: CommentItem, violateType: Int) {
-        object : TipDialog(anchorView, R.layout.mame_dialog_opt_user_avatar) {
+        object : TransformersTip(anchorView, R.layout.mame_dialog_opt_user_avatar) {
             override fun initView(view: View?) {
                 view?.let { v1 ->
 
@@ -173,7 +174,7 @@ internal class EmulatorDialogHelper(var presenter: EmulatorPresenter?) {
                         // If the comment content is null or empty, the clipboard gets exactly that
                         // value, with "txt" as the clip label.
                         clipboard.setPrimaryClip(ClipData.newPlainText("txt", info.content))
-                        AppUtils.ServiceLocator.showToast(context.getString(com.sd.modules.common.R.string.user_copy_success))
+                        AppUtils.showToast(context.getString(com.sd.modules.common.R.string.user_copy_success))
                         dismissTip()
                     }
 
@@ -184,9 +185,9 @@ internal class EmulatorDialogHelper(var presenter: EmulatorPresenter?) {
                         setOnClickListener {
                             // A user reporting their own comment only gets a toast. The report
                             // dialog is never opened for them.
-                            if (AppUtils.ServiceLocator.get(UserService::class.java).isSelf(info.userId)) {
+                            if (ServiceLocator.get(UserService::class.java).isSelf(info.userId)) {
                                 dismissTip()
-                                AppUtils.ServiceLocator.showToast("不能举报你自己哦")
+                                AppUtils.showToast("不能举报你自己哦")
                             } else {
                                 showReportDetailDialog(info, violateType)
                                 dismissTip()

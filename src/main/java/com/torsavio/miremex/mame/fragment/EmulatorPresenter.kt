@@ -1,5 +1,7 @@
 package com.torsavio.miremex.mame.fragment
 
+import app.service.ServiceLocator
+import app.util.AppUtils
 import android.os.SystemClock
 import android.view.View
 import app.proto.ApplyUserMessage
@@ -14,11 +16,11 @@ import app.proto.EmptyMessage9
 import app.proto.EmptyNanoMessageB
 import app.proto.EmptyRequest8
 import app.proto.EndGameRequest
-import app.proto.EnterRoomBody
+import app.proto.RoomRequest4 as EnterRoomBody
 import app.proto.FetchGameOnlineInfoRequest
 import app.proto.GameIdRequest2
 import app.proto.GameIdRequest6
-import app.proto.GameRequest
+import app.proto.GameIdRequest2 as GameRequest
 import app.proto.GameRequest2
 import app.proto.GameRequest3
 import app.proto.GameStatusRequest
@@ -27,7 +29,7 @@ import app.proto.InvitationUser
 import app.proto.InvitePlayerRequest
 import app.proto.InviteReplyRequest
 import app.proto.KeyBinding
-import app.proto.KickUserRequest
+import app.proto.UserId
 import app.proto.MissionProgress
 import app.proto.OnlineLeaveRequest
 import app.proto.PlayerInfo
@@ -39,10 +41,9 @@ import app.proto.RoomMessage
 import app.proto.RoomMessage2
 import app.proto.RoomPageQuery
 import app.proto.RoomPosition
-import app.proto.RoomRequest
 import app.proto.RoomRequest4
 import app.proto.RoomRequest5
-import app.proto.Seat
+import app.proto.SeatMessage as Seat
 import app.proto.SeatUpdateEvent
 import app.proto.SquareInfo
 import app.proto.TokenMessage2
@@ -69,7 +70,6 @@ import com.sd.modules.common.base.SelfBasePresenter
 import com.sd.service.api.home.event.FinishEvent
 import com.dalvenix.core.app.BaseApp
 import kotlinx.coroutines.launch
-import lib.foundation.kit.util.common.ServiceLocator
 import app.rpc.ext.ActivityExtCall
 import app.rpc.ext.GameExtRequest
 import app.rpc.ext.PrivilegeExtRequest
@@ -177,7 +177,7 @@ class EmulatorPresenter(private val jumpGameModel:GameRecord, private val mRoomI
     private fun guestLeaveRoom(roomId: Long) {
         // With no network the guest leave is skipped completely, so finishActivity is never
         // reached from here.
-        if(!ServiceLocator.isNetworkAvailable(BaseApp.getContext())) return
+        if(!AppUtils.isNetworkAvailable(BaseApp.getContext())) return
         mainScope.launch {
             val requset = RoomRequest4().apply {
                 this.roomId = roomId
@@ -463,7 +463,7 @@ class EmulatorPresenter(private val jumpGameModel:GameRecord, private val mRoomI
 
 
     fun acceptInvite(roomId: Long) {
-        val req = RoomRequest().apply { this.roomId = roomId }
+        val req = RoomRequest4().apply { this.roomId = roomId }
         mainScope.launch {
             val response = RoomExtApi.AcceptInvite(req).requestNetOnly()
 
@@ -503,7 +503,7 @@ class EmulatorPresenter(private val jumpGameModel:GameRecord, private val mRoomI
     fun applyInvite(accept: Boolean, rejectType: Int? = null, inviterId:Long? = null) {
         if (accept) {
             launch {
-                val response = RoomExtApi.AcceptInvite(RoomRequest().apply { this.roomId = mRoomId }).requestNetOnly()
+                val response = RoomExtApi.AcceptInvite(RoomRequest4().apply { this.roomId = mRoomId }).requestNetOnly()
                 if (response.hasBody()) {
                     toast("你已同意邀请上座")
                 } else {
@@ -719,7 +719,7 @@ class EmulatorPresenter(private val jumpGameModel:GameRecord, private val mRoomI
     fun killOutUser(item: Seat) {
         val player = item.player ?: return
         launch {
-            val response = RoomExtApi.TickOutUser(KickUserRequest().apply {
+            val response = RoomExtApi.TickOutUser(UserId().apply {
                 this.userId = player.accountId
             }).requestNetOnly()
             view?.hideLoading()
@@ -1156,7 +1156,7 @@ class EmulatorPresenter(private val jumpGameModel:GameRecord, private val mRoomI
     }
 
     fun startGame() {
-        if(ServiceLocator.isNetworkAvailable(BaseApp.getContext()) && !jumpGameModel.isOnline()){
+        if(AppUtils.isNetworkAvailable(BaseApp.getContext()) && !jumpGameModel.isOnline()){
             standAloneStartGame(jumpGameModel.gameId)
         }
     }

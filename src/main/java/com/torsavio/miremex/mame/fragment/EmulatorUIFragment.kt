@@ -1,5 +1,6 @@
 package com.torsavio.miremex.mame.fragment
 
+import app.service.ServiceLocator
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.content.IntentFilter
@@ -93,7 +94,7 @@ import app.report2.ReportService2
 import app.core.CoreUtils
 import com.dalvenix.core.app.BaseApp
 import app.logging.Logger
-import d.f.a.b.b
+import com.blankj.utilcode.util.KeyboardUtils
 import kotlinx.coroutines.launch
 import app.proto.BattleResponse
 import app.proto.ChatMessage
@@ -101,24 +102,24 @@ import app.proto.ChatMessage2
 import app.proto.ChatMessage3
 import app.proto.EmoticonRef
 import app.proto.FetchGameOnlineInfoResponse
-import mars_pb.nano.GameCommentInfo
+import app.proto.CommentItem
 import app.proto.GetSquareImHistoryResponse
 import app.proto.InvitationUser
 import app.proto.InviteMessage
-import mars_pb.nano.InviteUserPush
+import app.proto.RoomInvite as InviteUserPush
 import app.proto.LotteryState
 import app.proto.MemberInfo
 import app.proto.MessageData
-import mars_pb.nano.MissionTimePush
+import app.proto.CostSummary as MissionTimePush
 import app.proto.MsgResponse
 import app.proto.OnlineAwardResponse
 import app.proto.RankPosition
 import app.proto.RoomDetail2
 import app.proto.RoomGameKey
 import app.proto.RoomInvite
-import mars_pb.nano.Seat
+import app.proto.SeatMessage as Seat
 import app.proto.SeatMapMessage
-import mars_pb.nano.SeatReleasePush
+import app.proto.RankPosition as SeatReleasePush
 import app.proto.SeatUpdateEvent
 import app.proto.SquareInfo
 import app.proto.TextContent
@@ -127,7 +128,6 @@ import mars_pb.nano.TryOutRequest
 import app.proto.UserImInfo
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import utils.SC
 import utils.ToastUtils
 import utils.dip2px
 import utils.dp2px
@@ -760,10 +760,10 @@ class EmulatorUIFragment : BaseMvpFragment<MAMEView, EmulatorPresenter>(),
                                     mPresenter?.acceptInvite(mClickInfo.entity.invMsg.roomId)
                                 }
                                 if (mClickText == "火星广场") {
-                                    SC.get(ReportService2::class.java)
+                                    ServiceLocator.get(ReportService2::class.java)
                                         .reportEvent("v060_MameSimulator_Interaction_MarsSquare_Join_click")
                                 } else {
-                                    SC.get(ReportService2::class.java)
+                                    ServiceLocator.get(ReportService2::class.java)
                                         .reportEvent("v060_MameSimulator_Interaction_InviteList_Join_click")
                                 }
                             }
@@ -777,7 +777,7 @@ class EmulatorUIFragment : BaseMvpFragment<MAMEView, EmulatorPresenter>(),
                 // Emoticon entries (type 3) and entries without a comment message cannot be
                 // reported. The long press is still consumed, returning true.
                 if (info.comMsg != null && info.type != 3) {
-                    val gameCommentInfo = GameCommentInfo()
+                    val gameCommentInfo = CommentItem()
                     gameCommentInfo.content = info.comMsg.imMsg?.text?.content ?: ""
                     gameCommentInfo.userId = info.comMsg.userInfo?.userId ?: 0L
                     val tv = view.findViewById<TextView>(R.id.vGameItemSquareContent)
@@ -810,8 +810,8 @@ class EmulatorUIFragment : BaseMvpFragment<MAMEView, EmulatorPresenter>(),
             mGameMarsSquareAdapter.setOnItemClickListener { adapter, view, position ->
                 if (requireView().findViewById<FrameLayout>(R.id.vFragmentExpression).isShown) {
                     requireView().findViewById<FrameLayout>(R.id.vFragmentExpression).visibility = View.GONE
-                } else if (b.c(activity)) {
-                    b.a(activity)
+                } else if (KeyboardUtils.isSoftInputVisible(activity!!)) {
+                    KeyboardUtils.hideSoftInput(activity)
                     mInteractiveEdit?.clearFocus()
                 }
             }
@@ -845,13 +845,13 @@ class EmulatorUIFragment : BaseMvpFragment<MAMEView, EmulatorPresenter>(),
     private fun showEmoji(isShow: Boolean) {
         if (isShow) {
             requireView().findViewById<FrameLayout>(R.id.vFragmentExpression).visibility = View.VISIBLE
-            b.a(activity)
+            KeyboardUtils.hideSoftInput(activity)
             mInteractiveEdit?.clearFocus()
             requireView().findViewById<ConstraintLayout>(R.id.interactiveBottom).translationY = mEmojiHight.toFloat()
             requireView().findViewById<ImageView>(R.id.vInteractiveEmoji).setImageResource(R.drawable.common_icon_white)
         } else {
             requireView().findViewById<FrameLayout>(R.id.vFragmentExpression).visibility = View.GONE
-            b.d(activity)
+            KeyboardUtils.showSoftInput(activity)
             requireView().findViewById<ImageView>(R.id.vInteractiveEmoji).setImageResource(R.drawable.common_icon_normal)
         }
     }
@@ -864,9 +864,9 @@ class EmulatorUIFragment : BaseMvpFragment<MAMEView, EmulatorPresenter>(),
         mGameImAdapter.setOnItemClickListener { adapter, view, position ->
             if (requireView().findViewById<FrameLayout>(R.id.vFragmentExpression).isShown) {
                 requireView().findViewById<FrameLayout>(R.id.vFragmentExpression).visibility = View.GONE
-            } else if (b.c(activity)) {
+            } else if (KeyboardUtils.isSoftInputVisible(activity!!)) {
                 mInteractiveEdit?.clearFocus()
-                b.a(activity)
+                KeyboardUtils.hideSoftInput(activity)
             }
             requireView().findViewById<ImageView>(R.id.vInteractiveEmoji).setImageResource(R.drawable.common_icon_normal)
         }
@@ -877,7 +877,7 @@ class EmulatorUIFragment : BaseMvpFragment<MAMEView, EmulatorPresenter>(),
             if (item.msgType == 3) {
                 return@setOnItemLongClickListener true
             }
-            val gameCommentInfo = GameCommentInfo()
+            val gameCommentInfo = CommentItem()
             gameCommentInfo.content = item.content
             gameCommentInfo.userId = item.userInfo.accountId
             mEmulatorDialogHelper?.showReportDialog(
@@ -941,9 +941,9 @@ class EmulatorUIFragment : BaseMvpFragment<MAMEView, EmulatorPresenter>(),
                     mInfo.comMsg = chatMessage
                     mPresenter?.sendChatMessage(1, chatMessage)
                     mInteractiveEdit?.setText("")
-                    SC.get(ReportService2::class.java).reportEvent("v030_Simulator_Chat_click")
+                    ServiceLocator.get(ReportService2::class.java).reportEvent("v030_Simulator_Chat_click")
                 }
-                b.b(mInteractiveEdit)
+                KeyboardUtils.hideSoftInput(mInteractiveEdit!!)
                 mInteractiveEdit?.clearFocus()
             }
         })
@@ -959,7 +959,7 @@ class EmulatorUIFragment : BaseMvpFragment<MAMEView, EmulatorPresenter>(),
                 return@OnClickListener
             }
             endAnimation()
-            b.b(mInteractiveEdit)
+            KeyboardUtils.hideSoftInput(mInteractiveEdit!!)
             mInteractiveEdit?.clearFocus()
         })
         mActivePageContainer?.findViewById<View>(R.id.vContentBg)?.setOnClickListener(this)
@@ -1122,7 +1122,7 @@ class EmulatorUIFragment : BaseMvpFragment<MAMEView, EmulatorPresenter>(),
     }
 
     override fun updateUserRole(role: Int) {
-        val reportService = SC.get(ReportService2::class.java)
+        val reportService = ServiceLocator.get(ReportService2::class.java)
         // The role is recorded with crash reports so they show the user's room role.
         reportService.getExtraCrashData()?.put("room_user_role", role.toString() + "")
         EmulatorManager.getEmulatorUIManager().getInputView()?.setUserRole(role)
@@ -1234,8 +1234,8 @@ class EmulatorUIFragment : BaseMvpFragment<MAMEView, EmulatorPresenter>(),
     private fun resetData(onlineAwardInfo: LotteryState) {
         // When the online award is disabled, the token and the timer are left unchanged.
         if (onlineAwardInfo.enable) {
-            PrefsHelper2.putInt("mame_next_turn_time", onlineAwardInfo.nextTurn)
-            PrefsHelper2.putInt("mame_quantity", onlineAwardInfo.nextAward)
+            PrefsHelper2.putInt2("mame_next_turn_time", onlineAwardInfo.nextTurn)
+            PrefsHelper2.putInt2("mame_quantity", onlineAwardInfo.nextAward)
             mToken = onlineAwardInfo.token
             TimeStatistics.getInstance().reset(onlineAwardInfo.nextTurn)
         }
@@ -1277,8 +1277,8 @@ class EmulatorUIFragment : BaseMvpFragment<MAMEView, EmulatorPresenter>(),
             mClickText = itemView.text.toString()
             setInviteVisible()
             requireView().findViewById<FrameLayout>(R.id.vFragmentExpression).visibility = View.GONE
-            if (b.c(activity)) {
-                b.a(activity)
+            if (KeyboardUtils.isSoftInputVisible(activity!!)) {
+                KeyboardUtils.hideSoftInput(activity)
                 mInteractiveEdit?.clearFocus()
             }
             when (itemView.text) {
@@ -1521,7 +1521,7 @@ class EmulatorUIFragment : BaseMvpFragment<MAMEView, EmulatorPresenter>(),
     fun getOperateKey(event: OperateEvent) {
         if (event.event.ordinal == 0) {
             showInterActivePage()
-            SC.get(ReportService2::class.java).reportEvent("v030_MameSimulator_Interaction_click")
+            ServiceLocator.get(ReportService2::class.java).reportEvent("v030_MameSimulator_Interaction_click")
         }
     }
 
@@ -1676,7 +1676,7 @@ class EmulatorUIFragment : BaseMvpFragment<MAMEView, EmulatorPresenter>(),
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSeat(event: OnSeatEvent) {
-        SC.get(ReportService2::class.java).reportEvent("v030_MameSimulator_Interaction_JoinGame_click")
+        ServiceLocator.get(ReportService2::class.java).reportEvent("v030_MameSimulator_Interaction_JoinGame_click")
         if (EmulatorConfig.checkNotLogin())  return
         mPresenter?.joinSeats()
     }

@@ -1,12 +1,12 @@
 package com.torsavio.miremex.mame.fragment
 
+import app.service.ServiceLocator
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torsavio.miremex.mame.EmulatorConfig
 import com.torsavio.miremex.mame.dialog.adpater.VisitorAdapter
-import d.f.a.b.AppUtils
 import app.report2.ReportService2
 
 /**
@@ -26,13 +26,13 @@ class InvitationItemClickListener(
             // tab, sends only the request and no event.
             when (fragment.mClickText) {
                 fragment.onlineTabList[0] -> {
-                    AppUtils.getService(ReportService2::class.java).reportEvent("v060_MameSimulator_Interaction_MarsSquare_Invite_click")
+                    ServiceLocator.getService(ReportService2::class.java).reportEvent("v060_MameSimulator_Interaction_MarsSquare_Invite_click")
                 }
                 fragment.onlineTabList[2] -> {
-                    AppUtils.getService(ReportService2::class.java).reportEvent("v060_MameSimulator_Interaction_SpectatorList_Invite_click")
+                    ServiceLocator.getService(ReportService2::class.java).reportEvent("v060_MameSimulator_Interaction_SpectatorList_Invite_click")
                 }
                 fragment.onlineTabList[3] -> {
-                    AppUtils.getService(ReportService2::class.java).reportEvent("v060_MameSimulator_Interaction_FriendsList_Invite_click")
+                    ServiceLocator.getService(ReportService2::class.java).reportEvent("v060_MameSimulator_Interaction_FriendsList_Invite_click")
                 }
             }
         }

@@ -1,12 +1,12 @@
 package com.torsavio.miremex.mame.fragment
 
+import app.util.AppUtils
 import com.torsavio.miremex.mame.EmulatorConfig
 import com.torsavio.miremex.mame.callback.JNIMultipleCallBack
 import com.torsavio.miremex.mame.emulator.EmulatorManager
 import com.sd.modules.common.base.dialog.SingleBtnBlockDialog
 import com.sd.modules.common.base.dialog.TwoBtnNormalDialog
 import com.dalvenix.core.app.BaseApp
-import d.f.a.b.AppUtils
 
 /**
  * Receives native emulator events. Only players and timeout act; the other events are ignored.
@@ -42,7 +42,7 @@ class JniMultipleCallback(val fragment: EmulatorUIFragment) : JNIMultipleCallBac
             // A single-player timeout offers only an exit, with text chosen by online state.
             fragment.activity?.let {
                 EmulatorManager.pause()
-                val msg = if (!AppUtils.isOnline(BaseApp.getContext())) {
+                val msg = if (!AppUtils.isNetworkAvailable(BaseApp.getContext())) {
                     "\u7f51\u7edc\u8fde\u63a5\u65ad\u5f00\uff0c\u8bf7\u70b9\u51fb\u9000\u51fa\u623f\u95f4"
                 } else {
                     "\u623f\u4e3b\u5df2\u65ad\u5f00\u94fe\u63a5,\u8bf7\u8fdb\u5165\u5176\u4ed6\u623f\u95f4\u6216\u8005\u521b\u5efa\u623f\u95f4"

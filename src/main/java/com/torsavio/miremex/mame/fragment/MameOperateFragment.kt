@@ -1,5 +1,7 @@
 package com.torsavio.miremex.mame.fragment
 
+import app.service.ServiceLocator
+import app.util.AppUtils
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
@@ -53,12 +55,12 @@ import proto.nano.PushSystemGameInvite
 import app.core.CoreUtils
 import app.core.CoreValue
 import app.util.ConfigStore
-import support.framework.android.utils.AppUtils
 import app.game.load.record.GameRecord
 import app.report2.ReportService2
 import app.common.util.PrefsHelper2
 
-import v.b.a.m_2
+import org.greenrobot.eventbus.Subscribe
+import com.alibaba.android.arouter.launcher.ARouter
 
 class MameOperateFragment : BaseMvpFragment<OperateView, OperatePresenter>(), OperateView {
     private var channelHasTryOut = false
@@ -243,7 +245,7 @@ class MameOperateFragment : BaseMvpFragment<OperateView, OperatePresenter>(), Op
     override fun setListener() {
         //设置键
         requireView().findViewById<ImageView>(R.id.vImgSetting).setOnClickListener {
-            AppUtils.getService(ReportService2::class.java).reportEvent("v030_MameSimulator_Setting_click")
+            ServiceLocator.getService(ReportService2::class.java).reportEvent("v030_MameSimulator_Setting_click")
             activity?.apply {
                 SaveFileTask.cutGamePicture()
                 SettingDialog.Builder.buildByParams(this, requireView(), jumpGameModel.gameId, jumpGameModel.isOnline)
@@ -263,9 +265,9 @@ class MameOperateFragment : BaseMvpFragment<OperateView, OperatePresenter>(), Op
         requireView().findViewById<ImageView>(R.id.vImgOneKey).setOnClickListener {
             if (EmulatorConfig.checkNotLogin())
                 return@setOnClickListener
-            d.b.a.a.e.a_2.b().a("/mame/onekey").apply {
-                n = true
-            }.b()
+            ARouter.getInstance().build("/mame/onekey").apply {
+                greenChannel()
+            }.navigation()
         }
         //选关
         requireView().findViewById<ImageView>(R.id.vImgSelect).setOnClickListener {
@@ -372,12 +374,12 @@ class MameOperateFragment : BaseMvpFragment<OperateView, OperatePresenter>(), Op
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun refresh(event: UpdateGameDetailEvent) {
         EmulatorManager.resume()
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun showOneKey(event: ShowOnKeyEvent) {
         requireView().findViewById<ImageView>(R.id.vImgOneKey).visibility =
                 if (event.isSetOneKey) View.VISIBLE else View.GONE
@@ -397,12 +399,12 @@ class MameOperateFragment : BaseMvpFragment<OperateView, OperatePresenter>(), Op
                 if (event.missionSelect) (if (jumpGameModel.isOnline) View.GONE else View.VISIBLE) else View.GONE
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun showOrHideNoPlay(event: ShowOrHideNoPlayerEvent) {
         requireView().findViewById<ConstraintLayout>(R.id.vMenuNoPlayerContainer)?.visibility = event.vis
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun showRedPoint(event: RedPointEvent) {
         requireView().findViewById<View>(R.id.vRedPoint).visibility =
                 if (event.isShow) View.VISIBLE else View.GONE
@@ -441,7 +443,7 @@ class MameOperateFragment : BaseMvpFragment<OperateView, OperatePresenter>(), Op
      * is cast to the type that belongs to each token, so a mismatched object throws
      * ClassCastException. Unknown tokens are ignored.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun getToken(event: PushTokenEvent) {
         when (event.token) {
             100001 -> {//聊天token

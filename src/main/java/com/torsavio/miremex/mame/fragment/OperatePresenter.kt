@@ -1,6 +1,6 @@
 package com.torsavio.miremex.mame.fragment
 
-import app.proto.EmptyRequest
+import app.proto.EmptyRequest8
 import app.rpc.ext.PrivilegeExtRequest
 import com.torsavio.miremex.mame.EmulatorConfig
 import com.torsavio.miremex.mame.utils.MameMainScopeUtils
@@ -14,7 +14,7 @@ internal class OperatePresenter : SelfBasePresenter<OperateView>() {
         if(!EmulatorConfig.isIsLogin){
             return
         }
-        val mParam = EmptyRequest()
+        val mParam = EmptyRequest8()
         MameMainScopeUtils.getInstance().mainScope.launch {
             val responses = PrivilegeExtRequest.FetchVipInfo(mParam).requestNetOnly()
             // The view is notified only when the response has a non-null body; failures are

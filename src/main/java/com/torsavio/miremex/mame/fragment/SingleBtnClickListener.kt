@@ -1,11 +1,11 @@
 package com.torsavio.miremex.mame.fragment
 
+import app.util.AppUtils
 import android.view.View
 import com.torsavio.miremex.mame.emulator.EmulatorManager
 import com.sd.modules.common.base.OnBtnClickListener
 import com.sd.modules.common.base.SelfBaseDialog
 import com.dalvenix.core.app.BaseApp
-import d.f.a.b.AppUtils
 
 /**
  * Single exit button: dismisses the dialog and resumes the emulator before leaving.
@@ -17,7 +17,7 @@ class SingleBtnClickListener(private val callback: JniMultipleCallback) : OnBtnC
 
         EmulatorManager.resume()
         // Online ends the game through the presenter. Otherwise only the activity is finished.
-        if (AppUtils.isOnline(BaseApp.gContext)) {
+        if (AppUtils.isNetworkAvailable(BaseApp.gContext)) {
             callback.fragment.mPresenter?.endGame()
         } else {
             callback.fragment.mPresenter?.finishActivity()

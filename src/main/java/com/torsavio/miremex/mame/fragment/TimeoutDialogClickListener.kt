@@ -1,11 +1,11 @@
 package com.torsavio.miremex.mame.fragment
 
+import app.util.AppUtils
 import android.view.View
 import com.torsavio.miremex.mame.R
 import com.torsavio.miremex.mame.emulator.EmulatorManager
 import com.sd.modules.common.base.dialog.TwoBtnNormalDialog
 import com.dalvenix.core.app.BaseApp
-import d.f.a.b.AppUtils
 
 /**
  * Buttons of the multiplayer timeout dialog.
@@ -23,7 +23,7 @@ class TimeoutDialogClickListener(private val callback: JniMultipleCallback) : Tw
         callback.fragment.isShowTimeoutDialog = false
 
         EmulatorManager.resume()
-        if (AppUtils.isOnline(BaseApp.gContext)) {
+        if (AppUtils.isNetworkAvailable(BaseApp.gContext)) {
             // 线上需要退出房间
             callback.fragment.mPresenter?.onlineOnlyLeaveRoom(callback.fragment.jumpGameModel.roomId)
         }

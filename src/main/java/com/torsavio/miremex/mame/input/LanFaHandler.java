@@ -38,7 +38,7 @@ public final class LanFaHandler {
 
     public LanFaHandler(InputHandler inputHandler) {
         if (inputHandler == null) {
-            Intrinsics.throwParameterIsNullException("inputHandler");
+            Intrinsics.checkNotNullParameter(inputHandler, "inputHandler");
             throw null;
         }
         this.inputHandler = inputHandler;
@@ -55,7 +55,7 @@ public final class LanFaHandler {
             @Override
             public void handleMessage(Message msg) {
                 if (msg == null) {
-                    Intrinsics.throwParameterIsNullException("msg");
+                    Intrinsics.checkNotNullParameter(msg, "msg");
                     throw null;
                 }
                 super.handleMessage(msg);
@@ -121,7 +121,7 @@ public final class LanFaHandler {
 
     public final void setInputHandler(InputHandler inputHandler) {
         if (inputHandler == null) {
-            Intrinsics.throwParameterIsNullException("<set-?>");
+            Intrinsics.checkNotNullParameter(inputHandler, "<set-?>");
             throw null;
         }
         this.inputHandler = inputHandler;
@@ -134,7 +134,7 @@ public final class LanFaHandler {
      */
     public final void initState(List<? extends InputValue> values) {
         if (values == null) {
-            Intrinsics.throwParameterIsNullException("values");
+            Intrinsics.checkNotNullParameter(values, "values");
             throw null;
         }
         for (InputValue value : values) {
@@ -324,7 +324,7 @@ public final class LanFaHandler {
 
         public final void setRect(Rect rect) {
             if (rect == null) {
-                Intrinsics.throwParameterIsNullException("<set-?>");
+                Intrinsics.checkNotNullParameter(rect, "<set-?>");
                 throw null;
             }
             this.rect = rect;

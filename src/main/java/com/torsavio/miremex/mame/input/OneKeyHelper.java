@@ -28,7 +28,7 @@ public final class OneKeyHelper {
 
     public OneKeyHelper(EditInputHelper editInputHelper) {
         if (editInputHelper == null) {
-            Intrinsics.throwParameterIsNullException("editInputHelper");
+            Intrinsics.checkNotNullParameter(editInputHelper, "editInputHelper");
             throw null;
         }
         this.editInputHelper = editInputHelper;
@@ -41,7 +41,7 @@ public final class OneKeyHelper {
 
     public final void setEditInputHelper(EditInputHelper editInputHelper) {
         if (editInputHelper == null) {
-            Intrinsics.throwParameterIsNullException("<set-?>");
+            Intrinsics.checkNotNullParameter(editInputHelper, "<set-?>");
             throw null;
         }
         this.editInputHelper = editInputHelper;
@@ -75,7 +75,7 @@ public final class OneKeyHelper {
 
     public final void saveValues(List<InputValue> list) {
         if (list == null) {
-            Intrinsics.throwParameterIsNullException("list");
+            Intrinsics.checkNotNullParameter(list, "list");
             throw null;
         }
         // An empty list is never written, so a saved layout cannot be wiped through this call.
@@ -98,7 +98,7 @@ public final class OneKeyHelper {
 
     public final void initOneKeyBtn(InputView view) {
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
         int comboType = EmulatorConfig.getComboType();
@@ -128,7 +128,7 @@ public final class OneKeyHelper {
 
     public final void draw(Canvas canvas) {
         if (canvas == null) {
-            Intrinsics.throwParameterIsNullException("canvas");
+            Intrinsics.checkNotNullParameter(canvas, "canvas");
             throw null;
         }
         if (!EmulatorConfig.isIsOpenCombo()) {
@@ -168,7 +168,7 @@ public final class OneKeyHelper {
 
     public final void onClick(int action, InputValue iv) {
         if (iv == null) {
-            Intrinsics.throwParameterIsNullException("iv");
+            Intrinsics.checkNotNullParameter(iv, "iv");
             throw null;
         }
         if (OneKeyBigMove.INSTANCE.checkCantClickCombo()) {

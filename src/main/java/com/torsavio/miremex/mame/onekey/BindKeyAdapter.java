@@ -4,8 +4,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torsavio.miremex.mame.R;
 import com.sd.modules.common.adapter.SimpleRecyclerAdapter;
 
-import o.s.d.DefaultConstructorMarker;
-import o.s.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.proto.ComboInfo;
 
@@ -38,10 +38,10 @@ public final class BindKeyAdapter extends SimpleRecyclerAdapter<ComboInfo> {
     public void convert(BaseViewHolder holder, ComboInfo item, int position) {
         // Null holder or item is rejected with an exception before any view is touched.
         if (holder == null) {
-            Intrinsics.h("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         } else if (item == null) {
-            Intrinsics.h("item");
+            Intrinsics.checkNotNullParameter(item, "item");
             throw null;
         } else {
             holder.setText(R.id.vMameItemBindKeySkillName, item.comboName != null ? item.comboName : "未设置技能");

@@ -1,5 +1,7 @@
 package com.torsavio.miremex.mame.onekey
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.view.View
@@ -26,6 +28,7 @@ import app.proto.ComboSkill
  * Landscape screen listing a game's combo roles, their combo skills and the combo open state;
  * selecting a skill opens BindComboFragment for it.
  */
+@Route(path = "/mame/onekey")
 class OneKeyActivity : BaseMvpActivity<IOneKeyView, OneKeyPresenter>(), IOneKeyView {
 
     private lateinit var mOneKeyRoleAdapter: OneKeyRoleAdapter

@@ -17,10 +17,10 @@ import app.ad.reward.AdRewardVerifyEvent
 import app.logging.Logger
 
 import app.proto.ComboSkill
-import app.proto.ComboSwitchRequest
+import app.proto.GameCloseNotify
 import app.proto.GameIdRequest
 import app.proto.GameRoleRequest
-import app.proto.MemberInfoRequest
+import app.proto.EmptyRequest8
 import app.proto.RoleInfo
 
 import java.util.Locale
@@ -68,7 +68,7 @@ class OneKeyPresenter : SelfBasePresenter<IOneKeyView>() {
         super.onCreate()
         gameId = EmulatorConfig.getJumpGameModel().gameId
         launch {
-            val memberInfo = PrivilegeExtRequest.FetchVipInfo(MemberInfoRequest()).requestNetOnly().body
+            val memberInfo = PrivilegeExtRequest.FetchVipInfo(EmptyRequest8()).requestNetOnly().body
             if (memberInfo != null)
                 isVip = memberInfo.isVip || memberInfo.isSvip
 
@@ -214,7 +214,7 @@ class OneKeyPresenter : SelfBasePresenter<IOneKeyView>() {
             return
         }
         launch {
-            val optOpenStatusResult = GameExtRequest.OpCombo(ComboSwitchRequest().apply {
+            val optOpenStatusResult = GameExtRequest.OpCombo(GameCloseNotify().apply {
                 this.close = isOpen
                 this.gameId = this@OneKeyPresenter.gameId
             }).requestNetOnly()

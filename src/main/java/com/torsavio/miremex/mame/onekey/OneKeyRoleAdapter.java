@@ -8,7 +8,7 @@ import com.sd.modules.common.adapter.SimpleRecyclerAdapter;
 
 import app.image.ProxyImageLoader;
 
-import o.s.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.proto.RoleInfo;
 
@@ -27,10 +27,10 @@ public final class OneKeyRoleAdapter extends SimpleRecyclerAdapter<RoleInfo> {
     @Override
     public void convert(BaseViewHolder holder, RoleInfo item, int position) {
         if (holder == null) {
-            Intrinsics.h("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         } else if (item == null) {
-            Intrinsics.h("item");
+            Intrinsics.checkNotNullParameter(item, "item");
             throw null;
         } else {
             ProxyImageLoader.INSTANCE.loadImage((ImageView)holder.getView(R.id.vMameItemOneKeyRoleImg), item.avatar);

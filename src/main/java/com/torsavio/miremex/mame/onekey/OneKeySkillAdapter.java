@@ -8,7 +8,7 @@ import com.sd.modules.common.adapter.SimpleRecyclerAdapter;
 
 import app.image.ProxyImageLoader;
 
-import o.s.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.proto.ComboSkill;
 
@@ -18,10 +18,10 @@ public final class OneKeySkillAdapter extends SimpleRecyclerAdapter<ComboSkill> 
     public void convert(BaseViewHolder holder, ComboSkill item, int position) {
         ProxyImageLoader imageLoader = ProxyImageLoader.INSTANCE;
         if (holder == null) {
-            Intrinsics.h("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         } else if (item == null) {
-            Intrinsics.h("item");
+            Intrinsics.checkNotNullParameter(item, "item");
             throw null;
         } else {
             String text;

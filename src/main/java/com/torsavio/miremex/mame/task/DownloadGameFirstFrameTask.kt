@@ -4,7 +4,7 @@ import android.os.Handler
 import app.common.util.DownloadManager
 import app.core.BaseTask
 import app.logging.Logger
-import app.proto.GameIdRequest4
+import app.proto.GameIdRequest
 import app.rpc.ext.GameExtRequest
 import app.util.isNetConnected
 import com.torsavio.miremex.mame.EmulatorConfig
@@ -51,7 +51,7 @@ class DownloadGameFirstFrameTask(
         // Ask the server for the first-frame state of the game and download it
         MainScope().launch {
             val result = GameExtRequest.GetGameStartSaving(
-                GameIdRequest4().apply {
+                GameIdRequest().apply {
                     gameId = jumpGameModel.gameId
                 }
             ).execute()

@@ -22,7 +22,7 @@ import java.util.Enumeration;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-import k.a.a.b;
+import fr.arnaudguyon.xmltojsonlib.XmlToJson;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -151,11 +151,11 @@ public class CheatUtils {
             }
             br.close();
 
-            b.b_2 builder = new b.b_2(sb.toString());
-            builder.b.add("/cheat");
-            b converter = new b(builder, null);
+            XmlToJson.Builder builder = new XmlToJson.Builder(sb.toString());
+            builder.forceList("/cheat");
+            XmlToJson converter = builder.build();
 
-            JSONObject jsonObject = converter.i;
+            JSONObject jsonObject = converter.toJson();
             if (jsonObject != null) {
                 // Throws if "mamecheat" or its "cheat" array is absent, which ends in the catch
                 // and a null result.

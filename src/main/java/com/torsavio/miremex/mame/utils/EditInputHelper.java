@@ -1,5 +1,6 @@
 package com.torsavio.miremex.mame.utils;
 
+import app.util.AppUtils;
 import android.app.Application;
 import android.content.res.Resources;
 import android.graphics.Canvas;
@@ -20,9 +21,8 @@ import com.torsavio.miremex.mame.helpers.PrefsHelper;
 import com.torsavio.miremex.mame.input.InputValue;
 import com.dalvenix.core.app.BaseApp;
 
-import lib.common.util.base.AppUtils;
 
-import ui.tip.popup.TipDialog;
+import cn.bingoogolapple.transformerstip.TransformersTip;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -48,7 +48,7 @@ public final class EditInputHelper {
    private float ratioX;
    private float ratioY;
    private int selectBorderColor;
-   private WeakReference<TipDialog> mKeySettingDialog;
+   private WeakReference<TransformersTip> mKeySettingDialog;
    private boolean isShowDialog;
    private SeekBar seekBarSize;
    private SeekBar seekBarOpacity;
@@ -84,7 +84,7 @@ public final class EditInputHelper {
       // An alpha of 229.5 truncates to 229, about 90% opaque.
       this.mBolderPaint.setAlpha((int)229.5F);
       this.selectBorderColor = ContextCompat.getColor(BaseApp.getContext(), R.color.color_base_red);
-      this.mBorderRadius = AppUtils.ServiceLocator.dpToPx(BaseApp.getContext(), this.mBorderRadius);
+      this.mBorderRadius = AppUtils.dp2px(BaseApp.getContext(), this.mBorderRadius);
       this.analog_image = ContextCompat.getDrawable(mTargetView.getContext(), R.drawable.mame_stick_normal_bg);
       this.drawValueList = new ArrayList<>();
    }
@@ -189,9 +189,9 @@ public final class EditInputHelper {
     * control every time, but show is only called when the dialog is not already marked shown.
     */
    private final void showKeySettingDialog(float scale, int opacity) {
-      WeakReference<TipDialog> dialogRef = this.mKeySettingDialog;
+      WeakReference<TransformersTip> dialogRef = this.mKeySettingDialog;
       if (dialogRef == null || dialogRef.get() == null) {
-         this.mKeySettingDialog = new WeakReference<>((new TipDialog(this.mTargetView, R.layout.mame_view_edit_input_value) {
+         this.mKeySettingDialog = new WeakReference<>((new TransformersTip(this.mTargetView, R.layout.mame_view_edit_input_value) {
             @Override
             public void customAttributes() {
                super.customAttributes();
@@ -221,7 +221,7 @@ public final class EditInputHelper {
       if (!this.isShowDialog) {
          dialogRef = this.mKeySettingDialog;
          if (dialogRef != null) {
-            TipDialog dialog = dialogRef.get();
+            TransformersTip dialog = dialogRef.get();
             if (dialog != null) {
                dialog.show();
             }
@@ -295,9 +295,9 @@ public final class EditInputHelper {
    public final Drawable getBtnDb(InputValue inputValue, int index) {
       Drawable[][] images = this.btns_images;
       if (images != null) {
-         Drawable[] drawables = AppUtils.ServiceLocator.getItem(images, inputValue.getType());
+         Drawable[] drawables = images[inputValue.getType()];
          if (drawables != null) {
-            Drawable it = AppUtils.ServiceLocator.getItem(drawables, index);
+            Drawable it = drawables[index];
             if (it != null) {
                this.updateDb(it, inputValue);
                return it;
@@ -320,9 +320,9 @@ public final class EditInputHelper {
    }
 
    public final void hideKeySettingDialog() {
-      WeakReference<TipDialog> dialogRef = this.mKeySettingDialog;
+      WeakReference<TransformersTip> dialogRef = this.mKeySettingDialog;
       if (dialogRef != null) {
-         TipDialog dialog = dialogRef.get();
+         TransformersTip dialog = dialogRef.get();
          if (dialog != null) {
             dialog.dismissTip();
          }
@@ -379,7 +379,7 @@ public final class EditInputHelper {
     */
    public final void onDestroy() {
       this.hideKeySettingDialog();
-      WeakReference<TipDialog> dialogRef = this.mKeySettingDialog;
+      WeakReference<TransformersTip> dialogRef = this.mKeySettingDialog;
       if (dialogRef != null) {
          dialogRef.clear();
       }
@@ -421,7 +421,7 @@ public final class EditInputHelper {
                   } else {
                      Drawable[] images = this.stick_images;
                      if (images != null) {
-                        drawable = AppUtils.ServiceLocator.getItem(images, 0);
+                        drawable = images[0];
                         if (drawable != null) {
                            this.updateDb(drawable, v);
                         }
@@ -447,7 +447,7 @@ public final class EditInputHelper {
             if (this.isDPAD()) {
                Drawable[] images = this.stick_images;
                if (images != null) {
-                  drawable = AppUtils.ServiceLocator.getItem(images, 0);
+                  drawable = images[0];
                }
             } else {
                drawable = this.analog_image;
@@ -631,7 +631,7 @@ public final class EditInputHelper {
             if (this.isDPAD()) {
                Drawable[] images = this.stick_images;
                if (images != null) {
-                  Drawable it = AppUtils.ServiceLocator.getItem(images, 0);
+                  Drawable it = images[0];
                   if (it != null) {
                      this.updateDb(it, v);
                   }
@@ -651,7 +651,7 @@ public final class EditInputHelper {
 
          Drawable[][] images = this.btns_images;
          if (images != null) {
-            Drawable[] drawables = AppUtils.ServiceLocator.getItem(images, v.getType());
+            Drawable[] drawables = images[v.getType()];
             if (drawables != null) {
                // Both the state images at index 0 and 1 get the same bounds and alpha; a type
                // lacking either entry throws and is only logged.

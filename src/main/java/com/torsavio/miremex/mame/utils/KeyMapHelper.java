@@ -1,11 +1,11 @@
 package com.torsavio.miremex.mame.utils;
 
+import app.util.AppUtils;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
 import com.torsavio.miremex.mame.R;
 
-import app.support.AppUtils.ServiceLocator;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -48,7 +48,7 @@ public final class KeyMapHelper {
         super();
         this.vMenuKeyContainer = vMenuKeyContainer;
         // The hidden position is 64 dp above the resting spot; show() moves it back to 0.
-        this.defaultTranslationY = -1.0F * ServiceLocator.dpToPx(this.vMenuKeyContainer.getContext(), 64F);
+        this.defaultTranslationY = -1.0F * AppUtils.dp2px(this.vMenuKeyContainer.getContext(), 64F);
 
     }
 }

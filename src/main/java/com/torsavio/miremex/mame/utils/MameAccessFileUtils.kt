@@ -1,5 +1,7 @@
 package com.torsavio.miremex.mame.utils
 
+import app.service.ServiceLocator
+import app.util.AppUtils
 import android.app.Dialog
 import android.content.Context
 import android.os.Message
@@ -20,11 +22,10 @@ import com.sd.modules.common.base.dialog.TwoBtnNormalDialog
 import com.dalvenix.core.app.BaseApp
 import com.tencent.mmkv.MMKV
 
-import app.base.common.text.StringUtils
+import app.text.StringUtils
 import app.frame.core.EventDispatcher
-import app.frame.core.json.JsonParserUtil
+import app.util.JsonUtil
 import app.logging.Logger
-import app.kit.core.util.AppUtils.ServiceLocator
 import app.sdk.base.common.util.FileDownloader
 import app.common.util.OssUploader
 import app.rpc.ext.GameExtRequest
@@ -32,9 +33,8 @@ import app.rpc.ext.OssExtRequest
 import app.user.UserService
 
 import app.proto.GameItem
-import proto.game.GameSavingItem
-import proto.game.GameSavingReq
 import app.proto.GbaFileItem
+import app.proto.ItemList8
 import proto.game.UploadMissionDataReq
 
 import net.soltetix.KeyTokenInfo
@@ -190,7 +190,7 @@ class MameAccessFileUtils(private var mArchiveFileAdapter: ArchiveFileAdapter? =
                         }
                     }
                     else -> {
-                        ServiceLocator.showToast(fetchPublicOssSts.error?.message ?: "")
+                        AppUtils.showToast(fetchPublicOssSts.error?.message ?: "")
                         return@launch
                     }
                 }
@@ -208,7 +208,7 @@ class MameAccessFileUtils(private var mArchiveFileAdapter: ArchiveFileAdapter? =
                         }
                     }
                     else -> {
-                        ServiceLocator.showToast(getPublicOssSts.error?.message ?: "")
+                        AppUtils.showToast(getPublicOssSts.error?.message ?: "")
                         return@launch
                     }
                 }
@@ -270,7 +270,7 @@ class MameAccessFileUtils(private var mArchiveFileAdapter: ArchiveFileAdapter? =
                 }
 
                 override fun onFailure(message: String?) {
-                    ServiceLocator.showToast(message ?: "")
+                    AppUtils.showToast(message ?: "")
                 }
 
                 override fun onProgress(size: Long, total: Long) {
@@ -346,7 +346,7 @@ class MameAccessFileUtils(private var mArchiveFileAdapter: ArchiveFileAdapter? =
                 }
 
                 override fun onFailure(message: String?) {
-                    ServiceLocator.showToast(message ?: "")
+                    AppUtils.showToast(message ?: "")
                 }
 
                 override fun onProgress(size: Long, total: Long) {
@@ -368,7 +368,7 @@ class MameAccessFileUtils(private var mArchiveFileAdapter: ArchiveFileAdapter? =
 
             // Name is set only when one was passed in the constructor; otherwise the field keeps
             // its default.
-            val gameSavingItem = GameSavingItem()
+            val gameSavingItem = GbaFileItem()
             gameSavingItem.fileUrl = mFileUrl
             mName?.apply {
                 gameSavingItem.name = this
@@ -379,7 +379,7 @@ class MameAccessFileUtils(private var mArchiveFileAdapter: ArchiveFileAdapter? =
 
 
             val getGameSaving110Request =
-                GameExtRequest.GetGameSaving110(GameSavingReq().apply { items = arrayOf(gameSavingItem) }).requestNetOnly()
+                GameExtRequest.GetGameSaving110(ItemList8().apply { items = arrayOf(gameSavingItem) }).requestNetOnly()
             when {
                 getGameSaving110Request.hasBody() -> {
                     val body = getGameSaving110Request.body
@@ -395,7 +395,7 @@ class MameAccessFileUtils(private var mArchiveFileAdapter: ArchiveFileAdapter? =
 
                 }
                 else -> {
-                    ServiceLocator.showToast(getGameSaving110Request.error?.message ?: "")
+                    AppUtils.showToast(getGameSaving110Request.error?.message ?: "")
                     return@launch
                 }
             }
@@ -406,10 +406,10 @@ class MameAccessFileUtils(private var mArchiveFileAdapter: ArchiveFileAdapter? =
     /**
      * 存档名字更改
      */
-    fun gameSavingName(gameSavingItem: GameSavingItem) {
+    fun gameSavingName(gameSavingItem: GbaFileItem) {
         MameMainScopeUtils.getInstance().mainScope.launch {
             val getGameSaving110Request =
-                GameExtRequest.GetGameSaving110(GameSavingReq().apply { items = arrayOf(gameSavingItem) }).requestNetOnly()
+                GameExtRequest.GetGameSaving110(ItemList8().apply { items = arrayOf(gameSavingItem) }).requestNetOnly()
             when {
                 getGameSaving110Request.hasBody() -> {
                     val body = getGameSaving110Request.body
@@ -427,7 +427,7 @@ class MameAccessFileUtils(private var mArchiveFileAdapter: ArchiveFileAdapter? =
 
                 }
                 else -> {
-                    ServiceLocator.showToast(getGameSaving110Request.error?.message ?: "")
+                    AppUtils.showToast(getGameSaving110Request.error?.message ?: "")
                     return@launch
                 }
             }
@@ -479,7 +479,7 @@ class MameAccessFileUtils(private var mArchiveFileAdapter: ArchiveFileAdapter? =
             dataList.add(0, gbaFileItem)
         }
         val key1 = "automatic_data$mGameName"
-        val value = JsonParserUtil.toJson(dataList)
+        val value = JsonUtil.toJson(dataList)
         val mmkv1 = MMKV.defaultMMKV()
         mmkv1!!.encode(key1, value)
         EventDispatcher.post(GbaUpdateEvent())
@@ -533,7 +533,7 @@ class MameAccessFileUtils(private var mArchiveFileAdapter: ArchiveFileAdapter? =
 
                 override fun onDownloadFailed() {
                     dialog?.dismiss()
-                    ServiceLocator.showToast("读档失败")
+                    AppUtils.showToast("读档失败")
                 }
 
             })

@@ -1,6 +1,5 @@
 package com.torsavio.miremex.mame.utils;
 
-import app.support.AppUtils.ServiceLocator;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -31,7 +30,7 @@ public final class MameMainScopeUtils {
 
     private MameMainScopeUtils() {
         super();
-        this.mainScope = ServiceLocator.createMainScope();
+        this.mainScope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
 
     }
 

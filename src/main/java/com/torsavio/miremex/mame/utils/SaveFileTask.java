@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 
 import com.torsavio.miremex.mame.helpers.RomsManager;
 
-import app.support.AppUtils.ServiceLocator;
 import app.task.Task;
 
 import java.nio.IntBuffer;

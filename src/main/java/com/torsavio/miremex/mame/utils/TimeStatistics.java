@@ -93,7 +93,7 @@ public final class TimeStatistics {
     }
 
     public final void resume() {
-        int storedSeconds = PrefsHelper2.getInt("mame_duration_time");
+        int storedSeconds = PrefsHelper2.getInt2("mame_duration_time");
         int seconds = storedSeconds;
         // A stored 0 means nothing is left to resume, so no timer is started.
         if (storedSeconds == 0) {

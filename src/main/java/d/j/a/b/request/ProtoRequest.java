@@ -25,12 +25,12 @@ public abstract class ProtoRequest<Req extends MessageNano, Rsp extends MessageN
     }
 
     @Override
-    public String getServantName() {
+    public String getExtObjName() {
         return "ures.UresExtObj";
     }
 
     @Override
-    public String getServerName() {
+    public String getServantName() {
         String serverName = UploadManager.InstanceHolder.INSTANCE.config.serverName;
         // A null or empty configured name falls back to "zygote".
         return TextUtils.isEmpty(serverName) ? "zygote" : serverName;
@@ -50,12 +50,12 @@ public abstract class ProtoRequest<Req extends MessageNano, Rsp extends MessageN
         }
 
         @Override
-        public String getFuncName() {
+        public String getMethodName() {
             return "StsGetToken";
         }
 
         @Override
-        public MessageNano createResponse() {
+        public MessageNano newResponse() {
             return new UploadRequest();
         }
     }

@@ -1,5 +1,8 @@
 package com.miremex.notice.ui.chat.detail
 
+import app.service.ServiceLocator
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import android.animation.ObjectAnimator
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -42,13 +45,13 @@ import com.sd.modules.common.report.ReportDialog
 import com.sd.modules.common.widget.CommonTitleBar
 import com.sd.modules.common.widget.SingleTextDialog
 import com.sd.modules.notice.R
-import com.tbruyelle.rxpermissions2.Permission
-import com.tbruyelle.rxpermissions2.RxPermissions
+import app.permission.Permission
+import app.permission.PermissionHelper
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMOfflinePushInfo
 import com.tencent.imsdk.v2.V2TIMUserFullInfo
-import com.foundation.util.helper.ActivityHelper
+import com.blankj.utilcode.util.KeyboardUtils
 import com.foundation.util.helper.AppUtils
 import common.report.ReportClickListener
 import app.common.util.ImageCropHelper
@@ -58,7 +61,7 @@ import app.route.RouteUrls
 import app.im.IMManager
 import app.account.identity.DeviceIdProvider
 import app.user.UserService
-import com.ui.arch.mvp.presenter.BasePresenter
+import com.dalvenix.core.ui.mvp.BasePresenter
 import app.chat.message.ChatDetailCheckFriendCoroutine
 import app.chat.message.ChatMessage
 import app.chat.message.ChatMoreClickListener
@@ -87,6 +90,7 @@ import java.io.File
 /**
  * 聊天详情页
  */
+@Route(path = "/notice/chat")
 class ChatDetailActivity : BaseMvpActivity(), ChatView {
 
     /**
@@ -166,7 +170,7 @@ class ChatDetailActivity : BaseMvpActivity(), ChatView {
             val contentView = LayoutInflater.from(this).inflate(R.layout.notice_menu_layout, null)
             // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the height fits the content. The last
             // argument makes the popup focusable.
-            popupWindow = PopupWindow(contentView, AppUtils.ServiceLocator.dp2px(this, menuWidthDp), -2, true)
+            popupWindow = PopupWindow(contentView, AppUtils.dp2px(this, menuWidthDp), -2, true)
             val menuItem1 = contentView.findViewById<TextView>(R.id.tvRead)
             blacklistMenuItem = menuItem1
             menuItem1?.text = "加入黑名单"
@@ -181,10 +185,10 @@ class ChatDetailActivity : BaseMvpActivity(), ChatView {
             popupWindow?.isOutsideTouchable = true
             // An empty background drawable lets outside touches dismiss the popup.
             popupWindow?.setBackgroundDrawable(ColorDrawable())
-            popupWidthPx = AppUtils.ServiceLocator.dp2px(this, menuWidthDp)
+            popupWidthPx = AppUtils.dp2px(this, menuWidthDp)
             // Shifts the popup left by its width minus 30dp, so it ends about 30dp past the
             // anchor's left edge. For example, at density 2 that is 232 - 60 = 172px.
-            popupXOffsetPx = popupWidthPx - AppUtils.ServiceLocator.dp2px(this, menuOffsetDp)
+            popupXOffsetPx = popupWidthPx - AppUtils.dp2px(this, menuOffsetDp)
         }
         // Runs on every call, so the label follows the current blacklist state even when the popup
         // is reused.
@@ -264,7 +268,7 @@ class ChatDetailActivity : BaseMvpActivity(), ChatView {
         }
         // Reversed after filling, because the loop appends in the order the history call returned.
         // The newest message then sits last, next to new sends.
-        AppUtils.ServiceLocator.reverse(messages)
+        AppUtils.reverse(messages)
         adapter.setNewInstance(messages)
         adapter.notifyDataSetChanged()
         // The scroll is delayed 300 ms, giving the RecyclerView time to lay out the new data
@@ -459,7 +463,7 @@ class ChatDetailActivity : BaseMvpActivity(), ChatView {
             override fun onClick(view: View) {
                 // Only the WRITE_EXTERNAL_STORAGE permission is requested before the gallery
                 // picker opens. requestEach reports the result for that permission.
-                RxPermissions(this@ChatDetailActivity).requestEach("android.permission.WRITE_EXTERNAL_STORAGE")
+                PermissionHelper(this@ChatDetailActivity).requestEach("android.permission.WRITE_EXTERNAL_STORAGE")
                     .subscribe(object : Consumer<Permission> {
                         override fun accept(permissionResult: Permission) {
                             if (permissionResult.granted) {
@@ -490,8 +494,8 @@ class ChatDetailActivity : BaseMvpActivity(), ChatView {
 
         findViewById<ImageView>(R.id.ivEmoj).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                ActivityHelper.hideSoftInput(this@ChatDetailActivity)
-                RxPermissions(this@ChatDetailActivity).requestEach("android.permission.WRITE_EXTERNAL_STORAGE")
+                KeyboardUtils.hideSoftInput(this@ChatDetailActivity)
+                PermissionHelper(this@ChatDetailActivity).requestEach("android.permission.WRITE_EXTERNAL_STORAGE")
                     .subscribe(object : Consumer<Permission> {
                         override fun accept(permissionResult: Permission) {
                             if (permissionResult.granted) {
@@ -551,8 +555,8 @@ class ChatDetailActivity : BaseMvpActivity(), ChatView {
                 // open, the keyboard is left as it is.
                 if (findViewById<FrameLayout>(R.id.flEmotion).isShown) {
                     findViewById<FrameLayout>(R.id.flEmotion).visibility = View.GONE
-                } else if (ActivityHelper.isSoftInputVisible(this@ChatDetailActivity)) {
-                    ActivityHelper.hideSoftInput(self())
+                } else if (KeyboardUtils.isSoftInputVisible(this@ChatDetailActivity)) {
+                    KeyboardUtils.hideSoftInput(self())
                 }
                 findViewById<ImageView>(R.id.ivEmoj).setImageResource(R.drawable.common_icon_normal)
             }
@@ -609,7 +613,7 @@ class ChatDetailActivity : BaseMvpActivity(), ChatView {
                     val context = self()
                     val clipboardManager = context.getSystemService("clipboard") as ClipboardManager
                     clipboardManager.setPrimaryClip(ClipData.newPlainText("txt", item.text))
-                    AppUtils.ServiceLocator.showToast(context.getString(string.user_copy_success))
+                    AppUtils.showToast(context.getString(string.user_copy_success))
                     return true
                 }
                 val contentType = item.itemType
@@ -622,7 +626,7 @@ class ChatDetailActivity : BaseMvpActivity(), ChatView {
                     val content = item.text
                     commentItem.content = content
                     if (!content.isNullOrEmpty()) {
-                        if (!AppUtils.ServiceLocator.getService(UserService::class.java).isLogin()) {
+                        if (!ServiceLocator.getService(UserService::class.java).isLogin()) {
                             val permissionUtils = PermissionUtils.permission("android.permission-group.PHONE")
                             permissionUtils.callback(LoginPermissionCallback("/user/login_prepare"))
                             permissionUtils.request()
@@ -642,8 +646,8 @@ class ChatDetailActivity : BaseMvpActivity(), ChatView {
 
         findViewById<CommonTitleBar>(R.id.titleChat).leftImageView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                if (ActivityHelper.isSoftInputVisible(this@ChatDetailActivity)) {
-                    ActivityHelper.hideSoftInput(this@ChatDetailActivity)
+                if (KeyboardUtils.isSoftInputVisible(this@ChatDetailActivity)) {
+                    KeyboardUtils.hideSoftInput(this@ChatDetailActivity)
                 }
                 finish()
             }
@@ -660,12 +664,12 @@ class ChatDetailActivity : BaseMvpActivity(), ChatView {
         layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.rvChat).layoutManager = layoutManager
         findViewById<RecyclerView>(R.id.rvChat).addItemDecoration(
-            CommonItemDecoration(0, AppUtils.ServiceLocator.dp2px(this, 16.0f))
+            CommonItemDecoration(0, AppUtils.dp2px(this, 16.0f))
         )
 
         // The emoticon button and panel depend on hide-info. If there is no hide-info, neither is
         // set up, and the button keeps its layout visibility.
-        val appBasicMgr = AppUtils.ServiceLocator.getService(DeviceIdProvider::class.java).getAppBasicMgr()
+        val appBasicMgr = ServiceLocator.getService(DeviceIdProvider::class.java).getAppBasicMgr()
         val hideInfo = appBasicMgr?.getHideInfo()
         if (hideInfo != null) {
             if (hideInfo.isHideChatEmoticon) {
@@ -695,11 +699,11 @@ class ChatDetailActivity : BaseMvpActivity(), ChatView {
         @JvmStatic
         fun toggleEmoticonPanel(activity: ChatDetailActivity, showEmoticon: Boolean) {
             if (showEmoticon) {
-                ActivityHelper.hideSoftInput(activity)
+                KeyboardUtils.hideSoftInput(activity)
                 activity.mHandler.postDelayed(EmoticonPanelRunnable(0, activity), 200L)
                 activity.findViewById<ImageView>(R.id.ivEmoj).setImageResource(R.drawable.common_icon_black)
             } else {
-                ActivityHelper.showSoftInput(activity)
+                KeyboardUtils.showSoftInput(activity)
                 activity.findViewById<FrameLayout>(R.id.flEmotion).visibility = View.GONE
                 activity.findViewById<ImageView>(R.id.ivEmoj).setImageResource(R.drawable.common_icon_normal)
             }
@@ -712,7 +716,7 @@ class ChatDetailActivity : BaseMvpActivity(), ChatView {
             // If the current params are not margin params, they are wrapped in new ones, so the
             // end margin can still be set.
             val layoutParams = (inputView.layoutParams as? ViewGroup.MarginLayoutParams) ?: ViewGroup.MarginLayoutParams(inputView.layoutParams)
-            layoutParams.setMarginEnd(AppUtils.ServiceLocator.dp2px(activity, marginDp))
+            layoutParams.setMarginEnd(AppUtils.dp2px(activity, marginDp))
             activity.findViewById<View>(R.id.vInputBg).layoutParams = layoutParams
         }
     }

@@ -13,7 +13,7 @@ import app.image.ProxyImageLoader;
 
 import java.util.Map;
 
-import o.x.g_2;
+import kotlin.text.StringsKt;
 
 /**
  * Chat bubbles: type 1 is the other user, 2 is mine, 3 an error layout that convert never binds.
@@ -106,7 +106,7 @@ public final class ChatDetailAdapter extends BaseMultiItemQuickAdapter<ChatMessa
         // Text and date are set for every content type, even when the text view is hidden.
         helper.setText(R.id.tvContent,data.text).setText(R.id.tvDate,ScoreFormatter.instance.format(data.timestamp));
         String senderId = data.senderId;
-        imageLoader.loadAvatar((ImageView) helper.getView(R.id.ivAvatar),g_2.a(senderId, "administrator", false, 2) ? Integer.valueOf(R.drawable.logo) : data.avatarUrl);
+        imageLoader.loadAvatar((ImageView) helper.getView(R.id.ivAvatar),StringsKt.contains(senderId, "administrator", false) ? Integer.valueOf(R.drawable.logo) : data.avatarUrl);
         try {
             // The date is hidden when the previous message is close in time
             int previousPosition = helper.getLayoutPosition() -1;

@@ -1,5 +1,6 @@
 package com.qualara.social.tecent.login.qq;
 
+import app.util.AppUtils;
 import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
@@ -8,7 +9,6 @@ import com.tencent.connect.common.Constants;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 
-import sdk.common.util.app.AppUtils;
 import sdk.social.core.base.login.BaseLogin;
 import sdk.social.core.base.login.callback.LoginListener;
 import social.login.qq.QqLoginListener;
@@ -28,7 +28,7 @@ public class LoginQQ extends BaseLogin {
         if (activity2 == null) {
             Log.e(TAG, "sign in: activity must not null");
         } else {
-            tencent = Tencent.createInstance(AppUtils.ServiceLocator.getMetaData(activity2, "LOGIN_META_NAME_QQ_APP_ID"), activity2);
+            tencent = Tencent.createInstance(AppUtils.getMetaData(activity2, "LOGIN_META_NAME_QQ_APP_ID"), activity2);
         }
         if (this.uiListener == null) {
             this.uiListener = new QqLoginListener(this);

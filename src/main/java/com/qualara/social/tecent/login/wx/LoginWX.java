@@ -1,5 +1,6 @@
 package com.qualara.social.tecent.login.wx;
 
+import app.util.AppUtils;
 import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
@@ -8,7 +9,6 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import sdk.common.util.app.AppUtils;
 import sdk.social.core.base.login.BaseLogin;
 import sdk.social.core.base.login.callback.LoginError;
 import sdk.social.core.base.login.callback.LoginListener;
@@ -53,8 +53,8 @@ public class LoginWX extends BaseLogin {
         }
 
         SendAuth.Req req = new SendAuth.Req();
-        req.scope = AppUtils.ServiceLocator.getMetaData(activity2, "LOGIN_META_NAME_WX_SCOPE");
-        req.state = AppUtils.ServiceLocator.getMetaData(activity2, "LOGIN_META_NAME_WX_STATE");
+        req.scope = AppUtils.getMetaData(activity2, "LOGIN_META_NAME_WX_SCOPE");
+        req.state = AppUtils.getMetaData(activity2, "LOGIN_META_NAME_WX_STATE");
         wxApi.sendReq(req);
     }
 

@@ -1,5 +1,6 @@
 package com.qualara.social.tecent.share.qq;
 
+import app.util.AppUtils;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -9,7 +10,6 @@ import com.qualara.social.tecent.R;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 
-import sdk.common.util.app.AppUtils;
 import sdk.social.core.base.share.BaseShare;
 import sdk.social.core.base.share.SharePlatform;
 import sdk.social.core.base.share.ShareContent;
@@ -35,7 +35,7 @@ public class ShareQQ extends BaseShare {
         if (activity2 == null) {
             Log.e(TAG, "init: activity must not null");
         } else {
-            tencent = Tencent.createInstance(AppUtils.ServiceLocator.getMetaData(activity2, "LOGIN_META_NAME_QQ_APP_ID"), activity2);
+            tencent = Tencent.createInstance(AppUtils.getMetaData(activity2, "LOGIN_META_NAME_QQ_APP_ID"), activity2);
         }
         this.listener = new QqShareListener(this);
     }

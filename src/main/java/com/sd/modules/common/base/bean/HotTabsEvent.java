@@ -1,6 +1,6 @@
 package com.sd.modules.common.base.bean;
 
-import o.s.d.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * //更新首页 tabs
@@ -25,7 +25,7 @@ public final class HotTabsEvent {
     /**
      * Bit 1 of mask drops the given keyword and stores null instead; marker is ignored.
      */
-    public HotTabsEvent(String keyWord, int mask, f_2 marker) {
+    public HotTabsEvent(String keyWord, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : keyWord);
     }
 

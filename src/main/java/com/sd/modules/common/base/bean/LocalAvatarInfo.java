@@ -1,6 +1,6 @@
 package com.sd.modules.common.base.bean;
 
-import o.s.d.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class LocalAvatarInfo {
     private String name = "";
@@ -31,7 +31,7 @@ public final class LocalAvatarInfo {
      * Bit 2 of mask replaces resId with -1, so -1 marks a missing resource; name is always kept
      * and marker is ignored.
      */
-    public LocalAvatarInfo(String name, int resId, int mask, f_2 marker) {
+    public LocalAvatarInfo(String name, int resId, int mask, DefaultConstructorMarker marker) {
         this(name, (mask & 2) != 0 ? -1 : resId);
     }
 }

@@ -1,6 +1,6 @@
 package com.sd.modules.common.base.bean;
 
-import o.s.d.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ShareInfoBean {
 
@@ -39,7 +39,7 @@ public final class ShareInfoBean {
      * Each mask bit nulls one argument: 1 the description, 2 the image URL, 4 the link, 8 the
      * title. For example mask 5 nulls the description and the link.
      */
-    public ShareInfoBean(String shareDesc, String shareImgUrl, String shareLink, String shareTitle, int mask, f_2 marker) {
+    public ShareInfoBean(String shareDesc, String shareImgUrl, String shareLink, String shareTitle, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : shareDesc, (mask & 2) != 0 ? null : shareImgUrl, (mask & 4) != 0 ? null : shareLink, (mask & 8) != 0 ? null : shareTitle);
     }
 

@@ -1,6 +1,6 @@
 package com.sd.modules.common.base.dialog;
 
-import o.s.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import proto.message.GameInfo2;
 
@@ -13,7 +13,7 @@ public final class ClickToCreateRoomEvent {
 
     public ClickToCreateRoomEvent(GameInfo2 gameInfo) {
         if (gameInfo == null) {
-            Intrinsics.h("gameInfo");
+            Intrinsics.checkNotNullParameter(gameInfo, "gameInfo");
             throw null;
         }
         this.gameInfo = gameInfo;

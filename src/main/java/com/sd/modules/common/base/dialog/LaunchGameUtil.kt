@@ -1,5 +1,8 @@
 package com.sd.modules.common.base.dialog
 
+import app.service.ServiceLocator
+import app.util.AppUtils
+import app.permission.PermissionHelper
 import android.Manifest
 import android.annotation.SuppressLint
 import android.view.View
@@ -8,7 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import app.proto.GameInfo2
 import app.proto.GbaFileItem
-import app.proto.RealNameData
+import app.proto.RealNameInfo2 as RealNameData
 import com.blankj.utilcode.util.PermissionUtils
 import com.sd.modules.common.R
 import com.sd.modules.common.base.OnBtnClickListener
@@ -16,7 +19,6 @@ import com.sd.modules.common.base.SelfBaseDialog
 import com.sd.modules.common.base.bean.UserVerifiedInfoBean
 import com.sd.modules.common.widget.SingleTextDialog
 import core.event.bus.EventBusUtil
-import core.framework.base.util.common.AppUtils
 import app.common.util.LoginPermissionCallback
 import app.common.util.PrefsHelper2
 import app.game.load.MameLoadCallback
@@ -93,7 +95,7 @@ object LaunchGameUtil {
 
                                 // Reported as soon as the real-name request is issued, before the
                                 // game actually starts.
-                                AppUtils.getService(ReportService2::class.java).reportEvent(V030_STARTGAME_ONEPLAYER)
+                                ServiceLocator.getService(ReportService2::class.java).reportEvent(V030_STARTGAME_ONEPLAYER)
                             }
                             R.id.vImgCreate -> { //创建房间按钮
                                 EventBusUtil.post(ClickToCreateRoomEvent(gameInfo))
@@ -145,7 +147,7 @@ object LaunchGameUtil {
      */
     fun checkIsNotLogin(): Boolean {
         // Only an explicit false counts as not logged in.
-        if (AppUtils.getService(UserService::class.java).isLogin == false) {
+        if (ServiceLocator.getService(UserService::class.java).isLogin == false) {
             //未登录请求身份登录权限
             val permissionUtils =
                 PermissionUtils("android.permission-group.PHONE")
@@ -191,7 +193,7 @@ object LaunchGameUtil {
                 //未登录请求身份登录权限
                 if (checkIsNotLogin()) return
             }
-            AppUtils.getService(MameLoadCallback::class.java)
+            ServiceLocator.getService(MameLoadCallback::class.java)
                 .realToMameLoad(
                     gameInfo,
                     userVerifiedInfoBean,
@@ -204,13 +206,13 @@ object LaunchGameUtil {
                 )
         } else {
             //权限申请
-            val permission = d.t.a.f(context).d(
+            val permission = PermissionHelper(context).requestEach(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
             // Exactly one branch runs: granted, denied but askable again, or denied permanently.
-            permission.i { permission ->
+            permission.subscribe { permission ->
                 when {
-                    permission.b -> {
+                    permission.granted -> {
                         // 用户同意
                         RealNameUtils.getRealName(
                             context,
@@ -241,7 +243,7 @@ object LaunchGameUtil {
                     }
                     // Denied but askable again: explain why storage is needed and offer the
                     // settings page.
-                    permission.c -> {
+                    permission.shouldShowRequestPermissionRationale -> {
                         // 用户拒绝
                         val listener = object : SingleTextDialog.OnDialogClickListener {
                             @SuppressLint("CheckResult")
@@ -272,7 +274,7 @@ object LaunchGameUtil {
                     }
                     else -> {
                         // 用户拒绝,不在询问
-                        if (!PrefsHelper2.getBoolean("IS_FIRST_NEVER_ASK", true)) {
+                        if (!PrefsHelper2.getBoolean2("IS_FIRST_NEVER_ASK", true)) {
                             //去设置页开启权限
                             AppUtils.openAppSettings(context)
                         } else {

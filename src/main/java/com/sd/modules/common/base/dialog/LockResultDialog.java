@@ -14,8 +14,8 @@ import app.core.CoreUtils;
 
 import java.util.HashMap;
 
-import o.s.d.DefaultConstructorMarker;
-import o.s.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog showing how many stones a lock or unlock gave and under what title; built only through
@@ -55,13 +55,13 @@ public final class LockResultDialog extends SelfBaseDialog {
              */
             public final LockResultDialog buildByParams(FragmentActivity fragmentActivity, String str, String str2, boolean z) {
                 if (fragmentActivity == null) {
-                    Intrinsics.h("activity");
+                    Intrinsics.checkNotNullParameter(fragmentActivity, "activity");
                     throw null;
                 } else if (str == null) {
-                    Intrinsics.h("stoneCount");
+                    Intrinsics.checkNotNullParameter(str, "stoneCount");
                     throw null;
                 } else if (str2 == null) {
-                    Intrinsics.h("stoneTitle");
+                    Intrinsics.checkNotNullParameter(str2, "stoneTitle");
                     throw null;
                 } else {
                     Builder builder = new Builder();
@@ -83,7 +83,7 @@ public final class LockResultDialog extends SelfBaseDialog {
          */
         public final LockResultDialog build(FragmentActivity fragmentActivity) {
             if (fragmentActivity == null) {
-                Intrinsics.h("activity");
+                Intrinsics.checkNotNullParameter(fragmentActivity, "activity");
                 throw null;
             }
             LockResultDialog lockResultDialog = new LockResultDialog(this);
@@ -107,7 +107,7 @@ public final class LockResultDialog extends SelfBaseDialog {
             if (str != null) {
                 this.stoneCount = str;
             } else {
-                Intrinsics.h("<set-?>");
+                Intrinsics.checkNotNullParameter(null, "<set-?>");
                 throw null;
             }
         }
@@ -116,7 +116,7 @@ public final class LockResultDialog extends SelfBaseDialog {
             if (str != null) {
                 this.stoneTitle = str;
             } else {
-                Intrinsics.h("<set-?>");
+                Intrinsics.checkNotNullParameter(null, "<set-?>");
                 throw null;
             }
         }
@@ -146,10 +146,10 @@ public final class LockResultDialog extends SelfBaseDialog {
         // Runs on the values restored in onCreate, so text set here matches what the builder
         // supplied even after recreation.
         TextView textView = (TextView) _$_findCachedViewById(R.id.tvStoneCount);
-        Intrinsics.b(textView, "tvStoneCount");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "tvStoneCount");
         textView.setText(this.stoneCount);
         TextView textView2 = (TextView) _$_findCachedViewById(R.id.tvStoneTitle);
-        Intrinsics.b(textView2, "tvStoneTitle");
+        Intrinsics.checkExpressionValueIsNotNull(textView2, "tvStoneTitle");
         textView2.setText(this.stoneTitle);
     }
 
@@ -228,7 +228,7 @@ public final class LockResultDialog extends SelfBaseDialog {
             setArguments(bundle);
             return;
         }
-        Intrinsics.h("builder");
+        Intrinsics.checkNotNullParameter(null, "builder");
         throw null;
     }
 }

@@ -1,5 +1,6 @@
 package com.sd.modules.common.base.dialog;
 
+import app.service.ServiceLocator;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,11 +10,10 @@ import com.dalvenix.core.app.BaseApp;
 
 import app.account.identity.DeviceIdProvider;
 import app.util.ConfigStore;
-import app.framework.base.utils.AppUtils;
 
 import java.util.HashMap;
 
-import o.s.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog that shows the rank description text taken from the config store.
@@ -60,11 +60,11 @@ public final class RankDescriptionDialog extends SelfBaseDialog {
         try {
             // The description is read only when the device id provider and its basic manager are
             // present; otherwise the text is null.
-            DeviceIdProvider deviceIdProvider = AppUtils.ServiceLocator.getService(DeviceIdProvider.class);
+            DeviceIdProvider deviceIdProvider = ServiceLocator.getService(DeviceIdProvider.class);
             String string;
             if (deviceIdProvider != null && deviceIdProvider.getAppBasicMgr() != null) {
                 string = ConfigStore.getInstance(BaseApp.getContext()).getString("rank_description", "");
-                Intrinsics.b(string, "Config.getInstance(BaseA\u2026g(\"rank_description\", \"\")");
+                Intrinsics.checkExpressionValueIsNotNull(string, "Config.getInstance(BaseA\u2026g(\"rank_description\", \"\")");
             } else {
                 string = null;
             }
@@ -74,7 +74,7 @@ public final class RankDescriptionDialog extends SelfBaseDialog {
             sb.append(string);
             String sb2 = sb.toString();
             TextView textView = (TextView) _$_findCachedViewById(R.id.tvContent);
-            Intrinsics.b(textView, "tvContent");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "tvContent");
             textView.setText(sb2);
         } catch (Exception e) {
             e.printStackTrace();

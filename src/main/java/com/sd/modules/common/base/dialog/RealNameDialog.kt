@@ -1,12 +1,12 @@
 package com.sd.modules.common.base.dialog
 
+import app.util.AppUtils
 import android.widget.Button
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import app.framework.util.base.AppUtils
 import app.proto.RealNameInfo
 import app.rpc.ext.UserRequest
 import com.sd.modules.common.R
@@ -36,9 +36,9 @@ class RealNameDialog(): SelfBaseDialog() {
                 // Only emptiness is checked here; the format of the ID number is left to the
                 // server.
                 if (name.isEmpty()) {
-                    AppUtils.ServiceLocator.showToast("请输入姓名")
+                    AppUtils.showToast("请输入姓名")
                 } else if (nember.isEmpty()) {
-                    AppUtils.ServiceLocator.showToast("请输入身份证")
+                    AppUtils.showToast("请输入身份证")
                 } else {
                     // MainScope is not tied to this dialog, so the request and its callback can
                     // still run after the dialog or activity is gone, and repeated taps start
@@ -55,7 +55,7 @@ class RealNameDialog(): SelfBaseDialog() {
                         if (response.hasBody()) {
                             mOnBtnClickListener?.clickBtn(this@RealNameDialog, v, null)
                         } else {
-                            AppUtils.ServiceLocator.showToast(
+                            AppUtils.showToast(
                                 response.error?.message ?: ""
                             )
                         }

@@ -1,11 +1,11 @@
 package com.sd.modules.common.base.dialog
 
+import app.util.AppUtils
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import app.framework.util.base.AppUtils
 import app.logging.Logger
-import app.proto.EmptyMessageD
-import app.proto.RealNameData
+import app.proto.EmptyMessage as EmptyMessageD
+import app.proto.RealNameInfo2 as RealNameData
 import app.rpc.ext.UserRequest
 import com.sd.modules.common.base.OnBtnClickListener
 import com.sd.modules.common.base.SelfBaseDialog
@@ -62,7 +62,7 @@ class RealNameUtils {
                     }
                 }else{
                     // When the request fails, only a toast is shown and callBack is never called.
-                    AppUtils.ServiceLocator.showToast(realNameResponse.error?.message)
+                    AppUtils.showToast(realNameResponse.error?.message)
                 }
             }
         }

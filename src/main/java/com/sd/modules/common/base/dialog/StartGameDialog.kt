@@ -1,5 +1,7 @@
 package com.sd.modules.common.base.dialog
 
+import app.service.ServiceLocator
+import app.util.AppUtils
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -7,7 +9,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.core.CoreUtils
-import app.framework.util.common.AppUtils
 import app.rpc.ext.PrivilegeExtRequest
 import app.vip.ui.ItemClickListener
 import app.user.UserService
@@ -20,7 +21,7 @@ import com.sd.modules.common.fragment.StartFragment
 import com.dalvenix.core.ui.baseview.BaseFragment
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import proto.model.EmptyRequest
+import app.proto.EmptyRequest8
 import app.proto.GbaFileItem
 
 // 游戏加载的相关弹窗（开始游戏页，加载存档页）
@@ -75,7 +76,7 @@ open class StartGameDialog : SelfBaseDialog {
     private var isVip = false
 
     private fun fetchVipInfo(){
-        val req = EmptyRequest()
+        val req = EmptyRequest8()
         MainScope().launch {
             // The coroutine runs on MainScope, not a scope tied to this dialog, so it keeps
             // running after dismiss and writes isVip on a possibly destroyed dialog.
@@ -87,7 +88,7 @@ open class StartGameDialog : SelfBaseDialog {
                 }
             } else {
                 val message = resp.error?.message ?: ""
-                AppUtils.ServiceLocator.showMessage(message)
+                AppUtils.showToast(message)
             }
             // The event is posted on both success and failure; after a failure or a null body it
             // carries the previous isVip value, false by default.
@@ -258,7 +259,7 @@ open class StartGameDialog : SelfBaseDialog {
         this.loadFragment = loadFragment
 
         //拉取用户是否是vip
-        if(AppUtils.ServiceLocator.getService(UserService::class.java).isLogin()){
+        if(ServiceLocator.getService(UserService::class.java).isLogin()){
             fetchVipInfo()
         }
 

@@ -6,13 +6,12 @@ import android.view.View;
 import com.sd.modules.common.base.BaseMvpFragment;
 import com.sd.modules.common.base.SelfBasePresenter;
 
-import app.framework.base.utils.AppUtils;
 
-import f.a.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.HashMap;
 
-import o.s.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base fragment that calls firstLoadData exactly once, either when the view is created or, with
@@ -24,7 +23,7 @@ public abstract class BaseFragment<UIInterface, Presenter extends SelfBasePresen
     private final FragmentConfig fragmentConfig = new FragmentConfig();
     private boolean isFirstLoad = true;
 
-    private CoroutineScope mainScope = AppUtils.ServiceLocator.createMainScope();
+    private CoroutineScope mainScope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
 
     /**
      * Hook run in onCreate before any view exists, so lazy loading has to be chosen by then to
@@ -79,7 +78,7 @@ public abstract class BaseFragment<UIInterface, Presenter extends SelfBasePresen
                 firstInit();
             }
         } else {
-            Intrinsics.h("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
     }
@@ -120,7 +119,7 @@ public abstract class BaseFragment<UIInterface, Presenter extends SelfBasePresen
         if (coroutineScope != null) {
             this.mainScope = coroutineScope;
         } else {
-            Intrinsics.h("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
     }

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.framework.common.utils.isNetConnected
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.sd.modules.common.base.SelfBasePresenter
 import app.list.ListPage
 import com.dalvenix.core.app.BaseApp
@@ -39,7 +39,7 @@ abstract class BaseListFragment<UIInterface, Presenter : SelfBasePresenter<UIInt
         }
         // Called with false before the helper is wired up; the refresh and load-more listeners are
         // attached only per fragmentConfig below.
-        srf.u(false)
+        srf.setNoMoreData(false)
         listItemHelper.apply {
             // Every setup starts from page 1, so calling this again resets paging.
             page = 1//设置页码
@@ -48,10 +48,10 @@ abstract class BaseListFragment<UIInterface, Presenter : SelfBasePresenter<UIInt
             this.adapter = adapter
             if (config.isOpenRefresh) {
                 //启用下拉刷新
-                srf.e0 = this
+                srf.setOnRefreshListener(this)
             }
             if (config.isOpenLoadMore) {
-                srf.v(this)
+                srf.setOnLoadMoreListener(this)
             }
             // The helper calls back into loadData of this fragment with page and pageSize.
             loader = this@BaseListFragment

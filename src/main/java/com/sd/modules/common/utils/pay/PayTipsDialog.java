@@ -5,16 +5,14 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.miremex.pay.R$id;
-import com.miremex.pay.R$layout;
+import com.miremex.pay.R;
 import com.sd.modules.common.base.SelfBaseDialog;
 import com.sd.service.api.web.RefreshH5Event;
 
-import f.a.b0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.HashMap;
 
-import lib.common.app.utils.AppUtils;
 import app.core.CoreUtils;
 
 /**
@@ -26,11 +24,11 @@ public final class PayTipsDialog extends SelfBaseDialog {
     public HashMap viewCache;
 
     /* Scope cancelled when the dialog is dismissed */
-    public final b0_2 scope = AppUtils.INSTANCE.createScope();
+    public final CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
 
     @Override
     public int getContentViewId() {
-        return R$layout.pay_tips_dialog;
+        return R.layout.pay_tips_dialog;
     }
 
     @Override
@@ -69,13 +67,13 @@ public final class PayTipsDialog extends SelfBaseDialog {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        AppUtils.INSTANCE.cancelScope(this.scope, null, 1);
+        kotlinx.coroutines.CoroutineScopeKt.cancel(this.scope, null);
         super.onDismiss(dialog);
     }
 
     @Override
     public void setListener() {
-        ((TextView) this._$_findCachedViewById(R$id.tvPayTipsConfirm)).setOnClickListener((v) -> {
+        ((TextView) this._$_findCachedViewById(R.id.tvPayTipsConfirm)).setOnClickListener((v) -> {
             // The refresh event is posted before dismissing, so listeners hear it even if the
             // dialog is torn down right after.
             CoreUtils.post(new RefreshH5Event());
@@ -89,9 +87,9 @@ public final class PayTipsDialog extends SelfBaseDialog {
         // Without arguments the layout's default texts stay; a missing key sets a null text, which
         // shows as empty.
         if (arguments != null) {
-            TextView textView = (TextView) this._$_findCachedViewById(R$id.tvPayTipsTitle);
+            TextView textView = (TextView) this._$_findCachedViewById(R.id.tvPayTipsTitle);
             textView.setText(arguments.getString("title"));
-            textView = (TextView) this._$_findCachedViewById(R$id.tvPayTipsContent);
+            textView = (TextView) this._$_findCachedViewById(R.id.tvPayTipsContent);
             textView.setText(arguments.getString("content"));
         }
 

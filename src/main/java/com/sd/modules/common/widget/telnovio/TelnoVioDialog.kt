@@ -14,9 +14,9 @@ import net.dralafen.CachePolicy
 import app.foundation.ui.ext.dp
 import app.foundation.ui.ext.showToast
 import app.proto.BonusConfig
-import app.proto.BonusConfigReq
-import app.proto.MemberInfoReq
-import app.proto.ReceiveStatusReq
+import app.proto.EmptyRequest8 as BonusConfigReq
+import app.proto.EmptyRequest8
+import app.proto.EmptyRequest8 as ReceiveStatusReq
 import app.service.base.common.config.WebUrls
 import app.service.base.common.member.stone.receiveTodayStone
 import app.common.util.StatusBarUtil
@@ -67,16 +67,9 @@ class TelnoVioDialog : SelfBaseDialog() {
             val context = dialog.context
             if (context != null && view != null) {
                 val shape = ContextCompat.getDrawable(context, R.drawable.shape_radius_btn_disable)
-                val oldDrawable = view.s
-                view.s = shape
-                shape?.callback = view
-                view.v0 = null
-                view.postInvalidate()
-                view.i(oldDrawable)
-                view.n = true
-                view.postInvalidate()
-                view.u0 = true
-                view.postInvalidate()
+                view.setDrawable(shape)
+                view.setDrawableAsBackground(true)
+                view.setShowState(true)
                 view.setTextColor(ContextCompat.getColor(context, R.color.color_99))
                 view.text = "奖励已领取"
                 view.isEnabled = false
@@ -178,7 +171,7 @@ class TelnoVioDialog : SelfBaseDialog() {
         scope.launch {
             // 1.vip剩余天数
             val ean1 = PrivilegeExtRequest.FetchVipInfo(
-                MemberInfoReq()
+                EmptyRequest8()
             ).requestNetOnly()
             if (ean1.hasBody()) {
                 ean1.body?.let {

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sd.modules.common.widget.AvatarImageView;
 import com.sd.modules.game.R;
 
-import com.text.format.helper.StringUtils;
+import app.text.StringUtils;
 import app.proto.RankValue;
 import app.proto.UserInfo;
 import app.ui.gamedetail.GameDetailHolder;
@@ -27,7 +27,7 @@ public final class GameBoardAdapter extends BaseQuickAdapter {
         GameDetailHolder gameDetailHolder = (GameDetailHolder) item;
         String timeText = null;
         if (baseViewHolder == null) {
-            Intrinsics.throwParameterIsNullException("holder");
+            Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
             throw null;
         } else if (gameDetailHolder != null) {
             RankValue rankValue = gameDetailHolder.comments;
@@ -70,7 +70,7 @@ public final class GameBoardAdapter extends BaseQuickAdapter {
                 baseViewHolder.setText(R.id.tvName, nickname == null ? "" : nickname);
             }
         } else {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
     }

@@ -1,5 +1,6 @@
 package com.sd.modules.game.ui.game_detail;
 
+import app.service.ServiceLocator;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -10,8 +11,8 @@ import app.image.ProxyImageLoader;
 import app.proto.GameInfo2;
 import app.proto.TagInfo;
 import app.proto.ViewHideSettings;
-import com.app.service.api.app.IAppService;
-import com.app.service.api.app.basic.IAppBasicMgr;
+import app.account.identity.IAppService;
+import app.account.identity.config.IdentityConfigMarker;
 import app.service.impl.app.AppBasicMgr;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -36,7 +37,7 @@ public final class GameDetailAboutAdapter extends SimpleRecyclerAdapter {
     public void convert(BaseViewHolder baseViewHolder, Object item, int position) {
         GameInfo2 gameInfo2 = (GameInfo2) item;
         if (baseViewHolder == null) {
-            Intrinsics.throwParameterIsNullException("holder");
+            Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
             throw null;
         } else if (gameInfo2 != null) {
             baseViewHolder.setText(R.id.vGameDetailAboutGameName, gameInfo2.gameName);
@@ -53,7 +54,7 @@ public final class GameDetailAboutAdapter extends SimpleRecyclerAdapter {
                 recyclerView.removeItemDecorationAt(0);
             }
             // Adds 4dp spacing between tags, converted to pixels for the current context.
-            recyclerView.addItemDecoration(new CommonItemDecoration(AppUtils.ServiceLocator.dp2px(getContext(), 4.0f), 0));
+            recyclerView.addItemDecoration(new CommonItemDecoration(AppUtils.dp2px(getContext(), 4.0f), 0));
             TagInfo[] tagInfoArr = gameInfo2.gameTags;
             Intrinsics.checkExpressionValueIsNotNull(tagInfoArr, "item.gameTags");
             // An empty tag array hides the list (8 is GONE); a null array throws at the check
@@ -66,9 +67,9 @@ public final class GameDetailAboutAdapter extends SimpleRecyclerAdapter {
                 Intrinsics.checkExpressionValueIsNotNull(gameTags, "item.gameTags");
                 gameDetailLabelAdapter.setList(AppUtils.ServiceLocator.toList(gameTags));
             }
-            Object appService = AppUtils.ServiceLocator.getService(IAppService.class);
+            Object appService = ServiceLocator.getService(IAppService.class);
             Intrinsics.checkExpressionValueIsNotNull(appService, "SC.get(IAppService::class.java)");
-            IAppBasicMgr appBasicMgr = ((IAppService) appService).getAppBasicMgr();
+            IdentityConfigMarker appBasicMgr = ((IAppService) appService).getAppBasicMgr();
             if (appBasicMgr != null) {
                 ViewHideSettings hideSettings = ((AppBasicMgr) appBasicMgr).getHideInfo();
                 // Without hide settings the play count is hidden by default; when the basic
@@ -80,7 +81,7 @@ public final class GameDetailAboutAdapter extends SimpleRecyclerAdapter {
             View startUpView = baseViewHolder.getView(R.id.vGameDetailAboutStartUp);
             ((LaunchButton) startUpView).setGameInfo(gameInfo2);
         } else {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
     }

@@ -1,5 +1,8 @@
 package com.sd.modules.game.ui.game_detail
 
+import app.service.ServiceLocator
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.annotation.TargetApi
@@ -49,19 +52,18 @@ import app.common.util.SoftInputUtil.SoftInputListener
 import app.common.util.StatisticsManager
 import app.common.util.StatusBarUtil
 import app.common.util.VideoPlayerHolder
-import app.core.ActivityHelper
-import app.core.SC
+import com.blankj.utilcode.util.KeyboardUtils
 import app.core.dp2px
 import app.core.toast
 import app.logging.Logger
 import app.proto.CommentMessage
-import app.proto.GameCommentInfo
+import app.proto.CommentItem
 import app.proto.GameDetail
 import app.proto.GameInfoList
 import app.proto.GameResponse
 import app.proto.HotCommentList
-import app.service.app.IAppService
-import app.service.report.IReportService
+import app.account.identity.IAppService
+import app.report2.ReportService2
 import app.user.UserService
 import app.social.Social
 import app.ui.gamedetail.CommentInputClickListener
@@ -76,13 +78,14 @@ import app.ui.gamedetail.StartClickListener
 import app.ui.gamedetail.TopViewHelper
 import app.ui.gamedetail.TranslationUpdateListener
 
-import j.a.a.d_2
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer
 
 import kotlinx.android.synthetic.main.game_activity_game_detail.*
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.soltetix.RechargeRewardInfo
 
+@Route(path = "/game/detail")
 class GameDetailActivity : BaseMvpActivity<GameDetailActivityView, GameDetailPresenter2>(), GameDetailActivityView {
     private var vIsFavorite = false // 收藏
     private var vGameId = 0L // 游戏id
@@ -268,7 +271,7 @@ class GameDetailActivity : BaseMvpActivity<GameDetailActivityView, GameDetailPre
         val tabList = ArrayList<String>()
         tabList.add(getString(R.string.game_detail))
 
-        val appBasicMgr = SC.get(IAppService::class.java).appBasicMgr
+        val appBasicMgr = ServiceLocator.get(IAppService::class.java).appBasicMgr
         if (appBasicMgr != null) {
             // With no hideInfo the detail and ranking are treated as hidden, defaulting to the
             // restrictive state.
@@ -402,7 +405,7 @@ class GameDetailActivity : BaseMvpActivity<GameDetailActivityView, GameDetailPre
                         commentView?.setOnClickListener(InputFocusClickListener(this@GameDetailActivity, input))
                         button?.setOnClickListener(StartClickListener(detail))
                     }
-                    val basicMgr = SC.get(IAppService::class.java).appBasicMgr
+                    val basicMgr = ServiceLocator.get(IAppService::class.java).appBasicMgr
                     if (basicMgr != null) {
                         isHideGameDetail = basicMgr.hideInfo?.isHideGameDetail ?: true
                     }
@@ -489,7 +492,7 @@ class GameDetailActivity : BaseMvpActivity<GameDetailActivityView, GameDetailPre
     @RequiresApi(28)
     override fun setListener() {
         vGameDetailTitleBarBack.setOnClickListener {
-            SC.get(IReportService::class.java).reportEvent("v030_GameParticulars_Back_click")
+            ServiceLocator.get(ReportService2::class.java).reportEvent("v030_GameParticulars_Back_click")
             onBackPressedSupport()
         }
 
@@ -503,7 +506,7 @@ class GameDetailActivity : BaseMvpActivity<GameDetailActivityView, GameDetailPre
             bundle.putLong("gameId", vGameId)
             dialog.arguments = bundle
             dialog.show(activity.supportFragmentManager, ShareGameDetailDialog::class.java.simpleName)
-            SC.get(IReportService::class.java).reportEvent("v030_GameParticulars_Share_click")
+            ServiceLocator.get(ReportService2::class.java).reportEvent("v030_GameParticulars_Share_click")
         }
 
         ivFeedback.setOnClickListener {
@@ -585,7 +588,7 @@ class GameDetailActivity : BaseMvpActivity<GameDetailActivityView, GameDetailPre
         }
 
         vGameDetailSend.setOnClickListener {
-            ActivityHelper.hideKeyboard(this@GameDetailActivity)
+            KeyboardUtils.hideSoftInput(this@GameDetailActivity)
             if (vGameDetailInput.text.isNullOrEmpty()) {
                 mPresenter?.toast("评论内容不能为空")
                 return@setOnClickListener
@@ -611,18 +614,18 @@ class GameDetailActivity : BaseMvpActivity<GameDetailActivityView, GameDetailPre
                     .withLong("gameId", vAboutAdapter.data[position].gameId)
                     .navigation()
 
-            ActivityHelper.hideKeyboard(this@GameDetailActivity)
+            KeyboardUtils.hideSoftInput(this@GameDetailActivity)
             // The current detail screen is closed, so opening a related game replaces it instead
             // of stacking another.
             this@GameDetailActivity.finish()
         }
 
         vCommentAdapter.setOnItemLongClickListener { adapter, view, positionLong ->
-            val item = adapter.data[positionLong] as GameCommentInfo
+            val item = adapter.data[positionLong] as CommentItem
             // Long press opens a report only for comments with text; guests are routed through a
             // permission request to the login screen.
             if (!item.content.isNullOrEmpty()) {
-                if (!SC.get(UserService::class.java).isLogin) {
+                if (!ServiceLocator.get(UserService::class.java).isLogin) {
                     PermissionUtils.permission("android.permission-group.PHONE")
                             .callback(LoginPermissionCallback("/user/login_prepare"))
                             .request()
@@ -668,7 +671,7 @@ class GameDetailActivity : BaseMvpActivity<GameDetailActivityView, GameDetailPre
                 return@setOnClickListener
             }
             mPresenter?.setFavorite(!vIsFavorite, vGameId)
-            SC.get(IReportService::class.java).reportEvent("v030_GameParticulars_Favorite_click")
+            ServiceLocator.get(ReportService2::class.java).reportEvent("v030_GameParticulars_Favorite_click")
         }
 
         vCommentAdapter.setOnItemClickListener { _, _, position ->
@@ -821,7 +824,7 @@ class GameDetailActivity : BaseMvpActivity<GameDetailActivityView, GameDetailPre
     override fun onBackPressedSupport() {
         // The video player consumes back first, e.g. to leave full screen, before the activity
         // handles it.
-        if (d_2.backPress()) {
+        if (JCVideoPlayer.backPress()) {
             return
         }
         super.onBackPressedSupport()
@@ -841,7 +844,7 @@ class GameDetailActivity : BaseMvpActivity<GameDetailActivityView, GameDetailPre
 
     override fun onPause() {
         super.onPause()
-        d_2.releaseAllVideos()
+        JCVideoPlayer.releaseAllVideos()
         SoftInputObserver.instance.unregister(this)
     }
 
@@ -869,7 +872,7 @@ class GameDetailActivity : BaseMvpActivity<GameDetailActivityView, GameDetailPre
     }
 
     override fun showBanner(o: CommentMessage) {
-        ActivityHelper.hideKeyboard(this@GameDetailActivity)
+        KeyboardUtils.hideSoftInput(this@GameDetailActivity)
         mPresenter?.getHotComments(vGameId)
         toast(resources.getString(R.string.game_commented))
     }

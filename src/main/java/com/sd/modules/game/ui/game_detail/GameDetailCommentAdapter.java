@@ -29,7 +29,7 @@ public final class GameDetailCommentAdapter extends SimpleRecyclerAdapter {
     public void convert(BaseViewHolder baseViewHolder, Object item, int position) {
         CommentItem commentItem = (CommentItem) item;
         if (baseViewHolder == null) {
-            Intrinsics.throwParameterIsNullException("holder");
+            Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
             throw null;
         } else if (commentItem != null) {
             UserInfo userInfo = commentItem.userInfo;
@@ -52,7 +52,7 @@ public final class GameDetailCommentAdapter extends SimpleRecyclerAdapter {
             ScoreFormatter formatter = ScoreFormatter.INSTANCE;
             baseViewHolder.setText(R.id.vItemGameDetailCommentTime, ScoreFormatter.formatTime(commentItem.commentTime));
         } else {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
     }

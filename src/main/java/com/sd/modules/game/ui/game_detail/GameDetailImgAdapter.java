@@ -32,7 +32,7 @@ public final class GameDetailImgAdapter extends BaseMultiItemQuickAdapter {
         // Starts visible (0) and becomes 8 (GONE) for every row except the selected one.
         int bgVisibility = 0;
         if (baseViewHolder == null) {
-            Intrinsics.throwParameterIsNullException("holder");
+            Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
             throw null;
         } else if (gameDetailItem != null) {
             int itemType = gameDetailItem.itemType;
@@ -73,7 +73,7 @@ public final class GameDetailImgAdapter extends BaseMultiItemQuickAdapter {
                 ((ImageView) imageBgView).setVisibility(bgVisibility);
             }
         } else {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
     }

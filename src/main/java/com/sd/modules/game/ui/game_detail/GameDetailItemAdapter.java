@@ -29,7 +29,7 @@ public final class GameDetailItemAdapter extends SimpleRecyclerAdapter {
         GameDetailItem gameDetailItem = (GameDetailItem) item;
         ProxyImageLoader proxyImageLoader = ProxyImageLoader.INSTANCE;
         if (baseViewHolder == null) {
-            Intrinsics.throwParameterIsNullException("holder");
+            Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
             throw null;
         } else if (gameDetailItem != null) {
             if (gameDetailItem.checked) {
@@ -53,7 +53,7 @@ public final class GameDetailItemAdapter extends SimpleRecyclerAdapter {
             View view = baseViewHolder.getView(R.id.vGameDetailImgBg);
             proxyImageLoader.loadImage((ImageView) view, gameDetailItem.name);
         } else {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
     }

@@ -20,12 +20,12 @@ public final class GameDetailLabelAdapter extends SimpleRecyclerAdapter {
     public void convert(BaseViewHolder baseViewHolder, Object item, int position) {
         TagInfo tagInfo = (TagInfo) item;
         if (baseViewHolder == null) {
-            Intrinsics.throwParameterIsNullException("holder");
+            Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
             throw null;
         } else if (tagInfo != null) {
             baseViewHolder.setText(R.id.vGameDetailAboutGameLabel, tagInfo.tagName);
         } else {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
     }

@@ -35,7 +35,7 @@ import app.ui.gamedetail.GameDetailHolder;
 import app.image.ProxyImageLoader;
 import app.common.util.ClickGuard;
 import app.route.RouteUrls;
-import app.mvp.BasePresenter;
+import com.dalvenix.core.ui.mvp.BasePresenter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -230,7 +230,7 @@ public final class GameDetailSpeedBoardFragment extends BaseMvpFragment implemen
         long appId = gameId;
         GameDetailPresenter presenter = (GameDetailPresenter) this.mPresenter;
         if (presenter != null) {
-            AppUtils.Extensions.launch(presenter.getMainScope(), null, null, new PassTimeRanksFetcher(presenter, this.rankType, appId, 50, 1, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(presenter.getMainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PassTimeRanksFetcher(presenter, this.rankType, appId, 50, 1, null));
         }
 
     }

@@ -1,5 +1,8 @@
 package com.sd.modules.game.ui.game_search;
 
+import app.util.AppUtils;
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.os.Handler;
 import android.view.View;
 import android.widget.EditText;
@@ -12,8 +15,8 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.framework.core.util.ActivityUtils;
 import com.framework.core.util.CommonExt;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.sd.modules.common.adapter.CommonItemDecoration;
 import com.sd.modules.common.base.BaseMvpActivity;
 import com.sd.modules.game.R;
@@ -28,13 +31,17 @@ import java.util.List;
 
 import app.proto.CategoryInfo;
 import app.proto.GameBrief;
-import proto.model.GameCategoryInfo;
+import app.proto.GameCateInfo;
 import app.proto.GetGameWithLobbyCategoryResponse;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Search screen: typing schedules a debounced search, results page in 20 at a time, and picking an
  * item's select button posts a FilterGameEvent and closes the screen.
  */
+@Route(path = "/game/type/search")
 public final class GameSearchActivity extends BaseMvpActivity<GameSearchActivity, GameSearchPresenter> implements ChatView {
 
     private final GameSearchAdapter adapter = new GameSearchAdapter();
@@ -98,16 +105,16 @@ public final class GameSearchActivity extends BaseMvpActivity<GameSearchActivity
         };
 
         adapter.setOnItemClickListener((OnItemClickListener) (quickAdapter, view, position) -> {
-            d.b.a.a.d.a_2 requestCode = d.b.a.a.e.a_2.b().a("/game/detail");
-            requestCode.n = true;
+            Postcard requestCode = ARouter.getInstance().build("/game/detail");
+            requestCode.greenChannel();
             // The gameId comes from the tapped row's gameInfo, so every row must carry a non-null
             // gameInfo.
-            requestCode.l.putLong("gameId", adapter.getData().get(position).gameInfo.gameId);
-            requestCode.b();
+            requestCode.getExtras().putLong("gameId", adapter.getData().get(position).gameInfo.gameId);
+            requestCode.navigation();
         });
         adapter.setOnItemChildClickListener((OnItemChildClickListener) (quickAdapter, view, position) -> {
             if (view.getId() == R.id.vGameSearchItemSelect) {
-                GameCategoryInfo item = adapter.getData().get(position);
+                GameCateInfo item = adapter.getData().get(position);
                 CategoryInfo category = new CategoryInfo();
                 // Builds new CategoryInfo and GameBrief objects holding just the fields the filter
                 // event consumes, rather than passing the row item itself.
@@ -132,13 +139,13 @@ public final class GameSearchActivity extends BaseMvpActivity<GameSearchActivity
         RecyclerView recyclerView = findViewById(R.id.vGameSearchRcy);
         if (recyclerView != null) {
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
-            recyclerView.addItemDecoration(new CommonItemDecoration(defaultOffset, CommonExt.INSTANCE.dp2px(this, 20.0F)));
+            recyclerView.addItemDecoration(new CommonItemDecoration(defaultOffset, AppUtils.dp2px(this, 20.0F)));
             recyclerView.setAdapter(adapter);
         }
 
-        ((SmartRefreshLayout) findViewById(R.id.vHomeGameRecommendSrf)).v(new d.r.a.a.g.b() {
+        ((SmartRefreshLayout) findViewById(R.id.vHomeGameRecommendSrf)).setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more requests the current pageIndex, which showChat has already advanced
                 // past the last loaded page.
                 GameSearchPresenter presenter = mPresenter;
@@ -185,10 +192,10 @@ public final class GameSearchActivity extends BaseMvpActivity<GameSearchActivity
      */
     @Override
     public void showChat(GetGameWithLobbyCategoryResponse result) {
-        List<GameCategoryInfo> list = CommonExt.INSTANCE.toList(result.info);
+        List<GameCateInfo> list = CommonExt.INSTANCE.toList(result.info);
         if (pageIndex == 1) {
             adapter.setList(list);
-            ((SmartRefreshLayout) findViewById(R.id.vHomeGameRecommendSrf)).k();
+            ((SmartRefreshLayout) findViewById(R.id.vHomeGameRecommendSrf)).finishRefresh();
             if (list.isEmpty()) {
                 View emptyView = getMEmptyView();
                 if (emptyView != null) {
@@ -197,11 +204,11 @@ public final class GameSearchActivity extends BaseMvpActivity<GameSearchActivity
             } else pageIndex++;
         } else {
             if (list.isEmpty()) {
-                ((SmartRefreshLayout) findViewById(R.id.vHomeGameRecommendSrf)).j();
+                ((SmartRefreshLayout) findViewById(R.id.vHomeGameRecommendSrf)).finishLoadMoreWithNoMoreData();
             } else {
                 adapter.addData(list);
                 pageIndex++;
-                ((SmartRefreshLayout) findViewById(R.id.vHomeGameRecommendSrf)).h();
+                ((SmartRefreshLayout) findViewById(R.id.vHomeGameRecommendSrf)).finishLoadMore();
             }
         }
     }

@@ -7,13 +7,13 @@ import com.sd.modules.common.adapter.SimpleRecyclerAdapter;
 import com.sd.modules.game.R;
 import app.image.ProxyImageLoader;
 
-import proto.model.GameCategoryInfo;
+import app.proto.GameCateInfo;
 
 /**
  * Search result rows: game icon and name, with the select button wired as a child click for the
  * activity.
  */
-public final class GameSearchAdapter extends SimpleRecyclerAdapter<GameCategoryInfo> {
+public final class GameSearchAdapter extends SimpleRecyclerAdapter<GameCateInfo> {
 
     public GameSearchAdapter() {
         super(R.layout.game_search_item);
@@ -23,7 +23,7 @@ public final class GameSearchAdapter extends SimpleRecyclerAdapter<GameCategoryI
     }
 
     @Override
-    public void convert(BaseViewHolder holder, GameCategoryInfo item, int position) {
+    public void convert(BaseViewHolder holder, GameCateInfo item, int position) {
         // Icon drawn with rounded corners of radius 8.
         ProxyImageLoader.INSTANCE.loadRounded(
                 (ImageView) holder.getView(R.id.vGameSearchItemBg),

@@ -1,5 +1,9 @@
 package com.sd.modules.game.ui.game_type_list
 
+import app.service.ServiceLocator
+import app.util.AppUtils
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -7,8 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.frame.core.CoreEvents
-import app.frame.core.ui.mvp.BasePresenter
-import app.kit.core.util.AppUtils
+import com.dalvenix.core.ui.mvp.BasePresenter
 import app.image.ProxyImageLoader
 import app.common.util.StatisticsManager
 import app.common.util.StatusBarUtil
@@ -22,9 +25,9 @@ import com.sd.modules.common.base.LoginNavigationCallbackImpl
 import com.sd.modules.game.R
 import com.sd.modules.game.widget.GameTypeItem
 import com.sd.service.api.game.event.FilterGameEvent
-import d.b.a.a.e.a_2
-import d.r.a.a.a.i_2
-import app.refresh.c
+import com.alibaba.android.arouter.launcher.ARouter
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import kotlinx.android.synthetic.main.game_type_activity.*
 import app.proto.CategoryInfo
 import app.proto.GameBrief
@@ -33,6 +36,7 @@ import app.proto.GameBrief
  * Screen listing game categories; expanding a category asks the presenter for its games, which are
  * rendered into the item's node layout by showGames.
  */
+@Route(path = "/game/type/list")
 class GameTypeListActivity : BaseMvpActivity(), OrderView {
     private val gameTypes = ArrayList<OrderState>()
     private val gameTypeAdapter: GameTypeAdapter = GameTypeAdapter()
@@ -48,10 +52,10 @@ class GameTypeListActivity : BaseMvpActivity(), OrderView {
     override fun setListener() {
         vGameTypeTitle.rightImageView.let {
             it.setOnClickListener {
-                val postcard = a_2.b().a("/game/type/search")
-                postcard.n = true
-                postcard.d(this, LoginNavigationCallbackImpl(this@GameTypeListActivity))
-                AppUtils.getInstance(ReportService2::class.java).reportEvent("v030_GameRoom_SelectGame_Search_click")
+                val postcard = ARouter.getInstance().build("/game/type/search")
+                postcard.greenChannel()
+                postcard.navigation(this, LoginNavigationCallbackImpl(this@GameTypeListActivity))
+                ServiceLocator.getService(ReportService2::class.java).reportEvent("v030_GameRoom_SelectGame_Search_click")
                 finish()
             }
         }
@@ -64,7 +68,7 @@ class GameTypeListActivity : BaseMvpActivity(), OrderView {
 
         rvGameType.layoutManager = LinearLayoutManager(this)
         rvGameType.adapter = gameTypeAdapter
-        rvGameType.addItemDecoration(CommonItemDecoration(0, AppUtils.dip2px(this, 10f)))
+        rvGameType.addItemDecoration(CommonItemDecoration(0, AppUtils.dp2px(this, 10f)))
         gameTypeAdapter.itemActionListener = object : GameTypeAdapter.ItemActionListener {
             override fun onItemClicked(order: CategoryInfo, view: GameTypeItem, pos: Int) {
                 val catId = order.catId
@@ -73,11 +77,11 @@ class GameTypeListActivity : BaseMvpActivity(), OrderView {
                 if (catId == 0L) {
                     //点击了全部游戏
                     CoreEvents.post(FilterGameEvent(order))
-                    AppUtils.getInstance(ReportService2::class.java).reportEvent("v030_GameRoom_SelectGame_AllGame_click")
+                    ServiceLocator.getService(ReportService2::class.java).reportEvent("v030_GameRoom_SelectGame_AllGame_click")
                     finish()
                 } else if (catId == -1L) {
                     //点击了最近游戏
-                    AppUtils.getInstance(ReportService2::class.java).reportEvent("v030_GameRoom_SelectGame_RecentelyPlay_click")
+                    ServiceLocator.getService(ReportService2::class.java).reportEvent("v030_GameRoom_SelectGame_RecentelyPlay_click")
 
                 } else {
                     // The 300 ms delay lets the item finish its expand layout before the scroll
@@ -114,14 +118,13 @@ class GameTypeListActivity : BaseMvpActivity(), OrderView {
                 finish()
             }
         }
-        // Called with false before the load-more listener is attached; the library's method names
-        // give no more detail.
-        rlGameType.t(false)
-        rlGameType.e0 = object : c {
-            override fun b(refreshLayout: i_2) {
+        // Load-more is switched off before the refresh listener is attached.
+        rlGameType.setEnableLoadMore(false)
+        rlGameType.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 orderPresenter?.loadMore()
             }
-        }
+        })
     }
 
     /**
@@ -130,7 +133,7 @@ class GameTypeListActivity : BaseMvpActivity(), OrderView {
     override fun createPresenter(): BasePresenter = OrderPresenter(intent.getIntExtra("select_type", 0))
 
     override fun showGames(games: Array<GameBrief>, catId: Long, view: GameTypeItem) {
-        rlGameType.k()
+        rlGameType.finishRefresh()
         // This cast depends on toList returning an ArrayList for the given size; for one or more
         // games that holds with the standard library.
         val gameBriefs = games.toList() as ArrayList<GameBrief>
@@ -143,7 +146,7 @@ class GameTypeListActivity : BaseMvpActivity(), OrderView {
             params.weight = 1f
             // Row height is the item's itemWidth read as dp, so every row is a fixed height rather
             // than wrap_content.
-            val spacingHeight = AppUtils.dip2px(this, view.itemWidth.toFloat())
+            val spacingHeight = AppUtils.dp2px(this, view.itemWidth.toFloat())
             val layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, spacingHeight)
             // games are laid out three per row
             for (index in gameBriefs.indices) {
@@ -192,7 +195,7 @@ class GameTypeListActivity : BaseMvpActivity(), OrderView {
     }
 
     override fun showOrders(games: Array<CategoryInfo>) {
-        rlGameType.k()
+        rlGameType.finishRefresh()
         gameTypes.clear()
         for (i in games.indices) {
             // Every category starts collapsed, and the previous list is dropped on each reload.

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.sd.modules.common.base.BaseMvpFragment;
 import com.sd.modules.game.R;
 
@@ -16,7 +16,7 @@ import app.game.order.DetailItem;
 import app.game.order.DetailView;
 import app.game.order.FollowOrderListCoroutine;
 import app.game.order.GameOrderListPresenter;
-import app.toast2.mvp.BasePresenter;
+import com.dalvenix.core.ui.mvp.BasePresenter;
 import app.user.UserService;
 import app.user.session.UserSession;
 import app.proto.GameRoomInfo;
@@ -50,8 +50,7 @@ public final class FollowGameOrderFragment extends BaseMvpFragment implements De
     public final void loadData() {
         if (this.mPresenter != null) {
             GameOrderListPresenter presenter = (GameOrderListPresenter) this.mPresenter;
-            ServiceLocator.launch(presenter.getMainScope(), null, null,
-                    new FollowOrderListCoroutine(presenter, 0L, this.currentPage, 20, 2, this.userId, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(presenter.getMainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FollowOrderListCoroutine(presenter, 0L, this.currentPage, 20, 2, this.userId, null));
         }
     }
 

@@ -1,5 +1,7 @@
 package com.sd.modules.game.ui.gameorder;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -16,6 +18,7 @@ import java.util.HashMap;
  * Hosts a single GameOrderFragment; the intent picks created or followed orders and the user whose
  * orders are shown.
  */
+@Route(path = "/game/gameorder")
 public final class GameOrderActivity extends SimpleActivity {
 
     public HashMap viewCache;

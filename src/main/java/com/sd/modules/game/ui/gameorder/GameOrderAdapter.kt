@@ -9,7 +9,7 @@ import com.sd.modules.game.R
 import app.image.ProxyImageLoader
 import app.proto.CollectionInfo
 import app.proto.GameRoomInfo
-import d.b.a.a.e.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import java.math.BigDecimal
 
 /**
@@ -52,14 +52,14 @@ class GameOrderAdapter : BaseQuickAdapter<GameRoomInfo, BaseViewHolder>(R.layout
         super.onItemViewHolderCreated(viewHolder, viewType)
         viewHolder.itemView.setOnClickListener {
             val base = it.getTag(R.layout.game_list_item_game_order) as CollectionInfo
-            val postcard = a_2.b().a("/game/gameorder/detail")
-            postcard.l.putLong("GAME_ORDER_ID", base.collectionId)
-            postcard.l.putLong("USER_ID", base.creatorId)
+            val postcard = ARouter.getInstance().build("/game/gameorder/detail")
+            postcard.extras.putLong("GAME_ORDER_ID", base.collectionId)
+            postcard.extras.putLong("USER_ID", base.creatorId)
             // canEdit is read at click time, so the flag in effect when tapped is passed to the
             // detail screen.
-            postcard.l.putBoolean("GAME_ORDER_CAN_EDIT", canEdit)
-            postcard.n = true
-            postcard.b()
+            postcard.extras.putBoolean("GAME_ORDER_CAN_EDIT", canEdit)
+            postcard.greenChannel()
+            postcard.navigation()
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.sd.modules.game.ui.gameorder
 
+import app.service.ServiceLocator
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -9,7 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.sd.modules.common.base.dialog.TwoBtnNormalDialog
 import com.sd.modules.common.base.fragment.BaseListFragment
 import com.sd.modules.common.widget.ItemDivider
@@ -17,10 +18,9 @@ import com.sd.modules.game.R
 import com.sd.modules.game.ui.gameorder.dialog.GameOrderHandleDialog
 import com.sd.modules.game.ui.gameorder.dialog.GameOrderHandleHintDialog
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
-import com.foundation.core.util.Strouter
 import app.game.order.GameDetailPresenter
 import app.game.order.DetailListView
-import com.framework.ui.mvp.presenter.BasePresenter
+import com.dalvenix.core.ui.mvp.BasePresenter
 import app.proto.CollectionInfo
 import app.proto.GameRoomInfo
 import app.user.UserService
@@ -194,7 +194,7 @@ class GameOrderFragment : BaseListFragment(), DetailListView{
         )
         // Computed after setView's list setup; showItems copies it into adapter.canEdit, so edit
         // controls appear only for the current user's own list.
-        isSelf = Strouter.of(UserService::class.java).isSelf(userId)
+        isSelf = ServiceLocator.getService(UserService::class.java).isSelf(userId)
     }
 
     override fun refresh() {

@@ -1,5 +1,8 @@
 package com.sd.modules.game.ui.gameorder;
 
+import app.service.ServiceLocator;
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -14,11 +17,10 @@ import com.sd.modules.common.widget.CommonTitleBar;
 import com.sd.modules.game.R;
 import com.sd.modules.game.ui.gameorder.dialog.GameOrderHandleDialog;
 
-import app.utils.ServiceLocator;
 import app.game.order.GoToMainPresenter;
 import app.game.order.MainNavigator;
 import app.tabs.LineIndicatorView;
-import app.toast2.mvp.BasePresenter;
+import com.dalvenix.core.ui.mvp.BasePresenter;
 import app.user.UserService;
 import app.user.session.UserSession;
 import app.report2.ReportService2;
@@ -41,6 +43,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
  * Two tabs, followed and created; tabTitles and fragments must stay the same length and order,
  * since the pager counts fragments but titles by index.
  */
+@Route(path = "/game/gameorder/list")
 public final class GameOrderListActivity extends BaseMvpActivity implements MainNavigator {
 
     public long userId;

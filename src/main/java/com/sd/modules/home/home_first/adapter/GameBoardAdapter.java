@@ -1,5 +1,6 @@
 package com.sd.modules.home.home_first.adapter;
 
+import app.util.AppUtils;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -42,7 +43,7 @@ public final class GameBoardAdapter extends BaseQuickAdapter {
         // throws ClassCastException.
         CatalogBase catalogBase = (CatalogBase) obj;
         if (baseViewHolder == null) {
-            Intrinsics.throwParameterIsNullException("holder");
+            Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
             throw null;
         } else if (catalogBase != null) {
             CatalogTagItem catalogTagItem = (CatalogTagItem) catalogBase;
@@ -81,7 +82,7 @@ public final class GameBoardAdapter extends BaseQuickAdapter {
                     recyclerView.removeItemDecorationAt(0);
                 }
                 // Adds 5dp of spacing between tags.
-                recyclerView.addItemDecoration(new CommonItemDecoration(ServiceLocator.dp2px(getContext(), 5.0f), 0));
+                recyclerView.addItemDecoration(new CommonItemDecoration(AppUtils.dp2px(getContext(), 5.0f), 0));
             }
             GameRankInfo rankInfo = catalogTagItem.catalog;
             GameInfo2 gameInfo2 = rankInfo != null ? rankInfo.game : null;
@@ -110,7 +111,7 @@ public final class GameBoardAdapter extends BaseQuickAdapter {
                 ((LaunchButton) baseViewHolder.getView(launchBtn)).setEventId("v050_RankingList_StartGame_click");
             }
         } else {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
     }

@@ -50,7 +50,7 @@ public final class HomeClassifyHeaderEmulatorAdapter extends SimpleRecyclerAdapt
         SimulatorInfo simulatorInfo = (SimulatorInfo) obj;
         ProxyImageLoader proxyImageLoader = ProxyImageLoader.INSTANCE;
         if (baseViewHolder == null) {
-            Intrinsics.throwParameterIsNullException("holder");
+            Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
             throw null;
         } else if (simulatorInfo != null) {
             FrameLayout frameLayout = (FrameLayout) baseViewHolder.getView(R.id.flImage);
@@ -78,7 +78,7 @@ public final class HomeClassifyHeaderEmulatorAdapter extends SimpleRecyclerAdapt
             // The value 8 is View.GONE and 0 is View.VISIBLE.
             imageView.setVisibility((this.selectedPosition != i || this.indicatorGone) ? 8 : 0);
         } else {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
     }

@@ -38,7 +38,7 @@ public final class HomeClassifyHeaderGameTypeAdapter extends SimpleRecyclerAdapt
     public void convert(BaseViewHolder baseViewHolder, Object obj, int i) {
         TagInfo tagInfo = (TagInfo) obj;
         if (baseViewHolder == null) {
-            Intrinsics.throwParameterIsNullException("holder");
+            Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
             throw null;
         } else if (tagInfo != null) {
             ((TextView) baseViewHolder.getView(R.id.tvClassifyGameType)).setText(tagInfo.tagName);
@@ -48,7 +48,7 @@ public final class HomeClassifyHeaderGameTypeAdapter extends SimpleRecyclerAdapt
             // Hides the underline on every row except the selected one.
             baseViewHolder.setGone(R.id.vLine, this.selectedPosition != i);
         } else {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
     }

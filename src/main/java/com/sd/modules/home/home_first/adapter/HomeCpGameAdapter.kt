@@ -14,6 +14,7 @@ import com.sd.modules.common.adapter.CommonItemDecoration
 import com.sd.modules.common.widget.LaunchButton
 import com.sd.modules.common.widget.MarsVideoPlayer
 import com.sd.modules.home.R
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * @description  厂商合作游戏 - Adapter
@@ -82,10 +83,10 @@ class HomeCpGameAdapter : BaseQuickAdapter<VideoInfo, BaseViewHolder>(R.layout.h
                 // The position is read at click time rather than captured here, since the holder
                 // is created once and later rebound to other items.
                 val game = getItem(viewHolder.layoutPosition).game ?: return
-                val request = d.b.a.a.e.a.b().a("/game/detail")
-                request.n = true
-                request.l.putLong("gameId", game.gameId)
-                request.b()
+                val request = ARouter.getInstance().build("/game/detail")
+                request.greenChannel()
+                request.extras.putLong("gameId", game.gameId)
+                request.navigation()
             }
         })
     }

@@ -27,12 +27,12 @@ public final class HomeCpGameTagAdapter extends BaseQuickAdapter {
     public void convert(BaseViewHolder baseViewHolder, Object obj) {
         TagInfo tagInfo = (TagInfo) obj;
         if (baseViewHolder == null) {
-            Intrinsics.throwParameterIsNullException("holder");
+            Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
             throw null;
         } else if (tagInfo != null) {
             baseViewHolder.setText(R.id.tvTitle, tagInfo.tagName);
         } else {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
     }

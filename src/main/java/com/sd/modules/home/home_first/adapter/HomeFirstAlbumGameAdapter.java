@@ -24,14 +24,14 @@ public final class HomeFirstAlbumGameAdapter extends BaseQuickAdapter {
     public void convert(BaseViewHolder baseViewHolder, Object obj) {
         GameInfo2 gameInfo2 = (GameInfo2) obj;
         if (baseViewHolder == null) {
-            Intrinsics.throwParameterIsNullException("holder");
+            Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
             throw null;
         } else if (gameInfo2 != null) {
             baseViewHolder.setText(R.id.vHomeItemGameName, gameInfo2.gameName);
             // Loads the cover field; other adapters in this package use gameIcon.
             ProxyImageLoader.INSTANCE.loadImage((ImageView) baseViewHolder.getView(R.id.vHomeItemGameIcon), gameInfo2.gameCover);
         } else {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
     }

@@ -24,13 +24,13 @@ public final class HomeFirstBannerAdapter extends BaseQuickAdapter {
     public void convert(BaseViewHolder baseViewHolder, Object obj) {
         BannerItem bannerItem = (BannerItem) obj;
         if (baseViewHolder == null) {
-            Intrinsics.throwParameterIsNullException("holder");
+            Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
             throw null;
         } else if (bannerItem != null) {
             // Corner radius 2 for banner images.
             ProxyImageLoader.INSTANCE.loadRounded((ImageView) baseViewHolder.getView(R.id.vHomeItemModuleBanner), bannerItem.imageUrl, 2);
         } else {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
     }

@@ -24,7 +24,7 @@ public final class HomeFirstClassifyAdapter extends BaseQuickAdapter {
     public void convert(BaseViewHolder baseViewHolder, Object obj) {
         GameInfo2 gameInfo2 = (GameInfo2) obj;
         if (baseViewHolder == null) {
-            Intrinsics.throwParameterIsNullException("holder");
+            Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
             throw null;
         } else if (gameInfo2 != null) {
             int vItemGameName = R.id.vItemGameName;
@@ -33,7 +33,7 @@ public final class HomeFirstClassifyAdapter extends BaseQuickAdapter {
             baseViewHolder.setText(vItemGameName, gameName != null ? gameName : "");
             ProxyImageLoader.INSTANCE.loadImage((ImageView) baseViewHolder.getView(R.id.vItemGameIcon), gameInfo2.gameIcon);
         } else {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
     }

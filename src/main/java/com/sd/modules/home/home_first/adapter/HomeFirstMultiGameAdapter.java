@@ -1,5 +1,6 @@
 package com.sd.modules.home.home_first.adapter;
 
+import app.service.ServiceLocator;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -13,7 +14,6 @@ import app.account.identity.IAppService;
 import app.account.identity.config.IdentityConfigMarker;
 import app.service.impl.app.AppBasicMgr;
 
-import app.common.util.ServiceLocator;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,7 +35,7 @@ public final class HomeFirstMultiGameAdapter extends BaseQuickAdapter {
         // The play count stays hidden unless the hide settings explicitly allow it.
         boolean hideGameDetail = true;
         if (baseViewHolder == null) {
-            Intrinsics.throwParameterIsNullException("holder");
+            Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
             throw null;
         } else if (gameInfo2 != null) {
             baseViewHolder.setText(R.id.vHomeItemGameName, gameInfo2.gameName);
@@ -66,7 +66,7 @@ public final class HomeFirstMultiGameAdapter extends BaseQuickAdapter {
                 bindTag((TextView) baseViewHolder.getView(R.id.vHomeItemGameTag3), gameTags, length, 2);
             }
         } else {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
     }

@@ -1,5 +1,6 @@
 package com.sd.modules.home.home_first.adapter;
 
+import app.service.ServiceLocator;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -13,7 +14,6 @@ import app.account.identity.IAppService;
 import app.account.identity.config.IdentityConfigMarker;
 import app.service.impl.app.AppBasicMgr;
 
-import app.common.util.ServiceLocator;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,7 +36,7 @@ public final class HomeFirstRecommendGameAdapter extends BaseQuickAdapter {
         GameInfo2 gameInfo2 = (GameInfo2) obj;
         boolean lineGone = false;
         if (baseViewHolder == null) {
-            Intrinsics.throwParameterIsNullException("holder");
+            Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
             throw null;
         } else if (gameInfo2 != null) {
             baseViewHolder.setText(R.id.vHomeItemGameName, gameInfo2.gameName);
@@ -71,7 +71,7 @@ public final class HomeFirstRecommendGameAdapter extends BaseQuickAdapter {
             }
             baseViewHolder.setGone(R.id.vLine, lineGone);
         } else {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
     }

@@ -31,7 +31,7 @@ public final class HomeFirstSimulatorAdapter extends BaseQuickAdapter {
     public void convert(BaseViewHolder baseViewHolder, Object obj) {
         SimulatorInfo simulatorInfo = (SimulatorInfo) obj;
         if (baseViewHolder == null) {
-            Intrinsics.throwParameterIsNullException("holder");
+            Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
             throw null;
         } else if (simulatorInfo != null) {
             try {
@@ -59,7 +59,7 @@ public final class HomeFirstSimulatorAdapter extends BaseQuickAdapter {
             } catch (Exception e2) {
             }
         } else {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
     }

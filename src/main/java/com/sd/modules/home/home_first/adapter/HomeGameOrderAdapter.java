@@ -8,10 +8,11 @@ import com.sd.modules.common.adapter.SimpleRecyclerAdapter;
 import com.sd.modules.home.R;
 import com.dalvenix.core.app.BaseApp;
 
-import d.g.a.g_2;
-import d.g.a.p.d_2;
-import d.g.a.p.k.d.e;
-import n.a.a.a.a_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import app.image.ProxyImageLoader;
 
@@ -20,6 +21,7 @@ import java.math.BigDecimal;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.proto.CollectionInfo;
+import android.graphics.Bitmap;
 
 /**
  * 游戏合辑
@@ -33,7 +35,7 @@ public final class HomeGameOrderAdapter extends SimpleRecyclerAdapter {
     public void convert(BaseViewHolder baseViewHolder, Object obj, int i) {
         CollectionInfo collectionInfo = (CollectionInfo) obj;
         if (baseViewHolder == null) {
-            Intrinsics.throwParameterIsNullException("holder");
+            Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
             throw null;
         } else if (collectionInfo != null) {
             TextView textView = (TextView) baseViewHolder.getView(R.id.tvFollow);
@@ -42,12 +44,12 @@ public final class HomeGameOrderAdapter extends SimpleRecyclerAdapter {
             baseViewHolder.setText(R.id.tvName, collectionInfo.collectionName);
             ProxyImageLoader.INSTANCE.loadImage(imageView, collectionInfo.collectionIcon);
             // Centre-crops the image and then applies a transformation with the values 40 and 8.
-            d_2 transformation = new d_2<>(new e(BaseApp.getContext()), new a_2(BaseApp.getContext(), 40, 8));
-            d.g.a.c request = g_2.g(getContext()).i(collectionInfo.collectionIcon);
-            request.k(transformation);
+            MultiTransformation<Bitmap> transformation = new MultiTransformation<>(new CenterCrop(BaseApp.getContext()), new BlurTransformation(BaseApp.getContext(), 40, 8));
+            DrawableRequestBuilder<String> request = Glide.with(getContext()).load(collectionInfo.collectionIcon);
+            request.bitmapTransform(transformation);
             // The request is sized to 400 by 500.
-            request.o(400, 500);
-            request.n(followImage);
+            request.override(400, 500);
+            request.into(followImage);
             int followedCount = collectionInfo.followedCount;
             // Counts above 10000 are divided by 10000, yet still carry the "k" suffix; for
             // example, 25000 shows "2.5k".
@@ -64,7 +66,7 @@ public final class HomeGameOrderAdapter extends SimpleRecyclerAdapter {
                 textView.setText(String.valueOf(followedCount));
             }
         } else {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
     }

@@ -13,7 +13,7 @@ import app.home.first.recommend.CatalogItem;
 import app.image.ProxyImageLoader;
 import app.proto.UserRank;
 
-import o.s.d.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one leaderboard row; every item handed to it must be a CatalogItem, or the cast in convert
@@ -29,11 +29,11 @@ public final class UserBoardAdapter extends BaseQuickAdapter<CatalogBase, BaseVi
         BaseViewHolder holder = baseViewHolder;
         CatalogBase item = catalogBase;
         if (holder == null) {
-            h_2.h("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
         if (item == null) {
-            h_2.h("item");
+            Intrinsics.checkNotNullParameter(item, "item");
             throw null;
         }
         CatalogItem catalogItem = (CatalogItem) item;
@@ -78,7 +78,7 @@ public final class UserBoardAdapter extends BaseQuickAdapter<CatalogBase, BaseVi
             String str2 = user.user.medalIcon;
             // A null medal icon fails this check and throws, unlike the nickname, which has a
             // fallback.
-            h_2.b(str2, "user.medalIcon");
+            Intrinsics.checkExpressionValueIsNotNull(str2, "user.medalIcon");
             MedalViewUtils.showMedal(e, str2);
         }
     }

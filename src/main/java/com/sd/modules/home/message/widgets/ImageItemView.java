@@ -14,7 +14,7 @@ import app.image.ProxyImageLoader;
 
 import java.util.HashMap;
 
-import o.s.d.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row of cover images; the counts decide which height MessageAdapter uses for each image.
@@ -35,7 +35,7 @@ public final class ImageItemView extends LinearLayout {
         this.doubleImageSize = 92.0f;
         this.tripleImageSize = 72.0f;
         if (context == null) {
-            h_2.h("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         LayoutInflater.from(context).inflate(R.layout.message_view_image_item, this);

@@ -16,7 +16,7 @@ import com.foundation.common.util.AppUtils;
 import app.image.ProxyImageLoader;
 import home.task.view.GuidePresenter;
 import home.task.view.TaskView;
-import com.mvp.framework.presenter.base.BasePresenter;
+import com.dalvenix.core.ui.mvp.BasePresenter;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -125,7 +125,7 @@ public final class GuideActivity extends BaseMvpActivity implements TaskView {
                             activity.startActivity(
                                     activity.getPackageManager().getLaunchIntentForPackage(pageName));
                         } catch (Exception e) {
-                            AppUtils.ServiceLocator.showToast(("启动游戏失败，请检查游戏是否已正常安装"));
+                            AppUtils.showToast(("启动游戏失败，请检查游戏是否已正常安装"));
                         }
                     }
                 });
@@ -185,7 +185,7 @@ public final class GuideActivity extends BaseMvpActivity implements TaskView {
             view.setLayoutManager((new LinearLayoutManager(this, 0, false)));
             // The 32dp spacing is converted to pixels for the current screen density.
             view.addItemDecoration(
-                    (new CommonItemDecoration(AppUtils.ServiceLocator.dpToPx(this, 32.0F), 0)));
+                    (new CommonItemDecoration(AppUtils.dp2px(this, 32.0F), 0)));
             view.setAdapter(this.adapter);
         }
 

@@ -1,5 +1,7 @@
 package com.sd.modules.home.ui.guide
 
+import app.service.ServiceLocator
+import app.util.AppUtils
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
@@ -12,8 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.sd.modules.common.adapter.CommonItemDecoration
 import com.sd.modules.common.base.SelfBaseDialog
 import com.sd.modules.home.R
-import d.a.a.a.a.n.OnItemChildClickListener
-import app.foundation.AppUtils
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import app.common.util.StatusBarUtil
 import app.image.ProxyImageLoader
 import app.proto.GameIdRequest
@@ -85,7 +86,7 @@ class GuideDialog : SelfBaseDialog() {
                 val launchIntent = packageManager?.getLaunchIntentForPackage(gamePageName)
                 startActivity(launchIntent)
             } catch (e: Exception) {
-                AppUtils.ServiceLocator.showToast("启动游戏失败，请检查游戏是否已正常安装")
+                AppUtils.showToast("启动游戏失败，请检查游戏是否已正常安装")
             }
             dismiss()
         }
@@ -114,7 +115,7 @@ class GuideDialog : SelfBaseDialog() {
         ) {
             when (view.id) {
                 R.id.tvDownLoad -> {
-                    AppUtils.ServiceLocator.getService(ReportService2::class.java)
+                    ServiceLocator.getService(ReportService2::class.java)
                         .reportEvent("v1_0_Install_AnotherDownload_click")
                 }
             }
@@ -132,7 +133,7 @@ class GuideDialog : SelfBaseDialog() {
             // 添加边距间隔，水平方向 32dp 的间隔
             addItemDecoration(
                 CommonItemDecoration(
-                    AppUtils.ServiceLocator.dipToPx(this@GuideDialog.context, 32f),
+                    AppUtils.dp2px(this@GuideDialog.context, 32f),
                     0
                 )
             )
@@ -179,7 +180,7 @@ class GuideDialog : SelfBaseDialog() {
             } else {
                 // 网络请求失败，显示错误信息
 
-                AppUtils.ServiceLocator.showToast(rsp.error?.message ?: "")
+                AppUtils.showToast(rsp.error?.message ?: "")
             }
         }
 

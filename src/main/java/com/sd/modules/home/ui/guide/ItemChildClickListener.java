@@ -1,5 +1,6 @@
 package com.sd.modules.home.ui.guide;
 
+import app.service.ServiceLocator;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -7,7 +8,6 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sd.modules.home.R;
 
-import com.foundation.common.util.AppUtils;
 import app.report2.ReportService2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -32,7 +32,7 @@ public final class ItemChildClickListener implements OnItemChildClickListener {
             // Other child views are ignored. GuideAdapter registers only tvDownLoad for child
             // clicks.
             if (view.getId() == R.id.tvDownLoad) {
-                AppUtils.ServiceLocator.getService(ReportService2.class).reportEvent("v1_0_Install_AnotherDownload_click");
+                ServiceLocator.getService(ReportService2.class).reportEvent("v1_0_Install_AnotherDownload_click");
             }
 
         }

@@ -1,5 +1,8 @@
 package com.sd.modules.search.ui.search_home;
 
+import app.util.AppUtils;
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -18,7 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.example.search.R;
 import com.google.gson.Gson;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sd.modules.common.adapter.BaseFragmentAdapter;
 import com.sd.modules.common.adapter.CommonItemDecoration;
 import com.sd.modules.common.base.BaseMvpActivity;
@@ -40,7 +43,7 @@ import app.report2.ReportService2;
 import app.core.CoreUtils;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.ui.mvp.BasePresenter;
-import com.toolkit.common.ui.ActivityHelper;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.toolkit.common.ui.ext.ServiceLocator;
 
 import app.proto.GameInfo2;
@@ -51,7 +54,7 @@ import app.proto.RoomSnapshot;
 import app.proto.TagInfo;
 import app.proto.TagInfoList;
 
-import f.a.v0;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -65,8 +68,9 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 
-import o.x.g_2;
+import kotlin.text.StringsKt;
 
+@Route(path = "/search/detail")
 public final class SearchHomeActivity extends BaseMvpActivity implements SearchResultView {
 
     public String searchKeyword;
@@ -172,7 +176,7 @@ public final class SearchHomeActivity extends BaseMvpActivity implements SearchR
             HotOnlyFilter filter = new HotOnlyFilter();
             // Only hot tags are requested for the tag cloud.
             filter.onlyHot = true;
-            ServiceLocator.launch(presenter.getMainScope(), null, null, new LoadHotTagsTask(presenter, filter, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(presenter.getMainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadHotTagsTask(presenter, filter, null));
         }
         SearchPresenter pre = (SearchPresenter) mPresenter;
         if (pre != null) {
@@ -181,7 +185,7 @@ public final class SearchHomeActivity extends BaseMvpActivity implements SearchR
                 view.showLoading();
             }
             GetHotSearchGameRequest request = new GetHotSearchGameRequest();
-            ServiceLocator.launch(pre.getMainScope(), null, null, new LoadHotGamesTask(pre, request, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(pre.getMainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadHotGamesTask(pre, request, null));
         }
     }
 
@@ -206,8 +210,8 @@ public final class SearchHomeActivity extends BaseMvpActivity implements SearchR
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
             recyclerView.setLayoutManager(gridLayoutManager);
 
-            int sideSpace = ServiceLocator.dpToPx(this, 10.0f);
-            int topSpace = ServiceLocator.dpToPx(this, 12.0f);
+            int sideSpace = AppUtils.dp2px(this, 10.0f);
+            int topSpace = AppUtils.dp2px(this, 12.0f);
             recyclerView.addItemDecoration(new CommonItemDecoration(sideSpace, topSpace));
             recyclerView.setAdapter(hotAdapter);
         }
@@ -235,7 +239,7 @@ public final class SearchHomeActivity extends BaseMvpActivity implements SearchR
         vGameSearchContent.setAdapter(new BaseFragmentAdapter(getSupportFragmentManager(), fragments));
 
         CommonNavigator commonNavigator = new CommonNavigator(this);
-        Intrinsics.b(vGameSearchContent, "vGameSearchContent");
+        Intrinsics.checkExpressionValueIsNotNull(vGameSearchContent, "vGameSearchContent");
         TabNavigatorAdapter indicatorAdapter = new TabNavigatorAdapter(vGameSearchContent, titles);
         this.indicatorAdapter = indicatorAdapter;
 
@@ -243,13 +247,13 @@ public final class SearchHomeActivity extends BaseMvpActivity implements SearchR
         commonNavigator.setAdjustMode(true);
         commonNavigator.setScrollPivotX(0.2f);
         MagicIndicator vMagicIndicator = (MagicIndicator) _$_findCachedViewById(R.id.vMagicIndicator);
-        Intrinsics.b(vMagicIndicator, "vMagicIndicator");
+        Intrinsics.checkExpressionValueIsNotNull(vMagicIndicator, "vMagicIndicator");
         vMagicIndicator.setNavigator(commonNavigator);
         // This ties the indicator to the pager so tab taps and page swipes stay in sync.
-        v0.f(vMagicIndicator, vGameSearchContent);
+        ViewPagerHelper.bind(vMagicIndicator, vGameSearchContent);
 
         ViewPager vGameSearchContent2 = (ViewPager) _$_findCachedViewById(R.id.vGameSearchContent);
-        Intrinsics.b(vGameSearchContent2, "vGameSearchContent");
+        Intrinsics.checkExpressionValueIsNotNull(vGameSearchContent2, "vGameSearchContent");
         // Keeping every page offscreen stops the game and user results from being recreated when
         // the user switches tabs.
         vGameSearchContent2.setOffscreenPageLimit(fragments.size());
@@ -269,7 +273,7 @@ public final class SearchHomeActivity extends BaseMvpActivity implements SearchR
         BaseApp.gMainHandle.postDelayed(new Runnable() {
             @Override
             public final void run() {
-                ActivityHelper.showKeyboard((EditText) _$_findCachedViewById(R.id.vSearchEdit));
+                KeyboardUtils.showSoftInput((EditText) _$_findCachedViewById(R.id.vSearchEdit));
             }
         }, 500L);
     }
@@ -282,20 +286,20 @@ public final class SearchHomeActivity extends BaseMvpActivity implements SearchR
             @Override
             public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (adapter == null) {
-                    Intrinsics.h("<anonymous parameter 0>");
+                    Intrinsics.checkNotNullParameter(adapter, "<anonymous parameter 0>");
                     throw null;
                 } else if (view != null) {
-                    ActivityHelper.hideKeyboard(self());
-                    Postcard routeRequest = ARouter.b().build("/game/detail");
-                    routeRequest.greenChannel = true;
+                    KeyboardUtils.hideSoftInput(self());
+                    Postcard routeRequest = ARouter.getInstance().build("/game/detail");
+                    routeRequest.greenChannel();
                     // position indexes the adapter's current data, which showFriendStatus replaces
                     // as a whole.
-                    routeRequest.l.putLong("gameId", ((GameInfo2) hotAdapter.getData().get(position)).gameId);
-                    routeRequest.b();
+                    routeRequest.getExtras().putLong("gameId", ((GameInfo2) hotAdapter.getData().get(position)).gameId);
+                    routeRequest.navigation();
 
                     ((ReportService2) ServiceLocator.getService(ReportService2.class)).reportEvent("v030_Home_HotSearchr_click");
                 } else {
-                    Intrinsics.h("<anonymous parameter 1>");
+                    Intrinsics.checkNotNullParameter(null, "<anonymous parameter 1>");
                     throw null;
                 }
             }
@@ -304,7 +308,7 @@ public final class SearchHomeActivity extends BaseMvpActivity implements SearchR
 
     public final void onClick(View v) {
         if (v == null) {
-            Intrinsics.h("v");
+            Intrinsics.checkNotNullParameter(v, "v");
             throw null;
         } else if (Intrinsics.areEqual(v, (TextView) _$_findCachedViewById(R.id.vSearchCancel))) {
             finish();
@@ -348,7 +352,7 @@ public final class SearchHomeActivity extends BaseMvpActivity implements SearchR
                 int size = localHistoryArray.size();
                 for (int i = 0; i < size; i++) {
                     String str = localHistoryArray.get(i);
-                    Intrinsics.b(str, "it[i]");
+                    Intrinsics.checkExpressionValueIsNotNull(str, "it[i]");
                     // Each tag goes to index 0, so the newest entry, which is last in the list,
                     // ends up shown first.
                     addTagView(str, (FlowLayout) _$_findCachedViewById(R.id.vSearchHistoryFl), false);
@@ -370,10 +374,10 @@ public final class SearchHomeActivity extends BaseMvpActivity implements SearchR
         flowTextView.setText(str);
         flowTextView.setGravity(17);
         flowTextView.setTextColor(ContextCompat.getColor(this, R.color.color_ff2));
-        flowTextView.setPadding(ServiceLocator.dpToPx(self(), 10.0f),
-                ServiceLocator.dpToPx(self(), 4.0f),
-                ServiceLocator.dpToPx(self(), 10.0f),
-                ServiceLocator.dpToPx(self(), 4.0f));
+        flowTextView.setPadding(AppUtils.dp2px(self(), 10.0f),
+                AppUtils.dp2px(self(), 4.0f),
+                AppUtils.dp2px(self(), 10.0f),
+                AppUtils.dp2px(self(), 4.0f));
         flowTextView.setBackgroundResource(R.drawable.search_flow_bg);
 
         // Inserting at index 0 means view index = list size - list index - 1. addHistory relies on
@@ -405,7 +409,7 @@ public final class SearchHomeActivity extends BaseMvpActivity implements SearchR
     public static final void addHistory(SearchHomeActivity activity) {
         String searchText = ((EditText) activity._$_findCachedViewById(R.id.vSearchEdit)).getText().toString();
         // Spaces are stripped before saving, so "a b" and "ab" count as the same history entry.
-        String editString = g_2.p(searchText, " ", "", false, 4);
+        String editString = StringsKt.replace(searchText, " ", "", false);
 
         ArrayList<String> historyList = activity.historyList;
         if (historyList != null) {
@@ -430,7 +434,7 @@ public final class SearchHomeActivity extends BaseMvpActivity implements SearchR
             }
 
             String json = activity.gson.toJson(historyList);
-            Intrinsics.b(json, "mGson.toJson(it)");
+            Intrinsics.checkExpressionValueIsNotNull(json, "mGson.toJson(it)");
             // The whole list is rewritten on every search.
             PrefsHelper2.putString2("search_local_data", json);
         }
@@ -459,23 +463,23 @@ public final class SearchHomeActivity extends BaseMvpActivity implements SearchR
     public final ArrayList<String> titles = new ArrayList<>();
     public final void updateTitle(int position, String newTitle) {
         if (newTitle == null) {
-            Intrinsics.h("newTitle");
+            Intrinsics.checkNotNullParameter(newTitle, "newTitle");
             throw null;
         } else if (position == 0 || position == 1) {
             titles.set(position, newTitle);
             CommonNavigatorAdapter adapter = this.indicatorAdapter;
             if (adapter == null) {
-                Intrinsics.i("redIndicatorAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("redIndicatorAdapter");
                 throw null;
             }
             // This notifies the navigator so it redraws the tab titles.
-            adapter.mDataSetObservable.notifyChanged();
+            adapter.notifyDataSetChanged();
         }
     }
 
     @Override
     public void onDestroy() {
-        ActivityHelper.hideKeyboard(this);
+        KeyboardUtils.hideSoftInput(this);
         super.onDestroy();
         // Pending messages are dropped so no delayed search runs after the activity is destroyed.
         handler.removeCallbacksAndMessages(null);

@@ -29,10 +29,10 @@ public final class SearchHotAdapter extends SimpleRecyclerAdapter {
     public void convert(BaseViewHolder helper, Object item, int i) {
         GameInfo2 gameInfo = (GameInfo2) item;
         if (helper == null) {
-            Intrinsics.h("holder");
+            Intrinsics.checkNotNullParameter(helper, "holder");
             throw null;
         } else if (gameInfo == null) {
-            Intrinsics.h("item");
+            Intrinsics.checkNotNullParameter(gameInfo, "item");
             throw null;
         } else {
             helper.setText(R.id.vSearchFlowTv, gameInfo.gameName);

@@ -1,7 +1,7 @@
 package com.sd.modules.search.ui.search_home;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,18 +11,18 @@ public final class SearchRefreshListener implements OnRefreshLoadMoreListener {
      * Both callbacks only reject a null layout. Refresh and load-more do nothing else.
      */
     @Override
-    public void a(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         if (refreshLayout == null) {
-            Intrinsics.h("refreshLayout");
+            Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
             throw null;
         }
     }
 
     @Override
-    public void b(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         if (refreshLayout != null) {
         } else {
-            Intrinsics.h("refreshLayout");
+            Intrinsics.checkNotNullParameter(null, "refreshLayout");
             throw null;
         }
     }

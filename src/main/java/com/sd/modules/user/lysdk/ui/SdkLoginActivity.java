@@ -16,15 +16,15 @@ import com.sd.modules.user.lysdk.ui.quick.LoginQuickFragment;
 import app.setting.account.AccountPresenter;
 import app.setting.account.AccountView;
 import app.setting.account.ColorTransitionTitle;
-import app.core.base.user.thirdapp.login.TabLineIndicator;
+import app.setting.account.LinePagerIndicator;
 import app.setting.account.TabPagerAdapter;
-import app.util.base.mvp.presenter.BasePresenter;
+import com.dalvenix.core.ui.mvp.BasePresenter;
 
-import ext.view.IndicatorHelper;
 
 import java.util.ArrayList;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
@@ -67,7 +67,7 @@ public class SdkLoginActivity extends BaseThreeAppActivity implements AccountVie
 
             @Override
             public IPagerIndicator getIndicator(Context context) {
-                TabLineIndicator tabLineIndicator = new TabLineIndicator(context);
+                LinePagerIndicator tabLineIndicator = new LinePagerIndicator(context);
                 tabLineIndicator.setMode(2);
                 return tabLineIndicator;
             }
@@ -93,7 +93,7 @@ public class SdkLoginActivity extends BaseThreeAppActivity implements AccountVie
         commonNavigator.setScrollPivotX(0.2f);
         this.magicIndicator.setNavigator(commonNavigator);
         this.viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), this.titles, this.fragments));
-        IndicatorHelper.bind(this.magicIndicator, this.viewPager);
+        ViewPagerHelper.bind(this.magicIndicator, this.viewPager);
     }
 
     @Override

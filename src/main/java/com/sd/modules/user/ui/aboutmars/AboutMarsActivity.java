@@ -12,7 +12,7 @@ import com.sd.modules.common.base.EmptyView;
 import com.sd.modules.user.R;
 
 import app.core.CoreValue;
-import app.core.base.mvp.presenter.BasePresenter;
+import com.dalvenix.core.ui.mvp.BasePresenter;
 import app.util.StringEquals;
 import app.main.modules.user.ui.update.UpdateCallback;
 import app.update.check.UpdatePresenter;

@@ -2,8 +2,8 @@ package com.sd.modules.user.ui.aboutmars;
 
 import android.view.View;
 
-import d.b.a.a.d.a_2;
-
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 /**
  * Stateless long-press handler shared through one instance, which opens the server-choice route.
  */
@@ -13,9 +13,9 @@ public final class ServerChoiceLongClickListener implements
 
   @Override
   public final boolean onLongClick(View v) {
-    a_2 request = d.b.a.a.e.a_2.b().a("/server/ServerChoiceActivity");
-    request.n = true;
-    request.b();
+    Postcard request = ARouter.getInstance().build("/server/ServerChoiceActivity");
+    request.greenChannel();
+    request.navigation();
     // Returning true consumes the long press, so no ordinary click follows it.
     return true;
   }

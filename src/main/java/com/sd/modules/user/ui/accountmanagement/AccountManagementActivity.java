@@ -1,5 +1,6 @@
 package com.sd.modules.user.ui.accountmanagement;
 
+import app.service.ServiceLocator;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -8,8 +9,7 @@ import com.sd.modules.user.R;
 import com.sd.modules.user.login.BaseLoginActivity;
 import com.sd.modules.user.ui.updatepwd.UpdatePwdActivity;
 
-import app.core.base.mvp.presenter.BasePresenter;
-import app.framework.api.service.core.AppUtils;
+import com.dalvenix.core.ui.mvp.BasePresenter;
 import app.route.RouteUrls;
 import app.common.util.PrefsHelper2;
 import app.list.result.AccountManagerPresenter;
@@ -17,13 +17,14 @@ import app.list.result.ResultView;
 import app.user.phone.PhoneMasker;
 import app.user.LoginCallback;
 import app.user.UserService;
-import d.b.a.a.d.a_2;
+import com.alibaba.android.arouter.facade.Postcard;
 import kotlin.jvm.internal.Intrinsics;
-import o.x.g_2;
+import kotlin.text.StringsKt;
 import app.proto.AccountBinding;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Account screen; shows the bound phone and account id and the QQ and WeChat binding state, and
@@ -62,7 +63,7 @@ public final class AccountManagementActivity
       String phone1 = res.phone;
       // Numbers passing the "861" check lose their first two characters and are shown masked; all
       // others are shown in full, unmasked.
-      if (g_2.r(phone1, "861", false, 2)) {
+      if (StringsKt.startsWith(phone1, "861", false)) {
         String phone2 = res.phone;
         String str = phone2.substring(2);
         TextView vHomeMePhoneNumCode = (TextView) _$_findCachedViewById(R.id.vHomeMePhoneNumCode);
@@ -71,7 +72,7 @@ public final class AccountManagementActivity
         TextView vHomeMePhoneNumCode = (TextView) _$_findCachedViewById(R.id.vHomeMePhoneNumCode);
         vHomeMePhoneNumCode.setText(res.phone);
       }
-      PrefsHelper2.getString("phone_num", res.phone);
+      PrefsHelper2.getString22("phone_num", res.phone);
     }
     TextView vHomeMeAccount = (TextView) _$_findCachedViewById(R.id.vHomeMeAccount);
     // The account id is always shown, even when no phone is bound.
@@ -107,11 +108,11 @@ public final class AccountManagementActivity
   public final void onClick(View v) {
     // The logout view opens the account-cancel web page and closes this screen.
     if (Intrinsics.areEqual(v, (TextView) _$_findCachedViewById(R.id.vHomeMeLogout))) {
-      a_2 request = d.b.a.a.e.a_2.b().a("/web/path");
-      request.l.putString("webview_url", RouteUrls.accountCancel);
-      request.l.putString("webview_title",getString(R.string.user_account_logout));
-      request.n = true;
-      request.d(AccountManagementActivity.this, null);
+      Postcard request = ARouter.getInstance().build("/web/path");
+      request.getExtras().putString("webview_url", RouteUrls.accountCancel);
+      request.getExtras().putString("webview_title",getString(R.string.user_account_logout));
+      request.greenChannel();
+      request.navigation(AccountManagementActivity.this, null);
       finish();
 
     } else if (!Intrinsics.areEqual(v, (TextView) _$_findCachedViewById(R.id.vHomeMeWeChat))) {
@@ -144,7 +145,7 @@ public final class AccountManagementActivity
   @Override public void loginWithOpenId(int accountType, String identifier) {
     Map<String, String> map = new HashMap<>(2);
     map.put("access_token", String.valueOf(identifier));
-    LoginCallback loginManager = AppUtils.getService(UserService.class).getLoginManager();
+    LoginCallback loginManager = ServiceLocator.getService(UserService.class).getLoginManager();
     if (loginManager != null) {
       loginManager.onExtra(accountType, map);
     }

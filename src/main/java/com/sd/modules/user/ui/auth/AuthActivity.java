@@ -14,13 +14,13 @@ import com.sd.modules.user.R;
 import app.address.book.AddressBookPresenter;
 import app.address.book.AddressBookView;
 import app.address.book.AuthCommitCoroutine;
-import app.toast2.presenter.BasePresenter;
+import com.dalvenix.core.ui.mvp.BasePresenter;
 
 import app.proto.SettingWrapper;
 
 import java.util.HashMap;
 
-import o.s.d.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Describe: 实名认证页面

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sd.modules.common.base.BaseMvpActivity;
 import com.sd.modules.user.R;
 
@@ -13,7 +13,7 @@ import d.f.a.b.c.c_2;
 import app.order.list.BlackListPresenter;
 import app.order.list.OrderListView;
 import app.order.list.UnblockUserCoroutine;
-import app.toast2.presenter.BasePresenter;
+import com.dalvenix.core.ui.mvp.BasePresenter;
 
 import java.util.HashMap;
 
@@ -70,13 +70,13 @@ public final class BlackListActivity extends BaseMvpActivity<BlackListPresenter>
         adapter = new BlackListAdapter();
         ((RecyclerView) _$_findCachedViewById(R.id.rvBlackList)).setAdapter(adapter);
         ((RecyclerView) _$_findCachedViewById(R.id.rvBlackList)).setLayoutManager(new LinearLayoutManager(this));
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.vRefreshLayoutBlackList)).e0 =
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.vRefreshLayoutBlackList)).setOnRefreshListener(
                 refreshLayout -> {
                     BlackListPresenter presenter = mPresenter;
                     if (presenter != null) {
                         presenter.loadData();
                     }
-                };
+                });
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class BlackListActivity extends BaseMvpActivity<BlackListPresenter>
         // pull never stays spinning.
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) _$_findCachedViewById(R.id.vRefreshLayoutBlackList);
         if (refreshLayout != null) {
-            refreshLayout.k();
+            refreshLayout.finishRefresh();
         }
         // The empty view is set only for an empty result; the list is still replaced afterwards,
         // clearing any old rows.
@@ -107,7 +107,7 @@ public final class BlackListActivity extends BaseMvpActivity<BlackListPresenter>
     public void showMessage(String msg) {
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) _$_findCachedViewById(R.id.vRefreshLayoutBlackList);
         if (refreshLayout != null) {
-            refreshLayout.k();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -132,7 +132,7 @@ public final class BlackListActivity extends BaseMvpActivity<BlackListPresenter>
     public void showLoading2() {
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) _$_findCachedViewById(R.id.vRefreshLayoutBlackList);
         if (refreshLayout != null) {
-            refreshLayout.k();
+            refreshLayout.finishRefresh();
         }
     }
 

@@ -7,9 +7,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.core.framework.mvp.presenter.BasePresenter
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.dalvenix.core.ui.mvp.BasePresenter
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.sd.modules.common.base.BaseMvpActivity
 import com.sd.modules.user.R
 import kotlinx.android.synthetic.main.user_common_list_activity.*
@@ -185,8 +185,8 @@ class CollectActivity : BaseMvpActivity(), GoodsListView {
             // open the detail page of the clicked game
             val postcard = ARouter.getInstance().build("/game/detail")
             // The "gameId" extra is a Long and must match the key the detail page reads.
-            postcard.l.putLong("gameId", entity.gameId)
-            postcard.n = true
+            postcard.extras.putLong("gameId", entity.gameId)
+            postcard.greenChannel()
             postcard.navigation()
         }
     }

@@ -2,7 +2,7 @@ package com.sd.modules.user.ui.contentpush
 
 import android.view.View
 import app.core.CoreUtils
-import com.core.framework.mvp.presenter.BasePresenter
+import com.dalvenix.core.ui.mvp.BasePresenter
 import com.sd.modules.common.base.BaseMvpActivity
 import com.sd.modules.user.R
 import app.user.room.callback.CallbackHolder

@@ -12,7 +12,7 @@ import com.sd.modules.user.R;
 
 import app.image.ProxyImageLoader;
 
-import o.s.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * @ClassName: ChooseAvatarAdapter
@@ -32,7 +32,7 @@ public final class ChooseAvatarAdapter extends SimpleRecyclerAdapter<LocalAvatar
     @Override
     public void convert(BaseViewHolder holder, LocalAvatarInfo item, int position) {
         if (holder == null) {
-            Intrinsics.h("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
         // A null item passes a null resource id to the loader instead of failing.

@@ -1,5 +1,8 @@
 package com.sd.modules.user.ui.edit;
 
+import app.util.AppUtils;
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
@@ -25,9 +28,9 @@ import com.sd.service.api.home.event.RefreshUserEvent;
 import com.dalvenix.core.app.BaseApp;
 import com.yalantis.ucrop.UCrop;
 
-import d.e.a.b.a_2;
-import d.e.a.e.c;
-import d.f.a.b.ActivityHelper;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.blankj.utilcode.util.KeyboardUtils;
 import d.f.a.b.c.ServiceLocator;
 import app.image.ProxyImageLoader;
 import app.common.util.ImageCropHelper;
@@ -47,14 +50,14 @@ import app.user.UserService;
 import app.user.session.UserSession;
 import app.core.CoreUtils;
 import app.logging.Logger;
-import d.u.a.r.d.BasePresenter;
+import com.dalvenix.core.ui.mvp.BasePresenter;
 
 import java.io.File;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 
-import o.s.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.proto.MineInfo;
 import app.proto.UserInfo;
@@ -63,12 +66,13 @@ import net.soltetix.OssBucketConfig;
 import net.soltetix.StsCredentials;
 import net.soltetix.TokenOssInfo;
 
-import z.a.a.j_2;
+import top.zibin.luban.OnCompressListener;
 
 /**
  * @ClassName: EditActivity
  * @Description: 编辑资料界面
  */
+@Route(path = "/user/editing")
 public final class EditActivity extends BaseMvpActivity implements EditProfileView {
 
     /**
@@ -78,7 +82,7 @@ public final class EditActivity extends BaseMvpActivity implements EditProfileVi
     /**
      * Birthday picker built on the first birthday tap and reused on later taps.
      */
-    public c pickerView;
+    public TimePickerView pickerView;
 
     /**
      * Stays null until showProfile runs, and doPresenterInit uses that to decide whether to fetch
@@ -103,7 +107,7 @@ public final class EditActivity extends BaseMvpActivity implements EditProfileVi
         if (userInfo == null || userInfo.userId == 0L) {
             EditUserPresenter mPresenter = (EditUserPresenter) this.mPresenter;
             if (mPresenter != null) {
-                ServiceLocator.launch(mPresenter.getMainScope(), null, null, new UserInfoCoroutine(mPresenter, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(mPresenter.getMainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UserInfoCoroutine(mPresenter, null));
             }
         }
     }
@@ -127,25 +131,25 @@ public final class EditActivity extends BaseMvpActivity implements EditProfileVi
             case 3:
                 ((ImageView) _$_findCachedViewById(R.id.vHomeMeGenderImg)).setImageResource(R.drawable.base_ic_gender_male);
                 TextView vHomeMeGender = (TextView) _$_findCachedViewById(R.id.vHomeMeGender);
-                Intrinsics.b(vHomeMeGender, "vHomeMeGender");
+                Intrinsics.checkExpressionValueIsNotNull(vHomeMeGender, "vHomeMeGender");
                 vHomeMeGender.setText(getString(R.string.user_brother));
                 break;
             case 5:
                 ((ImageView) _$_findCachedViewById(R.id.vHomeMeGenderImg)).setImageResource(R.drawable.base_ic_gender_male);
                 TextView vHomeMeGender11 = (TextView) _$_findCachedViewById(R.id.vHomeMeGender);
-                Intrinsics.b(vHomeMeGender11, "vHomeMeGender");
+                Intrinsics.checkExpressionValueIsNotNull(vHomeMeGender11, "vHomeMeGender");
                 vHomeMeGender11.setText(getString(R.string.user_man));
                 break;
             case 4:
                 ((ImageView) _$_findCachedViewById(R.id.vHomeMeGenderImg)).setImageResource(R.drawable.base_ic_gender_female);
                 TextView vHomeMeGender12 = (TextView) _$_findCachedViewById(R.id.vHomeMeGender);
-                Intrinsics.b(vHomeMeGender12, "vHomeMeGender");
+                Intrinsics.checkExpressionValueIsNotNull(vHomeMeGender12, "vHomeMeGender");
                 vHomeMeGender12.setText(getString(R.string.user_sister));
                 break;
             case 6:
                 ((ImageView) _$_findCachedViewById(R.id.vHomeMeGenderImg)).setImageResource(R.drawable.base_ic_gender_female);
                 TextView vHomeMeGender13 = (TextView) _$_findCachedViewById(R.id.vHomeMeGender);
-                Intrinsics.b(vHomeMeGender13, "vHomeMeGender");
+                Intrinsics.checkExpressionValueIsNotNull(vHomeMeGender13, "vHomeMeGender");
                 vHomeMeGender13.setText(getString(R.string.user_women));
                 break;
         }
@@ -156,14 +160,14 @@ public final class EditActivity extends BaseMvpActivity implements EditProfileVi
      */
     public final void onClick(View view) {
         if (view == null) {
-            Intrinsics.h("v");
+            Intrinsics.checkNotNullParameter(view, "v");
             throw null;
         }
         if (Intrinsics.areEqual(view, (TextView) _$_findCachedViewById(R.id.vHomeMeHeadAvatar))) {
             FragmentActivity activity = self();
             AvatarDialogClickListener avatarListener = new AvatarDialogClickListener(this);
             if (activity == null) {
-                Intrinsics.h("activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 throw null;
             }
             SelfBaseDialog avatarDialog = new ChangeAvatarDialog();
@@ -174,7 +178,7 @@ public final class EditActivity extends BaseMvpActivity implements EditProfileVi
             FragmentActivity activity = self();
             GenderDialogListener genderListener = new GenderDialogListener(this);
             if (activity == null) {
-                Intrinsics.h("activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 throw null;
             }
             SelfBaseDialog genderDialog = new ChooseGenderDialog();
@@ -187,7 +191,7 @@ public final class EditActivity extends BaseMvpActivity implements EditProfileVi
             if (this.pickerView == null) {
                 // On tablets the picker is attached to flContent; otherwise the content view stays
                 // null.
-                if (ServiceLocator.isTablet(this)) {
+                if (AppUtils.isTablet(this)) {
                     contentView = (FrameLayout) _$_findCachedViewById(R.id.flContent);
                 }
                 Calendar calendar = Calendar.getInstance();
@@ -210,60 +214,53 @@ public final class EditActivity extends BaseMvpActivity implements EditProfileVi
                 BirthdayPickCallback listener = new BirthdayPickCallback(this);
                 // Only the month and day wheels are enabled, so no year is picked.
                 boolean[] type = {false, true, true, false, false, false};
-                a_2 pickerBuilder = new a_2(2);
-                pickerBuilder.n = this;
-                pickerBuilder.a = listener;
-                pickerBuilder.b_4 = type;
+                PickerOptions pickerBuilder = new PickerOptions(PickerOptions.TYPE_PICKER_TIME);
+                pickerBuilder.context = this;
+                pickerBuilder.timeSelectListener = listener;
+                pickerBuilder.type = type;
                 String yearText = getString(R.string.pickerview_year);
                 String monthText = getString(R.string.pickerview_month);
                 String dayText = getString(R.string.pickerview_day);
-                pickerBuilder.f = yearText;
-                pickerBuilder.g = monthText;
-                pickerBuilder.h = dayText;
-                pickerBuilder.i = "";
-                pickerBuilder.j = "";
-                pickerBuilder.k = "";
-                pickerBuilder.t = false;
-                pickerBuilder.r = ContextCompat.getColor(this, R.color.important_divider_color);
-                pickerBuilder.q = 20;
-                pickerBuilder.v = 5;
-                pickerBuilder.o = ContextCompat.getColor(this, R.color.important_title_color);
-                pickerBuilder.p = ContextCompat.getColor(this, R.color.important_title_color);
-                pickerBuilder.c = calendar;
-                pickerBuilder.w = false;
-                pickerBuilder.d = startDate;
-                pickerBuilder.e = endDate;
+                pickerBuilder.label_year = yearText;
+                pickerBuilder.label_month = monthText;
+                pickerBuilder.label_day = dayText;
+                pickerBuilder.label_hours = "";
+                pickerBuilder.label_minutes = "";
+                pickerBuilder.label_seconds = "";
+                pickerBuilder.cyclic = false;
+                pickerBuilder.dividerColor = ContextCompat.getColor(this, R.color.important_divider_color);
+                pickerBuilder.textSizeContent = 20;
+                pickerBuilder.itemsVisibleCount = 5;
+                pickerBuilder.textColorCenter = ContextCompat.getColor(this, R.color.important_title_color);
+                pickerBuilder.textColorOut = ContextCompat.getColor(this, R.color.important_title_color);
+                pickerBuilder.date = calendar;
+                pickerBuilder.isCenterLabel = false;
+                pickerBuilder.startDate = startDate;
+                pickerBuilder.endDate = endDate;
                 // 16777215 is 0xFFFFFF, white with no alpha byte.
-                pickerBuilder.s = 16777215;
-                pickerBuilder.m = contentView;
-                pickerView = new c(pickerBuilder);
+                pickerBuilder.bgColorWheel = 16777215;
+                pickerBuilder.decorView = contentView;
+                pickerView = new TimePickerView(pickerBuilder);
             }
-            c pickerView = this.pickerView;
+            TimePickerView pickerView = this.pickerView;
             if (pickerView != null) {
-                pickerView.c();
                 // Adds the picker's root view and starts the animation only when the picker is not
                 // already showing, so its view is not added twice.
-                if (!pickerView.d()) {
-                    pickerView.h = true;
-                    ViewGroup rootView = pickerView.c;
-                    pickerView.d_4.m.addView(rootView);
-                    pickerView.b_4.startAnimation(pickerView.g);
-                    pickerView.c.requestFocus();
-                }
+                pickerView.show();
             }
             // Hides the keyboard so it does not cover the picker.
-            ActivityHelper.hideKeyboard(this);
+            KeyboardUtils.hideSoftInput(this);
             ((ReportService2) ServiceLocator.getService(ReportService2.class)).reportEvent("v030_PersonalPage_Compile_Birthday_click");
         } else if (Intrinsics.areEqual(view, (TextView) _$_findCachedViewById(R.id.vHomeMeNickNameTv))) {
             InputDialog.InputDialogListener nicknameListener = new InputDialog.InputDialogListener() {
                 @Override
                 public void onConfirm(InputDialog dialog, String txt) {
                     if (dialog == null) {
-                        Intrinsics.h("dialog");
+                        Intrinsics.checkNotNullParameter(dialog, "dialog");
                         throw null;
                     }
                     if (txt == null) {
-                        Intrinsics.h("txt");
+                        Intrinsics.checkNotNullParameter(txt, "txt");
                         throw null;
                     }
                     // Accepts nicknames of 2 to 8 chars inclusive; any other length shows a toast
@@ -272,7 +269,7 @@ public final class EditActivity extends BaseMvpActivity implements EditProfileVi
                         EditUserPresenter mPresenter = (EditUserPresenter) EditActivity.this.mPresenter;
                         // mPresenter is not null-checked here, unlike in the rejection branch
                         // below.
-                        ServiceLocator.launch(mPresenter.getMainScope(), null, null, new UpdateNameCoroutine(mPresenter, txt, null), 3, null);
+                        kotlinx.coroutines.BuildersKt.launch(mPresenter.getMainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateNameCoroutine(mPresenter, txt, null));
                         dialog.dismiss();
                     } else {
                         EditUserPresenter mPresenter = (EditUserPresenter) EditActivity.this.mPresenter;
@@ -284,7 +281,7 @@ public final class EditActivity extends BaseMvpActivity implements EditProfileVi
 
                 @Override
                 public void onCancel() {
-                    ActivityHelper.hideKeyboard((TextView) _$_findCachedViewById(R.id.vHomeMeNickNameTv));
+                    KeyboardUtils.hideSoftInput((TextView) _$_findCachedViewById(R.id.vHomeMeNickNameTv));
                 }
             };
             InputDialog dialog = new InputDialog();
@@ -307,11 +304,11 @@ public final class EditActivity extends BaseMvpActivity implements EditProfileVi
     @Override
     public void showAvatar(String url) {
         if (url == null) {
-            Intrinsics.h("url");
+            Intrinsics.checkNotNullParameter(url, "url");
             throw null;
         }
         ImageView ivAvatar = (ImageView) _$_findCachedViewById(R.id.ivAvatar);
-        Intrinsics.b(ivAvatar, "ivAvatar");
+        Intrinsics.checkExpressionValueIsNotNull(ivAvatar, "ivAvatar");
         ProxyImageLoader.INSTANCE.loadAvatar(ivAvatar, url);
         // Other screens get a RefreshUserEvent after each profile change.
         CoreUtils.post(new RefreshUserEvent());
@@ -320,12 +317,12 @@ public final class EditActivity extends BaseMvpActivity implements EditProfileVi
     @Override
     public void showNickname(String name) {
         if (name == null) {
-            Intrinsics.h("name");
+            Intrinsics.checkNotNullParameter(name, "name");
             throw null;
         }
-        ActivityHelper.hideKeyboard(this);
+        KeyboardUtils.hideSoftInput(this);
         TextView vHomeMeNickName = (TextView) _$_findCachedViewById(R.id.vHomeMeNickName);
-        Intrinsics.b(vHomeMeNickName, "vHomeMeNickName");
+        Intrinsics.checkExpressionValueIsNotNull(vHomeMeNickName, "vHomeMeNickName");
         vHomeMeNickName.setText(name);
         CoreUtils.post(new RefreshUserEvent());
         // Also updates the cached session user, so the new name shows without a reload.
@@ -348,19 +345,19 @@ public final class EditActivity extends BaseMvpActivity implements EditProfileVi
             this.userId = userInfo.userId;
             // The edit section becomes visible only after a profile has loaded.
             ViewGroup llInfo = (CommonTitleBar) _$_findCachedViewById(R.id.vHomeMeEditMaterials);
-            Intrinsics.b(llInfo, "vHomeMeEditMaterials");
+            Intrinsics.checkExpressionValueIsNotNull(llInfo, "vHomeMeEditMaterials");
             llInfo.setVisibility(View.VISIBLE);
             TextView vHomeMeNickName = (TextView) _$_findCachedViewById(R.id.vHomeMeNickName);
-            Intrinsics.b(vHomeMeNickName, "vHomeMeNickName");
+            Intrinsics.checkExpressionValueIsNotNull(vHomeMeNickName, "vHomeMeNickName");
             vHomeMeNickName.setText(userInfo.nickname);
             ImageView ivAvatar = (ImageView) _$_findCachedViewById(R.id.ivAvatar);
-            Intrinsics.b(ivAvatar, "ivAvatar");
+            Intrinsics.checkExpressionValueIsNotNull(ivAvatar, "ivAvatar");
             ProxyImageLoader.INSTANCE.loadAvatar(ivAvatar, userInfo.avatar);
             showGender(userInfo.sex.sexTagId);
             TextView vHomeMeBirthday = (TextView) _$_findCachedViewById(R.id.vHomeMeBirthday);
-            Intrinsics.b(vHomeMeBirthday, "vHomeMeBirthday");
+            Intrinsics.checkExpressionValueIsNotNull(vHomeMeBirthday, "vHomeMeBirthday");
             String format = String.format(birthdayFormat, Arrays.copyOf(new Object[]{Integer.valueOf(userInfo.birthday.month), Integer.valueOf(userInfo.birthday.day)}, 2));
-            Intrinsics.b(format, "java.lang.String.format(format, *args)");
+            Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
             vHomeMeBirthday.setText(format);
         }
     }
@@ -371,9 +368,9 @@ public final class EditActivity extends BaseMvpActivity implements EditProfileVi
     @Override
     public void showBirthday(int day, int month) {
         TextView vHomeMeBirthday = (TextView) _$_findCachedViewById(R.id.vHomeMeBirthday);
-        Intrinsics.b(vHomeMeBirthday, "vHomeMeBirthday");
+        Intrinsics.checkExpressionValueIsNotNull(vHomeMeBirthday, "vHomeMeBirthday");
         String format = String.format(birthdayFormat, Arrays.copyOf(new Object[]{Integer.valueOf(month), Integer.valueOf(day)}, 2));
-        Intrinsics.b(format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
         vHomeMeBirthday.setText(format);
         CoreUtils.post(new RefreshUserEvent());
     }
@@ -381,7 +378,7 @@ public final class EditActivity extends BaseMvpActivity implements EditProfileVi
     @Override
     public void showField(int tagId, String sexName) { //tagId用户性别Id,3、5男，4、6女
         if (sexName == null) {
-            Intrinsics.h("sexName");
+            Intrinsics.checkNotNullParameter(sexName, "sexName");
             throw null;
         }
         showGender(tagId);
@@ -391,17 +388,17 @@ public final class EditActivity extends BaseMvpActivity implements EditProfileVi
     @Override
     public void showPicture(TokenOssInfo tokenInfo, String filePath) {
         if (filePath == null) {
-            Intrinsics.h("filePath");
+            Intrinsics.checkNotNullParameter(filePath, "filePath");
             throw null;
         }
         Message message = new Message();
         // Stays 0 if the lookup throws or finds no matching drawable.
         int resId = 0;
         // 内置头像按 drawable 资源 id 上传
-        if (o.x.g_2.r(filePath, "user_mars_header_", false, 2)) {
+        if (kotlin.text.StringsKt.startsWith(filePath, "user_mars_header_", false)) {
             try {
                 Application context = BaseApp.getContext();
-                Intrinsics.b(context, "context");
+                Intrinsics.checkExpressionValueIsNotNull(context, "context");
                 resId = context.getResources().getIdentifier(filePath, "drawable", context.getPackageName());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -417,12 +414,12 @@ public final class EditActivity extends BaseMvpActivity implements EditProfileVi
             @Override
             public void onSuccess(String path) {
                 if (path == null) {
-                    Intrinsics.h("path");
+                    Intrinsics.checkNotNullParameter(path, "path");
                     throw null;
                 }
                 EditUserPresenter mPresenter = (EditUserPresenter) EditActivity.this.mPresenter;
                 // Only a successful upload updates the avatar; failures are ignored silently.
-                ServiceLocator.launch(mPresenter.getMainScope(), null, null, new UpdateAvatarCoroutine(mPresenter, path, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(mPresenter.getMainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateAvatarCoroutine(mPresenter, path, null));
             }
 
             @Override
@@ -465,14 +462,14 @@ public final class EditActivity extends BaseMvpActivity implements EditProfileVi
             if (data != null) {
                 Uri uri = UCrop.getOutput(data);
                 if (uri != null) {
-                    j_2 callback = new j_2() {
+                    OnCompressListener callback = new OnCompressListener() {
                         @Override
                         public void onStart() {
                             ServiceLocator.showLoading();
                         }
 
                         @Override
-                        public void a(File file) {
+                        public void onSuccess(File file) {
                             // onCompressed is called even when the file is null, before the null
                             // check.
                             ServiceLocator.onCompressed(file);
@@ -485,7 +482,7 @@ public final class EditActivity extends BaseMvpActivity implements EditProfileVi
                         }
 
                         @Override
-                        public void b(Throwable e) {
+                        public void onError(Throwable e) {
                             ServiceLocator.handleError(e);
                         }
                     };

@@ -1,5 +1,8 @@
 package com.sd.modules.user.ui.friend
 
+import app.service.ServiceLocator
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -8,21 +11,20 @@ import com.sd.modules.common.base.BaseMvpActivity
 import com.sd.modules.common.base.LoginNavigationCallbackImpl
 import com.sd.modules.user.R
 
-import app.toast2.mvp.BasePresenter
+import com.dalvenix.core.ui.mvp.BasePresenter
 import app.user.list.FriendListPresenter
 import app.user.list.OrderListView
-import mars_pb.nano.CommonExt
 import app.route.RouteUrls
 import app.report2.ReportService2
 import app.account.identity.IAppService
-import app.core.service.SC
 
-import d.b.a.a.e.a_2
-import d.r.a.a.a.i_2
-import app.refresh.d_2
+import com.alibaba.android.arouter.launcher.ARouter
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 import kotlinx.android.synthetic.main.user_friend_list_activity.*
 
+@Route(path = "/user/friend")
 class FriendListActivity : BaseMvpActivity(), OrderListView {
     // Page counter starts at 1. Page 1 replaces the list and any later page is appended to it.
     private var pageNum = 1L;
@@ -43,11 +45,11 @@ class FriendListActivity : BaseMvpActivity(), OrderListView {
 
     override fun hideLoading5() {
         mEmptyView?.let { adapter.setEmptyView(it) }
-        this.refreshLayout.k()
+        this.refreshLayout.finishRefresh()
     }
 
     override fun showError(msg: String) {
-        this.refreshLayout.k()
+        this.refreshLayout.finishRefresh()
     }
 
     override fun showPlayers(players: Array<CommonExt.UserInfo>) {
@@ -55,8 +57,8 @@ class FriendListActivity : BaseMvpActivity(), OrderListView {
     }
 
     override fun showOrders(orders: Array<CommonExt.FriendInfo>) {
-        this.refreshLayout.k()
-        this.refreshLayout.t(true)
+        this.refreshLayout.finishRefresh()
+        this.refreshLayout.setEnableLoadMore(true)
         mEmptyView?.let { adapter.setEmptyView(it) }
         // On page 1 the adapter contents are replaced so that stale rows from before a refresh are
         // dropped. Later pages are appended.
@@ -66,7 +68,7 @@ class FriendListActivity : BaseMvpActivity(), OrderListView {
             adapter.addData(orders.asList());
         }
         // Only updated when the app config is available; otherwise the previous value is kept
-        SC.get(IAppService::class.java).appBasicMgr?.hideInfo?.let {
+        ServiceLocator.get(IAppService::class.java).appBasicMgr?.hideInfo?.let {
             adapter.hideGameStatus = it.isHideFriendJoin
         }
         // Notify the whole list here, because hideGameStatus may have changed for rows that are
@@ -75,8 +77,8 @@ class FriendListActivity : BaseMvpActivity(), OrderListView {
     }
 
     override fun finishLoadMore() {
-        this.refreshLayout.t(false)
-        this.refreshLayout.h()
+        this.refreshLayout.setEnableLoadMore(false)
+        this.refreshLayout.finishLoadMore()
     }
 
     override fun getContentViewId(): Int {
@@ -89,11 +91,11 @@ class FriendListActivity : BaseMvpActivity(), OrderListView {
         adapter.setOnItemClickListener { adapter, view, position ->
             var item = adapter.getItem(position) as CommonExt.FriendInfo
             var id = item.userInfo.userId
-            val postcard = a_2.b().a("/web/path")
+            val postcard = ARouter.getInstance().build("/web/path")
             // The profile URL is RouteUrls.mine with the user id appended directly. For example,
             // id 42 becomes RouteUrls.mine + "42".
-            postcard.l.putString("webview_url", RouteUrls.mine + id)
-            postcard.d(this@FriendListActivity, LoginNavigationCallbackImpl(
+            postcard.extras.putString("webview_url", RouteUrls.mine + id)
+            postcard.navigation(this@FriendListActivity, LoginNavigationCallbackImpl(
                 this@FriendListActivity))
         }
         clTitle.setOnClickListener(FriendReqClickListener)
@@ -103,15 +105,15 @@ class FriendListActivity : BaseMvpActivity(), OrderListView {
         this.vTitle.titleView.text = getString(R.string.user_friend)
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(this)
-        this.refreshLayout.w(object : d_2 {
-            override fun a(refreshLayout: i_2) {
+        this.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // The counter is incremented before the request, so loadData asks for the next
                 // page. It is not decremented again if the request fails.
                 pageNum++
                 (mPresenter as FriendListPresenter?)?.loadData(pageNum)
             }
 
-            override fun b(refreshLayout: i_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Reset to 1 before loading so that showOrders treats the result as page 1 and
                 // replaces the list.
                 pageNum = 1L
@@ -119,7 +121,7 @@ class FriendListActivity : BaseMvpActivity(), OrderListView {
             }
         })
         // Reported every time setView runs.
-        SC.get(ReportService2::class.java).reportEvent("v030_Mine_Friend_click")
+        ServiceLocator.get(ReportService2::class.java).reportEvent("v030_Mine_Friend_click")
     }
 
 }

@@ -1,23 +1,25 @@
 package com.sd.modules.user.ui.friend
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.sd.modules.common.base.BaseMvpActivity
 import com.sd.modules.common.base.LoginNavigationCallbackImpl
 import com.sd.modules.user.R
 
-import app.toast2.mvp.BasePresenter
+import com.dalvenix.core.ui.mvp.BasePresenter
 import app.user.list.FriendReqListPresenter
 import app.user.list.OrderListView
-import mars_pb.nano.CommonExt
 import app.route.RouteUrls
 
-import d.b.a.a.e.a_2
-import d.r.a.a.a.i_2
-import app.refresh.c
+import com.alibaba.android.arouter.launcher.ARouter
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 import kotlinx.android.synthetic.main.user_common_list_activity.*
 
+@Route(path = "/user/friend/req")
 class FriendReqListActivity : BaseMvpActivity(), OrderListView {
 
     override fun createPresenter(): BasePresenter {
@@ -36,7 +38,7 @@ class FriendReqListActivity : BaseMvpActivity(), OrderListView {
     }
 
     override fun finishLoadMore() {
-        refreshLayout.h()
+        refreshLayout.finishLoadMore()
     }
 
     private var adapter = FriendReqListAdapter()
@@ -53,7 +55,7 @@ class FriendReqListActivity : BaseMvpActivity(), OrderListView {
     }
 
     override fun hideLoading5() {
-        refreshLayout.k()
+        refreshLayout.finishRefresh()
         mEmptyView?.let { adapter.setEmptyView(it) }
         // Clearing the data after setting the empty view makes the empty view visible.
         adapter?.data!!.clear()
@@ -61,11 +63,11 @@ class FriendReqListActivity : BaseMvpActivity(), OrderListView {
     }
 
     override fun showError(msg: String) {
-        refreshLayout.k()
+        refreshLayout.finishRefresh()
     }
 
     override fun showPlayers(players: Array<CommonExt.UserInfo>) {
-        refreshLayout.k()
+        refreshLayout.finishRefresh()
         mEmptyView?.let { adapter.setEmptyView(it) }
         // Replaces the whole list. This screen has no paging.
         adapter.setList(players.asList())
@@ -78,9 +80,9 @@ class FriendReqListActivity : BaseMvpActivity(), OrderListView {
         adapter.setOnItemClickListener { adapter, view, position ->
             var item = adapter.getItem(position) as CommonExt.UserInfo
             var id = item.userId
-            val postcard = a_2.b().a("/web/path")
-            postcard.l.putString("webview_url", RouteUrls.mine + id)
-            postcard.d(this@FriendReqListActivity, LoginNavigationCallbackImpl(
+            val postcard = ARouter.getInstance().build("/web/path")
+            postcard.extras.putString("webview_url", RouteUrls.mine + id)
+            postcard.navigation(this@FriendReqListActivity, LoginNavigationCallbackImpl(
                 this@FriendReqListActivity))
         }
         adapter.setOnItemChildClickListener { adapter, view, position ->
@@ -105,12 +107,12 @@ class FriendReqListActivity : BaseMvpActivity(), OrderListView {
         this.vTitle.titleView.text = getString(R.string.user_friend_req)
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(this)
-        this.refreshLayout.t(false)
-        // Only callback b is set. It reloads every request without a page number.
-        this.refreshLayout.e0 = object : c {
-            override fun b(refreshLayout: i_2) {
+        this.refreshLayout.setEnableLoadMore(false)
+        // Only onRefresh is set. It reloads every request without a page number.
+        this.refreshLayout.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 (mPresenter as FriendReqListPresenter?)?.loadData()
             }
-        }
+        })
     }
 }

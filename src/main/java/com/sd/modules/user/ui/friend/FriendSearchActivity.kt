@@ -1,5 +1,9 @@
 package com.sd.modules.user.ui.friend
 
+import app.service.ServiceLocator
+import app.util.AppUtils
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import android.annotation.SuppressLint
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -8,25 +12,24 @@ import android.text.TextWatcher
 import android.view.KeyEvent
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.util.helper.ActivityHelper
-import app.base.util.helper.service.ServiceLocator
+import com.blankj.utilcode.util.KeyboardUtils
 import app.user.UserService
 import app.route.RouteUrls
 import app.user.list.FriendSearchPresenter
 import app.user.list.GameListView
-import app.mvp.core.base.presenter.BasePresenter
+import com.dalvenix.core.ui.mvp.BasePresenter
 import com.alibaba.android.arouter.launcher.ARouter
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.sd.modules.common.base.BaseMvpActivity
 import com.sd.modules.common.base.LoginNavigationCallbackImpl
 import com.sd.modules.user.R
 import kotlinx.android.synthetic.main.user_friend_search_activity.*
-import mars_pb.nano.CommonExt
 
 /**
  * 增加好友页面
  */
+@Route(path = "/user/friend/search")
 class FriendSearchActivity : BaseMvpActivity() , GameListView {
 
     override fun createPresenter(): BasePresenter? = FriendSearchPresenter()
@@ -78,7 +81,7 @@ class FriendSearchActivity : BaseMvpActivity() , GameListView {
             val id=tvID.text.toString().substring(3,tvID.text.toString().length)
             val cmb: ClipboardManager = getSystemService(android.content.Context.CLIPBOARD_SERVICE) as ClipboardManager
             cmb.setPrimaryClip(ClipData.newPlainText("ID", id))
-            ServiceLocator.showToast(getString(com.sd.modules.common.R.string.user_copy_id_success))
+            AppUtils.showToast(getString(com.sd.modules.common.R.string.user_copy_id_success))
         }
         adapter.setOnItemClickListener { adapter, view, position ->
             val id=(adapter.getItem(position) as CommonExt.SearchUserBaseInfo).userId
@@ -116,7 +119,7 @@ class FriendSearchActivity : BaseMvpActivity() , GameListView {
         etSearch.setOnKeyListener { v, keyCode, event ->
             when (keyCode) {
                 KeyEvent.KEYCODE_ENTER ->{
-                    ActivityHelper.hideKeyboard(etSearch)
+                    KeyboardUtils.hideSoftInput(etSearch)
                     if (keyword.isNotEmpty()){
                         // Enter re-runs the current keyword from page 1; the text watcher has
                         // already stored this keyword.

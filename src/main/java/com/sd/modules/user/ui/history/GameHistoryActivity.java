@@ -2,7 +2,7 @@ package com.sd.modules.user.ui.history;
 
 import android.view.View;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sd.modules.common.base.BaseMvpActivity;
 import com.sd.modules.user.R;
 
@@ -38,11 +38,11 @@ public final class GameHistoryActivity extends BaseMvpActivity<PagePresenter> im
 
     @Override
     public void showCacheItems(GameInfo2[] gameInfo2s) {
-        ((SmartRefreshLayout) findViewById(R.id.refreshLayout)).h();
+        ((SmartRefreshLayout) findViewById(R.id.refreshLayout)).finishLoadMore();
         // The empty view is removed before new items arrive so it does not stay over the list.
         // hideLoading7 sets it again.
         adapter.removeEmptyView();
-        ((SmartRefreshLayout) findViewById(R.id.refreshLayout)).t(true);
+        ((SmartRefreshLayout) findViewById(R.id.refreshLayout)).setEnableLoadMore(true);
         // the first page replaces the list, later pages are appended
         if (pageIndex == 1) {
             adapter.setList(d.f.a.b.c.c_2.M1(gameInfo2s));
@@ -53,7 +53,7 @@ public final class GameHistoryActivity extends BaseMvpActivity<PagePresenter> im
 
     @Override
     public void hideLoading7() {
-        ((SmartRefreshLayout) findViewById(R.id.refreshLayout)).k();
+        ((SmartRefreshLayout) findViewById(R.id.refreshLayout)).finishRefresh();
         View emptyView = getMEmptyView();
         if (emptyView != null) {
             // The empty view is attached only when getMEmptyView returns one.
@@ -63,12 +63,12 @@ public final class GameHistoryActivity extends BaseMvpActivity<PagePresenter> im
 
     @Override
     public void showError(String error) {
-        ((SmartRefreshLayout) findViewById(R.id.refreshLayout)).h();
+        ((SmartRefreshLayout) findViewById(R.id.refreshLayout)).finishLoadMore();
     }
 
     @Override
     public void clearCache() {
-        ((SmartRefreshLayout) findViewById(R.id.refreshLayout)).t(false);
-        ((SmartRefreshLayout) findViewById(R.id.refreshLayout)).h();
+        ((SmartRefreshLayout) findViewById(R.id.refreshLayout)).setEnableLoadMore(false);
+        ((SmartRefreshLayout) findViewById(R.id.refreshLayout)).finishLoadMore();
     }
 }

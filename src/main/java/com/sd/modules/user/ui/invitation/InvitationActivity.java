@@ -1,5 +1,7 @@
 package com.sd.modules.user.ui.invitation;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -24,6 +26,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 推荐码页
  */
+@Route(path = "/user/invite/code")
 public final class InvitationActivity extends BaseMvpActivity<WalletPresenter> implements WalletView {
 
     /**

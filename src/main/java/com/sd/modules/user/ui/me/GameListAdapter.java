@@ -24,11 +24,11 @@ public final class GameListAdapter extends BaseQuickAdapter<GameInfo2, BaseViewH
     @Override
     public void convert(BaseViewHolder holder, GameInfo2 item) {
         if (holder == null) {
-            Intrinsics.throwParameterIsNullException("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
         if (item == null) {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(item, "item");
             throw null;
         }
         holder.setText(R.id.tvName, item.gameName);

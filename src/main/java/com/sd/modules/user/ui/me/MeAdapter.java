@@ -1,5 +1,6 @@
 package com.sd.modules.user.ui.me;
 
+import app.service.ServiceLocator;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,15 +17,14 @@ import com.sd.modules.common.adapter.SimpleRecyclerAdapter;
 import com.sd.modules.common.widget.AvatarImageView;
 import com.sd.modules.user.R;
 
-import app.framework.core.service.center.SC;
 import app.user.me.MeGridItemClickListener;
 import app.main.base.home.user.me.entity.MeItem;
 import app.main.base.home.user.me.entity.MeUserInfo;
 import app.common.util.GameTimeAnimator;
 import app.image.ImageLoaderApi;
 import app.image.ProxyImageLoader;
-import app.main.service.api.app.IAppService;
-import app.main.service.api.app.basic.IAppBasicMgr;
+import app.account.identity.IAppService;
+import app.account.identity.config.IdentityConfigMarker;
 import app.report2.ReportService2;
 import app.user.UserService;
 import app.service.impl.app.AppBasicMgr;
@@ -63,7 +63,7 @@ public final class MeAdapter extends BaseMultiItemQuickAdapter<MeItem, BaseViewH
      */
     public final void refreshData(MemberInfo memberInfo, MineInfo mineInfo, ArrayList<MeItem> list, boolean stoneTips, ArticleInfo2 activityInfo) {
         if (list == null) {
-            Intrinsics.throwParameterIsNullException("list");
+            Intrinsics.checkNotNullParameter(list, "list");
             throw null;
         }
         this.memberInfo = null;
@@ -90,9 +90,9 @@ public final class MeAdapter extends BaseMultiItemQuickAdapter<MeItem, BaseViewH
             this.mineInfo = mineInfo;
         }
         showStoneTips = stoneTips;
-        Object appService = SC.get(IAppService.class);
-        Intrinsics.checkExpressionValueIsNotNull(appService, "SC.get(IAppService::class.java)");
-        IAppBasicMgr appBasicMgr = ((IAppService) appService).getAppBasicMgr();
+        Object appService = ServiceLocator.get(IAppService.class);
+        Intrinsics.checkExpressionValueIsNotNull(appService, "ServiceLocator.get(IAppService::class.java)");
+        IdentityConfigMarker appBasicMgr = ((IAppService) appService).getAppBasicMgr();
         // The hide flag only changes when settings are available; otherwise the previous hideMedal
         // value stays in force.
         ViewHideSettings hideSettings = appBasicMgr != null ? ((AppBasicMgr) appBasicMgr).getHideInfo() : null;
@@ -133,15 +133,15 @@ public final class MeAdapter extends BaseMultiItemQuickAdapter<MeItem, BaseViewH
     public void convert(BaseViewHolder holder, MeItem item) {
         ProxyImageLoader imageLoader = ProxyImageLoader.INSTANCE;
         if (holder == null) {
-            Intrinsics.throwParameterIsNullException("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
         if (item == null) {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(item, "item");
             throw null;
         }
         // Login state is read again on every bind, so rows reflect it as of the last redraw.
-        boolean logined = SC.get(UserService.class).isLogin();
+        boolean logined = ServiceLocator.get(UserService.class).isLogin();
         int itemType = item.itemType;
         if (itemType != 0) {
             if (itemType != 3) {
@@ -208,7 +208,7 @@ public final class MeAdapter extends BaseMultiItemQuickAdapter<MeItem, BaseViewH
                 }
                 holder.setImageResource(R.id.ivMemberHeader, (member.isSvip && logined) ? R.drawable.user_ic_svip_member_header : R.drawable.user_ic_vip_member_header);
             }
-            ((SVGAImageView) holder.getView(R.id.vHomeMeStoneSvga)).k();
+            ((SVGAImageView) holder.getView(R.id.vHomeMeStoneSvga)).startAnimation();
             // With no mine data this shows the literal text "null", because String.valueOf gets a
             // null Long.
             BaseViewHolder incomeHolder = holder.setText(R.id.tvStoneIncome, String.valueOf(mineInfo != null ? Long.valueOf(mineInfo.wealth) : null));
@@ -300,17 +300,17 @@ public final class MeAdapter extends BaseMultiItemQuickAdapter<MeItem, BaseViewH
             ImageView medalView = (ImageView) holder.getView(ivMedal);
             String medalIcon = userInfo.medalIcon;
             if (medalView == null) {
-                Intrinsics.throwParameterIsNullException("ivMedal");
+                Intrinsics.checkNotNullParameter(medalView, "ivMedal");
                 throw null;
             }
             // A null medal icon throws here even though the image is only shown when logged in.
             if (medalIcon == null) {
-                Intrinsics.throwParameterIsNullException("medalIcon");
+                Intrinsics.checkNotNullParameter(medalIcon, "medalIcon");
                 throw null;
             }
-            Object appService = SC.get(IAppService.class);
-            Intrinsics.checkExpressionValueIsNotNull(appService, "SC.get(IAppService::class.java)");
-            IAppBasicMgr appBasicMgr = ((IAppService) appService).getAppBasicMgr();
+            Object appService = ServiceLocator.get(IAppService.class);
+            Intrinsics.checkExpressionValueIsNotNull(appService, "ServiceLocator.get(IAppService::class.java)");
+            IdentityConfigMarker appBasicMgr = ((IAppService) appService).getAppBasicMgr();
             ViewHideSettings hideSettings = appBasicMgr != null ? ((AppBasicMgr) appBasicMgr).getHideInfo() : null;
             // When hide settings are missing, the medal is hidden by default, unlike refreshData,
             // which keeps the previous flag.
@@ -332,7 +332,7 @@ public final class MeAdapter extends BaseMultiItemQuickAdapter<MeItem, BaseViewH
             ImageView roleView = (ImageView) holder.getView(R.id.ivRole);
             int role = userInfo.role;
             if (roleView == null) {
-                Intrinsics.throwParameterIsNullException("image");
+                Intrinsics.checkNotNullParameter(roleView, "image");
                 throw null;
             }
             // Roles 3 and 5 show the male icon and 4 and 6 show the female icon. Any other role
@@ -368,7 +368,7 @@ public final class MeAdapter extends BaseMultiItemQuickAdapter<MeItem, BaseViewH
 
     public static final void reportEvent2(MeAdapter adapter, String str) {
         Objects.requireNonNull(adapter);
-        ReportService2 reportService2 = (ReportService2) SC.get(ReportService2.class);
+        ReportService2 reportService2 = (ReportService2) ServiceLocator.get(ReportService2.class);
         reportService2.reportEvent(str);
     }
 
@@ -381,11 +381,11 @@ public final class MeAdapter extends BaseMultiItemQuickAdapter<MeItem, BaseViewH
         @Override
         public void convert(BaseViewHolder holder, MeMenuItem item, int position) {
             if (holder == null) {
-                Intrinsics.throwParameterIsNullException("holder");
+                Intrinsics.checkNotNullParameter(holder, "holder");
                 throw null;
             }
             if (item == null) {
-                Intrinsics.throwParameterIsNullException("item");
+                Intrinsics.checkNotNullParameter(item, "item");
                 throw null;
             }
             holder.setText(R.id.vHomeMeTitle, item.title);

@@ -1,5 +1,7 @@
 package com.sd.modules.user.ui.me;
 
+import app.service.ServiceLocator;
+import app.util.AppUtils;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -24,8 +26,8 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.miremex.share.dialog.SharePictureDialog;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.sd.modules.common.base.BaseMvpFragment;
 import com.sd.modules.common.base.LoginNavigationCallbackImpl;
 import com.sd.modules.user.R;
@@ -34,7 +36,7 @@ import com.sd.service.api.home.event.LockTabEvent;
 import com.dalvenix.core.app.BaseApp;
 
 import app.framework.core.CoreEvents;
-import app.framework.core.ui.mvp.BasePresenter;
+import com.dalvenix.core.ui.mvp.BasePresenter;
 import app.util.ConfigStore;
 import app.route.RouteUrls;
 import app.common.util.ClickGuard;
@@ -45,8 +47,8 @@ import app.user.me.MeView;
 import app.user.me.UserPresenter;
 import app.user.me.share.ShareInfo;
 import app.user.me.share.ShareItem;
-import app.main.service.api.app.IAppService;
-import app.main.service.api.app.basic.IAppBasicMgr;
+import app.account.identity.IAppService;
+import app.account.identity.config.IdentityConfigMarker;
 import app.report2.ReportService2;
 import app.service.impl.app.AppBasicMgr;
 import app.share.content.InviteHelper;
@@ -54,7 +56,6 @@ import app.signin.model.SignInRecord;
 import app.sign.dialog.ShowFortuneDialogRoutine;
 import app.sign.dialog.ShowSignInDialogRoutine;
 import app.sign.dialog.SignInDialogHelper;
-import app.support.core.ext.util.AppUtils;
 
 import app.proto.ArticleInfo2;
 import app.proto.InviteMessage2;
@@ -66,6 +67,7 @@ import app.proto.ViewHideSettings;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public final class MeFragment extends BaseMvpFragment implements MeView {
     public static final int defaultPosition = 0;
@@ -94,7 +96,7 @@ public final class MeFragment extends BaseMvpFragment implements MeView {
             SignInDialogHelper.Companion companion = SignInDialogHelper.companion;
             // The dialog is shown through a coroutine on SignInDialogHelper's scope. This requires
             // a fragment manager, so nothing happens while the fragment is detached.
-            AppUtils.launch(SignInDialogHelper.coroutineScope, null, null, new ShowFortuneDialogRoutine(fragmentManager, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(SignInDialogHelper.coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowFortuneDialogRoutine(fragmentManager, null));
         }
     }
 
@@ -112,7 +114,7 @@ public final class MeFragment extends BaseMvpFragment implements MeView {
     public void onDestroy() {
         super.onDestroy();
         // Cancels the invite helper's coroutine scope so its pending work ends with the fragment.
-        AppUtils.cancel(shareHelper.scope, null, 1);
+        kotlinx.coroutines.CoroutineScopeKt.cancel(shareHelper.scope, null);
     }
 
     @Override
@@ -182,7 +184,7 @@ public final class MeFragment extends BaseMvpFragment implements MeView {
                             }
                         }
                     }
-                    AppUtils.getService(ReportService2.class).reportEvent("v030_Mine_SignIn_click");
+                    ServiceLocator.getService(ReportService2.class).reportEvent("v030_Mine_SignIn_click");
                 }
             }
         });
@@ -197,10 +199,10 @@ public final class MeFragment extends BaseMvpFragment implements MeView {
                     if (context != null) {
                         Postcard postcard = ARouter.getInstance().build("/web/path");
                         String str2 = RouteUrls.mine;
-                        postcard.l.putString("webview_url", str2);
+                        postcard.getExtras().putString("webview_url", str2);
                         postcard.navigation(context, new LoginNavigationCallbackImpl((FragmentActivity) context));
                     }
-                    AppUtils.getService(ReportService2.class).reportEvent("v030_Mine_LoginAndRegister_click");
+                    ServiceLocator.getService(ReportService2.class).reportEvent("v030_Mine_LoginAndRegister_click");
                 } else if (id == R.id.clMember) {
                     Context context2 = MeFragment.this.getContext();
                     if (context2 != null) {
@@ -208,30 +210,30 @@ public final class MeFragment extends BaseMvpFragment implements MeView {
                         // The current time is appended as a query parameter so each visit gets a
                         // distinct URL.
                         String sb2 = RouteUrls.vipManage + "?w=" + System.currentTimeMillis();
-                        postcard.l.putString("webview_url", sb2);
-                        postcard.l.putString("webview_title_bg_color", "#130814");
-                        postcard.l.putString("webview_title_color", "#ffffff");
-                        postcard.l.putString("webview_title", "开通会员");
+                        postcard.getExtras().putString("webview_url", sb2);
+                        postcard.getExtras().putString("webview_title_bg_color", "#130814");
+                        postcard.getExtras().putString("webview_title_color", "#ffffff");
+                        postcard.getExtras().putString("webview_title", "开通会员");
                         postcard.navigation(context2, new LoginNavigationCallbackImpl((FragmentActivity) context2));
                     }
                 } else if (id == R.id.vHomeMeSetting) {
                     Postcard postcard = ARouter.getInstance().build("/user/setting");
-                    postcard.n = true;
-                    postcard.b();
+                    postcard.greenChannel();
+                    postcard.navigation();
                     MeFragment.this.reportEvent("v030_Mine_Setting_click");
                 } else if (id == R.id.vHomeMeHelp) {
                     Postcard postcard = ARouter.getInstance().build("/web/path");
                     String str4 = RouteUrls.helpFeedback;
-                    postcard.l.putString("webview_url", str4);
+                    postcard.getExtras().putString("webview_url", str4);
                     String string = BaseApp.getContext().getString(R.string.user_me_feedback);
-                    postcard.l.putString("webview_title", string);
+                    postcard.getExtras().putString("webview_title", string);
                     postcard.navigation(MeFragment.this.getContext(), new LoginNavigationCallbackImpl());
                     MeFragment.this.reportEvent("v030_Mine_Help_click");
                 } else if (id == R.id.vHomeMeQQGroup) {
                     Context context3 = MeFragment.this.getContext();
                     if (context3 != null) {
                         Intent intent = new Intent();
-                        IAppService appService = AppUtils.getService(IAppService.class);
+                        IAppService appService = ServiceLocator.getService(IAppService.class);
                         String qqGroupAuth = null;
                         if (appService.getAppBasicMgr() != null) {
                             qqGroupAuth = ConfigStore.getInstance(BaseApp.getContext()).getString("qqGroupAuth", "");
@@ -251,20 +253,20 @@ public final class MeFragment extends BaseMvpFragment implements MeView {
                 } else if (id == R.id.rlStoneIncome) {
                     Postcard postcard = ARouter.getInstance().build("/web/path");
                     String withdrawPage = RouteUrls.withdrawPage;
-                    postcard.l.putString("webview_url", withdrawPage);
-                    postcard.l.putString("webview_title", "提取收入");
+                    postcard.getExtras().putString("webview_url", withdrawPage);
+                    postcard.getExtras().putString("webview_title", "提取收入");
                     postcard.navigation(MeFragment.this.getContext(), new LoginNavigationCallbackImpl());
-                    AppUtils.getService(ReportService2.class).reportEvent("v1_0_Mine_Withdraw_click");
+                    ServiceLocator.getService(ReportService2.class).reportEvent("v1_0_Mine_Withdraw_click");
                 } else if (id == R.id.rlStoneLoadNum) {
                     Postcard postcard = ARouter.getInstance().build("/web/path");
-                    postcard.l.putBoolean("webview_title_enable", false);
+                    postcard.getExtras().putBoolean("webview_title_enable", false);
                     String loadPage = RouteUrls.loadPage + "?w=" + System.currentTimeMillis();
-                    postcard.l.putString("webview_url", loadPage);
+                    postcard.getExtras().putString("webview_url", loadPage);
                     postcard.navigation(MeFragment.this.getContext(), new LoginNavigationCallbackImpl());
                     MeFragment.this.reportEvent("v1_0_Mine_StarQuarries_click");
                 } else if (id == R.id.vHomeMeWeChat) {
                     if (MeFragment.this.getContext() != null) {
-                        IAppService appService = AppUtils.getService(IAppService.class);
+                        IAppService appService = ServiceLocator.getService(IAppService.class);
                         String wxQRCode = null;
                         if (appService.getAppBasicMgr() != null) {
                             wxQRCode = ConfigStore.getInstance(BaseApp.getContext()).getString("wxQRCode", "");
@@ -289,12 +291,12 @@ public final class MeFragment extends BaseMvpFragment implements MeView {
                     // The recharge page falls back to an empty URL when the adapter has no article
                     // info.
                     String activityUrl = pageUrl != null ? pageUrl : str;
-                    postcard.l.putString("webview_url", activityUrl);
+                    postcard.getExtras().putString("webview_url", activityUrl);
                     postcard.navigation(MeFragment.this.getContext(), new LoginNavigationCallbackImpl());
                 } else if (id == R.id.rlMineVouchers) {
                     Postcard postcard = ARouter.getInstance().build("/web/path");
                     String str5 = RouteUrls.mineCoupon;
-                    postcard.l.putString("webview_url", str5);
+                    postcard.getExtras().putString("webview_url", str5);
                     postcard.navigation(MeFragment.this.getContext(), new LoginNavigationCallbackImpl());
                 }
             }
@@ -310,7 +312,7 @@ public final class MeFragment extends BaseMvpFragment implements MeView {
                     if (context != null) {
                         Postcard postcard = ARouter.getInstance().build("/web/path");
                         String str = RouteUrls.mine;
-                        postcard.l.putString("webview_url", str);
+                        postcard.getExtras().putString("webview_url", str);
                         postcard.navigation(context, new LoginNavigationCallbackImpl((FragmentActivity) context));
                     }
                     MeFragment.this.reportEvent("v030_Mine_LoginAndRegister_click");
@@ -340,8 +342,8 @@ public final class MeFragment extends BaseMvpFragment implements MeView {
         shareItem.shareInfo = shareInfo;
         arrayList.add(shareItem);
         this.itemList.add(new ShareItem(12));
-        IAppService appService = AppUtils.getService(IAppService.class);
-        IAppBasicMgr appBasicMgr = appService.getAppBasicMgr();
+        IAppService appService = ServiceLocator.getService(IAppService.class);
+        IdentityConfigMarker appBasicMgr = appService.getAppBasicMgr();
         if (appBasicMgr != null) {
             ViewHideSettings viewHideSettings = ((AppBasicMgr) appBasicMgr).getViewHideSettings();
             if (viewHideSettings != null && !viewHideSettings.isEnableAuditedMe) {
@@ -407,10 +409,10 @@ public final class MeFragment extends BaseMvpFragment implements MeView {
                 }
             }
         });
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.refreshLayout)).e0 = new d.r.a.a.g.c() {
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.refreshLayout)).setOnRefreshListener(new OnRefreshListener() {
 
             @Override
-            public final void b(RefreshLayout refreshLayout) {
+            public final void onRefresh(RefreshLayout refreshLayout) {
                 MeFragment fragment = MeFragment.this;
                 int position = MeFragment.defaultPosition;
                 UserPresenter presenter = (UserPresenter) fragment.mPresenter;
@@ -418,12 +420,12 @@ public final class MeFragment extends BaseMvpFragment implements MeView {
                     presenter.loadUserInfo();
                 }
             }
-        };
+        });
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) _$_findCachedViewById(R.id.refreshLayout);
         // Refresh stays disabled until the first load succeeds or fails. onUserInfoLoaded and
         // showError switch it back on.
-        smartRefreshLayout.B = false;
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.refreshLayout)).t(false);
+        smartRefreshLayout.setEnableRefresh(false);
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.refreshLayout)).setEnableLoadMore(false);
         // Fills the list with placeholders so the header renders before user info arrives.
         setupMeList();
     }
@@ -458,7 +460,7 @@ public final class MeFragment extends BaseMvpFragment implements MeView {
                 public void onClose() {
                 }
             };
-            AppUtils.launch(SignInDialogHelper.coroutineScope, null, null, new ShowSignInDialogRoutine(listener, fragmentManager, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(SignInDialogHelper.coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowSignInDialogRoutine(listener, fragmentManager, null));
         }
     }
 
@@ -467,14 +469,14 @@ public final class MeFragment extends BaseMvpFragment implements MeView {
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) _$_findCachedViewById(R.id.refreshLayout);
         // Refresh is re-enabled on error so the user can pull to retry. The refresh indicator is
         // then finished.
-        smartRefreshLayout.B = true;
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.refreshLayout)).k();
+        smartRefreshLayout.setEnableRefresh(true);
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.refreshLayout)).finishRefresh();
     }
 
     @Override
     public void onUserInfoLoaded(MemberInfo memberInfo, MineInfo mineInfo, boolean z, RechargeRewardVip rechargeRewardVip, ArticleInfo2 articleInfo2) {
-        IAppService appService = AppUtils.getService(IAppService.class);
-        IAppBasicMgr appBasicMgr = appService.getAppBasicMgr();
+        IAppService appService = ServiceLocator.getService(IAppService.class);
+        IdentityConfigMarker appBasicMgr = appService.getAppBasicMgr();
         if (appBasicMgr != null) {
             ViewHideSettings viewHideSettings = ((AppBasicMgr) appBasicMgr).getViewHideSettings();
             if (viewHideSettings != null) {
@@ -485,8 +487,8 @@ public final class MeFragment extends BaseMvpFragment implements MeView {
             }
         }
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) _$_findCachedViewById(R.id.refreshLayout);
-        smartRefreshLayout.B = true;
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.refreshLayout)).k();
+        smartRefreshLayout.setEnableRefresh(true);
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.refreshLayout)).finishRefresh();
         // The sign-in entry is only shown when the audited layout is off. The entry is hidden
         // again only by setupMeList.
         if (!this.auditedMeEnabled) {
@@ -552,8 +554,8 @@ public final class MeFragment extends BaseMvpFragment implements MeView {
         // same as the initial setView state.
         setupMeList();
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) _$_findCachedViewById(R.id.refreshLayout);
-        smartRefreshLayout.B = false;
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.refreshLayout)).t(false);
+        smartRefreshLayout.setEnableRefresh(false);
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.refreshLayout)).setEnableLoadMore(false);
     }
 
     /**

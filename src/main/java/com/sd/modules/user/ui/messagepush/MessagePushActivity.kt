@@ -1,5 +1,7 @@
 package com.sd.modules.user.ui.messagepush
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import android.view.View
 import com.sd.modules.common.base.BaseMvpActivity
 import com.sd.modules.user.R
@@ -9,12 +11,13 @@ import com.sd.service.api.home.event.RefreshUserEvent
 import com.sd.service.api.home.event.ShowRedPointEvent
 import app.storage.MmkvStore
 import com.base.frame.BusHelper
-import com.base.frame.mvp.presenter.BasePresenter
+import com.dalvenix.core.ui.mvp.BasePresenter
 import app.proto.Setting
-import app.proto.SettingRequest
+import app.proto.EmptyRequest
 import kotlinx.android.synthetic.main.user_activity_me_message_push.*
 import kotlinx.coroutines.launch
 
+@Route(path = "/user/setting/push")
 class MessagePushActivity : BaseMvpActivity(), RoomCallback, View.OnClickListener {
 
     private var settingsChanged = false
@@ -197,7 +200,7 @@ class MessagePushActivity : BaseMvpActivity(), RoomCallback, View.OnClickListene
         if (loadFailed) {
             val presenter = mPresenter as MessagePushPresenter?
             if (presenter != null) {
-                val request = SettingRequest()
+                val request = EmptyRequest()
                 // The settings were not passed in, so ask the server for them
                 presenter.mainScope.launch {
                     presenter.loadPushSetting(request)

@@ -23,10 +23,10 @@ public  final class ExchangeRecordAdapter extends BaseQuickAdapter {
         // Null holder or item fails at once with an exception naming the parameter, rather than
         // binding a blank row.
         if (holder == null) {
-            Intrinsics.h("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         } else if (newsItem == null) {
-            Intrinsics.h("item");
+            Intrinsics.checkNotNullParameter(newsItem, "item");
             throw null;
         } else {
             // Title, date and description go into three text views, chained on the same holder.

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sd.modules.common.base.BaseListActivity;
 import com.sd.modules.common.base.fragment.BaseListFragment;
 import com.sd.modules.common.widget.CommonTitleBar;
@@ -18,7 +18,7 @@ import app.common.util.StatusBarUtil;
 import app.redemption.ExchangeRecordCoroutine;
 import app.redemption.RecordPresenter;
 import app.redemption.RecordView;
-import com.core.app.mvp.presenter.BasePresenter;
+import com.dalvenix.core.ui.mvp.BasePresenter;
 
 import java.util.HashMap;
 import java.util.List;
@@ -55,8 +55,8 @@ public  final class ExchangeRecordFragment extends BaseListFragment implements R
             SmartRefreshLayout rlExchangeRecord = (SmartRefreshLayout)this._$_findCachedViewById(R.id.rlExchangeRecord);
             // Both the call and the flag are flipped back to true here, mirroring the false values
             // set in noInternetConnection.
-            rlExchangeRecord.t(true);
-            rlExchangeRecord.B = true;
+            rlExchangeRecord.setEnableLoadMore(true);
+            rlExchangeRecord.setEnableRefresh(true);
             noNetworkShown = false;
         }
 
@@ -89,8 +89,8 @@ public  final class ExchangeRecordFragment extends BaseListFragment implements R
             this.noNetworkShown = true;
             this.adapter.setEmptyView(this.mNoNetWorkView);
             SmartRefreshLayout rlExchangeRecord = (SmartRefreshLayout)this._$_findCachedViewById(R.id.rlExchangeRecord);
-            rlExchangeRecord.t(false);
-            rlExchangeRecord.B = false;
+            rlExchangeRecord.setEnableLoadMore(false);
+            rlExchangeRecord.setEnableRefresh(false);
         }
 
     }
@@ -130,9 +130,9 @@ public  final class ExchangeRecordFragment extends BaseListFragment implements R
                 this.mVContentTv.setText("还没有兑换过奖励");
                 SmartRefreshLayout refreshLayout = (SmartRefreshLayout)this._$_findCachedViewById(R.id.rlExchangeRecord);
                 BaseQuickAdapter listAdapter = this.adapter;
-                Intrinsics.b(refreshLayout, "rlExchangeRecord");
+                Intrinsics.checkExpressionValueIsNotNull(refreshLayout, "rlExchangeRecord");
                 RecyclerView recyclerView = (RecyclerView)this._$_findCachedViewById(R.id.rvExchangeRecord);
-                Intrinsics.b(recyclerView, "rvExchangeRecord");
+                Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rvExchangeRecord");
                 // Wires refresh, list and adapter together with a page size of 20; this must run
                 // after the empty view is styled above.
                 this.initListItemHelper(refreshLayout, recyclerView, listAdapter, 20);

@@ -16,12 +16,12 @@ public final class RecordListNavigator implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         Postcard postcard;
-        (postcard = ARouter.b().a("/common/base/list")).l.putString("TITLE", "兑换记录");
+        (postcard = ARouter.getInstance().build("/common/base/list")).getExtras().putString("TITLE", "兑换记录");
         String fragmentName = ExchangeRecordFragment.class.getName();
-        postcard.l.putString("FRAGMENT_NAME", fragmentName);
+        postcard.getExtras().putString("FRAGMENT_NAME", fragmentName);
         // This flag is set on the postcard before navigation starts.
-        postcard.n = true;
-        postcard.b();
+        postcard.greenChannel();
+        postcard.navigation();
     }
 
     static {

@@ -1,5 +1,7 @@
 package com.sd.modules.user.ui.redemption;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -10,7 +12,7 @@ import com.sd.modules.common.base.BaseMvpActivity;
 import com.sd.modules.user.R;
 import com.sd.modules.user.dialog.CodeConfirmDialog;
 
-import com.helper.android.util.StringUtils;
+import app.text.StringUtils;
 import app.common.util.StatusBarUtil;
 import com.shared.base.app.util.TextWatcherHelper;
 import app.share2.ShareExtras;
@@ -18,7 +20,7 @@ import app.redemption.RecordDetailPresenter;
 import app.redemption.RecordDetailView;
 import app.redemption.RedemptionCodeCoroutine;
 import app.core.CoreUtils;
-import com.core.app.mvp.presenter.BasePresenter;
+import com.dalvenix.core.ui.mvp.BasePresenter;
 
 import java.util.HashMap;
 
@@ -33,6 +35,7 @@ import app.proto.FetchExchangeCodeInfoResponse;
  * Screen for entering a redemption code; the code is sent through the presenter, and the result
  * opens a confirmation dialog.
  */
+@Route(path = "/user/exchange/code")
 public  final class RedemptionActivity extends BaseMvpActivity implements RecordDetailView {
 
     public HashMap viewCache;
@@ -59,7 +62,7 @@ public  final class RedemptionActivity extends BaseMvpActivity implements Record
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void getKeyWork(ShareExtras event) {
         if (event == null) {
-            Intrinsics.h("event");
+            Intrinsics.checkNotNullParameter(event, "event");
             throw null;
         }
         EditText vHomeRedemptionEdit = (EditText)this._$_findCachedViewById(R.id.vHomeRedemptionEdit);
@@ -75,9 +78,9 @@ public  final class RedemptionActivity extends BaseMvpActivity implements Record
         String des = result.des;
         // Fails at once if the response has no description or no code, so the dialog never gets a
         // null value.
-        Intrinsics.b(des, "result.des");
+        Intrinsics.checkExpressionValueIsNotNull(des, "result.des");
         String code = result.code;
-        Intrinsics.b(code, "result.code");
+        Intrinsics.checkExpressionValueIsNotNull(code, "result.code");
         CodeConfirmDialog confirmDialog = new CodeConfirmDialog();
         Bundle bundle = StringUtils.bundleOf("content", des, "code", code);
         bundle.putBoolean("isRedemptionCode", true);
@@ -114,7 +117,7 @@ public  final class RedemptionActivity extends BaseMvpActivity implements Record
             @Override
             public final void onClick(View it) {
                 EditText vHomeRedemptionEdit = (EditText)RedemptionActivity.this._$_findCachedViewById(R.id.vHomeRedemptionEdit);
-                Intrinsics.b(vHomeRedemptionEdit, "vHomeRedemptionEdit");
+                Intrinsics.checkExpressionValueIsNotNull(vHomeRedemptionEdit, "vHomeRedemptionEdit");
                 String code = vHomeRedemptionEdit.getText().toString();
                 // An empty field sends nothing, but a code made only of spaces is still sent as
                 // typed, spaces included.
@@ -133,7 +136,7 @@ public  final class RedemptionActivity extends BaseMvpActivity implements Record
         // layout state.
         TextWatcherHelper watcherHelper = new TextWatcherHelper();
         EditText editText = (EditText)this._$_findCachedViewById(R.id.vHomeRedemptionEdit);
-        Intrinsics.b(editText, "vHomeRedemptionEdit");
+        Intrinsics.checkExpressionValueIsNotNull(editText, "vHomeRedemptionEdit");
         watcherHelper.attach(editText);
         watcherHelper.listener = new TextWatcherHelper.TextChangeListener() {
             @Override
@@ -142,15 +145,15 @@ public  final class RedemptionActivity extends BaseMvpActivity implements Record
                 TextView redeemButton;
                 // Spaces are removed before the length check, so "  " disables the button while "
                 // a " enables it.
-                if (o.x.g_2.p(s.toString(), " ", "", false, 4).length() > 0) {
+                if (kotlin.text.StringsKt.replace(s.toString(), " ", "", false).length() > 0) {
                     redeemButton = (TextView)RedemptionActivity.this._$_findCachedViewById(R.id.vHomeRedemptionTv);
-                    Intrinsics.b(redeemButton, "vHomeRedemptionTv");
+                    Intrinsics.checkExpressionValueIsNotNull(redeemButton, "vHomeRedemptionTv");
                     redeemButton.setEnabled(true);
                     ((TextView)RedemptionActivity.this._$_findCachedViewById(R.id.vHomeRedemptionTv)).setTextColor(RedemptionActivity.this.getResources().getColor(R.color.white));
                     ((TextView)RedemptionActivity.this._$_findCachedViewById(R.id.vHomeRedemptionTv)).setBackgroundResource(R.drawable.user_redemption_bt_red_bg);
                 } else {
                     redeemButton = (TextView)RedemptionActivity.this._$_findCachedViewById(R.id.vHomeRedemptionTv);
-                    Intrinsics.b(redeemButton, "vHomeRedemptionTv");
+                    Intrinsics.checkExpressionValueIsNotNull(redeemButton, "vHomeRedemptionTv");
                     redeemButton.setEnabled(false);
                     ((TextView)RedemptionActivity.this._$_findCachedViewById(R.id.vHomeRedemptionTv)).setTextColor(RedemptionActivity.this.getResources().getColor(R.color.color_ffe));
                     ((TextView)RedemptionActivity.this._$_findCachedViewById(R.id.vHomeRedemptionTv)).setBackgroundResource(R.drawable.user_redemption_bt_gray_bg);

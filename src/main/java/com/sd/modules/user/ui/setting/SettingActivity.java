@@ -1,5 +1,9 @@
 package com.sd.modules.user.ui.setting;
 
+import app.service.ServiceLocator;
+import app.util.AppUtils;
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -25,9 +29,8 @@ import com.sd.modules.user.ui.messagepush.MessagePushActivity;
 import com.sd.modules.user.ui.user.realname.SettingRealNameActivity;
 import com.sd.modules.user.widget.CleanCacheDialog;
 
-import app.framework.service.locator.core.ServiceLocator;
 import app.core.CoreUtils;
-import app.kit.core.mvp.presenter.BasePresenter;
+import com.dalvenix.core.ui.mvp.BasePresenter;
 import app.route.RouteUrls;
 import app.common.util.CacheUtil;
 import app.common.util.ClickGuard;
@@ -38,8 +41,8 @@ import app.user.room.callback.PushSettings;
 import app.user.setting.CacheClearClickListener;
 import app.user.setting.SettingPresenter;
 import app.user.setting.SettingsView;
-import app.main.service.api.app.IAppService;
-import app.main.service.api.app.basic.IAppBasicMgr;
+import app.account.identity.IAppService;
+import app.account.identity.config.IdentityConfigMarker;
 import app.report2.ReportService2;
 import app.user.LoginCallback;
 import app.user.UserService;
@@ -49,16 +52,19 @@ import java.util.HashMap;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.proto.RealNameData;
+import app.proto.RealNameInfo2;
 import app.proto.ViewHideSettings;
 
-import v.b.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.Postcard;
 
 /**
  * <per>
  * 设置Activity
  * </per>
  */
+@Route(path = "/user/setting")
 public final class SettingActivity extends BaseMvpActivity implements SettingsView {
 
     /**
@@ -107,11 +113,11 @@ public final class SettingActivity extends BaseMvpActivity implements SettingsVi
     @Override
     public void setView() {    // 在登录和不登录状态下，进入设置界面的可见状态不一样
         boolean login = ServiceLocator.get(UserService.class).isLogin();
-        IAppBasicMgr basicMgr = ServiceLocator.get(IAppService.class).getAppBasicMgr();
+        IdentityConfigMarker basicMgr = ServiceLocator.get(IAppService.class).getAppBasicMgr();
         boolean isHideDisclaimer = false;    // 是否隐藏免责声明
         boolean isHideChildrenPrivacyPolicy = false;    // 是否隐藏儿童政策
         ViewHideSettings hideInfo;
-        // The cast assumes the registered IAppBasicMgr is an AppBasicMgr; any other type throws
+        // The cast assumes the registered IdentityConfigMarker is an AppBasicMgr; any other type throws
         // ClassCastException here.
         if (basicMgr != null && (hideInfo = ((AppBasicMgr) basicMgr).getHideInfo()) != null) {
             hideGameUpload = hideInfo.isHideGameUpload;
@@ -162,7 +168,7 @@ public final class SettingActivity extends BaseMvpActivity implements SettingsVi
             }
         });
 
-        // Subscribes this activity to events for the @m_2 handlers below; onDestroy unregisters
+        // Subscribes this activity to events for the @Subscribe handlers below; onDestroy unregisters
         // it.
         CoreUtils.register(this);
         if (login) {
@@ -242,11 +248,11 @@ public final class SettingActivity extends BaseMvpActivity implements SettingsVi
     }
     
     @Override
-    public void showPlans(NetResult<RealNameData> userRealNameInfo) {
+    public void showPlans(NetResult<RealNameInfo2> userRealNameInfo) {
         // With no body, the error's message is toasted; an empty string is shown when the error or
         // its message is null.
         if (userRealNameInfo.hasBody()) {
-            RealNameData realNameData = userRealNameInfo.body;
+            RealNameInfo2 realNameData = userRealNameInfo.body;
             if (realNameData == null) return;
             isRealName = realNameData.isReal;
             if (isRealName) {
@@ -257,7 +263,7 @@ public final class SettingActivity extends BaseMvpActivity implements SettingsVi
         } else {
             Exception exception = userRealNameInfo.error;
             String msg = exception == null ? null : exception.getMessage();
-            ServiceLocator.showToast(msg == null ? "" : msg);
+            AppUtils.showToast(msg == null ? "" : msg);
         }
     }
 
@@ -291,11 +297,11 @@ public final class SettingActivity extends BaseMvpActivity implements SettingsVi
         } else if (v.equals(_$_findCachedViewById(R.id.vHomeMeTeenModel))) {
             // Every web page opens through the "/web/path" route, with the URL and title passed as
             // extras.
-            d.b.a.a.d.a_2 request = d.b.a.a.e.a_2.b().a("/web/path");
-            request.l.putString("webview_url", RouteUrls.TEENS_MODEL);
-            request.l.putString("webview_title", getString(R.string.user_teen_model));
-            request.n = true;
-            request.b();
+            Postcard request = ARouter.getInstance().build("/web/path");
+            request.getExtras().putString("webview_url", RouteUrls.TEENS_MODEL);
+            request.getExtras().putString("webview_title", getString(R.string.user_teen_model));
+            request.greenChannel();
+            request.navigation();
         } else if (v.equals(_$_findCachedViewById(R.id.vHomeMeRealName))) {
             if (!isRealName) {
                 RealNameDialog.Builder.Companion.buildByParams(this,
@@ -305,39 +311,39 @@ public final class SettingActivity extends BaseMvpActivity implements SettingsVi
             }
         } else if (v.equals(_$_findCachedViewById(R.id.vHomeMePrivacyPolicy))) {
             String url = RouteUrls.PRIVACY_POLICY + showAuditProtocol;
-            d.b.a.a.d.a_2 request = d.b.a.a.e.a_2.b().a("/web/path");
-            request.l.putString("webview_url", url);
-            request.l.putString("webview_title", getString(R.string.user_me_setting_policy));
-            request.n = true;
-            request.b();
+            Postcard request = ARouter.getInstance().build("/web/path");
+            request.getExtras().putString("webview_url", url);
+            request.getExtras().putString("webview_title", getString(R.string.user_me_setting_policy));
+            request.greenChannel();
+            request.navigation();
             ServiceLocator.get(ReportService2.class).reportEvent("v030_setting_page_privacy_policy_click");
         } else if (v.equals(_$_findCachedViewById(R.id.vHomeMeCommunityNorms))) {
-            d.b.a.a.d.a_2 request = d.b.a.a.e.a_2.b().a("/web/path");
-            request.l.putString("webview_url", RouteUrls.COMMUNITY_NORM);
-            request.l.putString("webview_title", getString(R.string.user_me_setting_community));
-            request.n = true;
-            request.b();
+            Postcard request = ARouter.getInstance().build("/web/path");
+            request.getExtras().putString("webview_url", RouteUrls.COMMUNITY_NORM);
+            request.getExtras().putString("webview_title", getString(R.string.user_me_setting_community));
+            request.greenChannel();
+            request.navigation();
             ServiceLocator.get(ReportService2.class).reportEvent("v010_setting_page_community_norms_click");
         } else if (v.equals(_$_findCachedViewById(R.id.vHomeMeDisclaimer))) {
             String url = RouteUrls.DISCLAIMER;
-            d.b.a.a.d.a_2 request = d.b.a.a.e.a_2.b().a("/web/path");
-            request.l.putString("webview_url", url);
-            request.l.putString("webview_title", getString(R.string.user_me_setting_disclaimer));
-            request.n = true;
-            request.b();
+            Postcard request = ARouter.getInstance().build("/web/path");
+            request.getExtras().putString("webview_url", url);
+            request.getExtras().putString("webview_title", getString(R.string.user_me_setting_disclaimer));
+            request.greenChannel();
+            request.navigation();
         } else if (v.equals(_$_findCachedViewById(R.id.vHomeMeChildPolicy))) {
-            d.b.a.a.d.a_2 request = d.b.a.a.e.a_2.b().a("/web/path");
-            request.l.putString("webview_url", RouteUrls.PRIVACY_POLICY_CHILDREN);
-            request.l.putString("webview_title", getString(R.string.user_child_policy));
-            request.n = true;
-            request.b();
+            Postcard request = ARouter.getInstance().build("/web/path");
+            request.getExtras().putString("webview_url", RouteUrls.PRIVACY_POLICY_CHILDREN);
+            request.getExtras().putString("webview_title", getString(R.string.user_child_policy));
+            request.greenChannel();
+            request.navigation();
         } else if (v.equals(_$_findCachedViewById(R.id.vHomeMeAgreement))) {
             String url = RouteUrls.USER_AGREEMENT + showAuditProtocol;
-            d.b.a.a.d.a_2 request = d.b.a.a.e.a_2.b().a("/web/path");
-            request.l.putString("webview_url", url);
-            request.l.putString("webview_title", getString(R.string.user_me_setting_user_protocol));
-            request.n = true;
-            request.b();
+            Postcard request = ARouter.getInstance().build("/web/path");
+            request.getExtras().putString("webview_url", url);
+            request.getExtras().putString("webview_title", getString(R.string.user_me_setting_user_protocol));
+            request.greenChannel();
+            request.navigation();
             ServiceLocator.get(ReportService2.class).reportEvent("v030_setting_page_user_agreement_click");
         } else if (v.equals(_$_findCachedViewById(R.id.vHomeMeLogoutBtn))) {
             // 600 毫秒内的重复点击不处理
@@ -362,12 +368,12 @@ public final class SettingActivity extends BaseMvpActivity implements SettingsVi
             // false and the hint dialog is shown.
             if (lowLevelUser) {
                 String url = RouteUrls.UPLOAD_CERTIFICATION;
-                d.b.a.a.d.a_2 request = d.b.a.a.e.a_2.b().a("/web/path");
-                request.l.putString("webview_url", url);
-                request.l.putString("webview_title", getString(R.string.user_me_setting_upload_game));
-                request.l.putString("webview_right_txt", "enable");
-                request.n = true;
-                request.b();
+                Postcard request = ARouter.getInstance().build("/web/path");
+                request.getExtras().putString("webview_url", url);
+                request.getExtras().putString("webview_title", getString(R.string.user_me_setting_upload_game));
+                request.getExtras().putString("webview_right_txt", "enable");
+                request.greenChannel();
+                request.navigation();
             } else {
                 String uploadHint = getString(R.string.user_setting_low_level);
                 String malInfo2 = getString(R.string.user_upload_hint);
@@ -402,14 +408,14 @@ public final class SettingActivity extends BaseMvpActivity implements SettingsVi
         // The switch reflects the saved choice only while the permission holds, so a permission
         // revoked in system settings turns it off on return.
         if (hasOverlayPermission()) {
-            boolean permissionStatus = PrefsHelper2.getBoolean(permissionStatusKey, false);
+            boolean permissionStatus = PrefsHelper2.getBoolean2(permissionStatusKey, false);
             ((Switch) _$_findCachedViewById(R.id.vHomeMeSwitchBtn)).setChecked(permissionStatus);
         } else {
             ((Switch) _$_findCachedViewById(R.id.vHomeMeSwitchBtn)).setChecked(false);
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void updateLoginStatus(UpdateLoginStatusEvent event) {
         boolean login = ServiceLocator.get(UserService.class).isLogin();
         _$_findCachedViewById(R.id.vHomeMeMessagePush).setVisibility(login ? View.VISIBLE : View.GONE);
@@ -420,14 +426,14 @@ public final class SettingActivity extends BaseMvpActivity implements SettingsVi
     }
 
     // 设置推送项
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void updatePush(CallbackHolder event) {
         // The whole settings object is replaced, so values already set through
         // applyPrivacySettings or setPushOptions are lost unless the event carries them.
         pushSettings = event.callback;
     }
     
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void updateSetting(UpdateSettingEvent event) {
         // The presenter can be null before it is attached; the event is dropped in that case.
         if (mPresenter != null) {

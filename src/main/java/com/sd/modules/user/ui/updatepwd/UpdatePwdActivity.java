@@ -1,5 +1,6 @@
 package com.sd.modules.user.ui.updatepwd;
 
+import app.util.AppUtils;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.CountDownTimer;
@@ -16,9 +17,8 @@ import com.sd.modules.common.utils.ClearEditText;
 import com.sd.modules.common.widget.CommonTitleBar;
 import com.sd.modules.user.R;
 
-import lib.tools.android.util.ActivityHelper;
+import com.blankj.utilcode.util.KeyboardUtils;
 import lib.tools.android.util.PhoneValidator;
-import lib.tools.android.util.ext.AppUtils;
 import app.common.util.ClickGuard;
 import lib.sd.modules.common.util.SimpleTextWatcher;
 import app.user.password.LoadingView;
@@ -27,7 +27,7 @@ import app.user.password.SmsCodeFetcher;
 import app.user.password.SmsTokenVerifier;
 import app.user.password.LoadingPresenter;
 import app.user.phone.PhoneMasker;
-import lib.mvp.android.base.presenter.BasePresenter;
+import com.dalvenix.core.ui.mvp.BasePresenter;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -101,7 +101,7 @@ public final class UpdatePwdActivity extends BaseMvpActivity implements LoadingV
         final TextView vTvSendCode = findViewById(R.id.vTvSendCode);
         vTvSendCode.setEnabled(false);
         EditText vEtCode = findViewById(R.id.vEtCode);
-        ActivityHelper.showSoftInput(vEtCode);
+        KeyboardUtils.showSoftInput(vEtCode);
         sendCodeTimer = new CountDownTimer(60 * 1000, 1000) {
             @SuppressLint("SetTextI18n")
             @Override

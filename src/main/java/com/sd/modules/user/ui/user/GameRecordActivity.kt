@@ -1,14 +1,16 @@
 package com.sd.modules.user.ui.user
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.proto.GameInfo2
 import com.alibaba.android.arouter.launcher.ARouter
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.sd.modules.common.base.BaseMvpActivity
 import com.sd.modules.user.R
 import kotlinx.android.synthetic.main.user_common_list_activity.*
-import lib.mvp.core.base.presenter.BasePresenter
+import com.dalvenix.core.ui.mvp.BasePresenter
 import app.user.history.GameRecordPresenter
 import app.user.history.HistoryView
 
@@ -16,6 +18,7 @@ import app.user.history.HistoryView
  * Paged list of games played by one user, filled by the presenter through the view callbacks
  * below.
  */
+@Route(path = "/user/record")
 class GameRecordActivity : BaseMvpActivity(), HistoryView {
     private var userId: Long = 0
     private var isRefresh = false
@@ -28,9 +31,9 @@ class GameRecordActivity : BaseMvpActivity(), HistoryView {
      */
     fun finishLoading() {
         if (isRefresh) {
-            refreshLayout.k()
+            refreshLayout.finishRefresh()
         } else {
-            refreshLayout.h()
+            refreshLayout.finishLoadMore()
         }
     }
 
@@ -86,12 +89,12 @@ class GameRecordActivity : BaseMvpActivity(), HistoryView {
         finishLoading()
         mEmptyView?.let { adapter.setEmptyView(it) }
         // Every delivered page re-enables load-more, undoing any earlier onNoMoreData.
-        refreshLayout.t(true)
+        refreshLayout.setEnableLoadMore(true)
         if (page == 1) adapter.setList(us.toList()) else adapter.addData(us.toList())
     }
 
     override fun hideLoading() {
-        refreshLayout.k()
+        refreshLayout.finishRefresh()
         mEmptyView?.let { adapter.setEmptyView(it) }
     }
 
@@ -100,8 +103,8 @@ class GameRecordActivity : BaseMvpActivity(), HistoryView {
      * a refresh.
      */
     override fun onNoMoreData() {
-        refreshLayout.t(false)
-        refreshLayout.h()
+        refreshLayout.setEnableLoadMore(false)
+        refreshLayout.finishLoadMore()
     }
 
     override fun showError(msg: String) {

@@ -35,7 +35,7 @@ public final class GameRecordAdapter extends BaseQuickAdapter<GameInfo2, BaseVie
             if(recyclerView.getItemDecorationCount()>0){
                 recyclerView.removeItemDecorationAt(0);
             }
-            recyclerView.addItemDecoration(new CommonItemDecoration(AppUtils.dpToPx(getContext(),5.0F),0));
+            recyclerView.addItemDecoration(new CommonItemDecoration(AppUtils.dp2px(getContext(),5.0F),0));
         }else{
             adapter=(GameTagAdapter)recyclerView.getAdapter();
         }

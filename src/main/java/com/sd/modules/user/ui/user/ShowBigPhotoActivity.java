@@ -1,5 +1,7 @@
 package com.sd.modules.user.ui.user;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Intent;
 
 import androidx.viewpager.widget.ViewPager;
@@ -14,6 +16,7 @@ import app.common.util.StatusBarUtil;
 
 import java.util.ArrayList;
 
+@Route(path = "/user/detail/photo")
 public final class ShowBigPhotoActivity extends SimpleActivity {
    private int currentPosition;
    private ArrayList<String> photos=new ArrayList<>();

@@ -1,5 +1,6 @@
 package com.sd.modules.user.ui.user
 
+import app.service.ServiceLocator
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -14,16 +15,15 @@ import com.sd.modules.common.base.LoginNavigationCallbackImpl
 import com.sd.modules.common.widget.CommonTitleDialog
 import com.sd.modules.user.R
 import kotlinx.android.synthetic.main.user_detail_activity.*
-import lib.frame.kit.tool.common.SC
 import lib.frame.kit.tool.common.showToast
-import lib.mvp.core.base.presenter.BasePresenter
+import com.dalvenix.core.ui.mvp.BasePresenter
 import app.image.ProxyImageLoader
 import app.common.util.LoginPermissionCallback
 import app.common.util.StatusBarUtil
 import app.edit.profile.UserProfile
 import app.user.history.ItemActionListener
 import app.user.history.UserDetailPresenter
-import lib.shared.service.api.app.IAppService
+import app.account.identity.IAppService
 import app.report2.ReportService2
 import app.user.UserService
 import app.service.impl.app.AppBasicMgr
@@ -99,7 +99,7 @@ class UserDetailActivity : BaseMvpActivity(), ItemActionListener {
                     .withLong("USER_ID", userId)
                     .greenChannel()
                     .navigation()
-                SC.get(ReportService2::class.java).reportEvent("v030_PersonalPage_PlayHistory_click")
+                ServiceLocator.get(ReportService2::class.java).reportEvent("v030_PersonalPage_PlayHistory_click")
 
             }
         })
@@ -112,7 +112,7 @@ class UserDetailActivity : BaseMvpActivity(), ItemActionListener {
                     .withString("USER_AVATAR", avatarUrl)
                     .withString("USER_NAME", nickname)
                     .navigation(this@UserDetailActivity, LoginNavigationCallbackImpl(this@UserDetailActivity))
-                SC.get(ReportService2::class.java).reportEvent("v030_PersonalPage_PrivateChat_click")
+                ServiceLocator.get(ReportService2::class.java).reportEvent("v030_PersonalPage_PrivateChat_click")
             }
         })
 
@@ -153,7 +153,7 @@ class UserDetailActivity : BaseMvpActivity(), ItemActionListener {
                     dialog.show(supportFragmentManager, CommonTitleDialog::class.java.simpleName)
                 } else {
                     (mPresenter as UserDetailPresenter).reqAddFriend(userId)
-                    SC.get(ReportService2::class.java).reportEvent("v030_PersonalPage_AddFriends_click")
+                    ServiceLocator.get(ReportService2::class.java).reportEvent("v030_PersonalPage_AddFriends_click")
                 }
             }
         })
@@ -225,11 +225,11 @@ class UserDetailActivity : BaseMvpActivity(), ItemActionListener {
         // A missing extra gives 0, which then matches no session uid, so isSelf stays false.
         userId = intent.getLongExtra("USER_ID", 0)
         // With no session, isSelf is false and the page acts as another user's profile.
-        isSelf = SC.get(UserService::class.java).userSession?.let { userId == it.uid } == true
+        isSelf = ServiceLocator.get(UserService::class.java).userSession?.let { userId == it.uid } == true
 
-        isLoggedIn = SC.get(UserService::class.java).isLogin()
-        SC.get(ReportService2::class.java).reportEvent("v030_Mine_PresonalInformation_click")
-        (SC.get(IAppService::class.java) as IAppService).appBasicMgr?.let {
+        isLoggedIn = ServiceLocator.get(UserService::class.java).isLogin()
+        ServiceLocator.get(ReportService2::class.java).reportEvent("v030_Mine_PresonalInformation_click")
+        (ServiceLocator.get(IAppService::class.java) as IAppService).appBasicMgr?.let {
             (it as AppBasicMgr).hideSettings?.let {
                 isHideGameHistory = it.isHideGameHistory
                 // INVISIBLE keeps the space the section takes in the layout, unlike GONE.

@@ -8,11 +8,11 @@ import com.torsavio.miremex.mame.R;
 import com.torsavio.miremex.mame.helpers.PrefsHelper;
 import com.sd.modules.common.adapter.SimpleRecyclerAdapter;
 
-import shared.text.builder.util.StringUtils;
+import app.text.StringUtils;
 import shared.utils.android.time.DateUtils;
 
-import o.p.f_2;
-import o.s.d.h_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.proto.ItemStatus;
 
@@ -64,7 +64,7 @@ public final class AccessKeyAdapter extends SimpleRecyclerAdapter<ItemStatus> {
             // The index starts at 0 and goes up by one per item, so this branch only runs after
             // int overflow.
             if (i2 < 0) {
-                f_2.m();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             ((ItemStatus) obj).isDefault = i2 == i;
@@ -83,7 +83,7 @@ public final class AccessKeyAdapter extends SimpleRecyclerAdapter<ItemStatus> {
         for (Object obj : getData()) {
             int i3 = i2 + 1;
             if (i2 < 0) {
-                f_2.m();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             ((ItemStatus) obj).isCurrent = i2 == i;
@@ -96,7 +96,7 @@ public final class AccessKeyAdapter extends SimpleRecyclerAdapter<ItemStatus> {
     @Override
     public void convert(BaseViewHolder baseViewHolder, ItemStatus itemStatus, int i) {
         if (baseViewHolder == null) {
-            h_2.h("holder");
+            Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
             throw null;
         } else if (itemStatus != null) {
             baseViewHolder.setText(R.id.vDialogAccessKeyItemName, StringUtils.newBuilder("存档 ").append(itemStatus.index).toString());
@@ -108,7 +108,7 @@ public final class AccessKeyAdapter extends SimpleRecyclerAdapter<ItemStatus> {
             setUse(itemStatus.isCurrent, textView);
             setDefault(itemStatus.isDefault, (TextView) baseViewHolder.getView(R.id.vAccessDialogDefault));
         } else {
-            h_2.h("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
     }

@@ -1,5 +1,6 @@
 package com.torsavio.miremex.mame.dialog.adpater;
 
+import app.service.ServiceLocator;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -10,13 +11,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torsavio.miremex.mame.R;
 import com.sd.modules.common.base.LoginNavigationCallbackImpl;
 
-import d.b.a.a.d.a_2;
-import shared.framework.android.base.common.ServiceLocator;
+import com.alibaba.android.arouter.facade.Postcard;
 import app.common.util.StatisticsManager;
 import app.image.ProxyImageLoader;
 import app.user.UserService;
 
-import o.s.d.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Banner list with two row layouts: type 1 is a game page and type 2 is a mine/stone page. The
@@ -60,28 +61,28 @@ public final class ActivityPageAdapter extends BaseMultiItemQuickAdapter<Activit
                     // selects the route per layout. Type 2 opens the same web page but with the
                     // title bar turned off.
                     if (itemType == 1) {
-                        a_2 request = d.b.a.a.e.a_2.b().a("/web/path");
-                        request.l.putString("webview_url", ActivityPageAdapter.this.getData().get(adapterPosition).getInfo().path);
+                        Postcard request = ARouter.getInstance().build("/web/path");
+                        request.getExtras().putString("webview_url", ActivityPageAdapter.this.getData().get(adapterPosition).getInfo().path);
                         // Both routes pass a login navigation callback built with true.
-                        request.d(viewGroup.getContext(), new LoginNavigationCallbackImpl(true));
+                        request.navigation(viewGroup.getContext(), new LoginNavigationCallbackImpl(true));
                     } else if (itemType == 2) {
-                        a_2 request2 = d.b.a.a.e.a_2.b().a("/web/path");
-                        request2.l.putBoolean("webview_title_enable", false);
-                        request2.l.putString("webview_url", ActivityPageAdapter.this.getData().get(adapterPosition).getInfo().path);
-                        request2.d(viewGroup.getContext(), new LoginNavigationCallbackImpl(true));
+                        Postcard request2 = ARouter.getInstance().build("/web/path");
+                        request2.getExtras().putBoolean("webview_title_enable", false);
+                        request2.getExtras().putString("webview_url", ActivityPageAdapter.this.getData().get(adapterPosition).getInfo().path);
+                        request2.navigation(viewGroup.getContext(), new LoginNavigationCallbackImpl(true));
                     }
                 }
             });
             return onCreateDefViewHolder;
         }
-        h_2.h("parent");
+        Intrinsics.checkNotNullParameter(null, "parent");
         throw null;
     }
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, ActivityTypeItem activityTypeItem) {
         if (baseViewHolder == null) {
-            h_2.h("holder");
+            Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
             throw null;
         } else if (activityTypeItem != null) {
             ProxyImageLoader proxyImageLoader = ProxyImageLoader.INSTANCE;
@@ -110,7 +111,7 @@ public final class ActivityPageAdapter extends BaseMultiItemQuickAdapter<Activit
                 proxyImageLoader.loadImage((ImageView) baseViewHolder.getView(R.id.vStarBg), activityTypeItem.getInfo().image);
             }
         } else {
-            h_2.h("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
     }

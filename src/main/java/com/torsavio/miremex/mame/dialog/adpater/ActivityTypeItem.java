@@ -1,9 +1,9 @@
 package com.torsavio.miremex.mame.dialog.adpater;
 
-import d.a.a.a.a.m.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import o.s.d.f_2;
-import o.s.d.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.proto.ActivityInfo2;
 
@@ -11,7 +11,7 @@ import app.proto.ActivityInfo2;
  * List entry that pairs a view type with its ActivityInfo2. info is never null: it starts as an
  * empty instance and the setter rejects null.
  */
-public final class ActivityTypeItem implements a_2 {
+public final class ActivityTypeItem implements MultiItemEntity {
     public static final Companion Companion = new Companion(null);
     private ActivityInfo2 info;
     private final int itemType;
@@ -30,11 +30,11 @@ public final class ActivityTypeItem implements a_2 {
                 activityTypeItem.setInfo(activityInfo2);
                 return activityTypeItem;
             }
-            h_2.h("info");
+            Intrinsics.checkNotNullParameter(null, "info");
             throw null;
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -57,7 +57,7 @@ public final class ActivityTypeItem implements a_2 {
         if (activityInfo2 != null) {
             this.info = activityInfo2;
         } else {
-            h_2.h("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
     }
@@ -68,7 +68,7 @@ public final class ActivityTypeItem implements a_2 {
      * Defaults-style constructor: when bit 0 of i2 is set, the item type falls back to 0 and i is
      * ignored.
      */
-    public ActivityTypeItem(int i, int i2, f_2 marker) {
+    public ActivityTypeItem(int i, int i2, DefaultConstructorMarker marker) {
         this((i2 & 1) != 0 ? 0 : i);
     }
 

@@ -1,5 +1,6 @@
 package com.torsavio.miremex.mame.dialog.adpater
 
+import app.util.AppUtils
 import android.widget.ImageView
 import app.proto.FileInfo
 import app.proto.FileRef
@@ -7,7 +8,6 @@ import app.proto.GbaFileItem
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import app.image.ProxyImageLoader
 import app.rpc.ext.StoreExtApi
-import com.framework.app.base.AppUtils
 import com.torsavio.miremex.mame.EmulatorConfig
 import com.torsavio.miremex.mame.R
 import com.torsavio.miremex.mame.utils.MameMainScopeUtils
@@ -40,7 +40,7 @@ class ArchiveFileAdapter : SimpleRecyclerAdapter<FileInfo>(R.layout.mame_dialog_
                     notifyItemChanged(index)
                 }
             } else {
-                AppUtils.ServiceLocator.showToast(wealthResult.error?.message ?: "")
+                AppUtils.showToast(wealthResult.error?.message ?: "")
             }
         }
     }

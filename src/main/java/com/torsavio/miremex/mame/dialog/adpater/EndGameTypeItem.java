@@ -1,9 +1,9 @@
 package com.torsavio.miremex.mame.dialog.adpater;
 
-import d.a.a.a.a.m.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import o.s.d.f_2;
-import o.s.d.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.proto.UserList2;
 import app.proto.GameInfo;
@@ -12,7 +12,7 @@ import app.proto.GameInfo;
  * Entry for the end-of-game page. TYPE_ACTIVITY (0) rows read activityInfo and TYPE_GAME (1) rows
  * read gameInfo.
  */
-public final class EndGameTypeItem implements a_2 {
+public final class EndGameTypeItem implements MultiItemEntity {
     public static final Companion Companion = new Companion(null);
     /**
      * Both fields start as empty instances and never become null. The build overload that is used
@@ -36,7 +36,7 @@ public final class EndGameTypeItem implements a_2 {
                 endGameTypeItem.setActivityInfo(userList2);
                 return endGameTypeItem;
             }
-            h_2.h("info");
+            Intrinsics.checkNotNullParameter(null, "info");
             throw null;
         }
 
@@ -46,11 +46,11 @@ public final class EndGameTypeItem implements a_2 {
                 endGameTypeItem.setGameInfo(gameInfo);
                 return endGameTypeItem;
             }
-            h_2.h("info");
+            Intrinsics.checkNotNullParameter(null, "info");
             throw null;
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -78,7 +78,7 @@ public final class EndGameTypeItem implements a_2 {
         if (userList2 != null) {
             this.activityInfo = userList2;
         } else {
-            h_2.h("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
     }
@@ -87,7 +87,7 @@ public final class EndGameTypeItem implements a_2 {
         if (gameInfo2 != null) {
             this.gameInfo = gameInfo2;
         } else {
-            h_2.h("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
     }
@@ -95,7 +95,7 @@ public final class EndGameTypeItem implements a_2 {
     /**
      * When bit 0 of i2 is set, the type defaults to 0 (TYPE_ACTIVITY).
      */
-    public EndGameTypeItem(int i, int i2, f_2 marker) {
+    public EndGameTypeItem(int i, int i2, DefaultConstructorMarker marker) {
         this((i2 & 1) != 0 ? 0 : i);
     }
 

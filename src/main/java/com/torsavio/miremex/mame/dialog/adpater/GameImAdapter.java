@@ -11,7 +11,7 @@ import app.common.util.EmoticonCache;
 import app.common.util.MedalViewUtils;
 import app.image.ProxyImageLoader;
 
-import o.s.d.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.proto.ChatMessage;
 import app.proto.EmoticonRef;
@@ -34,7 +34,7 @@ public final class GameImAdapter extends SimpleRecyclerAdapter<ChatMessage> {
     @Override
     public void convert(BaseViewHolder baseViewHolder, ChatMessage chatMessage, int i) {
         if (baseViewHolder == null) {
-            h_2.h("holder");
+            Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
             throw null;
         } else if (chatMessage != null) {
             // When the nested userInfo is null, the avatar, name, medal and sex views are not
@@ -44,7 +44,7 @@ public final class GameImAdapter extends SimpleRecyclerAdapter<ChatMessage> {
                 ((AvatarImageView) baseViewHolder.getView(R.id.vInteractiveItemUser)).bindUser(userInfo);
                 ImageView imageView = (ImageView) baseViewHolder.getView(R.id.vInteractiveItemMedal);
                 String str = userInfo.medalIcon;
-                h_2.b(str, "it.medalIcon");
+                Intrinsics.checkExpressionValueIsNotNull(str, "it.medalIcon");
                 MedalViewUtils.showMedal(imageView, str);
                 baseViewHolder.setText(R.id.vInteractiveItemTitle, userInfo.nickname);
                 // Only sex == 1 gets the male icon. Every other value, including unknown ones,
@@ -78,7 +78,7 @@ public final class GameImAdapter extends SimpleRecyclerAdapter<ChatMessage> {
                 baseViewHolder.setText(R.id.vInteractiveItemContent, "[该条消息为表情消息，请升级到最新版本查看]");
             }
         } else {
-            h_2.h("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
     }

@@ -1,5 +1,6 @@
 package com.torsavio.miremex.mame.dialog.adpater;
 
+import app.util.AppUtils;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -10,12 +11,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torsavio.miremex.mame.R;
 import com.sd.modules.common.adapter.CommonItemDecoration;
 
-import shared.framework.android.base.common.ServiceLocator;
 import app.image.ProxyImageLoader;
 
 import java.util.ArrayList;
 
-import o.s.d.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.proto.ActivityInfo2;
 
@@ -43,7 +43,7 @@ public final class GamePageAdapter extends BaseMultiItemQuickAdapter<EndGameType
         if (activityPageAdapter != null) {
             this.mActivityPageAdapter = activityPageAdapter;
         } else {
-            h_2.h("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
     }
@@ -51,7 +51,7 @@ public final class GamePageAdapter extends BaseMultiItemQuickAdapter<EndGameType
     @Override
     public void convert(BaseViewHolder baseViewHolder, EndGameTypeItem endGameTypeItem) {
         if (baseViewHolder == null) {
-            h_2.h("holder");
+            Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
             throw null;
         } else if (endGameTypeItem != null) {
             int itemType = endGameTypeItem.getItemType();
@@ -73,7 +73,7 @@ public final class GamePageAdapter extends BaseMultiItemQuickAdapter<EndGameType
                 // them on every bind would stack repeated 5dp spacing.
                 if (recyclerView.getAdapter() == null) {
                     recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
-                    recyclerView.addItemDecoration(new CommonItemDecoration(0, ServiceLocator.dp2px(getContext(), 5.0f)));
+                    recyclerView.addItemDecoration(new CommonItemDecoration(0, AppUtils.dp2px(getContext(), 5.0f)));
                     recyclerView.setAdapter(this.mActivityPageAdapter);
                 }
                 ArrayList arrayList = new ArrayList();
@@ -82,13 +82,13 @@ public final class GamePageAdapter extends BaseMultiItemQuickAdapter<EndGameType
                 for (ActivityInfo2 activityInfo2 : endGameTypeItem.getActivityInfo().items) {
                     ActivityTypeItem.Companion companion = ActivityTypeItem.Companion;
                     int i = activityInfo2.type;
-                    h_2.b(activityInfo2, "data");
+                    Intrinsics.checkExpressionValueIsNotNull(activityInfo2, "data");
                     arrayList.add(companion.build(i, activityInfo2));
                 }
                 this.mActivityPageAdapter.setList(arrayList);
             }
         } else {
-            h_2.h("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
     }

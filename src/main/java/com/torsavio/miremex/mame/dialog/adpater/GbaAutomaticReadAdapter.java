@@ -10,7 +10,7 @@ import com.sd.modules.common.adapter.SimpleRecyclerAdapter;
 import app.image.ProxyImageLoader;
 import shared.utils.android.time.DateUtils;
 
-import o.s.d.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.proto.GbaFileItem;
 
@@ -26,7 +26,7 @@ public final class GbaAutomaticReadAdapter extends SimpleRecyclerAdapter<GbaFile
     @Override
     public void convert(BaseViewHolder baseViewHolder, GbaFileItem gbaFileItem, int i) {
         if (baseViewHolder == null) {
-            h_2.h("holder");
+            Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
             throw null;
         } else if (gbaFileItem != null) {
             ProxyImageLoader proxyImageLoader = ProxyImageLoader.INSTANCE;
@@ -40,7 +40,7 @@ public final class GbaAutomaticReadAdapter extends SimpleRecyclerAdapter<GbaFile
             // Every row shows the name of the currently launched game, not a per-file name.
             baseViewHolder.setText(R.id.vDialogFileItemGameName, EmulatorConfig.sJumpGameModel.gameName);
         } else {
-            h_2.h("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
     }

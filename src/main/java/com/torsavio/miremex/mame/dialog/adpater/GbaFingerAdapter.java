@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torsavio.miremex.mame.R;
 import com.sd.modules.common.adapter.SimpleRecyclerAdapter;
 
-import o.s.d.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.proto.GameInfo3;
 
@@ -25,13 +25,13 @@ public final class GbaFingerAdapter extends SimpleRecyclerAdapter<GameInfo3> {
     @Override
     public void convert(BaseViewHolder baseViewHolder, GameInfo3 gameInfo3, int i) {
         if (baseViewHolder == null) {
-            h_2.h("holder");
+            Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
             throw null;
         } else if (gameInfo3 != null) {
             baseViewHolder.setText(R.id.vItemGbaFingerName, gameInfo3.name);
             ((ImageView) baseViewHolder.getView(R.id.vItemGbaFingerOpen)).setSelected(gameInfo3.isOpen);
         } else {
-            h_2.h("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
     }

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torsavio.miremex.mame.R;
 import com.sd.modules.common.adapter.SimpleRecyclerAdapter;
 
-import o.s.d.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.proto.GameInfo3;
 
@@ -22,13 +22,13 @@ public final class GbaFingerOfficialAdapter extends SimpleRecyclerAdapter<GameIn
     @Override
     public void convert(BaseViewHolder baseViewHolder, GameInfo3 gameInfo3, int i) {
         if (baseViewHolder == null) {
-            h_2.h("holder");
+            Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
             throw null;
         } else if (gameInfo3 != null) {
             baseViewHolder.setText(R.id.vItemGbaFingerOfficialName, gameInfo3.name);
             ((ImageView) baseViewHolder.getView(R.id.vItemGbaFingerOfficialOpen)).setSelected(gameInfo3.isOpen);
         } else {
-            h_2.h("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
     }

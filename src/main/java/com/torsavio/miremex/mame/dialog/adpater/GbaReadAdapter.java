@@ -10,7 +10,7 @@ import com.sd.modules.common.adapter.SimpleRecyclerAdapter;
 import app.image.ProxyImageLoader;
 import shared.utils.android.time.DateUtils;
 
-import o.s.d.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import proto.api.FileInfo;
 
@@ -25,7 +25,7 @@ public final class GbaReadAdapter extends SimpleRecyclerAdapter<FileInfo> {
     @Override
     public void convert(BaseViewHolder baseViewHolder, FileInfo fileInfo, int i) {
         if (baseViewHolder == null) {
-            h_2.h("holder");
+            Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
             throw null;
         } else if (fileInfo != null) {
             ProxyImageLoader proxyImageLoader = ProxyImageLoader.INSTANCE;
@@ -41,7 +41,7 @@ public final class GbaReadAdapter extends SimpleRecyclerAdapter<FileInfo> {
             // recycled rows do not keep a stale badge.
             baseViewHolder.setGone(R.id.vDialogFileItemVip, !fileInfo.vip);
         } else {
-            h_2.h("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
     }

@@ -7,7 +7,7 @@ import com.sd.modules.common.widget.AvatarImageView;
 
 import java.util.HashSet;
 
-import o.s.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.proto.Gender;
 import app.proto.UserInfo;
@@ -65,12 +65,12 @@ public final class VisitorAdapter extends BaseQuickAdapter<InvitationUser, BaseV
     @Override
     public void convert(BaseViewHolder holder, InvitationUser item) {
         if (holder == null) {
-            Intrinsics.h("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
 
         if (item == null) {
-            Intrinsics.h("item");
+            Intrinsics.checkNotNullParameter(item, "item");
             throw null;
         }
 

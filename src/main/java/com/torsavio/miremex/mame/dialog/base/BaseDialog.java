@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import com.torsavio.miremex.mame.R;
 import com.torsavio.miremex.mame.emulator.EmulatorManager;
 
-import i.a.a.TipDialog;
+import cn.bingoogolapple.transformerstip.TransformersTip;
 
 /**
  * Tip dialog that pauses the emulator while shown offline and resumes it when dismissed.
  */
-public abstract class BaseDialog extends TipDialog {
+public abstract class BaseDialog extends TransformersTip {
 
     private boolean isOnline;
 

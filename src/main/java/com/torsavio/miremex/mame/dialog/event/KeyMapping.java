@@ -4,10 +4,10 @@ import android.view.KeyEvent;
 
 import java.io.Serializable;
 
-import o.s.d.DefaultConstructorMarker;
-import o.s.d.Intrinsics;
-import o.x.Regex;
-import o.x.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 /**
  * One remappable control: a title, the key it stands for and the key code assigned by the user,
@@ -33,11 +33,11 @@ public final class KeyMapping implements Serializable {
             result = "";
         }
 
-        if (g_2.r(result, "KEYCODE_", false, 2)) {
-            result = new Regex("KEYCODE_").a(result, "");
+        if (StringsKt.startsWith(result, "KEYCODE_", false)) {
+            result = new Regex("KEYCODE_").replace(result, "");
         }
 
-        return g_2.r(result, "BUTTON_", false, 2) ? new Regex("BUTTON_").a(result, "") : result;
+        return StringsKt.startsWith(result, "BUTTON_", false) ? new Regex("BUTTON_").replace(result, "") : result;
     }
 
     public final int getKeyCode() {
@@ -75,7 +75,7 @@ public final class KeyMapping implements Serializable {
 
     public KeyMapping(String title, int originKey, int keyCode) {
         if (title == null) {
-            Intrinsics.h("title");
+            Intrinsics.checkNotNullParameter(title, "title");
             throw null;
         }
 

@@ -2,7 +2,7 @@ package com.torsavio.miremex.mame.dialog.event;
 
 import java.io.Serializable;
 
-import o.s.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Menu key request; type is never null, both constructor and setter reject null.
@@ -16,7 +16,7 @@ public final class KeyMenuEvent implements Serializable {
 
     public final void setType(Event event) {
         if (event == null) {
-            Intrinsics.h("<set-?>");
+            Intrinsics.checkNotNullParameter(event, "<set-?>");
             throw null;
         }
 
@@ -25,7 +25,7 @@ public final class KeyMenuEvent implements Serializable {
 
     public KeyMenuEvent(Event type) {
         if (type == null) {
-            Intrinsics.h("type");
+            Intrinsics.checkNotNullParameter(type, "type");
             throw null;
         }
 

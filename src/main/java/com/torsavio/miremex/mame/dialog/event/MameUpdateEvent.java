@@ -2,7 +2,7 @@ package com.torsavio.miremex.mame.dialog.event;
 
 import java.io.Serializable;
 
-import o.s.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.proto.GameItem;
 
@@ -30,7 +30,7 @@ public final class MameUpdateEvent implements Serializable {
 
     public final void setGameSavingItem(GameItem gameItem) {
         if (gameItem == null) {
-            Intrinsics.h("<set-?>");
+            Intrinsics.checkNotNullParameter(gameItem, "<set-?>");
             throw null;
         }
 
@@ -42,7 +42,7 @@ public final class MameUpdateEvent implements Serializable {
      */
     public MameUpdateEvent(int clickPosition, GameItem gameSavingItem) {
         if (gameSavingItem == null) {
-            Intrinsics.h("gameSavingItem");
+            Intrinsics.checkNotNullParameter(gameSavingItem, "gameSavingItem");
             throw null;
         }
 

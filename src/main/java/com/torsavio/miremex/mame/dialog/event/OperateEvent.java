@@ -2,7 +2,7 @@ package com.torsavio.miremex.mame.dialog.event;
 
 import java.io.Serializable;
 
-import o.s.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Operation request from the game screen; event is required and cannot be set to null.
@@ -16,7 +16,7 @@ public final class OperateEvent implements Serializable {
 
     public final void setEvent(KeyEvent keyEvent) {
         if (keyEvent == null) {
-            Intrinsics.h("<set-?>");
+            Intrinsics.checkNotNullParameter(keyEvent, "<set-?>");
             throw null;
         }
 
@@ -25,7 +25,7 @@ public final class OperateEvent implements Serializable {
 
     public OperateEvent(KeyEvent event) {
         if (event == null) {
-            Intrinsics.h("event");
+            Intrinsics.checkNotNullParameter(event, "event");
             throw null;
         }
 

@@ -2,8 +2,8 @@ package com.torsavio.miremex.mame.dialog.event;
 
 import java.io.Serializable;
 
-import o.s.d.DefaultConstructorMarker;
-import o.s.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Token event with a required payload and an optional master-role flag, where null means
@@ -35,7 +35,7 @@ public final class PushTokenEvent implements Serializable {
 
     public final void setObj(Object obj) {
         if (obj == null) {
-            Intrinsics.h("<set-?>");
+            Intrinsics.checkNotNullParameter(obj, "<set-?>");
             throw null;
         }
 
@@ -51,7 +51,7 @@ public final class PushTokenEvent implements Serializable {
      */
     public PushTokenEvent(int token, Object obj, Boolean masterRole) {
         if (obj == null) {
-            Intrinsics.h("obj");
+            Intrinsics.checkNotNullParameter(obj, "obj");
             throw null;
         }
 

@@ -1,5 +1,6 @@
 package com.torsavio.miremex.mame.onekey.dialog
 
+import app.service.ServiceLocator
 import android.annotation.SuppressLint
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -19,15 +20,14 @@ import app.proto.CommonIdInfo
 import app.proto.EmptyNanoMessage
 import app.proto.EmptyRequest
 import app.proto.EventReport
-import app.proto.EventReportResponse
+import app.proto.EmptyRequest as EventReportResponse
 import app.proto.PurchaseDetail
 import app.proto.RewardViewCount
-import app.proto.SelectNumberRequest
-import app.proto.SelectNumberResponse
+import app.proto.EmptyNanoMessage as SelectNumberRequest
+import app.proto.AdPurchase
 import app.proto.ViewQuota
 import app.proto.WealthCommand
 import app.proto.WealthRequirement
-import base.framework.app.ext.AppUtils
 import base.framework.app.ext.toast
 import app.route.RouteUrls
 import app.common.util.StatisticsManager
@@ -75,7 +75,7 @@ class OneKeyGetTimeDialog(var isGetTime: Boolean) : SelfBaseDialog() {
             this@OneKeyGetTimeDialog.dismiss()
         }
         findViewById<FrameLayout>(R.id.vDialogVipContainer).setOnClickListener {
-            StatisticsManager.getInstance()?.recordStatistic(AppUtils.ServiceLocator.getService(UserService::class.java).getUserSession()?.uid ?: 0L,
+            StatisticsManager.getInstance()?.recordStatistic(ServiceLocator.getService(UserService::class.java).getUserSession()?.uid ?: 0L,
                 "banner_click" , 9)
             if (!isGetTime) reportSkillAdvertisingEvent(2)
             val activity = activity!!
@@ -111,7 +111,7 @@ class OneKeyGetTimeDialog(var isGetTime: Boolean) : SelfBaseDialog() {
                 .withInt("business_type", businessType)
                 .greenChannel()
                 .navigation()
-            StatisticsManager.getInstance()?.recordStatistic(AppUtils.ServiceLocator.getService(UserService::class.java).getUserSession()?.uid ?: 0L,
+            StatisticsManager.getInstance()?.recordStatistic(ServiceLocator.getService(UserService::class.java).getUserSession()?.uid ?: 0L,
                 "banner_click" , 14)
             if (!isGetTime) reportSkillAdvertisingEvent(2)
         }
@@ -137,7 +137,7 @@ class OneKeyGetTimeDialog(var isGetTime: Boolean) : SelfBaseDialog() {
                     // buys reuse AdRewardVerifyEvent(true) as the reward signal.
                     if (isGetTime){
                         CoreUtils.post(BuyTimeSuccess())
-                        (BaseApp.gStack.top as FragmentActivity?)?.let { topActivity->
+                        (BaseApp.gStack.topActivity as FragmentActivity?)?.let { topActivity->
                             GetTimeSuccessDialog(minute).show(topActivity.supportFragmentManager, "GetTimeSuccessDialog")
                         }
                     } else {
@@ -166,7 +166,7 @@ class OneKeyGetTimeDialog(var isGetTime: Boolean) : SelfBaseDialog() {
         } else {
             mainScope.launch mainScope2@{
                 val result = GameExtRequest.FetchMissionSelectNumberAccessWay(SelectNumberRequest())
-                    .requestNetOnly<SelectNumberResponse>()
+                    .requestNetOnly<AdPurchase>()
                 if (result.hasBody()) {
                     if (findViewById<TextView>(R.id.vDialogBuyTips)==null) return@mainScope2
                     val body = result.body ?: return@mainScope2

@@ -1,6 +1,6 @@
 package com.torsavio.miremex.mame.ui.archivefile
 
-import app.proto.EmptyRequest
+import app.proto.EmptyRequest8
 import app.rpc.ext.PrivilegeExtRequest
 import com.torsavio.miremex.mame.EmulatorConfig
 import com.torsavio.miremex.mame.utils.MameMainScopeUtils
@@ -22,7 +22,7 @@ class ArchiveFilePresenter : SelfBasePresenter<ArchiveFileView>() {
             return
         }
 
-        val req = EmptyRequest()
+        val req = EmptyRequest8()
         MameMainScopeUtils.getInstance().mainScope.launch {
             val rsp = PrivilegeExtRequest.FetchVipInfo(req).request()
             if (rsp.hasBody()) {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.CoreUtils
 import app.common.util.StatisticsManager
-import app.proto.HomeRequest
+import app.proto.EmptyRequest
 import app.proto.UserInfo
 import app.route.RouteUrls
 import app.rpc.ext.GameExtRequest
@@ -81,7 +81,7 @@ class ExitActivity : SimpleActivity() {
      * 获取退出游戏页
      */
     private fun getEndGamePage() {
-        val req = HomeRequest()
+        val req = EmptyRequest()
         MameMainScopeUtils.getInstance().mainScope.launch {
             val rsp = GameExtRequest.GetEndGamePage(req).request()
             // A response with no body leaves the screen unchanged; nothing is reset or hidden.
@@ -173,7 +173,7 @@ class ExitActivity : SimpleActivity() {
                 LinearLayoutManager(this@ExitActivity, LinearLayoutManager.HORIZONTAL, false)
             addItemDecoration(
                 CommonItemDecoration(
-                    AppUtils.ServiceLocator.dp2px(this@ExitActivity, 10f),
+                    AppUtils.dp2px(this@ExitActivity, 10f),
                     0
                 )
             )
@@ -191,7 +191,7 @@ class ExitActivity : SimpleActivity() {
                 // FinishEvent is posted before the detail page opens, the same event the quit
                 // button sends.
                 CoreUtils.post(FinishEvent())
-                ARouter.getInstance().build("/game/detail").also { it.n = true }
+                ARouter.getInstance().build("/game/detail").also { it.greenChannel() }
                     .withLong("gameId", item.gameInfo.gameInfo.gameId)
                     .navigation()
             }

@@ -27,7 +27,7 @@ import com.sd.modules.common.base.LoginNavigationCallbackImpl
 import app.util.AppUtils
 import app.proto.GameInfo3
 import app.proto.MemberInfo
-import app.proto.GoldFingerListRes
+import app.proto.FingerList
 import app.route.RouteUrls
 
 class FingerActivity : BaseMvpActivity<FingerView, FingerPresenter>(),
@@ -47,7 +47,7 @@ class FingerActivity : BaseMvpActivity<FingerView, FingerPresenter>(),
         val rcy = findViewById<RecyclerView>(R.id.rcy)
         if (rcy != null) {
             rcy.layoutManager = LinearLayoutManager(this)
-            rcy.addItemDecoration(CommonItemDecoration(0, AppUtils.ServiceLocator.dp2px(rcy.context, 5f)))
+            rcy.addItemDecoration(CommonItemDecoration(0, AppUtils.dp2px(rcy.context, 5f)))
         }
         // MAME games use the cheat menu adapter and its reset and reload buttons. Other games use
         // the official gold-finger adapter and the custom tab.
@@ -214,7 +214,7 @@ class FingerActivity : BaseMvpActivity<FingerView, FingerPresenter>(),
      * type 1 is the official list and any other type is the custom list. Each type fills only its
      * own adapter, so a response for the other tab does not overwrite the visible one.
      */
-    override fun fetchGoldFinger(result: GoldFingerListRes, type: Int) {
+    override fun fetchGoldFinger(result: FingerList, type: Int) {
         val gameInfoList = result.fingers
         if (gameInfoList == null || gameInfoList.isEmpty()) {
             if (type == 1) {

@@ -10,7 +10,7 @@ import app.rpc.ext.PrivilegeExtRequest
 import app.proto.EmptyRequest8
 import app.proto.GameInfo3
 import app.proto.GameListRequest
-import app.proto.OpGoldFingerRequest
+import app.proto.FingerAuth as OpGoldFingerRequest
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

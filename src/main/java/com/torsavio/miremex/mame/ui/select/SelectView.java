@@ -4,7 +4,7 @@ import com.sd.modules.common.base.BaseView;
 
 import app.proto.FileUrlInfo;
 import app.proto.ItemSelection;
-import app.proto.VipInfoResponse;
+import app.proto.MemberInfo;
 
 /**
  * Screen contract for level selection; the place argument identifies which list position was used.
@@ -15,5 +15,5 @@ public interface SelectView extends BaseView {
 
     void fetchMissionSelectList(ItemSelection missionList);
 
-    void fetchVipInfo(VipInfoResponse vipInfo);
+    void fetchVipInfo(MemberInfo vipInfo);
 }

@@ -1,5 +1,6 @@
 package com.qualara.social.tecent.login.wx.activity;
 
+import app.util.AppUtils;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,7 +16,6 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import sdk.common.util.app.AppUtils;
 import sdk.social.core.base.login.callback.LoginError;
 import sdk.social.core.base.login.callback.LoginListener;
 import sdk.social.core.base.login.callback.LoginResult;
@@ -121,7 +121,7 @@ public abstract class WechatHandlerActivity extends Activity implements IWXAPIEv
     public void requestAccessToken(String code) {
         String url = String.format("https://api.weixin.qq.com/sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code",
                 AppUtil.getWxAppId(this),
-                AppUtils.ServiceLocator.getMetaData(this, "LOGIN_META_NAME_WX_APP_SECRET"),
+                AppUtils.getMetaData(this, "LOGIN_META_NAME_WX_APP_SECRET"),
                 code);
         new AccessTokenTask(handler, url, 1).start();
     }

@@ -1,5 +1,6 @@
 package com.sd.modules.game.ui.game_detail.comment
 
+import app.service.ServiceLocator
 import android.Manifest
 import android.content.Intent
 import android.graphics.Color
@@ -26,7 +27,6 @@ import core.module.feature.common.config.WebUrls
 import common.report.ReportClickListener
 import game.detail.comment.GameDetailCommentPresenter
 import game.detail.comment.LiveView
-import core.framework.runtime.service.locator.ServiceLocator
 import app.user.UserService
 
 import app.proto.CommentThread

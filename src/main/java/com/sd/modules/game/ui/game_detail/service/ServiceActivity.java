@@ -1,5 +1,6 @@
 package com.sd.modules.game.ui.game_detail.service;
 
+import app.util.AppUtils;
 import android.graphics.Color;
 import android.view.View;
 
@@ -13,9 +14,8 @@ import com.sd.modules.common.base.BaseView;
 import com.sd.modules.game.R;
 
 import app.common.util.StatusBarUtil;
-import com.mvp.core.base.presenter.BasePresenter;
+import com.dalvenix.core.ui.mvp.BasePresenter;
 import game.live.presenter.LivePresenter;
-import com.display.core.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -67,7 +67,7 @@ public final class ServiceActivity extends BaseMvpActivity implements BaseView {
         if (recyclerView != null) {
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setAdapter(this.adapter);
-            recyclerView.addItemDecoration(new CommonItemDecoration(0, AppUtils.ServiceLocator.dpToPx(this, 16.0f)));
+            recyclerView.addItemDecoration(new CommonItemDecoration(0, AppUtils.dp2px(this, 16.0f)));
         }
         // The list is set even when the RecyclerView is missing.
         this.adapter.setList(this.items);

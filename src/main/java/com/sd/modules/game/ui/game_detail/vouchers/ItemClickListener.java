@@ -16,12 +16,12 @@ public final class ItemClickListener implements OnItemClickListener {
     @Override
     public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
         if (baseQuickAdapter == null) {
-            // throwParameterIsNullException always throws. The throw null after it is never
+            // checkNotNullParameter always throws for null. The throw null after it is never
             // reached and only ends the branch.
-            Intrinsics.throwParameterIsNullException("<anonymous parameter 0>");
+            Intrinsics.checkNotNullParameter(baseQuickAdapter, "<anonymous parameter 0>");
             throw null;
         } else if (view == null) {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         } else {
             // item clicks currently trigger no action

@@ -1,5 +1,6 @@
 package com.sd.modules.game.ui.game_detail.vouchers;
 
+import app.util.AppUtils;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -10,8 +11,7 @@ import com.sd.modules.common.base.BaseMvpActivity;
 import com.sd.modules.common.base.BaseView;
 import com.sd.modules.game.R;
 
-import com.mvp.core.base.presenter.BasePresenter;
-import com.display.core.util.AppUtils;
+import com.dalvenix.core.ui.mvp.BasePresenter;
 
 import game.live.tab.LiveTabPresenter;
 
@@ -52,7 +52,7 @@ public final class VouchersActivity extends BaseMvpActivity implements BaseView 
         if (recyclerView != null) {
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setAdapter(this.adapter);
-            recyclerView.addItemDecoration(new CommonItemDecoration(0, AppUtils.ServiceLocator.dpToPx(this, 12.0f)));
+            recyclerView.addItemDecoration(new CommonItemDecoration(0, AppUtils.dp2px(this, 12.0f)));
         }
         // This runs even if rcyVouchers is missing, so the adapter always holds the rows.
         this.adapter.setList(this.items);

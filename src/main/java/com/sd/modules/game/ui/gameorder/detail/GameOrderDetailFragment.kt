@@ -1,5 +1,7 @@
 package com.sd.modules.game.ui.gameorder.detail
 
+import app.service.ServiceLocator
+import app.util.AppUtils
 import android.Manifest
 import android.content.Context
 import android.view.LayoutInflater
@@ -12,15 +14,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.PermissionUtils
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.sd.modules.common.base.fragment.BaseListFragment
 import com.sd.modules.common.widget.ItemDivider
 import com.sd.modules.game.R
 import com.dalvenix.core.app.BaseApp
-import d.g.a.g_2
-import d.g.a.p.d_2
-import d.g.a.p.k.d.e
-import n.a.a.a.a_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import jp.wasabeef.glide.transformations.BlurTransformation
 import app.common.util.AppBarStateListener
 import app.common.util.LoginPermissionCallback
 import app.common.util.StatusBarUtil
@@ -28,10 +30,10 @@ import app.game.gameorder.detail.DetailSection
 import app.game.gameorder.detail.GameOrderDetailPresenter
 import app.image.ProxyImageLoader
 import app.user.UserService
-import app.helper.common.util.ServiceLocator
 import app.proto.GameOrderItem
 import app.proto.UserProfile
 import java.math.BigDecimal
+import android.graphics.Bitmap
 
 class GameOrderDetailFragment: BaseListFragment<GameOrderDetailPresenter>(), DetailSection {
 
@@ -86,14 +88,14 @@ class GameOrderDetailFragment: BaseListFragment<GameOrderDetailPresenter>(), Det
 
     override fun showList(gameOrderInfo: Array<GameOrderItem>, userProfile: UserProfile) {
         // The same transform is built on every call and applied to the header background image.
-        val transform = d_2(e(BaseApp.getContext()), a_2(BaseApp.getContext(), 10, 3))
+        val transform = MultiTransformation<Bitmap>(CenterCrop(BaseApp.getContext()), BlurTransformation(BaseApp.getContext(), 10, 3))
         userProfile.base?.apply {
             // Load the collection cover into the header background
-            g_2.g(context).i(collectionIcon).apply {
-                k(transform)
+            Glide.with(context).load(collectionIcon).apply {
+                bitmapTransform(transform)
                 // The background image is requested at 400 by 500 pixels.
-                o(400, 500)
-                n(requireView().findViewById<ImageView>(R.id.ivBackground))
+                override(400, 500)
+                into(requireView().findViewById<ImageView>(R.id.ivBackground))
             }
             view?.findViewById<TextView>(R.id.tvCollectionName)?.text = collectionName
             requireView().findViewById<TextView>(R.id.tvDesc).text =
@@ -193,13 +195,13 @@ class GameOrderDetailFragment: BaseListFragment<GameOrderDetailPresenter>(), Det
                         // isHide is true when the bar is expanded: start 15dp, top 75dp and follow
                         // bottom 30dp. When collapsed these become 45dp, 109dp and 45dp.
                         val followBottomMargin : Int = if (isHide) {
-                            startMargin = ServiceLocator.dp2px(context, 15f)
-                            topMargin = ServiceLocator.dp2px(context, 75f)
-                            ServiceLocator.dp2px(context, 30f)
+                            startMargin = AppUtils.dp2px(context, 15f)
+                            topMargin = AppUtils.dp2px(context, 75f)
+                            AppUtils.dp2px(context, 30f)
                         } else {
-                            startMargin = ServiceLocator.dp2px(context, 45f)
-                            topMargin = ServiceLocator.dp2px(context, 109f)
-                            ServiceLocator.dp2px(context, 45f)
+                            startMargin = AppUtils.dp2px(context, 45f)
+                            topMargin = AppUtils.dp2px(context, 109f)
+                            AppUtils.dp2px(context, 45f)
                         }
                         marginStart = startMargin
                         this.topMargin = topMargin

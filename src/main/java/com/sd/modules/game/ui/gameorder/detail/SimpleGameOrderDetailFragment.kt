@@ -9,16 +9,16 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.sd.modules.common.base.fragment.BaseListFragment
 import com.sd.modules.common.widget.CommonTitleBar
 import com.sd.modules.game.R
 import com.sd.modules.game.ui.gameorder.dialog.GameOrderDialog
 import com.sd.modules.game.ui.gameorder.dialog.GameOrderHandleHintDialog
 import com.sd.service.api.game.event.GoToMainEvent
-import d.a.a.a.a.n.b
-import d.a.a.a.a.n.d_2
-import d.b.a.a.e.a_2
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.alibaba.android.arouter.launcher.ARouter
 import app.core.CoreUtils
 import app.game.gameorder.detail.DetailSection
 import app.game.gameorder.detail.GameOrderDetailPresenter
@@ -76,8 +76,8 @@ class SimpleGameOrderDetailFragment: BaseListFragment<GameOrderDetailPresenter>(
     }
 
     override fun setListener() {
-        adapter.setOnItemChildClickListener(object : b {
-            override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
+        adapter.setOnItemChildClickListener(object : OnItemChildClickListener {
+            override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // The adapter's item list must hold GameOrderItem values, or this cast throws.
                 val info = this@SimpleGameOrderDetailFragment.adapter.getItem(position) as GameOrderItem
                 when(view.id) {
@@ -109,17 +109,17 @@ class SimpleGameOrderDetailFragment: BaseListFragment<GameOrderDetailPresenter>(
             }
 
         })
-        adapter.setOnItemClickListener(object : d_2 {
+        adapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val info = this@SimpleGameOrderDetailFragment.adapter.getItem(position) as GameOrderItem
                 // Rows without base open nothing.
                 info.base?.apply {
                     // Open the game detail page
-                    a_2.b().a("/game/detail").apply {
+                    ARouter.getInstance().build("/game/detail").apply {
                         // The game id is passed to the detail route through the extras bundle.
-                        n = true
-                        l.putLong("gameId", gameId)
-                    }.b()
+                        greenChannel()
+                        extras.putLong("gameId", gameId)
+                    }.navigation()
                 }
             }
 

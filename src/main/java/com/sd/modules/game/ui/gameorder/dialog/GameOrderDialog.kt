@@ -1,5 +1,7 @@
 package com.sd.modules.game.ui.gameorder.dialog
 
+import app.service.ServiceLocator
+import app.util.AppUtils
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.Gravity
@@ -10,16 +12,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.common.util.ext.AppUtils
 import app.event.core.EventHelper
 import app.rpc.ext.GameExtRequest
 import app.user.UserService
 import app.proto.CollectionInfo
 import app.proto.GameRoomInfo
 import app.proto.GameSelection
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.sd.modules.common.base.SelfBaseDialog
 import com.sd.modules.game.R
 import com.sd.service.api.game.event.UpdateGameDetailEvent
@@ -61,7 +62,7 @@ class GameOrderDialog : SelfBaseDialog {
         }
         // With no user session the uid falls back to 0, and the order list is then requested for
         // user 0.
-        userId = AppUtils.getService(UserService::class.java).userSession?.uid ?: 0L
+        userId = ServiceLocator.getService(UserService::class.java).userSession?.uid ?: 0L
 
     }
 
@@ -125,10 +126,10 @@ class GameOrderDialog : SelfBaseDialog {
             scope.launch {
                 val res = GameExtRequest.ProcessGameToCollection(request).requestNetOnly()
                 if (res.hasBody()) {
-                    AppUtils.toast("操作成功")
+                    AppUtils.showToast("操作成功")
                     dismiss()
                 } else {
-                    AppUtils.toast(res.error?.message)
+                    AppUtils.showToast(res.error?.message)
                 }
             }
         }
@@ -179,7 +180,7 @@ class GameOrderDialog : SelfBaseDialog {
                 adapter.disabledItems.addAll(this@GameOrderDialog.adapter.selectedItems)
                 adapter.notifyDataSetChanged()
             } else {
-                AppUtils.toast(fullResult.error?.message)
+                AppUtils.showToast(fullResult.error?.message)
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.sd.modules.game.ui.gameorder.dialog
 
+import app.util.AppUtils
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -8,10 +9,9 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import app.common.util.ext.AppUtils
 import app.rpc.ext.GameExtRequest
 import app.proto.CollectionInfo
-import app.proto.CollectionRequest
+import app.proto.CollectionOpRequest
 import com.sd.modules.common.base.SelfBaseDialog
 import com.sd.modules.game.R
 import android.content.DialogInterface
@@ -94,7 +94,7 @@ class GameOrderHandleDialog : SelfBaseDialog {
 
         requireView().findViewById<TextView>(R.id.tvFinish).setOnClickListener {
             scope.launch {
-                val dailyListRequest = CollectionRequest()
+                val dailyListRequest = CollectionOpRequest()
                 val title = requireView().findViewById<EditText>(R.id.etTitle).text.toString()
                 dailyListRequest.name = title
                 // type 3 updates an existing order, type 1 creates a new one
@@ -108,14 +108,14 @@ class GameOrderHandleDialog : SelfBaseDialog {
                     response.body?.apply {
                         if (isEditMode) {
                             listener?.onEdited(it)
-                            AppUtils.toast("操作成功")
+                            AppUtils.showToast("操作成功")
                         } else {
-                            AppUtils.toast("创建成功")
+                            AppUtils.showToast("创建成功")
                             listener?.onCreated(it, collection)
                         }
                     }
                 } else {
-                    AppUtils.toast(response.error?.message)
+                    AppUtils.showToast(response.error?.message)
                 }
 
                 // The dialog closes after either result, so after a failed request the typed title

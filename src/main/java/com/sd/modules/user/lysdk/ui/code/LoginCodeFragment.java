@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import com.sd.modules.common.base.BaseMvpFragment;
 import com.sd.modules.user.R;
 
-import app.framework.core.mvp.presenter.BasePresenter;
+import com.dalvenix.core.ui.mvp.BasePresenter;
 import app.login.code.LoginCodeTimer;
 import app.user.verification.CountdownListener;
 import app.user.verification.VerificationCodePresenter;

@@ -13,7 +13,7 @@ import com.sd.modules.common.base.BaseView;
 import com.sd.modules.user.R;
 
 import app.core.CoreUtils;
-import app.framework.core.mvp.presenter.BasePresenter;
+import com.dalvenix.core.ui.mvp.BasePresenter;
 import app.storage.MmkvStore;
 import app.modules.api.core.user.event.QuickLoginEvent;
 import app.login.finish.LoginFinishPresenter;

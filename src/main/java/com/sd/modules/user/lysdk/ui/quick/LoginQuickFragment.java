@@ -1,5 +1,7 @@
 package com.sd.modules.user.lysdk.ui.quick;
 
+import app.service.ServiceLocator;
+import app.util.AppUtils;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -11,7 +13,6 @@ import com.sd.modules.common.base.BaseEmptyFragment;
 import com.sd.modules.user.R;
 import com.sd.modules.user.lysdk.ui.select.SelectActivity;
 
-import app.foundation.kit.base.util.ServiceLocator;
 import app.user.UserService;
 import app.social.login.LoginSdk;
 import app.social.login.base.auth.callback.LoginError;
@@ -128,10 +129,10 @@ public class LoginQuickFragment extends BaseEmptyFragment implements LoginListen
         // the generic one.
         if (error.code == -2 && error.platform == 6) {
 
-            ServiceLocator.showToast("未安装微信或版本过低");
+            AppUtils.showToast("未安装微信或版本过低");
             return;
         }
-        ServiceLocator.showToast("登陆失败");
+        AppUtils.showToast("登陆失败");
     }
 
     @Override
@@ -145,7 +146,7 @@ public class LoginQuickFragment extends BaseEmptyFragment implements LoginListen
     @Override
     public void onCancel() {
 
-        ServiceLocator.showToast("取消登陆");
+        AppUtils.showToast("取消登陆");
     }
 
     @Override

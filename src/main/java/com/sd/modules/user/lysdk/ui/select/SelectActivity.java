@@ -1,5 +1,7 @@
 package com.sd.modules.user.lysdk.ui.select;
 
+import app.service.ServiceLocator;
+import app.util.AppUtils;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,13 +15,12 @@ import com.sd.modules.common.base.BaseView;
 import com.sd.modules.user.R;
 import com.umeng.umverify.view.UMAuthUIConfig;
 
-import app.foundation.kit.base.util.ServiceLocator;
 import app.core.CoreUtils;
-import app.framework.core.mvp.presenter.BasePresenter;
+import com.dalvenix.core.ui.mvp.BasePresenter;
 import app.module.NetworkState;
 import app.user.UserService;
 import app.modules.api.core.user.event.ImLogoutCallback;
-import app.modules.impl.common.util.PrefsHelper;
+import app.common.util.PrefsHelper2;
 import app.common.util.StatusBarUtil;
 import app.register.finish.RegisterFinishPresenter;
 import app.social.login.base.auth.callback.LoginError;
@@ -34,6 +35,8 @@ import java.util.HashMap;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.Postcard;
 
 /**
  * Login choice screen. It offers one-tap login once OneKeyLogin reports an account, and otherwise
@@ -118,10 +121,10 @@ public class SelectActivity extends BaseMvpActivity implements BaseView, LoginLi
 
         if (error.code == -2 && error.platform == 6) {
 
-            ServiceLocator.showToast("未安装微信或版本过低");
+            AppUtils.showToast("未安装微信或版本过低");
             return;
         }
-        ServiceLocator.showToast("登陆失败");
+        AppUtils.showToast("登陆失败");
     }
 
     //点击其他方式登陆
@@ -167,9 +170,9 @@ public class SelectActivity extends BaseMvpActivity implements BaseView, LoginLi
             @Override
             public void onClick(View view) {
 
-                d.b.a.a.d.a_2 request = d.b.a.a.e.a_2.b().a("/user/login");
-                request.n = true;
-                request.b();
+                Postcard request = ARouter.getInstance().build("/user/login");
+                request.greenChannel();
+                request.navigation();
             }
         });
 
@@ -185,13 +188,13 @@ public class SelectActivity extends BaseMvpActivity implements BaseView, LoginLi
                     oneKeyLogin.oneKeyCallback = SelectActivity.this;
                     // The result arrives in onTokenSuccess or onTokenFailed.
                     oneKeyLogin.requestToken(null);
-                    PrefsHelper.putBoolean("PROLICY_READ_TICK", true);
+                    PrefsHelper2.putBoolean2("PROLICY_READ_TICK", true);
 
                 } else {
 
-                    d.b.a.a.d.a_2 request = d.b.a.a.e.a_2.b().a("/user/login");
-                    request.n = true;
-                    request.b();
+                    Postcard request = ARouter.getInstance().build("/user/login");
+                    request.greenChannel();
+                    request.navigation();
                 }
             }
         });
@@ -200,9 +203,9 @@ public class SelectActivity extends BaseMvpActivity implements BaseView, LoginLi
             @Override
             public void onClick(View view) {
 
-                d.b.a.a.d.a_2 request = d.b.a.a.e.a_2.b().a("/user/login");
-                request.n = true;
-                request.b();
+                Postcard request = ARouter.getInstance().build("/user/login");
+                request.greenChannel();
+                request.navigation();
             }
         });
 
@@ -210,12 +213,12 @@ public class SelectActivity extends BaseMvpActivity implements BaseView, LoginLi
             @Override
             public void onClick(View view) {
 
-                d.b.a.a.d.a_2 request = d.b.a.a.e.a_2.b().a("/web/path");
+                Postcard request = ARouter.getInstance().build("/web/path");
                 // protocolUrl keeps its initial value until onAccountInfo sets it.
-                request.l.putString("webview_url", protocolUrl);
-                request.l.putString("webview_title", protocolText.getText().toString());
-                request.n = true;
-                request.b();
+                request.getExtras().putString("webview_url", protocolUrl);
+                request.getExtras().putString("webview_title", protocolText.getText().toString());
+                request.greenChannel();
+                request.navigation();
             }
         });
     }
@@ -244,7 +247,7 @@ public class SelectActivity extends BaseMvpActivity implements BaseView, LoginLi
     @Override
     public void onCancel() {
 
-        ServiceLocator.showToast("取消登陆");
+        AppUtils.showToast("取消登陆");
     }
 
     @Override
@@ -286,10 +289,10 @@ public class SelectActivity extends BaseMvpActivity implements BaseView, LoginLi
     public void onTokenFailed(String msg) {
 
         // On token failure, this falls back to the "/user/login" route and closes this screen.
-        ServiceLocator.showToast("登陆失败");
-        d.b.a.a.d.a_2 request = d.b.a.a.e.a_2.b().a("/user/login");
-        request.n = true;
-        request.b();
+        AppUtils.showToast("登陆失败");
+        Postcard request = ARouter.getInstance().build("/user/login");
+        request.greenChannel();
+        request.navigation();
         finish();
     }
 

@@ -1,5 +1,8 @@
 package com.sd.modules.game.ui.game_detail.comment.detail
 
+import app.service.ServiceLocator
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -21,8 +24,7 @@ import com.sd.modules.common.report.ReportDialog
 import com.sd.modules.common.widget.CommonCheckDialog
 import com.sd.modules.game.R
 
-import core.framework.base.util.ActivityHelper
-import core.framework.base.util.service.ServiceLocator
+import com.blankj.utilcode.util.KeyboardUtils
 import core.shared.module.common.config.WebUrls
 import common.report.ReportClickListener
 import app.common.util.LoginPermissionCallback
@@ -42,6 +44,7 @@ import app.proto.CommentMessage
 
 import kotlinx.android.synthetic.main.game_activity_comment_detail.*
 
+@Route(path = "/game/comment/detail")
 class GameDetailCommentDetailActivity : BaseMvpActivity<GameDetailCommentDetailPresenter>(),
     LiveDetailView {
     companion object {
@@ -138,7 +141,7 @@ class GameDetailCommentDetailActivity : BaseMvpActivity<GameDetailCommentDetailP
     // keyboard is hidden.
     override fun showBanner(data: CommentMessage?) {
         mPresenter?.loadReplies(1, 20, commentId, sortType)
-        ActivityHelper.hideKeyboard(this)
+        KeyboardUtils.hideSoftInput(this)
     }
 
     override fun showTitle(response: CommentDetailResponse) {
@@ -248,7 +251,7 @@ class GameDetailCommentDetailActivity : BaseMvpActivity<GameDetailCommentDetailP
             }
         }
         adapter.setOnItemClickListener { _, _, position ->
-            ActivityHelper.closeKeyboard(this)
+            KeyboardUtils.hideSoftInput(this)
             // Sets the reply target to the tapped item. The send handler then posts with that user
             // and comment as the replied-to pair.
             replyUserId = adapter.data[position].userId

@@ -22,11 +22,11 @@ public final class GameGameListLabelAdapter extends SimpleRecyclerAdapter<TagInf
         // Both arguments are required; a null holder or item throws instead of binding an empty
         // row.
         if (holder == null) {
-            Intrinsics.throwParameterIsNullException("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
         if (item == null) {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(item, "item");
             throw null;
         }
         holder.setText(R.id.vGameDetailAboutGameLabel, item.tagName);

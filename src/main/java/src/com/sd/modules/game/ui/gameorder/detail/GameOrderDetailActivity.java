@@ -1,5 +1,7 @@
 package com.sd.modules.game.ui.gameorder.detail;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -19,6 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Hosts one order-detail fragment, chosen by the GAME_ORDER_CAN_EDIT extra and keyed by
  * GAME_ORDER_ID.
  */
+@Route(path = "/game/gameorder/detail")
 public final class GameOrderDetailActivity extends SimpleActivity {
 
     public boolean canEdit;

@@ -31,11 +31,11 @@ public final class GameOrderImageAdapter extends SimpleRecyclerAdapter<String> {
     @Override
     public void convert(BaseViewHolder holder, String item, int i) {
         if (holder == null) {
-            Intrinsics.throwParameterIsNullException("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
         if (item == null) {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(item, "item");
             throw null;
         }
         ProxyImageLoader.INSTANCE.loadImage((ShapeableImageView) holder.getView(R.id.ivImage), item);
@@ -62,7 +62,7 @@ public final class GameOrderImageAdapter extends SimpleRecyclerAdapter<String> {
             });
             return holder;
         }
-        Intrinsics.throwParameterIsNullException("parent");
+        Intrinsics.checkNotNullParameter(null, "parent");
         throw null;
     }
 }

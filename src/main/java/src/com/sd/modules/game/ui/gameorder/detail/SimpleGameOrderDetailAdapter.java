@@ -28,7 +28,7 @@ public final class SimpleGameOrderDetailAdapter extends BaseQuickAdapter<GameOrd
     public void convert(BaseViewHolder holder, GameOrderItem item) {
         if (holder != null) {
             if (item == null) {
-                Intrinsics.throwParameterIsNullException("item");
+                Intrinsics.checkNotNullParameter(item, "item");
                 throw null;
             }
             ImageView image = (ImageView) holder.getView(R.id.ivImage);
@@ -44,7 +44,7 @@ public final class SimpleGameOrderDetailAdapter extends BaseQuickAdapter<GameOrd
             }
             return;
         }
-        Intrinsics.throwParameterIsNullException("holder");
+        Intrinsics.checkNotNullParameter(null, "holder");
         throw null;
     }
 }

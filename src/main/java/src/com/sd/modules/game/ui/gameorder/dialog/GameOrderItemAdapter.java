@@ -37,11 +37,11 @@ public final class GameOrderItemAdapter extends SimpleRecyclerAdapter<GameRoomIn
     @Override
     public void convert(BaseViewHolder holder, GameRoomInfo item, int i) {
         if (holder == null) {
-            Intrinsics.throwParameterIsNullException("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
         if (item == null) {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(item, "item");
             throw null;
         }
         ImageView checkImg = (ImageView) holder.getView(R.id.ivCheck);
@@ -110,7 +110,7 @@ public final class GameOrderItemAdapter extends SimpleRecyclerAdapter<GameRoomIn
             });
             return myRoomHolder;
         }
-        Intrinsics.throwParameterIsNullException("parent");
+        Intrinsics.checkNotNullParameter(null, "parent");
         throw null;
     }
 }

@@ -1,0 +1,10 @@
+package app.account.identity;
+
+/**
+ * Implemented by the device manager; names the SIM carriers.
+ */
+public interface CarrierConstants {
+    enum Carrier {
+        CMCC, CUCC, CTCC, NULL
+    }
+}

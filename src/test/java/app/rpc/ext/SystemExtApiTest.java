@@ -1,0 +1,113 @@
+package app.rpc.ext;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.protobuf.nano.MessageNano;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.core.CoreUtils;
+import app.net.request.ForceLogoutEvent;
+import app.net.request.NetResult;
+import app.proto.FetchNotifyConcernRequest;
+import app.proto.FetchNotifyConcernResponse;
+import backend.BackendStandIn;
+import kotlinx.coroutines.Deferred;
+import net.jalvovia.HttpManager;
+import okhttp3.Dns;
+
+/**
+ * An RPC called from Kotlin as the presenters call it, over loopback HTTP to the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SystemExtApiTest {
+    private BackendStandIn backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = BackendStandIn.start(0);
+        System.setProperty("backend.host", "127.0.0.1");
+        System.setProperty("backend.port", String.valueOf(backend.getPort()));
+        HttpManager.init(RuntimeEnvironment.getApplication(), Dns.SYSTEM, false);
+    }
+
+    @After
+    public void tearDown() {
+        HttpManager.requestQueue.stop();
+        backend.stop();
+    }
+
+    /**
+     * Waits for the suspend call, letting the main looper deliver what Volley posts there.
+     */
+    static <T> T await(Deferred<T> call) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!call.isCompleted() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return call.getCompleted();
+    }
+
+    private NetResult<FetchNotifyConcernResponse> fetch() throws InterruptedException {
+        FetchNotifyConcernRequest request = new FetchNotifyConcernRequest();
+        request.size = 20;
+        return await(PresenterCalls.fetchNotifyConcern(request));
+    }
+
+    @Test
+    public void answerReachesTheCaller() throws Exception {
+        FetchNotifyConcernResponse answer = new FetchNotifyConcernResponse();
+        answer.total = 7;
+        backend.answer(".system.SystemExtObj", "FetchNotifyConcern", 0, null, answer);
+
+        NetResult<FetchNotifyConcernResponse> result = fetch();
+
+        assertEquals(1, backend.received.size());
+        BackendStandIn.Received got = backend.received.get(0);
+        assertEquals(".system.SystemExtObj", got.obj);
+        assertEquals("FetchNotifyConcern", got.func);
+        assertEquals(20, MessageNano.mergeFrom(new FetchNotifyConcernRequest(), got.req).size);
+        assertTrue(result.hasBody());
+        assertEquals(7, result.body.total);
+    }
+
+    public static class LogoutWatcher {
+        public volatile boolean seen;
+
+        @Subscribe
+        public void onEvent(ForceLogoutEvent event) {
+            seen = true;
+        }
+    }
+
+    @Test
+    public void errorAnswerReachesTheErrorBranch() throws Exception {
+        backend.answer(".system.SystemExtObj", "FetchNotifyConcern", 239004, "logged in elsewhere", (byte[]) null);
+        LogoutWatcher watcher = new LogoutWatcher();
+        CoreUtils.register(watcher);
+
+        NetResult<FetchNotifyConcernResponse> result = fetch();
+
+        assertNull(result.body);
+        assertEquals(239004, result.error.errorCode);
+        assertEquals("logged in elsewhere", result.error.getMessage());
+        long end = System.currentTimeMillis() + 5000;
+        while (!watcher.seen && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        assertTrue(watcher.seen);
+        CoreUtils.unregister(watcher);
+    }
+}
