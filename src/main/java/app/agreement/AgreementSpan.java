@@ -9,7 +9,7 @@ import app.account.identity.IAppService;
 import app.account.identity.config.IdentityConfigMarker;
 import app.proto.ViewHideSettings;
 import app.report2.ReportService2;
-import app.route.UIWebViewRoutePath;
+import app.route.RouteUrls;
 import app.service.impl.app.AppBasicMgr;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -41,12 +41,12 @@ public void onClick(View widget) {
     // The audit flag may be null and is then appended to the url as the text "null".
     Boolean bool = hideInfo == null ? null : hideInfo.isShowAuditProtocol;
     if (Intrinsics.areEqual(type, "user")) {
-        openWebPage(UIWebViewRoutePath.userAgreement + bool,"v030_setting_page_user_agreement_click");
+        openWebPage(RouteUrls.userAgreement + bool,"v030_setting_page_user_agreement_click");
     } else if (Intrinsics.areEqual(type, "policy")) {
-        openWebPage(UIWebViewRoutePath.privacyPolicy + bool,"v030_setting_page_privacy_policy_click");
+        openWebPage(RouteUrls.privacyPolicy + bool,"v030_setting_page_privacy_policy_click");
     } else if (Intrinsics.areEqual(type, "child")) {
         // The child policy gets no flag and reports the privacy policy event.
-        openWebPage(UIWebViewRoutePath.CHILD_POLICY, "v030_setting_page_privacy_policy_click");
+        openWebPage(RouteUrls.privacyPolicyChildren, "v030_setting_page_privacy_policy_click");
     } else {
         openWebPage(url, "v030_setting_page_privacy_policy_click");
     }

@@ -1,6 +1,6 @@
 package app.agreement
 
-import app.proto.auth.SmsCodeRequest
+import app.proto.SmsCodeRequest
 import app.rpc.ext.AuthExtApi
 
 /**

@@ -3,7 +3,7 @@ package app.agreement;
 import com.sd.modules.common.base.SelfBasePresenter;
 
 import app.user.model.login.LoginFailedEvent;
-import app.user.model.login.LoginSuccessEvent;
+import com.torsavio.miremex.mame.dialog.event.LoginSuccessEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -1,6 +1,6 @@
 package app.agreement
 
-import app.proto.auth.IdOrPhoneLoginRequest
+import app.proto.IdOrPhoneLoginRequest
 import app.rpc.ext.AuthExtApi
 import app.user.UserService
 import app.util.ServiceLocator

@@ -2,7 +2,7 @@ package app.banner;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.framework.core.base.util.ServiceLocator;
+import app.service.ServiceLocator;
 import com.miremex.advertise.banner.BannerViewPager;
 import app.route.RouteUrls;
 import app.common.util.StatisticsManager;
@@ -33,7 +33,7 @@ public final class BannerPageListener implements BannerViewPager.OnBannerSelecte
         if(items != null){
             // Looked up with getOrNull, so an out-of-range position yields null and nothing
             // happens.
-            ArticleInfo info = ServiceLocator.getOrNull(items, position);
+            ArticleInfo info = kotlin.collections.ArraysKt.getOrNull(items, position);
             if(info != null){
                 // Lazily creates the shared statistics instance
                 if (StatisticsManager.instance == null) {

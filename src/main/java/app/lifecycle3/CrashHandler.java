@@ -3,7 +3,7 @@ package app.lifecycle3;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 
-import app.logging.LogHelper;
+import app.logging.LogAppenderHolder;
 import app.logging.Logger;
 
 /*crash 记录*/
@@ -35,7 +35,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             Logger.reportUncaught(ex);
         }
 
-        LogHelper.onCrash();
+        LogAppenderHolder.flush();
 
 
         // Handing on to the previous handler keeps its behaviour after logging.

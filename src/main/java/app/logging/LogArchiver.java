@@ -1,6 +1,6 @@
 package app.logging;
 
-import common.ServiceLocator;
+import app.util.AppUtils;
 import app.text.StringUtils;
 
 import java.io.File;
@@ -97,8 +97,8 @@ public class LogArchiver {
             String[] logFiles = buildLogFileNames();
             for (String log : logFiles) {
                 String logPath = root + File.separator + log;
-                // Paths excluded by ServiceLocator are left out even when present on disk.
-                if (ServiceLocator.isExcluded(logPath)) {
+                // An empty path is skipped.
+                if (AppUtils.isEmpty(logPath)) {
                     continue;
                 }
 

@@ -188,7 +188,7 @@ public class Logger {
 			if (listener != null) {
 				// Any listener that is not a CrashProxy.CrashHandler throws ClassCastException
 				// here, which the catch below only prints.
-				CrashListener crashHandler = (CrashProxy.CrashHandler) listener;
+				CrashProxy.CrashHandler crashHandler = (CrashProxy.CrashHandler) listener;
 				CrashProxy.postCatchedException(ex);
 				if (CoreValue.testMode) {
 					Handler handler = new Handler(Looper.getMainLooper());

@@ -20,7 +20,7 @@ import java.lang.ref.WeakReference;
 import kotlin.jvm.internal.Intrinsics;
 
 // 支付回调
-public final class PayCallback implements app.payment.PayCallback {
+public final class PayCallback implements app.pay2.PayCallback {
     public final PayServiceImpl payService;
 
     public PayCallback(PayServiceImpl payServiceImpl) {
@@ -59,7 +59,7 @@ public final class PayCallback implements app.payment.PayCallback {
                         if (payUtil != null) {
                             // The order close runs in GlobalScope, so it outlives this activity.
                             // It is skipped when there is no PayUtil.
-                            kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CloseOrderJob(payUtil, null));
+                            kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> new CloseOrderJob(payUtil).run(cont));
                         }
                     }
                 }

@@ -75,7 +75,7 @@ public class ReportManager {
         if (entry.isRequireNetQ()) {
             // netQ is stored as the network quality level as text, added before the entry map is
             // read.
-            entry.put("netQ", String.valueOf(ServiceLocator.get(ConnectController.class).getNetworkQuality().level));
+            entry.put("netQ", String.valueOf(ServiceLocator.get(ConnectController.class).getNetworkQuality().status));
         }
         String eventId = entry.getEventId();
         Map eventEntry = entry.getEntry();

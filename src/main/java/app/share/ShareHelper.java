@@ -17,11 +17,11 @@ import app.common.util.CacheUtil;
 import app.core.CoreUtils;
 import app.image.ProxyImageLoader;
 import app.share.key.ShareMethod;
-import app.thirdparty.action.ShareBuilder;
-import app.thirdparty.share.ShareContent;
-import app.thirdparty.share.SharePlatform;
-import app.thirdparty.share.media.ShareImage;
-import app.thirdparty.share.media.ShareThumb;
+import social.share.ShareLauncher;
+import lib.sdk.social.base.share.ShareContent;
+import lib.sdk.social.base.share.SharePlatform;
+import lib.sdk.social.base.share.ShareImage;
+import lib.sdk.social.base.share.ShareWebLink;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -55,34 +55,34 @@ public final class ShareHelper {
      * source, not a link field.
      */
     public final void doShare(Activity activity, String title, String description, String image, String url, int shareType, SharePlatform platform, int scene, ShareCallback callback) {
-        ShareBuilder taskBuilder = new ShareBuilder(activity);
+        ShareLauncher taskBuilder = new ShareLauncher(activity);
         if (!TextUtils.isEmpty(title)) {
-            taskBuilder.content.title = title;
+            taskBuilder.shareHelper.title = title;
         }
         if (!TextUtils.isEmpty(description)) {
-            taskBuilder.content.description = description;
+            taskBuilder.shareHelper.summary = description;
         }
         ShareImage shareImage = new ShareImage(image);
-        ShareContent content = taskBuilder.content;
+        ShareContent content = taskBuilder.shareHelper;
         content.image = shareImage;
-        ShareThumb thumb = new ShareThumb(url);
-        content.thumb = thumb;
-        content.shareType = shareType;
-        taskBuilder.resultListener = new ShareListener();
-        taskBuilder.platform = platform;
-        content.scene = scene;
+        ShareWebLink webLink = new ShareWebLink(url);
+        content.webLink = webLink;
+        content.subType = shareType;
+        taskBuilder.shareCallback = new ShareListener();
+        taskBuilder.shareConfig = platform;
+        content.platform = scene;
         // For scene 1 a non-empty description replaces the title.
         if (scene == 1) {
-            String textDescription = content.description;
+            String textDescription = content.summary;
             if (!TextUtils.isEmpty(textDescription)) {
-                taskBuilder.content.title = textDescription;
+                taskBuilder.shareHelper.title = textDescription;
             }
         }
-        ShareImage image2 = taskBuilder.content.image;
+        ShareImage image2 = taskBuilder.shareHelper.image;
         // With a non-empty image URL, the share and callback run in ShareImageCallback after
         // loading. Otherwise both happen right away.
         if (image2 != null && !TextUtils.isEmpty(image2.getUrl())) {
-            ProxyImageLoader.INSTANCE.loadBitmap(activity, taskBuilder.content.image.getUrl(), new ShareImageCallback(taskBuilder, callback));
+            ProxyImageLoader.INSTANCE.loadBitmap(activity, taskBuilder.shareHelper.image.getUrl(), new ShareImageCallback(taskBuilder, callback));
         } else {
             taskBuilder.share();
             if (callback != null) {

@@ -3,16 +3,16 @@ package app.share;
 import android.graphics.Bitmap;
 
 import app.image.BitmapLoadCallback;
-import app.thirdparty.action.ShareBuilder;
+import social.share.ShareLauncher;
 
 /**
  * 加载分享图片后缩放到不超过 150 像素并执行分享
  */
 public final class ShareImageCallback implements BitmapLoadCallback {
-    public final ShareBuilder builder;
+    public final ShareLauncher builder;
     public final ShareCallback callback;
 
-    public ShareImageCallback(ShareBuilder builder, ShareCallback callback) {
+    public ShareImageCallback(ShareLauncher builder, ShareCallback callback) {
         this.builder = builder;
         this.callback = callback;
     }
@@ -36,9 +36,9 @@ public final class ShareImageCallback implements BitmapLoadCallback {
                 sampleSize++;
             }
             Bitmap bitmap = Bitmap.createScaledBitmap(originBitmap, originBitmap.getWidth() / sampleSize, originBitmap.getHeight() / sampleSize, true);
-            builder.content.bitmap = bitmap;
+            builder.shareHelper.thumb = bitmap;
         } else {
-            builder.content.bitmap = originBitmap;
+            builder.shareHelper.thumb = originBitmap;
         }
         builder.share();
         if (callback != null) {

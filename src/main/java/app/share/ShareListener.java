@@ -4,17 +4,16 @@ import app.util.AppUtils;
 import com.sd.modules.common.R;
 
 import app.logging.Logger;
-import app.thirdparty.share.SharePlatform;
-import app.thirdparty.share.result.ShareError;
-import app.thirdparty.share.result.ShareResultListener;
+import lib.sdk.social.base.share.SharePlatform;
+import lib.sdk.social.base.share.callback.ShareError;
 
 /**
  * 分享交互回调
  */
-public final class ShareListener implements ShareResultListener {
+public final class ShareListener implements lib.sdk.social.base.share.callback.ShareListener {
 
     @Override
-    public void onSuccess(SharePlatform sharePlatform) {
+    public void onComplete(SharePlatform sharePlatform) {
     }
 
     /**
@@ -30,7 +29,6 @@ public final class ShareListener implements ShareResultListener {
         }
     }
 
-    @Override
     public void onNotInstalled(SharePlatform sharePlatform) {
         AppUtils.showToast(R.string.common_app_not_install);
     }

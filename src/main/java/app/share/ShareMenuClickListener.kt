@@ -6,7 +6,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import app.social.SharePlatform
+import lib.sdk.social.base.share.SharePlatform
 import com.miremex.share.R
 import com.miremex.share.dialog.ShareDialog
 import com.sd.modules.common.base.bean.ShareInfoBean

@@ -4,9 +4,9 @@ import app.service.ServiceLocator;
 import app.util.AppUtils;
 import java.util.HashMap;
 
-import app.thirdparty.login.LoginError;
-import app.thirdparty.login.LoginListener;
-import app.thirdparty.login.LoginResult;
+import lib.sdk.social.base.login.callback.LoginError;
+import lib.sdk.social.base.login.callback.LoginListener;
+import lib.sdk.social.base.login.callback.LoginResult;
 import app.user.LoginCallback;
 import app.user.UserService;
 
@@ -20,15 +20,15 @@ public final class ThirdLoginListener implements LoginListener {
      * text "null".
      */
     @Override
-    public void onLoginSuccess(LoginResult loginResult) {
+    public void onSuccess(LoginResult loginResult) {
         // Capacity 2 is enough for the single access_token entry.
         HashMap<String, String> params = new HashMap<>(2);
-        LoginResult.Token token = loginResult.token;
-        params.put("access_token", String.valueOf(token == null ? null : token.accessToken));
+        LoginResult.AuthInfo token = loginResult.auth;
+        params.put("access_token", String.valueOf(token == null ? null : token.token));
         LoginCallback manager = ServiceLocator.getService(UserService.class).getLoginManager();
         // When no login manager exists, the successful login is dropped.
         if (manager != null) {
-            manager.onStateChanged(loginResult.type, params, false);
+            manager.onStateChanged(loginResult.platform, params, false);
         }
     }
 

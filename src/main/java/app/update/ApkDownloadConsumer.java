@@ -52,7 +52,7 @@ public final class ApkDownloadConsumer<T> implements Consumer<Boolean> {
             request.setDescription("下载完成后请点击打开");
             request.setVisibleInDownloadsUi(true);
             request.setMimeType("application/vnd.android.package-archive");
-            Logger.log("DownloadUtil 返回下载id为 === "
+            Logger.debugGlobal("DownloadUtil 返回下载id为 === "
                     + ((DownloadManager) context.getApplicationContext().getSystemService("download")).enqueue(request));
             AppUtils.showToast("已开始下载,可在顶部通知栏查看下载进度");
             return;

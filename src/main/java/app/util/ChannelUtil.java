@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.logging.Logger;
-import com.common.base.utils.app.AppUtils;
+import app.util.AppUtils;
 
 public class ChannelUtil {
     private static final String KEY_LAST_CHANNEL = "KEY_LAST_CHANNEL";
@@ -26,7 +26,7 @@ public class ChannelUtil {
                         "prfChannelId = is empty | fileChannelId = " + fileChannelId);
                 channelCache = fileChannelId;
                 if (TextUtils.isEmpty(fileChannelId)) {
-                    channelCache = AppUtils.getDefaultChannel(context);
+                    channelCache = AppUtils.getMetaData(context, "UMENG_CHANNEL");
                 }
                 if (TextUtils.isEmpty(channelCache)) {
                     channelCache = "official";

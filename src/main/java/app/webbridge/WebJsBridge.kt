@@ -56,9 +56,9 @@ import app.user.UserService
 import app.report2.ReportService2
 import app.account.identity.IAppService
 import app.service.impl.app.AppBasicMgr
-import app.base.function.MarsBaseFunction
+import app.request.DeviceIdUtil
 import app.text.StringUtils
-import app.intent.IntentUtils
+import com.blankj.utilcode.util.ActivityUtils
 
 import java.lang.ref.WeakReference
 import java.util.HashMap
@@ -76,7 +76,7 @@ class WebJsBridge(activity: FragmentActivity, webView: WebView) {
     fun getUserDeviceId(): String {
         val phoneBean = WebViewBean<PhoneBean?>()
         val bean = PhoneBean()
-        val deviceId = MarsBaseFunction.getDeviceId()
+        val deviceId = DeviceIdUtil.getDeviceId2()
         bean.deviceId = deviceId
         phoneBean.data = bean
         phoneBean.code = 0
@@ -100,9 +100,9 @@ class WebJsBridge(activity: FragmentActivity, webView: WebView) {
     fun getVersionInfo(): String {
         val responseBean = WebViewBean<VersionBean?>()
         val bean = VersionBean()
-        bean.channel = MarsBaseFunction.getChannelName()
-        bean.client = CoreValue.getClient()
-        bean.version = CoreValue.versionName()
+        bean.channel = DeviceIdUtil.getChannel()
+        bean.client = CoreValue.getUserAgent()
+        bean.version = CoreValue.versionName
         responseBean.data = bean
         responseBean.code = 0
         responseBean.msg = ""
@@ -227,7 +227,7 @@ class WebJsBridge(activity: FragmentActivity, webView: WebView) {
         try {
             val url: String = "mqqwpa://im/chat?chat_type=wpa&uin=$qqString"
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-            IntentUtils.startActivity(intent)
+            ActivityUtils.startActivity(intent)
         } catch (e: Exception) {
             AppUtils.showToast("您还没有安装QQ，请先安装软件")
         }
@@ -409,7 +409,7 @@ class WebJsBridge(activity: FragmentActivity, webView: WebView) {
         val uri = Uri.parse(keyValue)
         intent.data = uri
         try {
-            IntentUtils.startActivity(intent)
+            ActivityUtils.startActivity(intent)
         } catch (e: Exception) {
             AppUtils.showToast("未安装手Q或安装的版本不支持")
         }
@@ -421,9 +421,9 @@ class WebJsBridge(activity: FragmentActivity, webView: WebView) {
     @JavascriptInterface
     fun toLogin() {
         //检测权限
-        val permissionUtils = PermissionUtils("android.permission-group.PHONE")
-        permissionUtils.a = LoginPermissionCallback("/user/login_prepare")
-        permissionUtils.c()
+        PermissionUtils.permission("android.permission-group.PHONE")
+            .callback(LoginPermissionCallback("/user/login_prepare"))
+            .request()
     }
 
     @JavascriptInterface

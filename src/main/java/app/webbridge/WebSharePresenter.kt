@@ -7,8 +7,8 @@ import android.widget.TextView
 
 import androidx.fragment.app.FragmentActivity
 
-import app.ad.reward.stub.AdRewardStub
-import app.common.service.ServiceLocator
+import app.ad.reward.AdRewardVerifyEvent
+import app.service.ServiceLocator
 import app.common.util.QrCodeGenerator
 import app.image.ProxyImageLoader
 import app.pay2.PayService
@@ -16,9 +16,9 @@ import app.proto.CommentItem
 import app.share.key.ShareMethod
 import app.share.model.ShareModel
 import app.user.model.SuccessEvent
-import app.user.model.login.LoginEvent
-import app.webbridge.model.InviteShareData
-import app.webbridge.model.MedalShareData
+import com.torsavio.miremex.mame.dialog.event.LoginSuccessEvent as LoginEvent
+import app.webdata.InviteShareData
+import app.webdata.MedalShareData
 
 import com.miremex.share.dialog.SharePictureDialog
 import com.miremex.webpage.R
@@ -60,7 +60,7 @@ class WebSharePresenter : SelfBasePresenter<WebShareView>() {
 
             tvName.text = shareData.userName
             tvCode.text = "我的邀请码：" + shareData.inviteCode
-            ProxyImageLoader.loadAvatar(ivAvatar, shareData.avatarUrl)
+            ProxyImageLoader.INSTANCE.loadAvatar(ivAvatar, shareData.avatarUrl)
 
             val resources = activity.resources
             // The logo is decoded again on every call and placed in the centre of a QR code that
@@ -93,7 +93,7 @@ class WebSharePresenter : SelfBasePresenter<WebShareView>() {
 
             tvName.text = shareData.userName
             tvCode.text = "我的邀请码：" + shareData.inviteCode
-            ProxyImageLoader.loadAvatar(ivAvatar, shareData.avatarUrl)
+            ProxyImageLoader.INSTANCE.loadAvatar(ivAvatar, shareData.avatarUrl)
             val resources = activity.resources
             val qrCode = BitmapFactory.decodeResource(resources, R.drawable.logo)
             val bitmap = QrCodeGenerator.createQrCodeWithLogo(shareData.description, qrCode)
@@ -112,7 +112,7 @@ class WebSharePresenter : SelfBasePresenter<WebShareView>() {
          * Same cast rule as above: a non-invite ShareModel here throws ClassCastException.
          */
         override fun onBindHeader(header: View?, shareTypeView: View, dialog: SharePictureDialog<ShareModel>, data: ShareModel?, mode: Int) {
-            ServiceLocator.bindHeader(this, header, shareTypeView, dialog, data as InviteShareData, mode)
+            super.onBindHeader(header, shareTypeView, dialog, data as InviteShareData, mode)
         }
 
     }
@@ -123,25 +123,25 @@ class WebSharePresenter : SelfBasePresenter<WebShareView>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun shareCallback(event: ShareSuccessEvent) {
-        view?.onShareSuccess(event.method)
+        view?.requestShareInfo(event.method)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun bindWechat(event: BindWechatEvent) {
-        view?.onBindWechat()
+        view?.startSocialLogin()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun reload(event: RefreshUserEvent) {
         // Reloads only when the event asks for it. A RefreshH5Event always reloads.
         if (event.isNeedReload) {
-            view?.reloadPage()
+            view?.reloadWebView()
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun shareSuccess(event: ShareMethod) {
-        view?.onShareMethodSuccess(event)
+        view?.invokeJsCallback(event)
     }
 
     /**
@@ -150,35 +150,35 @@ class WebSharePresenter : SelfBasePresenter<WebShareView>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun reload(event: RefreshH5Event) {
-        view?.reloadPage()
+        view?.reloadWebView()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun invite(event: InviteNewEvent) {
-        view?.showInvite(event)
+        view?.showInviteNewDialog(event)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun showInviteCard(event: InviteCardEvent) {
-        view?.showInviteCard(event)
+        view?.showInviteCardShare(event)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun showMealDialog(event: MedalShareEvent) {
         val data = MedalShareData()
-        data.shareBgImage = event.shareBgImage
-        data.medalDesc = event.medalDesc
-        data.medalIcon = event.medalIcon
+        data.backgroundUrl = event.shareBgImage
+        data.missionName = event.medalDesc
+        data.medalIconUrl = event.medalIcon
         data.medalName = event.medalName
         // The medal's qrcode goes into description, the same field the invite flow turns into a QR
         // image.
         data.description = event.qrcode
-        view?.showMedalDialog(data)
+        view?.showMedalShareDialog(data)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun openVip(event: OpenVipMemberEvent) {
-        view?.openVip()
+        view?.callPaymentDialogJs()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -206,7 +206,7 @@ class WebSharePresenter : SelfBasePresenter<WebShareView>() {
             dialog.bottomLayoutRes = bottomLayout
             dialog.shareVisible = true
             dialog.closeVisible = false
-            dialog.isHeaderVisible = false
+            dialog.headerVisible = false
             dialog.fullScreen = false
             dialog.showTopMargin = true
             // A value of 0 for animStyle, headerImageRes and shareMarginDp is passed through
@@ -240,28 +240,28 @@ class WebSharePresenter : SelfBasePresenter<WebShareView>() {
             content = event.content
         }
 
-        view?.reportBanner(info)
+        view?.showReportDialog(info)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun callShowRewardVideo(event: AdRewardStub) {
-        view?.showRewardVideo()
+    fun callShowRewardVideo(event: AdRewardVerifyEvent) {
+        view?.callDoubleCardDialogJs()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun showSaveDialog(event: ExchangeQRCodeEvent) {
-        view?.showSaveDialog(event.qrCode)
+        view?.showInviteDialog(event.qrCode)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateTitleColor(event: UpdateTitleColorEvent) {
-        view?.updateTitleColor(event.titleBgColor, event.titleColor, event.backBtnImg, event.isFontDark)
+        view?.updateTitleBar(event.titleBgColor, event.titleColor, event.backBtnImg, event.isFontDark)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateWebViewTitle(event: UpdateWebTitleEvent) {
         // Centres the title only when type is exactly "center". The comparison is case-sensitive.
-        view?.updateWebViewTitle(event.title, event.type.contentEquals("center"))
+        view?.setTitleText(event.title, event.type.contentEquals("center"))
     }
 
     /**
@@ -270,7 +270,7 @@ class WebSharePresenter : SelfBasePresenter<WebShareView>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun showTelnoVioDialog(successEvent: SuccessEvent) {
-        view?.reloadPage()
+        view?.reloadWebView()
     }
 
     // Always throws a NullPointerException.

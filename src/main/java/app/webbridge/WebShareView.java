@@ -1,39 +1,39 @@
 package app.webbridge;
 
+import com.sd.modules.common.base.BaseView;
 import com.sd.service.api.web.InviteCardEvent;
 import com.sd.service.api.web.InviteNewEvent;
-
 import app.proto.CommentItem;
 import app.share.key.ShareMethod;
 import app.webdata.MedalShareData;
 
-public interface WebShareView
-{
-    void shareToPlatform(String paramString1, String paramString2, String paramString3, boolean paramBoolean);
-    
-    void showShareInfo(ShareMethod paramShareMethod);
-    
-    void refreshPage();
-    
-    void dismissDialog();
-    
-    void showEmpty();
-    
-    void showUserInfo(CommentItem paramCommentItem);
-    
-    void showPosterUrl(String paramString);
-    
-    void hideLoading();
-    
-    void showInviteDetail(MedalShareData paramMedalShareData);
-    
-    void onInviteNewEvent(InviteNewEvent paramInviteNewEvent);
-    
-    void onInviteCardEvent(InviteCardEvent paramInviteCardEvent);
-    
-    void loadUrl(String paramString);
-    
-    void showToast(String paramString, boolean paramBoolean);
-    
-    void onRefresh();
+/** What WebSharePresenter asks of the web page screen (WebViewActivity). */
+public interface WebShareView extends BaseView {
+    void reloadWebView();
+
+    void requestShareInfo(String shareFun);
+
+    void invokeJsCallback(ShareMethod shareMethod);
+
+    void callDoubleCardDialogJs();
+
+    void callPaymentDialogJs();
+
+    void startSocialLogin();
+
+    void showInviteDialog(String qrCode);
+
+    void showInviteNewDialog(InviteNewEvent event);
+
+    void showInviteCardShare(InviteCardEvent event);
+
+    void showMedalShareDialog(MedalShareData data);
+
+    void showReportDialog(CommentItem info);
+
+    void updateTitleBar(String bgColor, String textColor, String arrowImg, boolean darkFont);
+
+    void showTelnoVioDialog();
+
+    void setTitleText(String titleText, boolean isFontDark);
 }

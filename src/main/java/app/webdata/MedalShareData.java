@@ -2,9 +2,10 @@ package app.webdata;
 
 import app.share.model.ShareModel;
 
+/** 勋章分享图的数据，二维码内容放在 description. */
 public final class MedalShareData extends ShareModel {
-    public String title = "";
-    public String content = "";
-    public String imageUrl = "";
-    public String linkUrl = "";
+    public String medalName = "";
+    public String medalIconUrl = "";
+    public String missionName = "";
+    public String backgroundUrl = "";
 }

@@ -7,7 +7,7 @@ import app.rpc.ext.GameExtRequest
 import app.rpc.ext.SystemExtApi
 
 class HotUserRankedJob(
-    private val presenter: HotPresenter,
+    private val presenter: LeaderBoardListPresenter,
     private val page: Int,
     private val size: Int,
 ) {

@@ -4,7 +4,7 @@ import app.proto.RankQuery
 import app.rpc.ext.SystemExtApi
 
 class LoadRankingsBlock(
-    private val presenter: CelebritiesPresenter,
+    private val presenter: LeaderBoardPresenter,
     private val page: Int,
     private val size: Int
 ) {

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import lib.sdk.social.base.common.ShareCallback;
+import lib.sdk.social.base.share.callback.ShareListener;
 import lib.sdk.social.base.login.BasePresenter;
 import lib.sdk.social.base.login.callback.LoginListener;
 
@@ -17,7 +17,7 @@ public class LoginManager {
 
     public LoginListener loginCallback;
     public BasePresenter loginImpl;
-    public ShareCallback shareCallback;
+    public ShareListener shareCallback;
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         Log.i("social_login", String.format("social login onActivityResult: requestCode=%d, resultCode=%d", requestCode, resultCode));

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import lib.sdk.social.base.share.SharePlatform;
 import lib.sdk.social.base.share.ShareContent;
-import lib.sdk.social.base.share.ShareImpl;
+import lib.sdk.social.base.share.BaseShare;
 import lib.sdk.social.base.share.callback.ShareListener;
 
 public class ShareLauncher {
@@ -22,9 +22,9 @@ public class ShareLauncher {
         ShareManager shareManager = ShareManager.SingletonHolder.INSTANCE;
 
         String className = shareConfig.className;
-        ShareImpl shareImpl = null;
+        BaseShare shareImpl = null;
         try {
-            shareImpl = (ShareImpl) Class.forName(className).newInstance();
+            shareImpl = (BaseShare) Class.forName(className).newInstance();
         } catch (Exception e) {
             e.printStackTrace();
             throw new IllegalArgumentException(String.format("can not find class: %s", className));

@@ -1,6 +1,6 @@
 package social.share;
 
-import lib.sdk.social.base.share.ShareImpl;
+import lib.sdk.social.base.share.BaseShare;
 import lib.sdk.social.base.share.callback.ShareListener;
 
 /**
@@ -8,7 +8,7 @@ import lib.sdk.social.base.share.callback.ShareListener;
  */
 public class ShareManager {
 
-    public ShareImpl shareImpl;
+    public BaseShare shareImpl;
     public ShareListener shareCallback;
 
     public static class SingletonHolder {

@@ -166,7 +166,7 @@ public final class ChatMessage implements MultiItemEntity, Comparable<ChatMessag
                                                 Intrinsics.checkNotNullParameter(desc, "desc");
                                                 throw null;
                                             }
-                                            Logger.e("imsdk", "图片下载失败");
+                                            Logger.error("imsdk", "图片下载失败");
                                         }
 
                                         @Override
@@ -176,7 +176,7 @@ public final class ChatMessage implements MultiItemEntity, Comparable<ChatMessag
                                             // localPath is set later on the SDK callback, and the
                                             // event lets listeners refresh once the file is ready.
                                             ChatMessage.this.localPath = downloadedPath;
-                                            Logger.e("imsdk", "图片下载成功");
+                                            Logger.error("imsdk", "图片下载成功");
                                             CoreUtils.post(new ImageDownloadEvent());
                                         }
 

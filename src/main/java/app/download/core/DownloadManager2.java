@@ -113,6 +113,18 @@ public class DownloadManager2 {
     }
 
     /**
+     * 暂停下载（保留已下载部分，可继续）
+     */
+    public synchronized void pauseTasks(String... keys) {
+        for (String key : keys) {
+            DownloadTask task = tasks.get(key);
+            if (task != null) {
+                task.pause();
+            }
+        }
+    }
+
+    /**
      * Unknown keys are skipped; the running event is posted only when at least one task was
      * started.
      */

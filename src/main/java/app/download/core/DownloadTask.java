@@ -133,7 +133,7 @@ public class DownloadTask extends Handler {
         deleteFiles(tempFile);
         MmkvStore store = MmkvStore.INSTANCE;
         String key = getKey();
-        store.ensureInit();
+        store.initMmkv();
         MMKV mmkv = store.mmkv;
         if (mmkv != null) {
             mmkv.remove(key);
@@ -246,6 +246,13 @@ public class DownloadTask extends Handler {
         }
     }
 
+    /**
+     * Running segments stop at their next chunk and report message 3.
+     */
+    public void pause() {
+        this.started = false;
+    }
+
     public final void resetState() {
         this.resumeRequested = false;
         this.cancelRequested = false;
@@ -268,7 +275,7 @@ public class DownloadTask extends Handler {
                 //删除下载记录
                 MmkvStore store = MmkvStore.INSTANCE;
                 String recordKey = getKey();
-                store.ensureInit();
+                store.initMmkv();
                 MMKV mmkv = store.mmkv;
                 if (mmkv != null) {
                     mmkv.remove(recordKey);

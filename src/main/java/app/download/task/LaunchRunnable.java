@@ -14,7 +14,7 @@ public final class LaunchRunnable implements Runnable {
     @Override
     public final void run() {
         PayUtil target = this.target;
-        kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PayCoroutine(target, 0, null));
+        kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> new PayResultCheck(target, 0).run(cont));
     }
 
 

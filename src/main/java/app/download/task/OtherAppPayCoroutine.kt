@@ -26,10 +26,10 @@ class OtherAppPayCoroutine(
             outTradeNo = payParams.outTradeNo
             productCode = payParams.productCode
             callbackAddr = payParams.callbackAddr
-            extendInfo = payParams.extendInfo
+            extendInfo = payParams.extend
             couponId = payParams.couponId
             couponStatus = payParams.couponStatus
-            sign = payParams.sign
+            sign = payParams.paySign
             timestamp = payParams.timestamp
         }
 
@@ -38,7 +38,7 @@ class OtherAppPayCoroutine(
         // A response with no body is reported as a failure with code -1 when the error carries
         // none.
         if (!responseData.hasBody()) {
-            payUtil.notifyResult(false, responseData.error?.message ?: "", responseData.error?.code ?: -1)
+            payUtil.notifyResult(false, responseData.error?.message ?: "", responseData.error?.errorCode ?: -1)
             return
         }
 

@@ -19,10 +19,10 @@ class OtherAppPrePayJob(private val payUtil: PayUtil, private val orderInfo: Oth
         param.outTradeNo = orderInfo.outTradeNo
         param.productCode = orderInfo.productCode
         param.callbackAddr = orderInfo.callbackAddr
-        param.extendInfo = orderInfo.extendInfo
+        param.extendInfo = orderInfo.extend
         param.couponId = orderInfo.couponId
         param.couponStatus = orderInfo.couponStatus
-        param.sign = orderInfo.sign
+        param.sign = orderInfo.paySign
         param.timestamp = orderInfo.timestamp
 
         val response = AppTokenRequest.UnifiedOrderV2Request(param, payUtil.endpoint).requestNetOnly()
@@ -31,7 +31,7 @@ class OtherAppPrePayJob(private val payUtil: PayUtil, private val orderInfo: Oth
         if (!response.hasBody()) {
             val err = response.error
             val message = err?.message ?: ""
-            val code = err?.code ?: -1
+            val code = err?.errorCode ?: -1
             payUtil.notifyResult(false, message, code)
         } else {
             val body = response.body as PayOrderResponseLite?

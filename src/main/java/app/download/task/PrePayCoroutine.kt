@@ -61,7 +61,7 @@ class PrePayCoroutine(
         } else {
             // A missing body is reported with a fixed user message and code -1 when the error
             // carries none.
-            payUtil.notifyResult(false, "生成订单失败,请稍后重试", result.error?.code ?: -1)
+            payUtil.notifyResult(false, "生成订单失败,请稍后重试", result.error?.errorCode ?: -1)
         }
     }
 }

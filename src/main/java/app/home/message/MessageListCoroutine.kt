@@ -7,7 +7,7 @@ import app.rpc.ext.LiteExtRequest
  * Loads one page of the list; size is the page length and page is the page index.
  */
 class MessageListCoroutine(
-    private val presenter: MessagePresenter,
+    private val presenter: HomeFeedPresenter,
     private val size: Int,
     private val page: Int,
 ) {
@@ -18,11 +18,11 @@ class MessageListCoroutine(
         val result = LiteExtRequest.GetArticleList(request).requestNetOnly()
         // On success a null body is ignored and loading stays as it is; only the failure branch
         // hides loading.
-        if (result.isSuccess) {
+        if (result.error == null) {
             val body = result.body
             if (body != null) {
                 val view = presenter.getView()
-                view?.showList(body)
+                view?.showBanner(body)
             }
         } else {
             val view = presenter.getView()

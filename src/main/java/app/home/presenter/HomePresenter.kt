@@ -21,7 +21,7 @@ import app.rpc.ext.GameExtRequest
 import app.service.impl.app.AppBasicMgr
 import app.user.UserService
 import app.user.model.IdHolder
-import app.user.model.login.LoginSuccessEvent
+import com.torsavio.miremex.mame.dialog.event.LoginSuccessEvent
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
 import com.sd.modules.common.base.LoginNavigationCallbackImpl

@@ -5,7 +5,7 @@ import app.proto.PhoneRequest
 import app.proto.UidRequest
 import app.rpc.ext.UserRequest
 import app.user.UserService
-import app.user.model.LoginEvent
+import com.torsavio.miremex.mame.dialog.event.LoginSuccessEvent as LoginEvent
 import app.user.model.PhoneHolder
 import com.sd.modules.common.base.SelfBasePresenter
 import kotlinx.coroutines.launch

@@ -23,14 +23,14 @@ public class LoginCodeTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         // Integer division truncates, so 59999 ms left shows as 59.
-        fragment.sendCodeButton.setText(String.valueOf(millisUntilFinished / 1000L));
+        fragment.phoneCodeButton.setText(String.valueOf(millisUntilFinished / 1000L));
     }
 
     @Override
     public void onFinish() {
-        fragment.sendCodeButton.setText("重新获取");
-        fragment.sendCodeButton.setTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.important_number_color));
+        fragment.phoneCodeButton.setText("重新获取");
+        fragment.phoneCodeButton.setTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.important_number_color));
         // The button is enabled again only here, once the countdown ends.
-        fragment.sendCodeButton.setEnabled(true);
+        fragment.phoneCodeButton.setEnabled(true);
     }
 }

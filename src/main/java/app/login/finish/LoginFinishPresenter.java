@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.sd.modules.common.base.SelfBasePresenter;
 
-import app.user.model.Payloads;
+import com.torsavio.miremex.mame.dialog.event.LoginSuccessEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +20,7 @@ public final class LoginFinishPresenter extends SelfBasePresenter<Object> {
      * MAIN thread mode lets activity.finish() run on the UI thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onLogin(Payloads.LoginEvent event) {
+    public final void onLogin(LoginSuccessEvent event) {
         if (event == null) {
             Intrinsics.checkNotNullParameter(event, "event");
             throw null;

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.sd.modules.common.base.SelfBasePresenter;
 
-import app.user.model.Payloads;
+import com.torsavio.miremex.mame.dialog.event.LoginSuccessEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public final class RegisterFinishPresenter extends SelfBasePresenter<Object> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onLogin(Payloads.LoginEvent event) {
+    public final void onLogin(LoginSuccessEvent event) {
         if (event == null) {
             Intrinsics.checkNotNullParameter(event, "event");
             throw null;

@@ -2,16 +2,16 @@ package app.rpc.ext;
 
 import com.google.protobuf.nano.MessageNano;
 
-import auth.proto.SmsCodeRequest;
-import auth.proto.SmsCodeResponse;
-import auth.proto.SmsTokenRequest;
-import auth.proto.SmsTokenResponse;
-import auth.proto.IdOrPhoneLoginRequest;
-import auth.proto.LoginResponse;
-import auth.proto.PhoneSmsLoginRequest;
-import auth.proto.ResetPasswordRequest;
-import auth.proto.ResetPasswordResponse;
-import auth.proto.ThirdLoginRequest;
+import app.proto.SmsCodeRequest;
+import app.proto.SmsCodeResponse;
+import app.proto.SmsTokenRequest;
+import app.proto.SmsTokenResponse;
+import app.proto.IdOrPhoneLoginRequest;
+import app.proto.LoginResponse;
+import app.proto.PhoneSmsLoginRequest;
+import app.proto.ResetPasswordRequest;
+import app.proto.ResetPasswordResponse;
+import app.proto.ThirdLoginRequest;
 import app.net.request.SuspendRequest;
 import kotlin.jvm.internal.Intrinsics;
 

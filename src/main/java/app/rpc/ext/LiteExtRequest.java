@@ -4,7 +4,7 @@ import com.google.protobuf.nano.MessageNano;
 
 import app.net.request.SuspendRequest;
 import app.proto.PageRequest;
-import app.proto.ArticleListResponse;
+import app.proto.ItemListResponse2;
 
 /**
  * RPCs of the {@code lite.LiteExtObj} service.
@@ -27,14 +27,14 @@ public abstract class LiteExtRequest<Req extends MessageNano, Rsp extends Messag
     }
 
     public static final class GetArticleList
-            extends LiteExtRequest<PageRequest, ArticleListResponse> {
+            extends LiteExtRequest<PageRequest, ItemListResponse2> {
         public GetArticleList(PageRequest req) {
             super(req);
         }
 
         @Override
-        public ArticleListResponse newResponse() {
-            return new ArticleListResponse();
+        public ItemListResponse2 newResponse() {
+            return new ItemListResponse2();
         }
 
         @Override

@@ -4,7 +4,7 @@ import com.sd.modules.common.base.SelfBasePresenter;
 
 import app.user.model.BindPhoneEvent;
 import app.user.model.SDKAuthorizeEvent;
-import app.user.model.login.LoginSuccessEvent;
+import com.torsavio.miremex.mame.dialog.event.LoginSuccessEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 

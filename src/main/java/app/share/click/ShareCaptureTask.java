@@ -15,7 +15,7 @@ import com.tencent.tauth.Tencent;
 
 import app.share.ShareHelper;
 import app.share.model.ShareModel;
-import app.social.core.bean.share.SharePlatform;
+import lib.sdk.social.base.share.SharePlatform;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

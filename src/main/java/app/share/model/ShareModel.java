@@ -4,7 +4,7 @@ import app.service.ServiceLocator;
 import app.user.UserInfo;
 import app.user.UserService;
 import app.user.session.UserSession;
-import app.social.core.bean.share.SharePlatform;
+import lib.sdk.social.base.share.SharePlatform;
 import java.io.Serializable;
 import kotlin.jvm.internal.Intrinsics;
 

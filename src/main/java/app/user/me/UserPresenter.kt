@@ -24,7 +24,7 @@ import app.user.model.FlagText
 import app.user.model.FriendRefreshEvent
 import app.user.model.GetTelnoVioEvent
 import app.user.model.SignInSuccessEvent
-import app.user.model.payloads.LoginEvent
+import com.torsavio.miremex.mame.dialog.event.LoginSuccessEvent as LoginEvent
 import com.sd.modules.common.base.SelfBasePresenter
 import com.sd.service.api.home.event.RefreshUserEvent
 import com.sd.service.api.home.event.ShowRedPointEvent

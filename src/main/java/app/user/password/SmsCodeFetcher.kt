@@ -1,6 +1,6 @@
 package app.user.password
 
-import app.auth.proto.SmsCodeRequest
+import app.proto.SmsCodeRequest
 import app.rpc.ext.AuthExtApi
 
 class SmsCodeFetcher(

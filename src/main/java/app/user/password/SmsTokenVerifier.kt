@@ -1,8 +1,8 @@
 package app.user.password
 
-import app.auth.proto.ResetPasswordRequest
-import app.auth.proto.SmsTokenRequest
-import app.auth.proto.SmsTokenResponse
+import app.proto.ResetPasswordRequest
+import app.proto.SmsTokenRequest
+import app.proto.SmsTokenResponse
 import app.rpc.ext.AuthExtApi
 import app.util.ServiceLocator
 

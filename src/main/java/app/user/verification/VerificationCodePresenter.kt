@@ -1,8 +1,8 @@
 package app.user.verification
 
 import app.service.ServiceLocator
-import a0.a.PhoneSmsLoginRequest
-import a0.a.SmsCodeRequest
+import app.proto.PhoneSmsLoginRequest
+import app.proto.SmsCodeRequest
 import app.account.identity.DeviceIdProvider
 import app.common.util.PrefsHelper2
 import app.core.CoreUtils

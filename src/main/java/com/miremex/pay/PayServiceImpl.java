@@ -12,12 +12,12 @@ import androidx.fragment.app.FragmentActivity;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.dalvenix.core.app.BaseApp;
 
-import app.callback.pay.OnPayCallback;
 import app.logging.Logger;
 import app.service.BaseService;
-import app.helper.common.util.AppUtils;
+import app.service.ServiceLifecycle;
+import app.core.CoreUtils;
 import app.pay2.OtherPayParams;
-import app.module.api.service.pay.PayCallback;
+import app.pay2.PayCallback;
 import app.pay2.PayInfo;
 import app.pay2.PayService;
 import app.common.util.GameTimeAnimator;
@@ -26,8 +26,8 @@ import app.download.task.OtherAppPayCoroutine;
 import app.download.task.OtherAppPrePayJob;
 import app.download.task.PayUtil;
 import app.download.task.PrePayCoroutine;
-import app.payment.sdk.bridge.event.PayEvent;
-import app.payment.sdk.bridge.response.PayResponse;
+import app.pay.event.PayResultEvent;
+import app.pay.result.PayResult;
 import app.text.StringUtils;
 
 import kotlinx.coroutines.GlobalScope;
@@ -58,6 +58,15 @@ public final class PayServiceImpl extends BaseService implements PayService {
     public long packetId = -1;
 
     /**
+     * Receives the WeChat/Alipay result events (payCallback).
+     */
+    @Override
+    public void onStart(ServiceLifecycle... dependencies) {
+        super.onStart(dependencies);
+        CoreUtils.register(this);
+    }
+
+    /**
      * A payment counts as in progress from the first launch or prePay until release clears
      * mPayUtil.
      */
@@ -76,25 +85,24 @@ public final class PayServiceImpl extends BaseService implements PayService {
             mPayUtil = payUtil;
         }
         this.act = new WeakReference<> (act);
-        payUtil.endpoint = toPay.endpoint;
+        payUtil.endpoint = toPay.token;
         payUtil.callback = toPay.callback;
-        payUtil.orderNo = toPay.orderNo;
+        payUtil.orderNo = toPay.outTradeNo;
         // Status 3 marks a directly launched payment; payCallback reports success at once only for
         // this status.
         payUtil.payStatus = 3;
         // Type 2 takes the Alipay order string; any other value goes to the WeChat branch with its
         // five signing fields.
         if (toPay.payType == 2) {
-            String orderStr = toPay.orderStr;
+            String orderStr = toPay.zfbPrepayInfo;
             payUtil.startAliPay (orderStr);
         } else {
             String partnerId = toPay.partnerId;
             String prepayId = toPay.prepayId;
-            String packageValue = toPay.packageValue;
             String nonceStr = toPay.nonceStr;
-            String timeStamp = toPay.timeStamp;
+            long timeStamp = toPay.timestamp;
 
-            payUtil.startWechatPay (partnerId, prepayId, packageValue, nonceStr, timeStamp);
+            payUtil.startWechatPay (partnerId, prepayId, nonceStr, timeStamp, toPay.paySign);
         }
     }
 
@@ -127,7 +135,7 @@ public final class PayServiceImpl extends BaseService implements PayService {
         Activity activity = act;
 
         this.act = new WeakReference<> (act);
-        payUtil.endpoint = params.endpoint;
+        payUtil.endpoint = params.token;
         payUtil.callback = params.callback;
         if (activity == null) {
             activity = BaseApp.gStack.getTopActivity ();
@@ -153,12 +161,12 @@ public final class PayServiceImpl extends BaseService implements PayService {
             // pay coroutine.
             if (params.payData instanceof String) {
                 PayUtil payUtil1 = payUtil;
-                OtherAppPrePayJob job = new OtherAppPrePayJob (payUtil1, params, null);
-                AppUtils.ServiceLocator.launch (scope, null, null, job, 3, null);
+                OtherAppPrePayJob job = new OtherAppPrePayJob (payUtil1, params);
+                kotlinx.coroutines.BuildersKt.launch (scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, cont) -> job.run (cont));
             } else {
                 PayUtil payUtil1 = payUtil;
-                OtherAppPayCoroutine job = new OtherAppPayCoroutine (payUtil1, params, null);
-                AppUtils.ServiceLocator.launch (scope, null, null, job, 3, null);
+                OtherAppPayCoroutine job = new OtherAppPayCoroutine (payUtil1, params);
+                kotlinx.coroutines.BuildersKt.launch (scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, cont) -> job.invoke (cont));
             }
         }
     }
@@ -167,7 +175,7 @@ public final class PayServiceImpl extends BaseService implements PayService {
      * Runs on the main thread because it shows the dialog and posts to the main handler.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void payCallback(PayEvent event) {
+    public final void payCallback(PayResultEvent event) {
         // Events arriving after release, or with no payment started, are ignored.
         PayUtil payUtil = this.mPayUtil;
         if (payUtil == null) {
@@ -194,20 +202,20 @@ public final class PayServiceImpl extends BaseService implements PayService {
                 return;
             } else if (event.invokeRayRsp.code == -2) {
                 //取消支付
-                PayUtil.notifyResult$default (payUtil, false, "取消支付", -2, null, null, 24);
+                payUtil.notifyResult (false, "取消支付", -2, null, null);
             } else if (event.invokeRayRsp.code == 6001) {
                 //取消支付
-                PayUtil.notifyResult$default (payUtil, false, "取消支付", -2, null, null, 24);
+                payUtil.notifyResult (false, "取消支付", -2, null, null);
             } else {
                 // Both -2 and 6001 are reported as code -2 above; other failures pass their own
                 // code, with an empty message in place of null.
-                PayUtil.notifyResult$default (payUtil, false, event.invokeRayRsp.message != null ? event.invokeRayRsp.message : "", event.invokeRayRsp.code, null, null, 24);
+                payUtil.notifyResult (false, event.invokeRayRsp.message != null ? event.invokeRayRsp.message : "", event.invokeRayRsp.code, null, null);
             }
         } catch (Exception e) {
             e.printStackTrace ();
         }
         StringBuilder sb = StringUtils.newBuilder ("wcPayCallback:");
-        PayResponse payRsp = event.invokeRayRsp;
+        PayResult payRsp = event.invokeRayRsp;
         sb.append (payRsp);
         Logger.debugGlobal (sb.toString ());
     }
@@ -228,7 +236,7 @@ public final class PayServiceImpl extends BaseService implements PayService {
         PayCallback payCallback;
         // A new OnPayCallback is made only when none exists or the old one was collected.
         if (weakReference == null || (payCallback = weakReference.get ()) == null) {
-            OnPayCallback onPayCallback = new OnPayCallback (this);
+            app.pay.PayCallback onPayCallback = new app.pay.PayCallback (this);
             this.callback = new WeakReference<> (onPayCallback);
             payCallback = onPayCallback;
         }
@@ -254,8 +262,8 @@ public final class PayServiceImpl extends BaseService implements PayService {
             final GlobalScope scope = GlobalScope.INSTANCE;
             PayUtil payUtil1 = payUtil;
             long j2 = packetId;
-            PrePayCoroutine job = new PrePayCoroutine (payUtil1, j2, payChannel, rechargappro_proded, productId, null);
-            AppUtils.ServiceLocator.launch (scope, null, null, job, 3, null);
+            PrePayCoroutine job = new PrePayCoroutine (payUtil1, j2, payChannel, rechargappro_proded, productId);
+            kotlinx.coroutines.BuildersKt.launch (scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, cont) -> job.invoke (cont));
         }
     }
 

@@ -318,7 +318,7 @@ class ReportService : BaseService(), ReportService2 {
         core.put("app_ver", verName)
         core.put("device_brand", Build.BRAND)
         core.put("insight_version", "0.2.6-SNAPSHOT")
-        core.put("is_virtual_device", if (CoreValue.isEmulator) "0" else "1")
+        core.put("is_virtual_device", if (CoreValue.emulator) "0" else "1")
         // Starts empty and is filled in by onLogin.
         core.put("user_id", "")
 

@@ -174,7 +174,7 @@ class RoomHallFragment : BaseMvpFragment(), RoomHallView {
 
         // Registers this fragment for the @Subscribe handlers below: the filter, chat and invite
         // events.
-        CoreUtils.subscribe(this)
+        CoreUtils.register(this)
         var ts= requireView().findViewById<SmartRefreshLayout>(R.id.vGameHallSrf)
         ts?.run {
             setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
@@ -726,7 +726,7 @@ class RoomHallFragment : BaseMvpFragment(), RoomHallView {
     override fun onDestroy() {
         super.onDestroy()
         // Unsubscribes in onDestroy, paired with the subscribe in setView.
-        CoreUtils.unsubscribe(this)
+        CoreUtils.unregister(this)
     }
 
     override fun getContentViewId(): Int {

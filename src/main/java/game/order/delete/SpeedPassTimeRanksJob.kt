@@ -4,7 +4,7 @@ import app.proto.PagedQuery
 import app.rpc.ext.GameExtRequest
 
 class SpeedPassTimeRanksJob(
-    private val presenter: SpeedPresenter,
+    private val presenter: DeleteGameOrderPresenter,
     private val dateType: Int,
     private val size: Int,
     private val page: Int,

@@ -63,19 +63,19 @@ suspend fun RecommendPresenter.loadData() {
             // 构建所有banner地址集合
             val bannerUrlList = banner.page.map { data -> data.resourceUrl }.let { ArrayList(it) }
 
-            holder.items = banner.page
+            holder.bannerData = banner.page
             // The whole response is cached before the view is built, so the read of "banner_info"
             // further down returns this same data, not an older copy.
             PrefsHelper2.putString2("banner_info", JsonUtil.toJson(banner))
 
             // 首次创建 banner 视图
-            if (holder.anchorView == null) {
+            if (holder.bannerAnchorMask == null) {
                 val view = LayoutInflater.from(ctx).inflate(R.layout.advertise_item_first_banner, null)
-                holder.anchorView = view
+                holder.bannerAnchorMask = view
                 if (view != null) {
                     // 顶部广告
                     val banner: BannerViewPager? = view.findViewById(R.id.banner)
-                    holder.pager = banner
+                    holder.bannerPager = banner
 
                     if (0 == bannerUrlList.size) {
                         banner?.setVisibility(View.GONE)
@@ -105,7 +105,7 @@ suspend fun RecommendPresenter.loadData() {
                             // 绑定适配器
                             banner.mPagerAdapter = banner.activity?.let { BannerPagerAdapter(banner.bannerUrls, it) }
                             banner.mPagerAdapter?.let { adapter ->
-                                adapter.setListener(BannerPagerForwarder(banner, false))
+                                adapter.listener = BannerPagerForwarder(banner, false)
                                 banner.viewPager?.let { viewPager ->
                                     viewPager.adapter = adapter
                                     // The pager starts at initialDelay itself, not at the reduced
@@ -156,7 +156,7 @@ suspend fun RecommendPresenter.loadData() {
                     bannerClickListener.onItemClick(view)
                 }
             } else {
-                holder.pager?.apply {
+                holder.bannerPager?.apply {
                     // 停止轮播并刷新数据
                     stopAutoPlay()
                     bannerUrls.clear()
@@ -167,7 +167,7 @@ suspend fun RecommendPresenter.loadData() {
                     indicatorLayout?.invalidate()
                 }
                 // 通知数据变化
-                val pagerAdapter = holder.pager?.mPagerAdapter
+                val pagerAdapter = holder.bannerPager?.mPagerAdapter
                 pagerAdapter?.let {
                     // The image list is replaced and the change announced under the adapter's
                     // lock, so code holding the same lock never sees the new list before the
@@ -177,7 +177,7 @@ suspend fun RecommendPresenter.loadData() {
                         it.notifyDataSetChanged()
                     }
                 }
-                holder.pager?.startAutoPlay()
+                holder.bannerPager?.startAutoPlay()
             }
         }
     }

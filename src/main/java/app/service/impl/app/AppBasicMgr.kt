@@ -30,7 +30,7 @@ class AppBasicMgr : IdentityConfigMarker {
     private var deviceManager: DeviceManager? = null
 
     private val cachedItems: ArrayList<Item> = ArrayList()
-    private var commonInfo: SettingsRsp? = null
+    @JvmField var commonInfo: SettingsRsp? = null
     private var hideInfo: ViewHideSettings? = null
     private var retryCount: Int = 0
 

@@ -11,7 +11,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 
 import app.core.CoreValue;
 import app.logging.Logger;
-import lib.core.common.util.device.EmulatorInfo;
+import app.util.emulator.EmulatorInfo;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -50,11 +50,11 @@ public class BuglyCrash {
                 // Runs inside the crash handler, so whatever CrashProxy puts into sCrashData here
                 // is sent with this report; the same map instance is returned below.
                 CrashProxy.onCrashHappen(crashType,errorType,errorMessage,errorStack,sCrashData);
-                EmulatorInfo probe = EmulatorInfo.EmulatorProbe.INSTANCE;
+                EmulatorInfo probe = EmulatorInfo.EmulatorProbe.instance;
                 // Unnamed emulators are still tagged, as "others", so emulator crashes can always
                 // be filtered.
                 if (probe.isEmulator(sContext)) {
-                    String emulatorType = probe.emulatorType;
+                    String emulatorType = probe.type;
                     sCrashData.put("emulatorType", TextUtils.isEmpty(emulatorType) ? "others" : emulatorType);
                 }
                 // Attaches the Tinker patch id so a crash can be matched to the patch that was

@@ -7,8 +7,8 @@ import com.dalvenix.core.util.DontProguardClass;
 import app.text.StringUtils;
 import app.core.CoreUtils;
 import app.core.CoreValue;
-import base.framework.core.crash.CrashCallback;
-import base.framework.core.logging.LogAppenderHolder;
+import app.crash.CrashCallback;
+import app.logging.LogAppenderHolder;
 import app.logging.Logger;
 import app.util.ConfigStore;
 
@@ -38,8 +38,7 @@ public class CrashProxy {
             CoreUtils.crashIfDebug(e, "CrashProxy init fail");
         }
 
-        Logger.crashListener = new Logger.CrashListener() {
-        };
+        Logger.crashListener = new CrashHandler();
     }
 
     /**
@@ -127,7 +126,7 @@ public class CrashProxy {
         ConfigStore configStore = ConfigStore.getInstance(CoreValue.app);
         // Writes are serialized on the shared ConfigStore instance.
         synchronized (configStore) {
-            configStore.storage.encode(LAST_CRASH_KEY, isCrash);
+            configStore.mmkv.encode(LAST_CRASH_KEY, isCrash);
         }
     }
 
@@ -147,6 +146,10 @@ public class CrashProxy {
             e.printStackTrace();
             //打印不崩
         }
+    }
+
+    /** The crash listener that Logger.reportUncaught hands caught exceptions to. */
+    public static class CrashHandler implements Logger.CrashListener {
     }
 
     public static void testCrash() {

@@ -31,9 +31,9 @@ class BannerPagerAdapter(
             // with 3 images, page 7 shows image 1.
             val imgUrl = images[position % images.size]
             if (style == -1) {
-                ProxyImageLoader.loader?.loadImage(img, imgUrl)
+                ProxyImageLoader.INSTANCE.loadImage(img, imgUrl)
             } else {
-                ProxyImageLoader.loader?.loadRounded(img, imgUrl, style)
+                ProxyImageLoader.INSTANCE.loadRounded(img, imgUrl, style)
             }
         } else {
             // With no images the page stays in the pager but is hidden.

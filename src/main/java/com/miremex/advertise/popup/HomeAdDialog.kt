@@ -33,9 +33,9 @@ class HomeAdDialog : SelfBaseDialog() {
     override fun setView() {
         // Addresses containing ".gif" go to loadUrl, and every other address goes to loadImage.
         if (url.contains(".gif")) {
-            ProxyImageLoader.loadUrl(ivBg, url)
+            ProxyImageLoader.INSTANCE.loadUrl(ivBg, url)
         } else {
-            ProxyImageLoader.loadImage(ivBg, url)
+            ProxyImageLoader.INSTANCE.loadImage(ivBg, url)
         }
     }
 

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.Gravity
 import app.share.ShareHelper
 import app.share.click.GameDetailShareHandler
-import app.sdk.share.core.model.SharePlatform
+import lib.sdk.social.base.share.SharePlatform
 import com.miremex.share.R
 import com.sd.modules.common.base.SelfBaseDialog
 import kotlinx.android.synthetic.main.share_webview_share.*
@@ -22,7 +22,7 @@ class ShareGameDetailDialog : SelfBaseDialog() {
 
     // game icon for share
     private var gameIcon: String? = ""
-    private var gameId: Long? = null
+    var gameId: Long? = null
     override fun getContentViewId(): Int {
         return R.layout.share_webview_share
     }
@@ -66,7 +66,7 @@ class ShareGameDetailDialog : SelfBaseDialog() {
     private fun shareGame(shareMedia: SharePlatform, shareType: Int) {
         val shareWebView = GameDetailShareHandler(this)
         // The summary is always empty and the fixed value 3 is passed for every platform.
-        ShareHelper.doShare(
+        ShareHelper.INSTANCE.doShare(
             activity,
             gameName,
             "",

@@ -379,14 +379,23 @@ public final class SharePictureDialog<T extends ShareModel> extends SelfBaseDial
     public interface ContentCallback<T extends ShareModel> extends DialogCallback<T> {
         void onBind(SharePictureDialog<T> dialog, View contentView, T data);
 
-        View createShareView(SharePictureDialog<T> dialog, View contentView, T data);
+        /** Fills the picture layout (bottomLayoutRes, inflated) that is saved and shared. */
+        View createContentView(SharePictureDialog<T> dialog, View contentView, T data);
+
+        /** True: the dialog closes once the picture is saved/shared. */
+        boolean shouldInterceptSave();
 
         /**
-         * This and createShareView and onShareClick are declared, but the dialog does not call
-         * them itself.
+         * A share button was clicked (storage permission granted): the picture layout is filled off
+         * the main thread, then drawn, saved and shared to the clicked button's platform.
          */
-        boolean isCustomShare();
-
-        void onShareClick(View view, View contentView, SharePictureDialog<T> dialog, T data, @LayoutRes int layoutRes);
+        default void onBindHeader(View contentView, View shareView, SharePictureDialog<T> dialog, T data, @LayoutRes int layoutRes) {
+            final ContentCallback<T> callback = this;
+            final View picture = LayoutInflater.from(shareView.getContext()).inflate(layoutRes, null);
+            new Thread(() -> {
+                View captureView = callback.createContentView(dialog, picture, data);
+                shareView.post(new app.share.click.ShareCaptureTask(callback, captureView, contentView, shareView, data, dialog));
+            }).start();
+        }
     }
 }

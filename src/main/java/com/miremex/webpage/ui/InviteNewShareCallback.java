@@ -8,9 +8,9 @@ import com.miremex.share.dialog.SharePictureDialog;
 import com.miremex.webpage.R;
 
 import app.image.ProxyImageLoader;
-import lib.foundation.android.base.AppUtils;
+import app.util.AppUtils;
 import app.share.model.ShareModel;
-import lib.modules.webpage.bean.InviteShareData;
+import app.webdata.InviteShareData;
 
 /**
  * 邀请新人分享弹窗的内容回调
@@ -18,7 +18,7 @@ import lib.modules.webpage.bean.InviteShareData;
 public final class InviteNewShareCallback implements SharePictureDialog.ContentCallback {
 
     @Override
-    public void onShow(SharePictureDialog dialog) {
+    public void onClose(SharePictureDialog dialog) {
 
     }
 
@@ -46,7 +46,7 @@ public final class InviteNewShareCallback implements SharePictureDialog.ContentC
     @Override
     public void onBindHeader(View view, View shareTypeView, SharePictureDialog dialog, ShareModel shareModel, int position) {
         InviteShareData data2= (InviteShareData) shareModel;
-        AppUtils.ServiceLocator.showSharePreview(this,view,shareTypeView,dialog,data2,position);
+        SharePictureDialog.ContentCallback.super.onBindHeader(view,shareTypeView,dialog,data2,position);
     }
 
     /**
@@ -73,7 +73,7 @@ public final class InviteNewShareCallback implements SharePictureDialog.ContentC
     }
 
     @Override
-    public void onDismiss(SharePictureDialog dialog) {
+    public void onDismissed(SharePictureDialog dialog) {
 
     }
 

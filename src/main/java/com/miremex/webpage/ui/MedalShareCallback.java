@@ -14,10 +14,10 @@ import app.image.ScaleType;
 import app.user.UserInfo;
 import app.user.UserService;
 import app.user.session.UserSession;
-import lib.foundation.android.base.AppUtils;
+import app.util.AppUtils;
 import app.share.model.ShareModel;
-import lib.modules.webpage.bean.MedalShareData;
-import lib.modules.webpage.web.MedalShareClickListener;
+import app.webdata.MedalShareData;
+import app.webbridge.CloseDialogClickListener;
 
 /**
  * 勋章分享弹窗的内容回调
@@ -25,7 +25,7 @@ import lib.modules.webpage.web.MedalShareClickListener;
 public final class MedalShareCallback implements SharePictureDialog.ContentCallback {
 
     @Override
-    public void onShow(SharePictureDialog dialog) {
+    public void onClose(SharePictureDialog dialog) {
 
     }
 
@@ -45,13 +45,13 @@ public final class MedalShareCallback implements SharePictureDialog.ContentCallb
         ProxyImageLoader.INSTANCE.loadImage(ivAvatar,data2.medalIconUrl);
         tvMedal.setText(data2.medalName);
         tvMission.setText(data2.missionName);
-        contentView.setOnClickListener(new MedalShareClickListener(dialog));
+        contentView.setOnClickListener(new CloseDialogClickListener(dialog));
     }
 
     @Override
     public void onBindHeader(View view, View shareTypeView, SharePictureDialog dialog, ShareModel shareModel, int position) {
         MedalShareData data2= (MedalShareData) shareModel;
-        AppUtils.ServiceLocator.showSharePreview(this,view,shareTypeView,dialog,data2,position);
+        SharePictureDialog.ContentCallback.super.onBindHeader(view,shareTypeView,dialog,data2,position);
     }
 
     /**
@@ -108,7 +108,7 @@ public final class MedalShareCallback implements SharePictureDialog.ContentCallb
     }
 
     @Override
-    public void onDismiss(SharePictureDialog dialog) {
+    public void onDismissed(SharePictureDialog dialog) {
 
     }
 

@@ -55,43 +55,41 @@ import app.download.core.DownloadStateListener;
 import app.image.ImageLoaderApi;
 import app.image.ProxyImageLoader;
 import common.report.ReportClickListener;
-import lib.app.common.base.route.UIWebViewRoutePath;
+import app.route.RouteUrls;
 import app.common.util.LoginPermissionCallback;
 import app.common.util.QrCodeGenerator;
 import app.common.util.StatusBarUtil;
 import app.storage.MmkvStore;
 import app.user.UserService;
-import lib.app.service.api.user.event.login.LoginEvent;
+import com.torsavio.miremex.mame.dialog.event.LoginSuccessEvent;
 import app.core.CoreUtils;
 import app.core.CoreValue;
 import app.logging.Logger;
 import com.dalvenix.core.ui.mvp.BasePresenter;
-import lib.foundation.android.base.AppUtils;
+import app.util.AppUtils;
 import app.share.ShareLoginHolder;
 import app.share.key.ShareMethod;
 import app.share.model.ShareModel;
-import lib.modules.webpage.bean.InviteCardData;
-import lib.modules.webpage.bean.InviteShareData;
-import lib.modules.webpage.bean.MedalShareData;
-import lib.modules.webpage.web.CouponClickListener;
-import lib.modules.webpage.web.DisclaimerCallback;
-import lib.modules.webpage.web.HelpClickListener;
-import lib.modules.webpage.web.JsCallback;
-import lib.modules.webpage.web.NoOpClickListener;
-import lib.modules.webpage.web.RefreshClickListener;
-import lib.modules.webpage.web.ReportRecordClickListener;
-import lib.modules.webpage.web.ShareClickListener;
+import app.webdata.InviteCardBean;
+import app.webdata.InviteShareData;
+import app.webdata.MedalShareData;
+import app.webbridge.DisclaimerClickListener;
+import app.webbridge.DismissBtnListener;
+import app.webbridge.FeedbackClickListener;
+import app.webbridge.NoRedirectWebViewClient;
+import app.webbridge.OpenPageClickListener;
+import app.webbridge.RecordListClickListener;
+import app.webbridge.ReloadClickListener;
+import app.webbridge.ShareClickListener;
+import app.webbridge.ShareInfoCallback;
+import app.webbridge.WebChromeClientImpl;
+import app.webbridge.WebDownloadListener;
 import app.webbridge.WebJsBridge;
-import lib.modules.webpage.web.WebPageChromeClient;
-import lib.modules.webpage.web.WebPageClient;
 import app.webbridge.WebSharePresenter;
 import app.webbridge.WebShareView;
-import lib.modules.webpage.web.WebViewDownloadListener;
-import lib.social.sdk.login.SocialLogin;
-import lib.social.sdk.login.SocialLoginRequest;
-import lib.social.sdk.platform.login.SocialLoginClient;
-import lib.social.sdk.platform.share.SocialShareClient;
-import lib.social.sdk.share.SocialRelease;
+import social.login.LoginManager;
+import social.login.LoginProxy;
+import social.share.ShareManager;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -141,20 +139,18 @@ public final class WebViewActivity extends BaseMvpActivity implements WebShareVi
             webView.destroy();
 
         }
-        SocialRelease socialRelease = SocialRelease.Holder.INSTANCE;
-        SocialShareClient shareClient = socialRelease.shareClient;
-        if (shareClient != null) {
-            shareClient.release();
+        ShareManager socialRelease = ShareManager.SingletonHolder.INSTANCE;
+        if (socialRelease.shareImpl != null) {
+            socialRelease.shareImpl.release();
         }
-        socialRelease.shareClient = null;
+        socialRelease.shareImpl = null;
         socialRelease.shareCallback = null;
         if(shareHelper!=null){
-            SocialLogin socialLogin = SocialLogin.Holder.INSTANCE;
+            LoginManager socialLogin = LoginManager.SingletonHolder.INSTANCE;
             Log.i("social_login", "social login release is called.");
-            SocialLoginClient loginClient = socialLogin.loginClient;
-            if (loginClient != null) {
-                loginClient.release();
-                socialLogin.loginClient = null;
+            if (socialLogin.loginImpl != null) {
+                socialLogin.loginImpl.release();
+                socialLogin.loginImpl = null;
             }
             socialLogin.loginCallback = null;
         }
@@ -278,9 +274,9 @@ public final class WebViewActivity extends BaseMvpActivity implements WebShareVi
         String mTitle = getIntent().getStringExtra("webview_title");
         WebView webView2 = (LollipopFixedWebView) _$_findCachedViewById(R.id.vWebView);
         if (webView2 != null) {
-            webView2.setWebViewClient(new WebPageClient());
-            webView2.setWebChromeClient(new WebPageChromeClient(this));
-            webView2.setDownloadListener(new WebViewDownloadListener(this));
+            webView2.setWebViewClient(new NoRedirectWebViewClient());
+            webView2.setWebChromeClient(new WebChromeClientImpl(this));
+            webView2.setDownloadListener(new WebDownloadListener(this));
             webView2.addJavascriptInterface(new WebJsBridge(this, (LollipopFixedWebView) _$_findCachedViewById(R.id.vWebView)), "HXeventClient");
             webView2.loadUrl(webViewUrl);
         }
@@ -290,7 +286,7 @@ public final class WebViewActivity extends BaseMvpActivity implements WebShareVi
             ImageView vWebViewImgRefresh = (ImageView) _$_findCachedViewById(R.id.vWebViewImgRefresh);
             vWebViewImgRefresh.setVisibility(View.VISIBLE);
             vWebViewImgRefresh.setImageResource(R.drawable.refresh);
-            vWebViewImgRefresh.setOnClickListener(new RefreshClickListener(this));
+            vWebViewImgRefresh.setOnClickListener(new ReloadClickListener(this));
         }else {
             ((ImageView) _$_findCachedViewById(R.id.vWebViewImgRefresh)).setVisibility(View.GONE);
         }
@@ -312,12 +308,12 @@ public final class WebViewActivity extends BaseMvpActivity implements WebShareVi
         }else if(Intrinsics.areEqual(visibleRightTxt,"enable")){
             tvRight.setVisibility(View.VISIBLE);
             if(webViewUrl!=null) {
-                if (webViewUrl.contains(UIWebViewRoutePath.STAR_STONE)) {
+                if (webViewUrl.contains(RouteUrls.starStoneCenter)) {
                     tvRight.setText("帮助");
                     tvRight.setTextColor(Color.parseColor("#666666"));
-                    tvRight.setOnClickListener(new HelpClickListener(this));
+                    tvRight.setOnClickListener(new FeedbackClickListener(this));
                 }else{
-                    DisclaimerCallback callBack = new DisclaimerCallback();
+                    DismissBtnListener callBack = new DismissBtnListener();
                     DisclamerDialog disclamerDialog = new DisclamerDialog();
                     Bundle mBundle = new Bundle();
                     mBundle.putInt("status",0);
@@ -325,7 +321,7 @@ public final class WebViewActivity extends BaseMvpActivity implements WebShareVi
                     disclamerDialog.setArguments(mBundle);
                     disclamerDialog.setMOnBtnClickListener(callBack);
                     disclamerDialog.show(getSupportFragmentManager(), DisclamerDialog.class.getSimpleName());
-                    tvRight.setOnClickListener(NoOpClickListener.INSTANCE);
+                    tvRight.setOnClickListener(DisclaimerClickListener.INSTANCE);
                 }
             }
 
@@ -333,12 +329,12 @@ public final class WebViewActivity extends BaseMvpActivity implements WebShareVi
             tvRight.setVisibility(View.VISIBLE);
             tvRight.setText("申请记录");
             tvRight.setTextColor(getResources().getColor(R.color.color_ff6));
-            tvRight.setOnClickListener(new ReportRecordClickListener(this));
+            tvRight.setOnClickListener(new RecordListClickListener(this));
         }else if(Intrinsics.areEqual(visibleRightTxt, "我的代金券")){
             tvRight.setVisibility(View.VISIBLE);
             tvRight.setText("我的代金券");
             tvRight.setTextColor(getResources().getColor(R.color.color_ff6));
-            tvRight.setOnClickListener(new CouponClickListener(this));
+            tvRight.setOnClickListener(new OpenPageClickListener(this));
         }
         if(titleBarEnabled){
             String textColor = getIntent().getStringExtra("webview_title_color");
@@ -445,7 +441,7 @@ public final class WebViewActivity extends BaseMvpActivity implements WebShareVi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onLogin(LoginEvent event) {
+    public final void onLogin(LoginSuccessEvent event) {
         ((LollipopFixedWebView) _$_findCachedViewById(R.id.vWebView)).reload();
     }
 
@@ -492,7 +488,7 @@ public final class WebViewActivity extends BaseMvpActivity implements WebShareVi
     @Override
     public void requestShareInfo(String shareFun) {
         this.shareFunction = shareFun;
-        ((LollipopFixedWebView) _$_findCachedViewById(R.id.vWebView)).evaluateJavascript("javascript:HXAppWeb.callJsFunc('getShareInfo')", new JsCallback<>(this));
+        ((LollipopFixedWebView) _$_findCachedViewById(R.id.vWebView)).evaluateJavascript("javascript:HXAppWeb.callJsFunc('getShareInfo')", new ShareInfoCallback<>(this));
     }
 
     @Override
@@ -519,12 +515,12 @@ public final class WebViewActivity extends BaseMvpActivity implements WebShareVi
             shareHelper = holder;
         }
         FragmentActivity activity = self();
-        SocialLoginRequest request = new SocialLoginRequest(6);
-        request.attach(activity, holder.loginListener);
-        SocialLogin socialLogin = SocialLogin.Holder.INSTANCE;
-        socialLogin.bindCallback(holder.loginListener);
-        socialLogin.loginClient = request;
-        request.start();
+        LoginProxy request = new LoginProxy(6);
+        request.login(activity, holder.loginCallback);
+        LoginManager socialLogin = LoginManager.SingletonHolder.INSTANCE;
+        socialLogin.setLoginCallback(holder.loginCallback);
+        socialLogin.loginImpl = request;
+        request.signIn();
     }
 
     @Override
@@ -559,15 +555,15 @@ public final class WebViewActivity extends BaseMvpActivity implements WebShareVi
         }
         SharePictureDialog<InviteShareData> sharePictureDialog = new SharePictureDialog<>();
         sharePictureDialog.data = data;
-        sharePictureDialog.contentLayoutId = inviteLayoutId;
-        sharePictureDialog.bottomLayoutId = sharePicturePageId;
+        sharePictureDialog.contentLayoutRes = inviteLayoutId;
+        sharePictureDialog.bottomLayoutRes = sharePicturePageId;
         sharePictureDialog.shareVisible = true;
         sharePictureDialog.closeVisible = false;
         sharePictureDialog.headerVisible = false;
         sharePictureDialog.fullScreen = false;
         sharePictureDialog.showTopMargin = true;
-        sharePictureDialog.animationStyle = 0;
-        sharePictureDialog.headerImage = 0;
+        sharePictureDialog.animStyle = 0;
+        sharePictureDialog.headerImageRes = 0;
         sharePictureDialog.shareMarginDp = 0;
         sharePictureDialog.contentCallback = callBack;
 
@@ -576,7 +572,7 @@ public final class WebViewActivity extends BaseMvpActivity implements WebShareVi
 
     @Override
     public void showInviteCardShare(InviteCardEvent event2) {
-        InviteCardData dat = new InviteCardData();
+        InviteCardBean dat = new InviteCardBean();
         dat.grandInvite = event2.getGrandInvite();
         dat.monthInvite = event2.getMouthInvite();
         dat.setDescription(event2.getQrCodeLink());
@@ -588,18 +584,18 @@ public final class WebViewActivity extends BaseMvpActivity implements WebShareVi
         int style = R.style.BottomToTopWindowAnimation;
         SharePictureDialog.ContentCallback callBack = new SharePictureDialog.ContentCallback() {
             @Override
-            public void onShow(SharePictureDialog dialog) {
+            public void onClose(SharePictureDialog dialog) {
 
             }
 
             @Override
-            public void onDismiss(SharePictureDialog dialog) {
+            public void onDismissed(SharePictureDialog dialog) {
 
             }
 
             @Override
             public void onBind(SharePictureDialog dialog, View contentView,ShareModel data) {
-                InviteCardData data2= (InviteCardData) data;
+                InviteCardBean data2= (InviteCardBean) data;
                 ImageView ivTenTimesSpeedStatus = (ImageView)contentView.findViewById(R.id.ivTenTimesSpeedStatus);
                 ImageView ivTwentyTimesSpeedStatus = (ImageView)contentView.findViewById(R.id.ivTwentyTimesSpeedStatus);
                 ImageView ivThirdtyTimesSpeedStatus = (ImageView)contentView.findViewById(R.id.ivThirdtyTimesSpeedStatus);
@@ -617,13 +613,13 @@ public final class WebViewActivity extends BaseMvpActivity implements WebShareVi
 
             @Override
             public void onBindHeader(View view, View shareTypeView, SharePictureDialog dialog, ShareModel shareModel, int position) {
-                InviteCardData data2= (InviteCardData) shareModel;
-                AppUtils.ServiceLocator.showSharePreview(this,view,shareTypeView,dialog,data2,position);
+                InviteCardBean data2= (InviteCardBean) shareModel;
+                SharePictureDialog.ContentCallback.super.onBindHeader(view,shareTypeView,dialog,data2,position);
             }
 
             @Override
             public View createContentView(SharePictureDialog dialog, View contentView,ShareModel data) {
-                InviteCardData data2= (InviteCardData) data;
+                InviteCardBean data2= (InviteCardBean) data;
                 ShapeableImageView ivInviteQrCode = contentView.findViewById(R.id.ivInviteQrCode);
                 TextView tvShareInviteCode = contentView.findViewById(R.id.tvShareInviteCode);
                 Bitmap bitmap = QrCodeGenerator.createQrCodeWithLogo(data2.description, BitmapFactory.decodeResource(getResources(), R.drawable.logo));
@@ -646,17 +642,17 @@ public final class WebViewActivity extends BaseMvpActivity implements WebShareVi
         if (sharePicturePageId == 0) {
             throw new RuntimeException("需要设置图片布局ID");
         }
-        SharePictureDialog<InviteCardData> sharePictureDialog = new SharePictureDialog<>();
+        SharePictureDialog<InviteCardBean> sharePictureDialog = new SharePictureDialog<>();
         sharePictureDialog.data = dat;
-        sharePictureDialog.contentLayoutId = inviteLayoutId;
-        sharePictureDialog.bottomLayoutId = sharePicturePageId;
+        sharePictureDialog.contentLayoutRes = inviteLayoutId;
+        sharePictureDialog.bottomLayoutRes = sharePicturePageId;
         sharePictureDialog.shareVisible = true;
         sharePictureDialog.closeVisible = false;
         sharePictureDialog.headerVisible = false;
         sharePictureDialog.fullScreen = false;
         sharePictureDialog.showTopMargin = false;
-        sharePictureDialog.animationStyle = style;
-        sharePictureDialog.headerImage = drawableId;
+        sharePictureDialog.animStyle = style;
+        sharePictureDialog.headerImageRes = drawableId;
         sharePictureDialog.shareMarginDp = 15;
         sharePictureDialog.contentCallback = callBack;
         sharePictureDialog.show(getSupportFragmentManager(), "");
@@ -677,15 +673,15 @@ public final class WebViewActivity extends BaseMvpActivity implements WebShareVi
         }
         SharePictureDialog<MedalShareData> sharePictureDialog = new SharePictureDialog<>();
         sharePictureDialog.data = data;
-        sharePictureDialog.contentLayoutId = inviteLayoutId;
-        sharePictureDialog.bottomLayoutId = sharePicturePageId;
+        sharePictureDialog.contentLayoutRes = inviteLayoutId;
+        sharePictureDialog.bottomLayoutRes = sharePicturePageId;
         sharePictureDialog.shareVisible = true;
         sharePictureDialog.closeVisible = false;
         sharePictureDialog.headerVisible = false;
         sharePictureDialog.fullScreen = true;
         sharePictureDialog.showTopMargin = true;
-        sharePictureDialog.animationStyle = 0;
-        sharePictureDialog.headerImage = 0;
+        sharePictureDialog.animStyle = 0;
+        sharePictureDialog.headerImageRes = 0;
         sharePictureDialog.shareMarginDp = 0;
         sharePictureDialog.contentCallback = callBack;
 
@@ -702,10 +698,9 @@ public final class WebViewActivity extends BaseMvpActivity implements WebShareVi
           }
         UserService userService = ServiceLocator.getService(UserService.class);
         if (!userService.isLogin()) {
-            PermissionUtils permissionUtils = new PermissionUtils(new String[]{"android.permission-group.PHONE"});
-            // PermissionUtils 的混淆成员：a 为权限回调，c() 发起请求
-            permissionUtils.a = new LoginPermissionCallback("/user/login_prepare");
-            permissionUtils.c();
+            PermissionUtils.permission("android.permission-group.PHONE")
+                    .callback(new LoginPermissionCallback("/user/login_prepare"))
+                    .request();
         }else{
             ReportClickListener mListener = new ReportClickListener(this,info,3);
             ReportDialog reportDialog = new ReportDialog();

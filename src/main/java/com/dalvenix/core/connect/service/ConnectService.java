@@ -17,7 +17,8 @@ import app.network.Transmitter;
 import app.service.connect.ConnectServiceBinder;
 import app.service.connect.ConnectServiceHolder;
 import base.framework.core.network.event.LongLinkEvents;
-import base.framework.core.network.event.LongLinkListener;
+import app.service.connect.ConnectController;
+import app.service.connect.ConnectModels;
 import mars.service.MarsService;
 import mars.service.MarsServiceProxy;
 import mars.service.SetAuthedTask;
@@ -25,7 +26,7 @@ import app.network.mars.profile.MarsProfile;
 import app.service.BaseService;
 import app.service.ServiceLifecycle;
 
-public class ConnectService extends BaseService implements LongLinkListener, Transmitter.StatusWatcher, LongLinkTransport.LongLinkReporter {
+public class ConnectService extends BaseService implements ConnectController, Transmitter.StatusWatcher, LongLinkTransport.LongLinkReporter {
 
     private static final String TAG = "ConnectService";
     private int mCurrentHearbeatType = TYPE_HEART_BEAT_NORMAL;
@@ -36,7 +37,7 @@ public class ConnectService extends BaseService implements LongLinkListener, Tra
     private static final int HEART_BEAT_INTERVAL_NORMAL = 60000;
     private static final int TYPE_HEART_BEAT_NORMAL = 1;
     private  LongLinkEvents.LinkError  mLongLinkError= new LongLinkEvents.LinkError();
-    private LongLinkEvents.NetworkQuality mNetworkQuality = new LongLinkEvents.NetworkQuality();
+    private ConnectModels.ConnectStatus mNetworkQuality = new ConnectModels.ConnectStatus();
     private int mLastNoopRtt = 0;
     private int mCurNoopRtt = 0;
     private boolean mLastNoopMiss = false;
@@ -64,7 +65,7 @@ public class ConnectService extends BaseService implements LongLinkListener, Tra
     }
 
     @Override
-    public LongLinkEvents.NetworkQuality getNetworkQuality() {
+    public ConnectModels.ConnectStatus getNetworkQuality() {
         return mNetworkQuality;
     }
 
@@ -204,7 +205,7 @@ public class ConnectService extends BaseService implements LongLinkListener, Tra
 
     public void setMarsProfile(MarsProfile profile) {
         Logger.info(TAG, "setMarsProfile");
-        ServiceLocator.sInstance.setMarsProfile(profile);
+        MarsProfile.instance = profile;
         LongLinkTransport.InstanceHolder.instance.initHttpDns(profile);
     }
 
@@ -262,7 +263,7 @@ public class ConnectService extends BaseService implements LongLinkListener, Tra
         }
         // The same NetworkQuality instance is mutated and reposted each time, so subscribers
         // holding it see later values.
-        service.mNetworkQuality.quality = quality;
+        service.mNetworkQuality.status = quality;
         Logger.debugFormat(service, "NetworkQuality %d", quality);
         CoreUtils.post(service.mNetworkQuality);
     }

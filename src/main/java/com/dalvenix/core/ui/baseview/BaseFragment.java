@@ -229,7 +229,7 @@ public abstract class BaseFragment extends SupportFragment implements ViewRegist
      * 注销视图生命周期事件
      */
     public void unregisterLifecycleView(LifecycleListener lifecycleListener) {
-        mLifecycleViewMgr.lifecycleViews.remove(lifecycleListener);
+        mLifecycleViewMgr.listeners.remove(lifecycleListener);
     }
 
     /**

@@ -318,7 +318,7 @@ public abstract class SupportActivity extends AppCompatActivity implements ISupp
         mDelegate.onDestroy();
         // Sets the lower bound that isActivityCreated tests against. After this, isActivityCreated
         // reports false.
-        mLifeCycleManager.state = -4;
+        mLifeCycleManager.limit = -4;
         mLifecycleViewMgr.onDestroy();
 
         //移除Handler所有的callback和信息

@@ -34,13 +34,6 @@ public abstract class MVPBaseActivity<V, P extends BasePresenter<V>> extends Sup
         return getResources().getDisplayMetrics().heightPixels;
     }
 
-    public View _$_findCachedViewById(int id) {
-        return findViewById(id);
-    }
-
-    public void _$_clearFindViewByIdCache() {
-    }
-
     @Override
     @SuppressWarnings("unchecked")
     public void onCreate(@Nullable Bundle savedInstanceState) {

@@ -13,8 +13,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import app.core.CoreUtils;
 import app.logging.Logger;
 
-import lib.sdk.pay.api.bean.PayResultResponse;
-import lib.sdk.pay.api.event.PayResultEvent;
+import app.pay.result.PayResult;
+import app.pay.event.PayResultEvent;
 
 /**
  * Subclasses supply the app id; every response delivered here finishes the activity.
@@ -45,7 +45,7 @@ public abstract class WXPayEventEntryActivity extends Activity implements IWXAPI
         // Only responses of type 5 post a result; other types just close the activity.
         if (baseResp.getType() == 5) {
             // Success means errCode 0; the code and message are forwarded unchanged.
-            CoreUtils.post(new PayResultEvent(new PayResultResponse(baseResp.errCode == 0, baseResp.errCode, baseResp.errStr)));
+            CoreUtils.post(new PayResultEvent(new PayResult(baseResp.errCode == 0, baseResp.errCode, baseResp.errStr)));
         }
         finish();
     }

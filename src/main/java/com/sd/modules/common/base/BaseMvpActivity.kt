@@ -22,8 +22,8 @@ import com.dalvenix.core.ui.mvp.MVPBaseActivity
 import app.common.util.GameTimeAnimator
 import app.common.util.ProcessTypeUtil
 import app.common.util.StatusBarUtil
-import lib.core.app.transmit.TransmitCenter
-import lib.core.app.transmit.proxy.TransmitParamProxyImpl
+import app.network.LongLinkTransport
+import app.service.connect.ConnectServiceHolder
 import app.core.CoreUtils
 import app.net.request.LoginExpiredEvent
 import app.report2.ReportService2
@@ -125,14 +125,14 @@ abstract class BaseMvpActivity<UIInterface, Presenter : SelfBasePresenter<UIInte
         outState.putBoolean("saveFlag", true)
     }
 
-    override fun onRestoreInstanceState(savedInstanceState: Bundle?) {
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
         if (null != savedInstanceState) {
             val saveFlag = savedInstanceState.getBoolean("saveFlag")
             if (saveFlag) {
                 try {
-                    val paramProxy = TransmitCenter.instance().transmitParamProxy
-                    val token: String? = ConnectService.getToken((paramProxy as TransmitParamProxyImpl).paramSource)
+                    val paramProxy = LongLinkTransport.InstanceHolder.instance.channelFactory
+                    val token: String? = ConnectService.getToken((paramProxy as ConnectServiceHolder).service)
                     if (null == token || token.isEmpty()) {
                         ServiceLocator.getService(ReportService2::class.java).reportException("all_module", "onRestoreInstanceState", javaClass.simpleName)
                         CoreUtils.post(LoginExpiredEvent())
@@ -181,7 +181,7 @@ abstract class BaseMvpActivity<UIInterface, Presenter : SelfBasePresenter<UIInte
                     FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
             mLoadingView?.let {
                 mSvgaUtils = GameTimeAnimator(self(), it.findViewById<SVGAImageView>(R.id.vIvImg))
-                mSvgaUtils?.loadAnimation("common_loading", false)
+                mSvgaUtils?.load("common_loading", false)
                 it.setVisibility(View.GONE)
             }
             // The loading overlay is added over the content once and starts hidden; showLoading
@@ -193,7 +193,7 @@ abstract class BaseMvpActivity<UIInterface, Presenter : SelfBasePresenter<UIInte
     override fun showLoading() {
         initLoadingView(this)
         if (mLoadingView != null) {
-            mSvgaUtils?.startAnimation()
+            mSvgaUtils?.show()
             mLoadingView?.visibility = View.VISIBLE
         }
     }

@@ -80,7 +80,7 @@ public abstract class BaseMvpFragment<UIInterface, Presenter extends SelfBasePre
             SVGAImageView mSvgaIv = mLoadingView.findViewById(R.id.vIvImg);
 
             mSvgaUtils = new GameTimeAnimator(getActivity(), mSvgaIv);
-            mSvgaUtils.play("common_loading", false);
+            mSvgaUtils.load("common_loading", false);
 
             mLoadingView.setVisibility(View.GONE);
 
@@ -134,7 +134,7 @@ public abstract class BaseMvpFragment<UIInterface, Presenter extends SelfBasePre
         if (null != mLoadingView) {
             // initLoadingView always sets mSvgaUtils when it creates mLoadingView, so the null
             // check on the view is enough here.
-            mSvgaUtils.start();
+            mSvgaUtils.show();
             mLoadingView.setVisibility(View.VISIBLE);
         }
     }
@@ -147,7 +147,7 @@ public abstract class BaseMvpFragment<UIInterface, Presenter extends SelfBasePre
         // isShown also needs every parent to be visible, so a hidden activity window skips
         // stopping the animation.
         if (null != mLoadingView && mLoadingView.isShown()) {
-            mSvgaUtils.stop();
+            mSvgaUtils.stopAnimation();
             mLoadingView.setVisibility(View.GONE);
         }
     }

@@ -63,7 +63,7 @@ open class OtherV2App : BaseApp() {
     private var sInit = false
 
     suspend fun dyTask(): Int {//动态运行
-        Logger.logEnabled = true
+        Logger.enabled = true
         CacheKeyProvider.keyVersion = "20"
         EnvironmentChecker.checkEnvironment()
         Logger.info("", "")

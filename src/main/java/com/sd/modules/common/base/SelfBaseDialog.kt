@@ -97,7 +97,7 @@ abstract class SelfBaseDialog : BaseDialogFragment() {
     override fun onStart() {
         super.onStart()
         val dialog = dialog
-        dialog.window?.let {
+        dialog?.window?.let {
             val wl = it.attributes
             wl.windowAnimations = animatorStyle()
             it.setGravity(setDialogGravity())
@@ -151,7 +151,7 @@ abstract class SelfBaseDialog : BaseDialogFragment() {
     /**
      * 以commitAllowingStateLoss方式添加
      */
-    override fun show(manager: FragmentManager?, tag: String?) {
+    override fun show(manager: FragmentManager, tag: String?) {
         try {
             // Reflection sets the dismissed and shown flags on a separately created
             // DialogFragment; any failure is only printed and showing continues.

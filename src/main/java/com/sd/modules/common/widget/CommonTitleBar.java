@@ -210,6 +210,22 @@ public class CommonTitleBar extends ConstraintLayout {
         return activity;
     }
 
+    public void setRightTvString(String text) {
+        if (rightTextView == null) {
+            rightTextView = addTextView(1, text, rightTextColor, rightTextSize);
+        } else {
+            rightTextView.setText(text);
+        }
+    }
+
+    public void setRightIv(int imageRes) {
+        if (rightImageView == null) {
+            rightImageView = addIconView(1, imageRes);
+        } else {
+            rightImageView.setImageResource(imageRes);
+        }
+    }
+
     public TextView getTitleView() {
         return titleView;
     }

@@ -30,7 +30,7 @@ import app.home.first.recommend.CatalogPresenter
 import app.home.first.recommend.CatalogView
 import java.util.ArrayList
 
-class HomeClassifyFragment : BaseListFragment(), CatalogView {
+class HomeClassifyFragment : BaseListFragment<CatalogView, CatalogPresenter, GameInfo2>(), CatalogView {
 
     private var classifyAdapter: HomeFirstClassifyAdapter = HomeFirstClassifyAdapter()
     private var emulatorAdapter = HomeClassifyHeaderEmulatorAdapter()
@@ -118,7 +118,7 @@ class HomeClassifyFragment : BaseListFragment(), CatalogView {
         gameTypeAdapter.setList((mPresenter as CatalogPresenter?)?.getItemsForPosition(0))
     }
 
-    override fun createPresenter(): BasePresenter<*> {
+    override fun createPresenter(): CatalogPresenter {
         return CatalogPresenter()
     }
 

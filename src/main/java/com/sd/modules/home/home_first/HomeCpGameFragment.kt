@@ -17,9 +17,9 @@ import app.common.util.VideoPlayerHolder
 import app.home.first.recommend.CatalogEmptyPresenter
 import app.home.first.recommend.CatalogGroupView
 import com.dalvenix.core.app.BaseApp
-import com.toolkit.android.util.common.AppUtils
+import app.util.AppUtils
 
-class HomeCpGameFragment : BaseListFragment(), CatalogGroupView {
+class HomeCpGameFragment : BaseListFragment<CatalogGroupView, CatalogEmptyPresenter, VideoInfo>(), CatalogGroupView {
 
     private var cpGameAdapter: HomeCpGameAdapter = HomeCpGameAdapter()
 
@@ -36,7 +36,7 @@ class HomeCpGameFragment : BaseListFragment(), CatalogGroupView {
         updateData(groupList)
     }
 
-    override fun createPresenter(): BasePresenter<*> {
+    override fun createPresenter(): CatalogEmptyPresenter {
         return CatalogEmptyPresenter()
     }
 

@@ -200,7 +200,7 @@ class LeaderBoardFragment : BaseListFragment(), CatalogHeaderView {
                 userAdapter.notifyDataSetChanged()
                 cvRank.visibility = View.VISIBLE
                 tvRankName.text = user.nickname
-                ProxyImageLoader.loadAvatar(ivAvatar, user.avatar)
+                ProxyImageLoader.INSTANCE.loadAvatar(ivAvatar, user.avatar)
                 tvRankTime.text = ScoreFormatter.formatScore(value)
 
                 // Rank 0 means not on the board; ranks 1 to 3 get medal icons and higher ranks

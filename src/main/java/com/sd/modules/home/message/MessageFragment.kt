@@ -11,19 +11,18 @@ import com.sd.modules.home.R
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.common.util.StatusBarUtil
 import app.home.message.MessageListCoroutine
-import app.home.message.MessagePresenter
-import app.home.message.MessageView
-import mars_pb.nano.LiteExt
-import mars_pb.nano.MessageListResponse
+import app.home.message.HomeFeedPresenter
+import app.home.message.HomeFeedView
+import app.proto.ItemListResponse2
+import app.proto.MessageItem
 import app.route.RouteUrls
-import com.dalvenix.core.ui.mvp.BasePresenter
 import kotlinx.coroutines.launch
 
 /**
  * List screen for message articles; paging and refresh are driven by the list helper set up in
  * setView with a page size of 20.
  */
-class MessageFragment : BaseListFragment(), MessageView {
+class MessageFragment : BaseListFragment<HomeFeedView, HomeFeedPresenter, MessageItem>(), HomeFeedView {
 
     private val adapter = MessageAdapter()
 
@@ -31,11 +30,11 @@ class MessageFragment : BaseListFragment(), MessageView {
         return R.layout.message_fragment
     }
 
-    override fun createPresenter(): BasePresenter<*> {
-        return MessagePresenter()
+    override fun createPresenter(): HomeFeedPresenter {
+        return HomeFeedPresenter()
     }
 
-    override fun onDataLoaded(response: MessageListResponse) {
+    override fun showBanner(response: ItemListResponse2) {
         updateData(response.items)
     }
 
@@ -44,12 +43,12 @@ class MessageFragment : BaseListFragment(), MessageView {
      * handed to the coroutine as given.
      */
     override fun loadData(page: Int, size: Int) {
-        (mPresenter as MessagePresenter?)?.run {
-            mainScope.launch(block = MessageListCoroutine(this, size, page))
+        mPresenter?.run {
+            mainScope.launch { MessageListCoroutine(this@run, size, page).run() }
         }
     }
 
-    override fun refreshList() {
+    override fun onLoadFinished() {
         listItemHelper.refresh()
     }
 
@@ -90,7 +89,7 @@ class MessageFragment : BaseListFragment(), MessageView {
     object ArticleClickListener :
         OnItemClickListener {
         override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-            val uri = (adapter.getItem(position) as LiteExt.LiteArticleListItem).run {
+            val uri = (adapter.getItem(position) as MessageItem).run {
                 // Content type 1 opens the in-app article route with the id appended and
                 // onlyPage=1; every other type uses h5Url as is.
                 if (contentType == 1) {

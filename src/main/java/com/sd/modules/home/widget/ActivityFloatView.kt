@@ -120,12 +120,12 @@ class ActivityFloatView : FrameLayout {
         }
     }
 
-    private fun loadData() {
+    fun loadData() {
         removeCallbacks(autoScrollRunnable)
         GlobalScope.launch {
             // Runs off the main thread in GlobalScope; the result reaches the view only through
             // post below.
-            val response = ActivityExtCall.GetFloatingWindowListCall(EmptyResponse5()).request()
+            val response = ActivityExtCall.GetFloatingWindowListCall(EmptyResponse5()).requestNetOnly()
             val body = response.body
             if (body != null) {
                 val currentList = mutableListOf<FloatingWindow>()
@@ -228,7 +228,7 @@ class ActivityFloatView : FrameLayout {
                 }
             }
             // A missing item loads an empty URL rather than skipping the load call.
-            ProxyImageLoader.loadImage(image, getItem(position)?.resourceUrl ?: "")
+            ProxyImageLoader.INSTANCE.loadImage(image, getItem(position)?.resourceUrl ?: "")
             return image
         }
 

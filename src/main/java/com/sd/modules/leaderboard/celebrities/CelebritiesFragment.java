@@ -66,7 +66,7 @@ public final class CelebritiesFragment extends BaseListFragment implements Leade
         if (leaderBoardPresenter != null) {
             // Nothing loads if the presenter is not attached yet; the page and page size are
             // passed to the loading block.
-            kotlinx.coroutines.BuildersKt.launch(leaderBoardPresenter.getMainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadRankingsBlock(leaderBoardPresenter, i, i2, null));
+            kotlinx.coroutines.BuildersKt.launch(leaderBoardPresenter.getMainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new LoadRankingsBlock(leaderBoardPresenter, i, i2).run(continuation));
         }
     }
 

@@ -13,7 +13,7 @@ import leaderboard.model.OrderStatus;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import proto.model.GameInfo2;
+import app.proto.GameInfo2;
 
 /**
  * Binds one ranked game row; the item's status holds the game and its code holds the rank.

@@ -13,11 +13,11 @@ import com.sd.modules.common.base.fragment.BaseListFragment;
 
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
-import d.f.a.b.c.c_2;
+import app.util.AppUtils;
 
 import leaderboard.list.LeaderBoardListPresenter;
 import leaderboard.list.LeaderBoardListView;
-import d.app.module.leaderboard.list.LoadListBlock;
+import leaderboard.list.HotUserRankedJob;
 
 import leaderboard.model.OrderStatus;
 
@@ -56,7 +56,7 @@ public final class HotFragment extends BaseListFragment implements LeaderBoardLi
     public RecyclerView.ItemDecoration itemDivider() {
         // Gap of 10 dp between rows of the game list.
         return new CommonItemDecoration(0,
-                c_2.M(getActivity(), 10.0F));
+                AppUtils.dp2px(getActivity(), 10.0F));
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class HotFragment extends BaseListFragment implements LeaderBoardLi
         if (mPresenter != null) {
             // The presenter keeps the simulator filter in its page field, set by the strip click
             // handler, so the load here uses that current filter.
-            mPresenter.launch(new LoadListBlock(mPresenter, start, page, null));
+            mPresenter.launch((scope, continuation) -> new HotUserRankedJob(mPresenter, start, page).run(continuation));
         }
     }
 
@@ -123,7 +123,7 @@ public final class HotFragment extends BaseListFragment implements LeaderBoardLi
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(rvHotEmulator);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rvHotEmulator");
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
-        ((RecyclerView) _$_findCachedViewById(rvHotEmulator)).addItemDecoration(new CommonItemDecoration(c_2.M(getContext(), 25.0F), c_2.M(getContext(), 0.0F), c_2.M(getContext(), 30.0F), c_2.M(getContext(), 20.0F), c_2.M(getContext(), 25.0F), 0));
+        ((RecyclerView) _$_findCachedViewById(rvHotEmulator)).addItemDecoration(new CommonItemDecoration(AppUtils.dp2px(getContext(), 25.0F), AppUtils.dp2px(getContext(), 0.0F), AppUtils.dp2px(getContext(), 30.0F), AppUtils.dp2px(getContext(), 20.0F), AppUtils.dp2px(getContext(), 25.0F), 0));
         RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(rvHotEmulator);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "rvHotEmulator");
         recyclerView2.setAdapter(this.simulatorAdapter);

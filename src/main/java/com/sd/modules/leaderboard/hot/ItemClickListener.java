@@ -12,7 +12,7 @@ import leaderboard.model.OrderStatus;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import proto.model.GameInfo2;
+import app.proto.GameInfo2;
 import app.proto.SimulatorInfo;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.Postcard;

@@ -29,7 +29,7 @@ class SpeedAdapter : BaseQuickAdapter<GameValuePair, BaseViewHolder>(R.layout.le
 
     override fun convert(holder: BaseViewHolder, item: GameValuePair) {
         item.game?.let {
-            ProxyImageLoader.loadImage(holder.getView(R.id.vItemIcon), it.gameIcon)
+            ProxyImageLoader.INSTANCE.loadImage(holder.getView(R.id.vItemIcon), it.gameIcon)
             holder.setText(R.id.vItemGameName, it.gameName)
             val icon = holder.getView<ImageView>(R.id.vGameHomeItemImg)
             var url = it.gameIcon

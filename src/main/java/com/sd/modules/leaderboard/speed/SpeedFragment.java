@@ -21,7 +21,7 @@ import com.sd.modules.common.base.SelfBaseDialog;
 import com.sd.modules.common.base.dialog.RankDescriptionDialog;
 import com.sd.modules.common.base.fragment.BaseListFragment;
 
-import d.f.a.b.c.c_2;
+import app.util.AppUtils;
 
 import app.common.util.ClickGuard;
 
@@ -29,7 +29,7 @@ import com.dalvenix.core.ui.mvp.BasePresenter;
 
 import game.order.delete.DeleteGameOrderPresenter;
 import game.order.delete.DeleteGameOrderView;
-import d.app.module.leaderboard.speed.LoadOrdersBlock;
+import game.order.delete.SpeedPassTimeRanksJob;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.proto.CountdownList;
 import app.proto.GameValuePair;
-import proto.model.GameInfo2;
+import app.proto.GameInfo2;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.Postcard;
 
@@ -64,7 +64,7 @@ public final class SpeedFragment extends BaseListFragment implements DeleteGameO
 
     @Override
     public RecyclerView.ItemDecoration itemDivider() {
-        return new CommonItemDecoration(0, c_2.M(getActivity(), 20.0F));
+        return new CommonItemDecoration(0, AppUtils.dp2px(getActivity(), 20.0F));
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class SpeedFragment extends BaseListFragment implements DeleteGameO
         if (mPresenter != null) {
             int type = rankType;
             // The call passes rankType so the load follows the selected tab.
-            c_2.V0(mPresenter.getMainScope(), null, null, new LoadOrdersBlock(mPresenter, type, page, start, null), 3, null);
+            mPresenter.launch((scope, continuation) -> new SpeedPassTimeRanksJob(mPresenter, type, page, start).run(continuation));
         }
     }
 

@@ -18,7 +18,7 @@ import com.sd.modules.user.verification_code.VerificationCodeActivity;
 import app.core.CoreUtils;
 import app.common.util.StatusBarUtil;
 import app.user.model.Placeholder;
-import app.tools.kit.helper.PhoneValidator;
+import com.blankj.utilcode.util.RegexUtils;
 
 import java.util.HashMap;
 
@@ -83,7 +83,7 @@ public final class BindPhoneActivity extends SimpleActivity {
             // The entered text is passed through StringsKt.trim before it is validated and forwarded.
             phone = StringsKt.trim(phone).toString();
 
-            if (PhoneValidator.isValid(phone)) {
+            if (RegexUtils.isMobileExact(phone)) {
                 Intent intent = new Intent(self(), VerificationCodeActivity.class);
                 intent.putExtra("phoneNumber", phone);
                 // The next page is told why it was opened. It is "bindPhone" when binding and

@@ -13,18 +13,17 @@ import com.sd.modules.user.widget.ThreeLoginLayout;
 import app.user.LoginCallback;
 import app.user.UserService;
 import app.common.util.ClickGuard;
-import lib.share.social.Social;
-import lib.share.social.agreement.AgreementLink;
-import lib.share.social.login.SocialLogin;
-import lib.share.social.login.SocialManager;
-import lib.share.social.platform.auth.callback.SocialAuthResult;
-import lib.share.social.platform.auth.callback.SocialCallback;
-import lib.share.social.platform.auth.callback.SocialError;
+import lib.sdk.social.base.login.callback.LoginError;
+import lib.sdk.social.base.login.callback.LoginListener;
+import lib.sdk.social.base.login.callback.LoginResult;
+import social.login.LoginManager;
+import social.login.LoginProxy;
+import social.onekey.AuthConfig;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public abstract class BaseLoginActivity<UIInterface, Presenter extends SelfBasePresenter<UIInterface>> extends BaseMvpActivity<UIInterface, Presenter> implements SocialCallback {
+public abstract class BaseLoginActivity<UIInterface, Presenter extends SelfBasePresenter<UIInterface>> extends BaseMvpActivity<UIInterface, Presenter> implements LoginListener {
 
     public HashMap cachedViews;
 
@@ -46,9 +45,9 @@ public abstract class BaseLoginActivity<UIInterface, Presenter extends SelfBaseP
     }
 
     @Override
-    public void onAuthResult(SocialAuthResult result) {
+    public void onSuccess(LoginResult result) {
         int platform = result.platform;
-        SocialAuthResult.UserInfo userInfo = result.userInfo;
+        LoginResult.AuthInfo userInfo = result.auth;
         loginWithOpenId(platform, userInfo != null ? userInfo.openId : null);
     }
 
@@ -62,7 +61,7 @@ public abstract class BaseLoginActivity<UIInterface, Presenter extends SelfBaseP
         }
     }
 
-    public final void setupThirdPartyButtons(final ThreeLoginLayout threeLoginLayout, AgreementLink agreementLink) {
+    public final void setupThirdPartyButtons(final ThreeLoginLayout threeLoginLayout, AuthConfig agreementLink) {
         threeLoginLayout.setAgreement(agreementLink);
         threeLoginLayout.setOnChildClickListener(new View.OnClickListener() {
             @Override
@@ -93,18 +92,18 @@ public abstract class BaseLoginActivity<UIInterface, Presenter extends SelfBaseP
     }
 
     public final void startSocialLogin(int authType) {
-        SocialLogin socialLogin = new SocialLogin(authType);
-        socialLogin.authorize(self(), this);
-        SocialManager socialManager = SocialManager.Holder.instance;
-        socialManager.register(this);
-        socialManager.pendingLogin = socialLogin;
-        socialLogin.execute();
+        LoginProxy socialLogin = new LoginProxy(authType);
+        socialLogin.login(self(), this);
+        LoginManager socialManager = LoginManager.SingletonHolder.INSTANCE;
+        socialManager.setLoginCallback(this);
+        socialManager.loginImpl = socialLogin;
+        socialLogin.signIn();
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        SocialManager.Holder.instance.handleActivityResult(requestCode, resultCode, data);
+        LoginManager.SingletonHolder.INSTANCE.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -116,8 +115,8 @@ public abstract class BaseLoginActivity<UIInterface, Presenter extends SelfBaseP
     }
 
     @Override
-    public void onAuthError(SocialError error) {
-        if (error.errorCode == -2 && error.platform == 6) {
+    public void onError(LoginError error) {
+        if (error.code == -2 && error.platform == 6) {
             SelfBasePresenter selfBasePresenter = (SelfBasePresenter)mPresenter;
             if (selfBasePresenter != null) {
                 selfBasePresenter.toast("未安装微信或版本过低");
@@ -134,7 +133,10 @@ public abstract class BaseLoginActivity<UIInterface, Presenter extends SelfBaseP
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Social.Holder.instance.release();
+        LoginManager socialManager = LoginManager.SingletonHolder.INSTANCE;
+        if (socialManager.loginImpl != null) {
+            socialManager.loginImpl.release();
+        }
     }
 
     @Override

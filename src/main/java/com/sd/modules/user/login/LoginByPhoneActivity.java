@@ -2,7 +2,7 @@ package com.sd.modules.user.login;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
-import proto.user.SmsCodeRequest;
+import app.proto.SmsCodeRequest;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import app.common.util.ClickGuard;
-import lib.app.ui.common.util.SimpleTextWatcher;
+import app.common.util.EmptyTextWatcher;
 import app.common.util.StatusBarUtil;
 import app.agreement.GetSmsCodeAction;
 import app.agreement.LoginPresenter;
@@ -30,7 +30,7 @@ import com.sd.modules.user.verification_code.VerificationCodeActivity;
 import com.sd.modules.user.widget.ThreeLoginLayout;
 
 import com.blankj.utilcode.util.KeyboardUtils;
-import lib.util.android.helper.PhoneValidator;
+import com.blankj.utilcode.util.RegexUtils;
 
 import java.util.HashMap;
 
@@ -162,7 +162,7 @@ public final class LoginByPhoneActivity extends BaseLoginActivity implements Log
                         if (valueOf.length() != 0) {
                             LoginPresenter loginPresenter = (LoginPresenter) LoginByPhoneActivity.this.mPresenter;
                             if (loginPresenter != null) {
-                                if (PhoneValidator.isValid(valueOf)) {
+                                if (RegexUtils.isMobileExact(valueOf)) {
                                     FragmentActivity activity = loginPresenter.getActivity();
                                     if (activity != null) {
                                         KeyboardUtils.hideSoftInput(activity);
@@ -171,7 +171,7 @@ public final class LoginByPhoneActivity extends BaseLoginActivity implements Log
                                     // Country calling code of mainland China
                                     request.country = 86;
                                     request.phoneNo = valueOf;
-                                    kotlinx.coroutines.BuildersKt.launch(loginPresenter.getMainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GetSmsCodeAction(loginPresenter, request, valueOf, null));
+                                    loginPresenter.launch((scope, continuation) -> new GetSmsCodeAction(loginPresenter, request, valueOf).run(continuation));
                                 } else {
                                     loginPresenter.toast("您输入手机号格式不正确,请重新输入");
                                 }
@@ -215,14 +215,14 @@ public final class LoginByPhoneActivity extends BaseLoginActivity implements Log
                             }
                             LoginPresenter loginPresenter = (LoginPresenter) LoginByPhoneActivity.this.mPresenter;
                             if (loginPresenter != null) {
-                                loginPresenter.launch(new PwdLoginAction(loginPresenter, str, valueOf, null));
+                                loginPresenter.launch((scope, continuation) -> new PwdLoginAction(loginPresenter, str, valueOf).run(continuation));
                             }
                         }
                     }
                 }
             }
         });
-        ((ClearEditText) _$_findCachedViewById(R.id.vLoginPhoneEt)).addTextChangedListener(new SimpleTextWatcher() {
+        ((ClearEditText) _$_findCachedViewById(R.id.vLoginPhoneEt)).addTextChangedListener(new EmptyTextWatcher() {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
                 boolean z = true;
@@ -247,7 +247,7 @@ public final class LoginByPhoneActivity extends BaseLoginActivity implements Log
                 LoginByPhoneActivity.this.phoneButtonSelected = false;
             }
         });
-        ((ClearEditText) _$_findCachedViewById(R.id.vLoginAccountEt)).addTextChangedListener(new SimpleTextWatcher() {
+        ((ClearEditText) _$_findCachedViewById(R.id.vLoginAccountEt)).addTextChangedListener(new EmptyTextWatcher() {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
                 TextView textView = (TextView) LoginByPhoneActivity.this._$_findCachedViewById(R.id.vLoginAccountBtn);
@@ -262,7 +262,7 @@ public final class LoginByPhoneActivity extends BaseLoginActivity implements Log
                 textView.setSelected(z);
             }
         });
-        ((ClearEditText) _$_findCachedViewById(R.id.vLoginPwdEt)).addTextChangedListener(new SimpleTextWatcher() {
+        ((ClearEditText) _$_findCachedViewById(R.id.vLoginPwdEt)).addTextChangedListener(new EmptyTextWatcher() {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
                 TextView textView = (TextView) LoginByPhoneActivity.this._$_findCachedViewById(R.id.vLoginAccountBtn);

@@ -24,18 +24,19 @@ import org.greenrobot.eventbus.Subscribe;
 import app.core.CoreUtils;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 import app.module.NetworkState;
-import dep.modules.base.common.util.DebounceClickListener;
+import app.common.util.ClickDebounceListener;
 import app.common.util.PrefsHelper2;
 import app.common.util.StatusBarUtil;
 import app.agreement.AgreementSpan;
-import app.user.model.Payloads;
-import dep.modules.user.data.event.login.QuickLoginEvent;
+import app.user.model.login.LoginAbortedEvent;
+import app.user.model.login.LoginFailedEvent;
+import com.torsavio.miremex.mame.dialog.event.LoginSuccessEvent;
+import app.user.model.login.QuickLoginEvent;
 import app.storage.MmkvStore;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.Postcard;
-import dep.social.sdk.bind.SocialBinder;
-import dep.social.sdk.login.PhoneInfo;
-import dep.social.sdk.login.SocialLogin;
+import social.onekey.AuthConfig;
+import social.onekey.OneKeyManager;
 import dep.util.code.span.SpanBuilder;
 
 import ext.check.Preconditions;
@@ -49,7 +50,7 @@ import me.jessyan.autosize.AutoSizeConfig;
 import me.jessyan.autosize.external.ExternalAdaptInfo;
 
 @Route(path = "/user/login_prepare_hor")
-public final class LoginPrepareHorActivity extends BaseLoginActivity<EmptyPresenter> implements SocialLogin.PhoneCallback, SocialLogin.TokenCallback, EmptyView {
+public final class LoginPrepareHorActivity extends BaseLoginActivity<EmptyPresenter> implements OneKeyManager.PhoneCallback, OneKeyManager.TokenCallback, EmptyView {
 
     public static final int defaultCode;
     public HashMap viewCache;
@@ -81,8 +82,8 @@ public final class LoginPrepareHorActivity extends BaseLoginActivity<EmptyPresen
         updatePhoneLoginButton(View.GONE, "使用手机号登录");
 
         UMAuthUIConfig.Builder builder = (new UMAuthUIConfig.Builder());
-        SocialBinder.Holder.INSTANCE.bind(this);
-        SocialLogin socialLogin = SocialLogin.Holder.INSTANCE;
+        OneKeyManager.Holder.INSTANCE.bind(this);
+        OneKeyManager socialLogin = OneKeyManager.Holder.INSTANCE;
         if (null != socialLogin) {
             // The callback is set before configure so that a number loaded during configuration
             // reaches this activity.
@@ -94,7 +95,7 @@ public final class LoginPrepareHorActivity extends BaseLoginActivity<EmptyPresen
     @Override
     public void setListener() {
         super.setListener();
-        final DebounceClickListener listener = new DebounceClickListener(new View.OnClickListener() {
+        final ClickDebounceListener listener = new ClickDebounceListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 int id = it.getId();
@@ -114,7 +115,7 @@ public final class LoginPrepareHorActivity extends BaseLoginActivity<EmptyPresen
                     // protocolReady is only set once a number has been loaded, so without it the
                     // click falls back to the regular login screen instead of asking for a token.
                     if (LoginPrepareHorActivity.this.protocolReady) {
-                        SocialLogin socialLogin = SocialLogin.Holder.INSTANCE;
+                        OneKeyManager socialLogin = OneKeyManager.Holder.INSTANCE;
                         if (socialLogin != null) {
                             // The token callback is set only on click, so onTokenSuccess and
                             // onTokenFailed fire only for logins started here.
@@ -163,21 +164,21 @@ public final class LoginPrepareHorActivity extends BaseLoginActivity<EmptyPresen
     @Subscribe(
             threadMode = ThreadMode.MAIN
     )
-    public final void loginSuccess(Payloads.LoginSuccessEvent event) {
+    public final void loginSuccess(LoginSuccessEvent event) {
         this.onBackPressedSupport();
     }
 
     @Subscribe(
             threadMode = ThreadMode.MAIN
     )
-    public final void loginFailed(Payloads.LoginErrorEvent event) {
+    public final void loginFailed(LoginAbortedEvent event) {
         this.onBackPressedSupport();
     }
 
     @Subscribe(
             threadMode = ThreadMode.MAIN
     )
-    public final void loginFailed(Payloads.LoginFailedEvent event) {
+    public final void loginFailed(LoginFailedEvent event) {
         EmptyPresenter presenter = (EmptyPresenter) this.mPresenter;
         if (presenter != null) {
             presenter.toast("登陆失败");
@@ -197,7 +198,7 @@ public final class LoginPrepareHorActivity extends BaseLoginActivity<EmptyPresen
     }
 
     @Override
-    public void onPhoneNumberLoaded(PhoneInfo info) {
+    public void onPhoneNumberLoaded(AuthConfig info) {
         // Set before the null checks, so even a null info counts as ready and the login button
         // will ask for a token.
         this.protocolReady = true;
@@ -212,23 +213,23 @@ public final class LoginPrepareHorActivity extends BaseLoginActivity<EmptyPresen
         int linkColor = Color.parseColor("#4B8FFF");
 
         if (info != null) {
-            PhoneInfo.ProtocolInfo infoInner = info.protocol;
+            AuthConfig.Info infoInner = info.info;
             if (infoInner != null) {
                 // The privacy container only appears when a protocol name is present; a link
                 // without a name is ignored.
-                if (infoInner.protocolName != null && infoInner.protocolName.length() != 0) {
+                if (infoInner.label != null && infoInner.label.length() != 0) {
 
-                    String protocolName = infoInner.protocolName;
+                    String protocolName = infoInner.label;
                     AgreementSpan agreementSpan = new AgreementSpan("phone", protocolName);
-                    String protocolLink = infoInner.protocolLink;
-                    agreementSpan.agreementUrl = protocolLink;
+                    String protocolLink = infoInner.value;
+                    agreementSpan.url = protocolLink;
                     SpanBuilder spanBuilder = new SpanBuilder();
                     spanBuilder.append("登录代表已阅读并同意 ");
                     // The colour is set after each append and before apply, so the builder seems
                     // to style the segment appended last; -7829368 is the ARGB int 0xFF888888, a
                     // grey for the lead-in text.
                     spanBuilder.foregroundColor = -7829368;
-                    spanBuilder.append("《" + infoInner.protocolName + "》");
+                    spanBuilder.append("《" + infoInner.label + "》");
                     spanBuilder.foregroundColor = linkColor;
                     spanBuilder.clickSpan = agreementSpan;
                     spanBuilder.apply();
@@ -255,8 +256,8 @@ public final class LoginPrepareHorActivity extends BaseLoginActivity<EmptyPresen
         // Retry the one-tap auth setup once the network is back and no number was loaded yet
         if (NetworkState.networkAvailable && !protocolReady) {
             UMAuthUIConfig.Builder builder = new UMAuthUIConfig.Builder();
-            SocialBinder.Holder.INSTANCE.bind(this);
-            SocialLogin socialLogin = SocialLogin.Holder.INSTANCE;
+            OneKeyManager.Holder.INSTANCE.bind(this);
+            OneKeyManager socialLogin = OneKeyManager.Holder.INSTANCE;
             if (null != socialLogin) {
                 socialLogin.phoneCallback = this;
                 socialLogin.configure(builder);
@@ -345,7 +346,7 @@ public final class LoginPrepareHorActivity extends BaseLoginActivity<EmptyPresen
 
         // Release errors are caught so that the adaptation clean-up and super.onDestroy still run.
         try {
-            SocialLogin socialLogin = SocialLogin.Holder.INSTANCE;
+            OneKeyManager socialLogin = OneKeyManager.Holder.INSTANCE;
             if (null != socialLogin) {
                 socialLogin.release();
             }

@@ -13,21 +13,22 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.base.common.core.util.Listener;
+import app.common.util.ClickDebounceListener;
 import app.common.util.PrefsHelper2;
 import app.common.util.StatusBarUtil;
 import app.user.LoginCallback;
 import app.user.UserService;
-import app.base.user.core.login.event.LoginDialogShowEvent;
-import app.base.user.core.login.event.LoginEvents;
+import app.user.model.login.LoginDialogShowEvent;
+import app.user.model.login.LoginAbortedEvent;
+import app.user.model.login.LoginFailedEvent;
+import com.torsavio.miremex.mame.dialog.event.LoginSuccessEvent;
 import app.storage.MmkvStore;
 import app.core.CoreUtils;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 import app.module.NetworkState;
 import app.service.ServiceLocator;
-import app.social.sdk.auth.SocialAuth;
-import app.social.sdk.onekey.PhoneInfo;
-import app.social.sdk.onekey.SocialLogin;
+import social.onekey.AuthConfig;
+import social.onekey.OneKeyManager;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -45,7 +46,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 @Route(path = "/user/login_prepare")
-public final class LoginPrepareV2Activity extends BaseLoginActivity implements SocialLogin.OneKeyListener, SocialLogin.TokenListener, EmptyView {
+public final class LoginPrepareV2Activity extends BaseLoginActivity implements OneKeyManager.PhoneCallback, OneKeyManager.TokenCallback, EmptyView {
     public static final int initialLoginMode = 0;
     public float originalTranslationY;
     public boolean oneKeyAvailable;
@@ -54,12 +55,12 @@ public final class LoginPrepareV2Activity extends BaseLoginActivity implements S
     public String phoneNumber = "";
 
     @Override
-    public void onOneKeyUnavailable(String message) {
+    public void onAuthNotAvailable(String message) {
         // Falls back to the plain phone-login layout, the same state setView starts in.
         // Third-party buttons get no phone info.
         this.updateLoginViews(8, 8, 8, 4, 0, "手机号登录");
         ThreeLoginLayout bottomLayout = (ThreeLoginLayout) this._$_findCachedViewById(R.id.vDialogLoginBottomLayout);
-        this.setupThirdPartyButtons(bottomLayout, (PhoneInfo) null);
+        this.setupThirdPartyButtons(bottomLayout, (AuthConfig) null);
     }
 
     @Override
@@ -80,7 +81,7 @@ public final class LoginPrepareV2Activity extends BaseLoginActivity implements S
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void loginFailed(LoginEvents.LoginFailedEvent event) {
+    public final void loginFailed(LoginFailedEvent event) {
         SelfBasePresenter mPresenter = (EmptyPresenter) this.mPresenter;
         if (mPresenter != null) {
             mPresenter.toast("登陆失败");
@@ -89,7 +90,7 @@ public final class LoginPrepareV2Activity extends BaseLoginActivity implements S
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void loginSuccess(LoginEvents.LoginSuccessEvent event) {
+    public final void loginSuccess(LoginSuccessEvent event) {
         this.onBackPressedSupport();
     }
 
@@ -114,7 +115,7 @@ public final class LoginPrepareV2Activity extends BaseLoginActivity implements S
         // Exceptions from release are caught so super.onDestroy() still runs. Event subscriptions
         // are dropped first, so no event arrives during teardown.
         try {
-            SocialLogin socialLogin = SocialLogin.Holder.INSTANCE;
+            OneKeyManager socialLogin = OneKeyManager.Holder.INSTANCE;
             if (socialLogin != null) {
                 socialLogin.release();
             }
@@ -132,10 +133,10 @@ public final class LoginPrepareV2Activity extends BaseLoginActivity implements S
         // Once one is ready, a network change does nothing.
         if (NetworkState.networkAvailable && !this.oneKeyAvailable) {
             UMAuthUIConfig.Builder builder = new UMAuthUIConfig.Builder();
-            SocialAuth.Holder.INSTANCE.attach(this);
-            SocialLogin socialLogin = SocialLogin.Holder.INSTANCE;
+            OneKeyManager.Holder.INSTANCE.bind(this);
+            OneKeyManager socialLogin = OneKeyManager.Holder.INSTANCE;
             if (socialLogin != null) {
-                socialLogin.authListener = this;
+                socialLogin.phoneCallback = this;
                 socialLogin.configure(builder);
             }
         }
@@ -166,19 +167,19 @@ public final class LoginPrepareV2Activity extends BaseLoginActivity implements S
     }
 
     @Override
-    public void onOneKeyPhoneReady(PhoneInfo result) {
+    public void onPhoneNumberLoaded(AuthConfig result) {
         this.oneKeyAvailable = true;
         // While the slide-in runs, the number is only stored, and the animation's end callback
         // shows it. A null number becomes "" so that length() check never hits null.
         if (this.animating) {
             // Shown once the slide-in animation has finished.
-            this.phoneNumber = result != null ? result.number : null;
+            this.phoneNumber = result != null ? result.phoneNumber : null;
             if (this.phoneNumber == null) {
                 this.phoneNumber = "";
             }
         } else {
             TextView phoneView = (TextView) this._$_findCachedViewById(R.id.vDialogLoginOneKeyPhone);
-            phoneView.setText(result != null ? result.number : null);
+            phoneView.setText(result != null ? result.phoneNumber : null);
             this.updateLoginViews(8, 8, 0, 0, 8, "登录此账号");
         }
 
@@ -208,7 +209,7 @@ public final class LoginPrepareV2Activity extends BaseLoginActivity implements S
     @Override
     public void setListener() {
         super.setListener();
-        Listener listener = new Listener(new View.OnClickListener() {
+        ClickDebounceListener listener = new ClickDebounceListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 int id = it.getId();
@@ -224,12 +225,12 @@ public final class LoginPrepareV2Activity extends BaseLoginActivity implements S
                             return;
                         }
 
-                        SocialLogin socialLogin = SocialLogin.Holder.INSTANCE;
+                        OneKeyManager socialLogin = OneKeyManager.Holder.INSTANCE;
                         if (socialLogin != null) {
-                            socialLogin.host = LoginPrepareV2Activity.this;
-                            socialLogin.startLogin(null);
+                            socialLogin.tokenCallback = LoginPrepareV2Activity.this;
+                            socialLogin.requestLogin(null);
                         }
-                        // Set after startLogin is called, and only on the one-key path.
+                        // Set after requestLogin is called, and only on the one-key path.
                         PrefsHelper2.putBoolean2("PROLICY_READ_TICK", true);
                     }
                     else {
@@ -252,15 +253,15 @@ public final class LoginPrepareV2Activity extends BaseLoginActivity implements S
         CoreUtils.register(this);
         StatusBarUtil.setStatusBarDark(this.getWindow(), false);
         ThreeLoginLayout bottomLayout = (ThreeLoginLayout) this._$_findCachedViewById(R.id.vDialogLoginBottomLayout);
-        this.setupThirdPartyButtons(bottomLayout, (PhoneInfo) null);
+        this.setupThirdPartyButtons(bottomLayout, (AuthConfig) null);
         // Start in phone-login mode until the one-key SDK reports a number.
         this.updateLoginViews(8, 8, 8, 4, 0, "手机号登录");
 
         UMAuthUIConfig.Builder builder = new UMAuthUIConfig.Builder();
-        SocialAuth.Holder.INSTANCE.attach(this);
-        SocialLogin socialLogin = SocialLogin.Holder.INSTANCE;
+        OneKeyManager.Holder.INSTANCE.bind(this);
+        OneKeyManager socialLogin = OneKeyManager.Holder.INSTANCE;
         if (socialLogin != null) {
-            socialLogin.authListener = this;
+            socialLogin.phoneCallback = this;
             socialLogin.configure(builder);
         }
 
@@ -300,7 +301,7 @@ public final class LoginPrepareV2Activity extends BaseLoginActivity implements S
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void loginFailed(LoginEvents.LoginAbortedEvent event) {
+    public final void loginFailed(LoginAbortedEvent event) {
         this.onBackPressedSupport();
     }
 

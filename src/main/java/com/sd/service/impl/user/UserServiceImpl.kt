@@ -13,13 +13,13 @@ import app.storage.MmkvStore
 import app.user.LoginCallback
 import app.user.UserService
 import app.user.guest.GuestInfo
-import app.user.session.IUserSession
+import app.user.session.UserSession as IUserSession
 import com.dalvenix.core.app.BaseApp
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import service.impl.user.login.LoginManager
+import com.sd.service.impl.user.login.LoginManager
 import service.impl.user.push.UserPush
-import service.impl.user.session.UserSession
+import app.session.UserSession
 
 class UserServiceImpl : BaseService(), UserService {
     private var mGuestBean = GuestInfo(-1, "游客", null, "")

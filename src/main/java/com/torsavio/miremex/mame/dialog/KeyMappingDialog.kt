@@ -21,7 +21,7 @@ import kotlinx.android.synthetic.main.mame_dialog_key_mapping.*
 import lib.frame.app.ext.dp2px
 import lib.frame.app.ext.showToast
 import lib.sdk.base.view.ext.singleClick
-import app.wifi.CacheStore
+import app.storage.MmkvStore
 import app.util.JsonUtil
 
 class KeyMappingDialog : SelfBaseDialog() {
@@ -66,8 +66,8 @@ class KeyMappingDialog : SelfBaseDialog() {
         vMameKeyMappingReset.singleClick {
             // Storing an empty string under the mapping key means "no custom mapping", which the
             // load step below reads as "use the defaults".
-            CacheStore.encode(EmulatorConfig.getKmKey(), "")
-            EmulatorUIManager.instance.inputHandler?.resetKeyMapping()
+            MmkvStore.INSTANCE.putString(EmulatorConfig.getKmKey(), "")
+            EmulatorUIManager.getInstance().inputHandler?.resetKeyMapping()
             // The list is refilled from defaults so the screen matches what was just stored.
             mKeyMappingAdapter.setList(loadDefaultItem())
             "重置成功".showToast()
@@ -76,9 +76,9 @@ class KeyMappingDialog : SelfBaseDialog() {
             // The adapter's current list is serialized as-is; the load step below parses this same
             // JSON back into KeyMapping items.
             val jStr = JsonUtil.toJson(mKeyMappingAdapter.data)
-            CacheStore.encode(EmulatorConfig.getKmKey(), jStr)
+            MmkvStore.INSTANCE.putString(EmulatorConfig.getKmKey(), jStr)
             // The input handler is reset after the write so it picks up the newly stored mapping.
-            EmulatorUIManager.instance.inputHandler?.resetKeyMapping()
+            EmulatorUIManager.getInstance().inputHandler?.resetKeyMapping()
             "保存成功".showToast()
             dismiss()
         }
@@ -93,7 +93,7 @@ class KeyMappingDialog : SelfBaseDialog() {
             adapter = mKeyMappingAdapter
         }
 
-        val jStr = CacheStore.decodeString(EmulatorConfig.getKmKey(), "")
+        val jStr = MmkvStore.INSTANCE.getString(EmulatorConfig.getKmKey())
         // An empty stored value (never saved, or just reset) falls back to the default mapping
         // list.
         if (jStr.isEmpty()) {

@@ -99,11 +99,11 @@ object EmulatorManager : IEmulatorV2 {
     }
 
     /**
-     * True while a game runs or when either jump mode a() or b() is active, even before the engine
+     * True while a game runs or when the game is an FC or GBA one, even before the engine
      * reports running.
      */
     fun isRunGame(): Boolean {
-        return EmulatorConfig.isRun() || EmulatorConfig.getJumpGameModel().b() || EmulatorConfig.getJumpGameModel().a()
+        return EmulatorConfig.isRun() || EmulatorConfig.getJumpGameModel().isSimulatorType3Or4() || EmulatorConfig.getJumpGameModel().isSimulatorType2()
     }
 
     override fun initAndStartEmulator(
@@ -229,17 +229,14 @@ object EmulatorManager : IEmulatorV2 {
         mEmulator?.setJniRemoteStartGameCallback(jniResultListener)
     }
 
-    override val btnNum: Int
-        get() = mEmulator?.btnNum ?: -1
+    override fun getBtnNum(): Int = mEmulator?.getBtnNum() ?: -1
 
-    override val numWays: Int
-        get() = mEmulator?.numWays ?: -1
+    override fun getNumWays(): Int = mEmulator?.getNumWays() ?: -1
 
     /**
      * Read from preferences, not the engine, so it is valid even before an engine is set.
      */
-    override val controllerType: Int
-        get() = PrefsHelper.getInstance().controllerType
+    override fun getControllerType(): Int = PrefsHelper.getInstance().controllerType
 
     val isLightgun: Boolean
         get() = PrefsHelper.getInstance().isLightgun
@@ -251,13 +248,13 @@ object EmulatorManager : IEmulatorV2 {
     val emulatorUIManager: EmulatorUIManager
         get() = EmulatorUIManager.getInstance()
     /**
-     * Because && binds tighter than ||, the engine flag is checked only in the c() mode; the a()
-     * and b() modes count as in-game on their own.
+     * Because && binds tighter than ||, the engine flag is checked only for MAME games; FC
+     * and GBA games count as in-game on their own.
      */
     val isInMAME: Boolean
         get() = EmulatorConfig.getJumpGameModel()
-            .c() && EmulatorConfig.isInMAME() || EmulatorConfig.getJumpGameModel().a()
-                || EmulatorConfig.getJumpGameModel().b()
+            .isSimulatorType1() && EmulatorConfig.isInMAME() || EmulatorConfig.getJumpGameModel().isSimulatorType2()
+                || EmulatorConfig.getJumpGameModel().isSimulatorType3Or4()
     val orientation: Int
         get() {
             // Landscape is the default whenever no input view exists yet.

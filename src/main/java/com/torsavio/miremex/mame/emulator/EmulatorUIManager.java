@@ -20,6 +20,10 @@ public final class EmulatorUIManager {
     private InputView inputView;
     private View iEmuView;
 
+    public static EmulatorUIManager getInstance() {
+        return instance;
+    }
+
     public final View getIEmuView() {
         return iEmuView;
     }

@@ -2,7 +2,7 @@ package d.j.a.b.request;
 
 import android.text.TextUtils;
 
-import app.base.core.network.request.CacheKeyProvider;
+import app.net.proxy.CacheKeyProvider;
 import upload.listener.UploadManager;
 
 import com.google.protobuf.nano.MessageNano;

@@ -3,7 +3,7 @@ package d.j.a.b.token;
 import android.text.TextUtils;
 
 import app.logging.Logger;
-import app.base.core.network.error.ApiError;
+import app.net.error.ApiError;
 import app.task.TaskExecutor;
 import upload.error.UploadException;
 import d.j.a.b.request.ProtoRequest;

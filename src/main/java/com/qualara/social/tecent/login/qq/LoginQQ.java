@@ -9,8 +9,8 @@ import com.tencent.connect.common.Constants;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 
-import sdk.social.core.base.login.BaseLogin;
-import sdk.social.core.base.login.callback.LoginListener;
+import lib.sdk.social.base.login.BaseLogin;
+import lib.sdk.social.base.login.callback.LoginListener;
 import social.login.qq.QqLoginListener;
 
 /**

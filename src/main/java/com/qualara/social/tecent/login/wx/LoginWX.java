@@ -9,10 +9,10 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import sdk.social.core.base.login.BaseLogin;
-import sdk.social.core.base.login.callback.LoginError;
-import sdk.social.core.base.login.callback.LoginListener;
-import sdk.social.core.base.util.AppUtil;
+import lib.sdk.social.base.login.BaseLogin;
+import lib.sdk.social.base.login.callback.LoginError;
+import lib.sdk.social.base.login.callback.LoginListener;
+import lib.sdk.social.base.util.AppUtil;
 
 /**
  * @Tag 微信第三方登录

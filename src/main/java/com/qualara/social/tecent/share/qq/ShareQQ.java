@@ -10,11 +10,11 @@ import com.qualara.social.tecent.R;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 
-import sdk.social.core.base.share.BaseShare;
-import sdk.social.core.base.share.SharePlatform;
-import sdk.social.core.base.share.ShareContent;
-import sdk.social.core.base.share.callback.ShareError;
-import sdk.social.core.base.share.callback.ShareListener;
+import lib.sdk.social.base.share.BaseShare;
+import lib.sdk.social.base.share.SharePlatform;
+import lib.sdk.social.base.share.ShareContent;
+import lib.sdk.social.base.share.callback.ShareError;
+import lib.sdk.social.base.share.callback.ShareListener;
 import social.share.qq.QqShareListener;
 
 import java.util.ArrayList;

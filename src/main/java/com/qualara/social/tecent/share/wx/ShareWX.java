@@ -16,12 +16,12 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import sdk.social.core.base.share.BaseShare;
-import sdk.social.core.base.share.SharePlatform;
-import sdk.social.core.base.share.ShareContent;
-import sdk.social.core.base.share.callback.ShareError;
-import sdk.social.core.base.share.callback.ShareListener;
-import sdk.social.core.base.util.AppUtil;
+import lib.sdk.social.base.share.BaseShare;
+import lib.sdk.social.base.share.SharePlatform;
+import lib.sdk.social.base.share.ShareContent;
+import lib.sdk.social.base.share.callback.ShareError;
+import lib.sdk.social.base.share.callback.ShareListener;
+import lib.sdk.social.base.util.AppUtil;
 
 import java.io.File;
 

@@ -18,8 +18,6 @@ import kotlin.jvm.internal.Intrinsics;
  * lazy loading, on the first resume.
  */
 public abstract class BaseFragment<UIInterface, Presenter extends SelfBasePresenter<UIInterface>> extends BaseMvpFragment<UIInterface, Presenter> {
-    private HashMap _$_findViewCache;
-
     private final FragmentConfig fragmentConfig = new FragmentConfig();
     private boolean isFirstLoad = true;
 
@@ -84,36 +82,6 @@ public abstract class BaseFragment<UIInterface, Presenter extends SelfBasePresen
     }
 
     public abstract void firstLoadData();
-
-    public void _$_clearFindViewByIdCache() {
-        HashMap hashMap = this._$_findViewCache;
-        if (hashMap != null) {
-            hashMap.clear();
-        }
-    }
-
-    public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
-        }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
-        if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
-                return null;
-            }
-            view = view2.findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
-        }
-        return view;
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        // Views cached for the old tree must not be reused after it is destroyed.
-        _$_clearFindViewByIdCache();
-    }
 
     public final void setMainScope(CoroutineScope coroutineScope) {
         if (coroutineScope != null) {

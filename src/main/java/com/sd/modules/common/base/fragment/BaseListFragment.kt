@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.framework.common.utils.isNetConnected
+import app.util.AppUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.sd.modules.common.base.SelfBasePresenter
 import app.list.ListPage
@@ -119,7 +119,7 @@ abstract class BaseListFragment<UIInterface, Presenter : SelfBasePresenter<UIInt
     fun bindNotNetClickListener() {
         mRefreshTv?.setOnClickListener {
             // Taps do nothing while offline, so the user must retry after reconnecting.
-            if (BaseApp.getContext().isNetConnected) {
+            if (AppUtils.isNetworkAvailable(BaseApp.getContext())) {
                 firstLoadData()
             }
         }

@@ -21,7 +21,6 @@ import app.proto.GameRankInfo;
 import app.proto.GameInfo2;
 import app.proto.TagInfo;
 
-import app.common.util.ServiceLocator;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -93,7 +92,7 @@ public final class GameBoardAdapter extends BaseQuickAdapter {
                     TagInfo[] gameTags = gameInfo2.gameTags;
                     // A null tag array fails here with an exception instead of clearing the list.
                     Intrinsics.checkExpressionValueIsNotNull(gameTags, "gameTags");
-                    gameTagAdapter.setList(ServiceLocator.toList(gameTags));
+                    gameTagAdapter.setList(kotlin.collections.ArraysKt.toList(gameTags));
                 }
                 int tvGame = R.id.tvGame;
                 String gameName = gameInfo2.gameName;

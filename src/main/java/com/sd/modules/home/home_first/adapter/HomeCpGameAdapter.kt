@@ -49,7 +49,7 @@ class HomeCpGameAdapter : BaseQuickAdapter<VideoInfo, BaseViewHolder>(R.layout.h
         // A null game or null tag array passes null, which clears tags left over from the
         // previously bound item.
         adapter.setList(item.game?.gameTags?.toList())
-        ProxyImageLoader.loadImage(
+        ProxyImageLoader.INSTANCE.loadImage(
             holder.getView<ImageView>(R.id.vItemGameIcon),
             item.game?.gameIcon ?: TAG
         )
@@ -61,13 +61,13 @@ class HomeCpGameAdapter : BaseQuickAdapter<VideoInfo, BaseViewHolder>(R.layout.h
         if (TextUtils.isEmpty(item.video)) {
             player.visibility = View.GONE
             holder.setVisible(R.id.vItemGameCover, true)
-            ProxyImageLoader.loadImage(
+            ProxyImageLoader.INSTANCE.loadImage(
                 holder.getView<ImageView>(R.id.vItemGameCover),
                 item.game?.gameCover ?: TAG
             )
         } else {
             holder.setVisible(R.id.vItemGameCover, false)
-            ProxyImageLoader.loadImage(player.getThumbnailView(), item.videoCover)
+            ProxyImageLoader.INSTANCE.loadImage(player.getThumbnailView(), item.videoCover)
             player.visibility = View.VISIBLE
             player.hideContainer()
             player.setUp(item.video, 0)

@@ -15,14 +15,13 @@ import app.proto.GameInfo2;
 /**
  * Classify grid cell showing a game's icon and name.
  */
-public final class HomeFirstClassifyAdapter extends BaseQuickAdapter {
+public final class HomeFirstClassifyAdapter extends BaseQuickAdapter<GameInfo2, BaseViewHolder> {
     public HomeFirstClassifyAdapter() {
         super(R.layout.home_item_classify_item, null);
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, Object obj) {
-        GameInfo2 gameInfo2 = (GameInfo2) obj;
+    public void convert(BaseViewHolder baseViewHolder, GameInfo2 gameInfo2) {
         if (baseViewHolder == null) {
             Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
             throw null;

@@ -21,7 +21,7 @@ import com.sd.modules.home.R
 import app.common.util.StatisticsManager
 import app.image.ProxyImageLoader
 import app.proto.ContentItem
-import proto.game.GameInfo2
+import app.proto.GameInfo2
 
 /**
  * 首页推荐适配器
@@ -253,7 +253,7 @@ class HomeFirstRecommendAdapter : BaseProviderMultiAdapter<ContentItem>() {
 
             holder.setText(R.id.vHomeItemModuleName, data.name)
 
-            ProxyImageLoader.loadImage(holder.getView(R.id.vHomeItemModuleCover), data.cover)
+            ProxyImageLoader.INSTANCE.loadImage(holder.getView(R.id.vHomeItemModuleCover), data.cover)
 
             holder.getView<RecyclerView>(R.id.vHomeItemRcv).run {
 

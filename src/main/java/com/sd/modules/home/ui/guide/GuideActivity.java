@@ -12,7 +12,7 @@ import com.sd.modules.common.adapter.CommonItemDecoration;
 import com.sd.modules.common.base.BaseMvpActivity;
 import com.sd.modules.home.R;
 
-import com.foundation.common.util.AppUtils;
+import app.util.AppUtils;
 import app.image.ProxyImageLoader;
 import home.task.view.GuidePresenter;
 import home.task.view.TaskView;
@@ -83,7 +83,7 @@ public final class GuideActivity extends BaseMvpActivity implements TaskView {
             GuideAdapter quickAdapter = this.adapter;
             GameInfo2[] gameInfos = result.gameInfos;
             Intrinsics.checkExpressionValueIsNotNull(gameInfos, "result.gameInfos");
-            quickAdapter.setList(AppUtils.ServiceLocator.toList(gameInfos));
+            quickAdapter.setList(kotlin.collections.ArraysKt.toList(gameInfos));
         }
 
     }

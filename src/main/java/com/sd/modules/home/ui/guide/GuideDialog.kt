@@ -145,7 +145,7 @@ class GuideDialog : SelfBaseDialog() {
             text = gameName
         }
         requireView().findViewById<ImageView>(R.id.tvLogo).apply {
-            ProxyImageLoader.loadRounded(
+            ProxyImageLoader.INSTANCE.loadRounded(
                     this,
                     gameIcon,
                     cornerRadiusDp = 12

@@ -18,9 +18,9 @@ import com.sd.modules.common.widget.CommonTitleBar;
 import com.sd.modules.user.R;
 
 import com.blankj.utilcode.util.KeyboardUtils;
-import lib.tools.android.util.PhoneValidator;
+import com.blankj.utilcode.util.RegexUtils;
 import app.common.util.ClickGuard;
-import lib.sd.modules.common.util.SimpleTextWatcher;
+import app.common.util.EmptyTextWatcher;
 import app.user.password.LoadingView;
 import app.user.password.MaskedPasswordTransformation;
 import app.user.password.SmsCodeFetcher;
@@ -137,7 +137,7 @@ public final class UpdatePwdActivity extends BaseMvpActivity implements LoadingV
                 if (!tooFast) {
                     // An invalid or empty phone (no extra passed in) sends nothing and shows no
                     // message.
-                    if (PhoneValidator.isValid(phone)) {
+                    if (RegexUtils.isMobileExact(phone)) {
                         LoadingPresenter presenter = ((LoadingPresenter) mPresenter);
                         if (presenter != null) {
                             presenter.launch(new SmsCodeFetcher(presenter, phone, null));
@@ -193,21 +193,21 @@ public final class UpdatePwdActivity extends BaseMvpActivity implements LoadingV
             // Starts disabled; only updateFinishButtonState turns it on as the fields fill in.
             finishButton.setEnabled(false);
         }
-        vEtNewPwd.addTextChangedListener(new SimpleTextWatcher() {
+        vEtNewPwd.addTextChangedListener(new EmptyTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 password = s.toString();
                 updateFinishButtonState();
             }
         });
-        vEtNewPwdAg.addTextChangedListener(new SimpleTextWatcher() {
+        vEtNewPwdAg.addTextChangedListener(new EmptyTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 passwordAgain = s.toString();
                 updateFinishButtonState();
             }
         });
-        vEtCode.addTextChangedListener(new SimpleTextWatcher() {
+        vEtCode.addTextChangedListener(new EmptyTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 verifyCode = s.toString();

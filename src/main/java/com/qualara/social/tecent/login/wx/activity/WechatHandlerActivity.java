@@ -16,14 +16,14 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import sdk.social.core.base.login.callback.LoginError;
-import sdk.social.core.base.login.callback.LoginListener;
-import sdk.social.core.base.login.callback.LoginResult;
-import sdk.social.core.base.share.SharePlatform;
-import sdk.social.core.base.share.callback.ShareError;
-import sdk.social.core.base.share.callback.ShareListener;
+import lib.sdk.social.base.login.callback.LoginError;
+import lib.sdk.social.base.login.callback.LoginListener;
+import lib.sdk.social.base.login.callback.LoginResult;
+import lib.sdk.social.base.share.SharePlatform;
+import lib.sdk.social.base.share.callback.ShareError;
+import lib.sdk.social.base.share.callback.ShareListener;
 import sdk.social.core.base.util.AccessTokenTask;
-import sdk.social.core.base.util.AppUtil;
+import lib.sdk.social.base.util.AppUtil;
 
 import java.lang.ref.WeakReference;
 

@@ -15,7 +15,7 @@ import com.sd.modules.user.R;
 import app.core.CoreUtils;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 import app.storage.MmkvStore;
-import app.modules.api.core.user.event.QuickLoginEvent;
+import app.user.model.login.QuickLoginEvent;
 import app.login.finish.LoginFinishPresenter;
 
 /**

@@ -15,9 +15,9 @@ import com.sd.modules.user.lysdk.ui.select.SelectActivity;
 
 import app.user.UserService;
 import app.social.login.LoginSdk;
-import app.social.login.base.auth.callback.LoginError;
-import app.social.login.base.auth.callback.LoginListener;
-import app.social.login.base.auth.callback.LoginResult;
+import lib.sdk.social.base.login.callback.LoginError;
+import lib.sdk.social.base.login.callback.LoginListener;
+import lib.sdk.social.base.login.callback.LoginResult;
 import social.login.LoginManager;
 import social.login.LoginProxy;
 
@@ -75,7 +75,7 @@ public class LoginQuickFragment extends BaseEmptyFragment implements LoginListen
             @Override
             public void onClick(View view) {
 
-                // 5 and 6 are LoginProxy platform values. 6 is also the value onLoginError checks
+                // 5 and 6 are LoginProxy platform values. 6 is also the value onError checks
                 // for the WeChat message.
                 loginByPlatform(5);
             }
@@ -110,7 +110,7 @@ public class LoginQuickFragment extends BaseEmptyFragment implements LoginListen
     }
 
     @Override
-    public void onLoginSuccess(@NonNull LoginResult result) {
+    public void onSuccess(@NonNull LoginResult result) {
 
         int thirdType = result.platform;
         // The platform token is sent under the key "access_token".
@@ -119,11 +119,11 @@ public class LoginQuickFragment extends BaseEmptyFragment implements LoginListen
         HashMap<String, String> map = new HashMap<>();
         map.put("access_token", authCode);
 
-        ServiceLocator.getService(UserService.class).getLoginManager().thirdPartyLogin(thirdType, map, true);
+        ServiceLocator.getService(UserService.class).getLoginManager().onStateChanged(thirdType, map, true);
     }
 
     @Override
-    public void onLoginError(@NonNull LoginError error) {
+    public void onError(@NonNull LoginError error) {
 
         // Code -2 from platform 6, the WeChat button, gets its own message. Every other error gets
         // the generic one.

@@ -23,11 +23,11 @@ import app.modules.api.core.user.event.ImLogoutCallback;
 import app.common.util.PrefsHelper2;
 import app.common.util.StatusBarUtil;
 import app.register.finish.RegisterFinishPresenter;
-import app.social.login.base.auth.callback.LoginError;
-import app.social.login.base.auth.callback.LoginListener;
-import app.social.login.base.auth.callback.LoginResult;
+import lib.sdk.social.base.login.callback.LoginError;
+import lib.sdk.social.base.login.callback.LoginListener;
+import lib.sdk.social.base.login.callback.LoginResult;
 import social.onekey.AuthConfig;
-import app.social.login.onekey.OneKeyLogin;
+import social.onekey.OneKeyManager;
 import social.login.LoginManager;
 import social.login.LoginProxy;
 
@@ -39,10 +39,10 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.Postcard;
 
 /**
- * Login choice screen. It offers one-tap login once OneKeyLogin reports an account, and otherwise
+ * Login choice screen. It offers one-tap login once OneKeyManager reports an account, and otherwise
  * WeChat, QQ, phone or other login.
  */
-public class SelectActivity extends BaseMvpActivity implements BaseView, LoginListener, OneKeyLogin.AccountCallback, OneKeyLogin.TokenCallback{
+public class SelectActivity extends BaseMvpActivity implements BaseView, LoginListener, OneKeyManager.PhoneCallback, OneKeyManager.TokenCallback{
 
     public ImageView backButton;
     public ConstraintLayout noAccountLayout, accountLayout;
@@ -51,7 +51,7 @@ public class SelectActivity extends BaseMvpActivity implements BaseView, LoginLi
     public LoginProxy thirdLoginHelper;
     public String protocolUrl = "";
     /**
-     * Set true only by onAccountInfo. From then on the login button requests a one-key token, and
+     * Set true only by onPhoneNumberLoaded. From then on the login button requests a one-key token, and
      * initOneKeyLogin does nothing.
      */
     public boolean protocolChecked = false;
@@ -89,7 +89,7 @@ public class SelectActivity extends BaseMvpActivity implements BaseView, LoginLi
 
         HashMap<String, String> map = new HashMap<>();
         map.put("access_token", authCode);
-        ServiceLocator.getService(UserService.class).getLoginManager().thirdPartyLogin(thirdType, map, true);
+        ServiceLocator.getService(UserService.class).getLoginManager().onStateChanged(thirdType, map, true);
     }
 
     public final void initOneKeyLogin() {
@@ -100,16 +100,16 @@ public class SelectActivity extends BaseMvpActivity implements BaseView, LoginLi
             return;
         }
 
-        LoginManager.Holder.INSTANCE.setLoginCallback(this);
+        LoginManager.SingletonHolder.INSTANCE.setLoginCallback(this);
 
-        OneKeyLogin oneKeyLogin = OneKeyLogin.Holder.INSTANCE;
-        oneKeyLogin.accountInfoCallback = this;
-        // Account details come back through onAccountInfo or showAccountLayout.
-        oneKeyLogin.init(new UMAuthUIConfig.Builder());
+        OneKeyManager oneKeyLogin = OneKeyManager.Holder.INSTANCE;
+        oneKeyLogin.phoneCallback = this;
+        // Account details come back through onPhoneNumberLoaded or onAuthNotAvailable.
+        oneKeyLogin.configure(new UMAuthUIConfig.Builder());
     }
 
     @Override
-    public void onLoginSuccess(@NonNull LoginResult result) {
+    public void onSuccess(@NonNull LoginResult result) {
 
         int thirdType = result.platform;
         String authCode = result.auth.token;
@@ -117,7 +117,7 @@ public class SelectActivity extends BaseMvpActivity implements BaseView, LoginLi
     }
 
     @Override
-    public void onLoginError(@NonNull LoginError error) {
+    public void onError(@NonNull LoginError error) {
 
         if (error.code == -2 && error.platform == 6) {
 
@@ -135,7 +135,7 @@ public class SelectActivity extends BaseMvpActivity implements BaseView, LoginLi
         // call replaces the previous proxy.
         thirdLoginHelper.login(SelectActivity.this, this);
 
-        LoginManager loginManager = LoginManager.Holder.INSTANCE;
+        LoginManager loginManager = LoginManager.SingletonHolder.INSTANCE;
         loginManager.setLoginCallback(this);
         loginManager.loginImpl = thirdLoginHelper;
         thirdLoginHelper.signIn();
@@ -184,10 +184,10 @@ public class SelectActivity extends BaseMvpActivity implements BaseView, LoginLi
                 // as true. Without it, the "/user/login" route opens.
                 if (protocolChecked) {
 
-                    OneKeyLogin oneKeyLogin = OneKeyLogin.Holder.INSTANCE;
-                    oneKeyLogin.oneKeyCallback = SelectActivity.this;
+                    OneKeyManager oneKeyLogin = OneKeyManager.Holder.INSTANCE;
+                    oneKeyLogin.tokenCallback = SelectActivity.this;
                     // The result arrives in onTokenSuccess or onTokenFailed.
-                    oneKeyLogin.requestToken(null);
+                    oneKeyLogin.requestLogin(null);
                     PrefsHelper2.putBoolean2("PROLICY_READ_TICK", true);
 
                 } else {
@@ -214,7 +214,7 @@ public class SelectActivity extends BaseMvpActivity implements BaseView, LoginLi
             public void onClick(View view) {
 
                 Postcard request = ARouter.getInstance().build("/web/path");
-                // protocolUrl keeps its initial value until onAccountInfo sets it.
+                // protocolUrl keeps its initial value until onPhoneNumberLoaded sets it.
                 request.getExtras().putString("webview_url", protocolUrl);
                 request.getExtras().putString("webview_title", protocolText.getText().toString());
                 request.greenChannel();
@@ -241,7 +241,7 @@ public class SelectActivity extends BaseMvpActivity implements BaseView, LoginLi
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        LoginManager.Holder.INSTANCE.onActivityResult(requestCode, resultCode, data);
+        LoginManager.SingletonHolder.INSTANCE.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -258,7 +258,7 @@ public class SelectActivity extends BaseMvpActivity implements BaseView, LoginLi
 
         // Errors from destroy are logged, so super.onDestroy still runs.
         try {
-            OneKeyLogin.Holder.INSTANCE.destroy();
+            OneKeyManager.Holder.INSTANCE.release();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -272,7 +272,7 @@ public class SelectActivity extends BaseMvpActivity implements BaseView, LoginLi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNetworkChange(NetworkState.NetworkChangeEvent event) {
 
-        if (NetworkState.connected) {
+        if (NetworkState.networkAvailable) {
 
             initOneKeyLogin();
         }
@@ -297,7 +297,7 @@ public class SelectActivity extends BaseMvpActivity implements BaseView, LoginLi
     }
 
     @Override
-    public void onAccountInfo(AuthConfig accountInfo) {
+    public void onPhoneNumberLoaded(AuthConfig accountInfo) {
 
         // Switching to the account layout also sets protocolChecked, so the login button uses
         // one-key login.
@@ -307,13 +307,13 @@ public class SelectActivity extends BaseMvpActivity implements BaseView, LoginLi
         accountText.setText(accountInfo.phoneNumber);
 
         // A name "X" is shown as "《X》".
-        String protocolName = "《" + accountInfo.info.name + "》";
+        String protocolName = "《" + accountInfo.info.label + "》";
         protocolText.setText(protocolName);
-        protocolUrl = accountInfo.info.url;
+        protocolUrl = accountInfo.info.value;
     }
 
     @Override
-    public void showAccountLayout(String phone) {
+    public void onAuthNotAvailable(String phone) {
 
         // The phone argument is not used. Only the no-account layout is shown.
         noAccountLayout.setVisibility(View.VISIBLE);

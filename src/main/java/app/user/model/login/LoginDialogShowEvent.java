@@ -1,0 +1,7 @@
+package app.user.model.login;
+
+/**
+ * Posted when a login gate screen is shown.
+ */
+public final class LoginDialogShowEvent {
+}

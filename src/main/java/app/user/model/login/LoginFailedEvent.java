@@ -1,0 +1,7 @@
+package app.user.model.login;
+
+/**
+ * Posted when a login attempt fails.
+ */
+public final class LoginFailedEvent {
+}

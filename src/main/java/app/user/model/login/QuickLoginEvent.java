@@ -1,0 +1,7 @@
+package app.user.model.login;
+
+/**
+ * Posted when a quick (one-key) login screen opens or closes.
+ */
+public final class QuickLoginEvent {
+}
