@@ -20,7 +20,7 @@ if [ ! -f "$stamp" ] || [ -n "$(find "$aars" -newer "$stamp" -name '*.aar' | hea
     # aapt 1 takes a format on an android: attribute inside a styleable for a second definition
     find "$dir" -path '*/res/values*' -name '*.xml' -exec sed -i 's/<attr format="[^"]*" name="android:/<attr name="android:/g' {} +
     find "$dir" \( -name classes.jar -o -path '*/libs/*.jar' \) | while read -r jar; do
-      unzip -qo "$jar" -d "$classes" -x 'META-INF/*' || [ $? -eq 11 ]
+      unzip -qo "$jar" -d "$classes" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' || [ $? -eq 11 ]
     done
   done
   touch "$stamp"

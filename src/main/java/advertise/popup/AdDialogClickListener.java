@@ -25,15 +25,7 @@ public final class AdDialogClickListener implements OnBtnClickListener<Object> {
     public void clickBtn(SelfBaseDialog dialog, View view, Object data) {
         // Only the background image counts as an ad click. Any other view cancels.
         if(view.getId() == R.id.ivBg){
-            // Lazily creates the shared statistics instance
-            if (StatisticsManager.instance == null) {
-                synchronized (StatisticsManager.class) {
-                    if (StatisticsManager.instance == null) {
-                        StatisticsManager.instance = new StatisticsManager();
-                    }
-                }
-            }
-            StatisticsManager statistics = StatisticsManager.instance;
+            StatisticsManager statistics = StatisticsManager.Companion.getInstance();
             if (statistics != null) {
                 // Records the click with source code 6, where banner clicks use 1.
                 statistics.recordStatistic(bannerMessage.id, "banner_click", 6);

@@ -8,12 +8,12 @@ public final class AdRequests {
     /**
      * Created once when the class loads, before the instance below.
      */
-    public static CoroutineScope subject;
+    public static CoroutineScope scope;
 
     public static final AdRequests instance = new AdRequests();
 
     static{
-        subject = kotlinx.coroutines.CoroutineScopeKt.MainScope();
+        scope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
     }
 
     /**

@@ -40,12 +40,11 @@ class HomeAdDownloadCoroutine(
                                 // configPic is passed even when null.
                                 bundle.putString("url", it)
                                 dialog.arguments = bundle
-                                dialog.setMOnBtnClickListener(
+                                dialog.mOnBtnClickListener =
                                     AdDialogClickListener(
                                         bean,
                                         listener
                                     )
-                                )
                                 dialog.show(activity.supportFragmentManager, "")
                             }
                         }

@@ -3,7 +3,7 @@ package app.agreement
 import app.proto.IdOrPhoneLoginRequest
 import app.rpc.ext.AuthExtApi
 import app.user.UserService
-import app.util.ServiceLocator
+import app.service.ServiceLocator
 
 class PwdLoginAction(
     private val presenter: LoginPresenter,

@@ -35,15 +35,7 @@ public final class BannerPageListener implements BannerViewPager.OnBannerSelecte
             // happens.
             ArticleInfo info = kotlin.collections.ArraysKt.getOrNull(items, position);
             if(info != null){
-                // Lazily creates the shared statistics instance
-                if (StatisticsManager.instance == null) {
-                    synchronized (StatisticsManager.class) {
-                        if (StatisticsManager.instance == null) {
-                            StatisticsManager.instance = new StatisticsManager();
-                        }
-                    }
-                }
-                StatisticsManager statistics = StatisticsManager.instance;
+                StatisticsManager statistics = StatisticsManager.Companion.getInstance();
                 if (statistics != null) {
                     statistics.recordStatistic(info.bannerId, "banner_click", 1);
                 }

@@ -2,8 +2,8 @@ package app.emoticon;
 
 import com.sd.modules.common.base.BaseView;
 
-import proto.model.EmptyNotice;
-import proto.model.FetchSelfAssetsResponse;
+import app.proto.AssetInfo;
+import app.proto.EmptyNotice2;
 import app.proto.InfoListResponse;
 import app.proto.MessageData;
 
@@ -14,9 +14,9 @@ public interface ExpressionView extends BaseView {
 
     void sendSquareMessage(MessageData messageData);
 
-    void showFeed(FetchSelfAssetsResponse fetchFav);
+    void showFeed(AssetInfo fetchFav);
 
     void showStatus(InfoListResponse spaceInfo);
 
-    void showTopic(EmptyNotice fetchSpaceTopic);
+    void showTopic(EmptyNotice2 fetchSpaceTopic);
 }

@@ -55,7 +55,7 @@ public final class ImageLoader implements ImageLoaderApi {
             throw null;
         }
         // Request is tied to the view's activity, so loading follows its lifecycle.
-        RequestManager requestManager = RequestManagerRetriever.get().get(d.f.a.b.c.c_2.X(iv.getContext()));
+        RequestManager requestManager = RequestManagerRetriever.get().get(app.util.AppUtils.findActivity(iv.getContext()));
         DrawableTypeRequest<String> drawableTypeRequest = requestManager.from(
                 String.class
         );
@@ -162,7 +162,7 @@ public final class ImageLoader implements ImageLoaderApi {
     public final void display(Context context, ImageView iv, Object url, ImageOptions config) {
         // Skips loading when the hosting activity is finishing, so no request starts for a dying
         // screen.
-        Activity activity = d.f.a.b.c.c_2.X(context);
+        Activity activity = app.util.AppUtils.findActivity(context);
         if (activity != null && activity.isFinishing()) {
             return;
         }

@@ -110,7 +110,7 @@ public final class ProxyImageLoader implements ImageLoaderApi {
             }
 
             if (empty) {
-                IAppService appService = (IAppService) d.f.a.b.c.c_2.W(IAppService.class);
+                IAppService appService = (IAppService) app.service.ServiceLocator.getService(IAppService.class);
                 Intrinsics.checkExpressionValueIsNotNull(appService, "SC.get(IAppService::class.java)");
 
                 IdentityConfigMarker appBasicMgr = appService.getAppBasicMgr();

@@ -68,8 +68,8 @@ class MessagePushPresenter : SelfBasePresenter<RoomCallback>() {
                 // switch can be reverted.
                 view?.onRoomJoined(
                     type,
-                    enable = !open,
-                    msg = resp.error?.message.toString()
+                    !open,
+                    resp.error?.message.toString()
                 )
                 toast(resp.error?.message.toString())
             }

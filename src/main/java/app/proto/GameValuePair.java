@@ -26,7 +26,7 @@ public final class GameValuePair extends MessageNano {
     }
 
     public GameInfo2 game;
-    public RankValue value;
+    public PassTimeValue value;
 
     public GameValuePair() {
         game = null;
@@ -77,7 +77,7 @@ public final class GameValuePair extends MessageNano {
                     break;
                 case 18:
                     if (value == null) {
-                        value = new RankValue();
+                        value = new PassTimeValue();
                     }
                     input.readMessage(value);
                     break;

@@ -1,6 +1,6 @@
 package app.redemption
 
-import app.core.network.exception.NoNetworkException
+import app.net.error.NetworkException
 import app.proto.FetchExchangeLogsRequest
 import app.rpc.ext.ActivityExtCall
 
@@ -16,7 +16,7 @@ class ExchangeRecordCoroutine(
         if (resp.hasBody()) {
             // A missing record list becomes an empty list, so the view always gets a list.
             presenter.view?.showRecords(resp.body?.record?.toMutableList() ?: arrayListOf())
-        } else if (resp.error is NoNetworkException) {
+        } else if (resp.error is NetworkException) {
             presenter.view?.noInternetConnection()
         }
     }

@@ -19,6 +19,6 @@ suspend fun BindCodeReportCoroutine(
         ActivityExtCall.BindMineInviteCodeCall(bind).requestNetOnly()
     if (result.hasBody()) {
         //标记 已经绑定 上报过了
-        MmkvStore.putBoolean(reportService.getStKey(uid), true)
+        MmkvStore.INSTANCE.putBoolean(reportService.getStKey(uid), true)
     }
 }

@@ -15,7 +15,7 @@ import com.google.protobuf.nano.MessageNano;
 import com.dalvenix.core.app.BaseApp;
 import com.ut.device.UTDevice;
 
-import app.util.ChannelUtil;
+import app.util.AppUtils;
 import app.core.CoreValue;
 import app.logging.Logger;
 import app.net.credential.AppCredential;
@@ -37,7 +37,7 @@ public abstract class DeviceIdUtil<Req extends MessageNano, Rsp extends MessageN
     public static String channelCache;
 
     /**
-     * Lookup order is the saved "InstallChannel", then ChannelUtil.getChannel, then "official". The
+     * Lookup order is the saved "InstallChannel", then the UMENG_CHANNEL meta-data, then "official". The
      * first non-empty result is kept for the process lifetime. Synchronized so concurrent first
      * calls fill the cache once.
      */
@@ -50,7 +50,7 @@ public abstract class DeviceIdUtil<Req extends MessageNano, Rsp extends MessageN
             }
 
             if (TextUtils.isEmpty(channelCache)) {
-                channelCache = ChannelUtil.getChannel(BaseApp.getContext());
+                channelCache = AppUtils.getMetaData(BaseApp.getContext(), "UMENG_CHANNEL");
             }
 
             if (TextUtils.isEmpty(channelCache)) {

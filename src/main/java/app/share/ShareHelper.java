@@ -129,8 +129,8 @@ public final class ShareHelper {
      * Always shares with shareType 3 and no done callback. A non-empty shareMethod is posted as an
      * event; a null shareMethod throws.
      */
-    public static final void shareInfo(ShareHelper helper, FragmentActivity fragmentActivity, ShareInfoBean shareBodyBean, SharePlatform platform, int shareScene, String shareMethod) {
-        helper.doShare(fragmentActivity, shareBodyBean.getShareTitle(), shareBodyBean.getShareDesc(), shareBodyBean.getShareImgUrl(), shareBodyBean.getShareLink(), 3, platform, shareScene, null);
+    public static final void shareInfo(FragmentActivity fragmentActivity, ShareInfoBean shareBodyBean, SharePlatform platform, int shareScene, String shareMethod) {
+        INSTANCE.doShare(fragmentActivity, shareBodyBean.getShareTitle(), shareBodyBean.getShareDesc(), shareBodyBean.getShareImgUrl(), shareBodyBean.getShareLink(), 3, platform, shareScene, null);
         if (shareMethod.length() != 0) {
             CoreUtils.post(new ShareMethod(shareMethod));
         }

@@ -34,7 +34,7 @@ public class CompatToast extends Toast {
                 // outright.
                 tnHandlerField.set(tn, new ToastHandler(tnHandler));
             } catch (Exception e) {
-                d.u.a.m.a_2.e("ToastCompt", "the toast exception is:" + e.getMessage());
+                app.logging.Logger.error("ToastCompt", "the toast exception is:" + e.getMessage());
             }
         }
         super.show();

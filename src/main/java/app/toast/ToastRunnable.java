@@ -28,7 +28,7 @@ public final class ToastRunnable implements Runnable {
     @Override
     public void run() {
         // All toast work happens here, on whatever thread runs this Runnable.
-        d.f.a.b.c.c_2.A1(context, message, duration);
+        android.widget.Toast.makeText(context, message, duration).show();
     }
 
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.sd.modules.common.widget.SingleTextDialog;
 
-import app.base.AppUtils;
+import app.util.AppUtils;
 
 public final class PermissionDialogListener implements SingleTextDialog.OnDialogClickListener {
     public final FragmentActivity activity;
@@ -12,7 +12,7 @@ public final class PermissionDialogListener implements SingleTextDialog.OnDialog
 
     @Override
     public void onClick() {
-        AppUtils.ServiceLocator.login(activity);
+        AppUtils.openAppSettings(activity);
     }
 
     @Override

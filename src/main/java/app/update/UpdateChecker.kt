@@ -7,14 +7,18 @@ import app.core.CoreValue
 import app.permission.PermissionHelper
 import app.proto.VersionInfo
 import app.rpc.ext.VersionRequest
-import app.util.ServiceLocator
 import com.miremex.version.VersionUpdateDialog
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
 
 class UpdateChecker {
-    var scope: CoroutineScope = ServiceLocator.createScope()
+    @JvmField
+    var scope: CoroutineScope = MainScope()
 
     interface UpdateCallback{
         fun onStart()
@@ -26,14 +30,14 @@ class UpdateChecker {
 
 
     fun checkVersion(callback: UpdateCallback, activity: FragmentActivity) {
-        if (!ServiceLocator.isScopeActive(scope)){
+        if (!scope.isActive){
             //若未激活，那么就进行取消已经使用的scope再创建新的
-            ServiceLocator.cancelScope(scope)
-            scope = ServiceLocator.createScope()
+            scope.cancel()
+            scope = MainScope()
         }
 
         //进入协程加载
-        ServiceLocator.launchTask(scope) {
+        scope.launch {
             val versionInfo = VersionInfo()
             val versionName = CoreValue.versionName
             val replaceName = if(versionName.contains("-SNAPSHOT")) versionName.replace("-SNAPSHOT","") else versionName
@@ -42,10 +46,10 @@ class UpdateChecker {
             val request = VersionRequest.GetLastVersionRequest(versionInfo)
             val versionResult = request.requestNetOnly()
             if (versionResult.hasBody()) {
-                val result = versionResult.body ?: return@launchTask
+                val result = versionResult.body ?: return@launch
                 if(result.hasInstall != 1){
                     callback.onNotInstalled()
-                    return@launchTask
+                    return@launch
                 }
                 delay(1000L)
                 val defaultMMKV = MMKV.defaultMMKV()
@@ -56,7 +60,7 @@ class UpdateChecker {
                     VersionUpdateDialog().apply {
                         this.message = message
                         this.apkUrl = apkUrl
-                        this.buttonText = "安装"
+                        this.btnTxt = "安装"
                         this.forceUpdate = force
                         show(activity.supportFragmentManager, VersionUpdateDialog::class.java.simpleName)
                     }
@@ -76,21 +80,11 @@ class UpdateChecker {
                             @SuppressLint("CheckResult")
                             override fun download(apkUrl: String) {
                                 val rxPermissions = PermissionHelper(activity)
+                                // Granted: the APK goes to the system download manager; refused: a
+                                // dialog explains and leads to the settings.
                                 rxPermissions
-                                    .permission("android.permission.WRITE_EXTERNAL_STORAGE")
-                                    .request { success, fail, noAsk ->
-                                        if (success) {
-                                            val versionName = result.version
-                                            ApkDownloadUtil().downLoadApk(versionName, activity, scope,apkUrl, object : ApkDownloadUtil.UpdateListener{
-                                                override fun onError() {
-                                                    callback.onError("文件下载失败")
-                                                }
-                                            })
-                                        } else if (noAsk) {
-                                            // 跳转设置权限界面
-                                            PermissionHelper.startSystemSetting(activity)
-                                        }
-                                    }
+                                    .request("android.permission.WRITE_EXTERNAL_STORAGE")
+                                    .subscribe(ApkDownloadConsumer<Any>(this@UpdateChecker, result, callback, activity, apkUrl))
                             }
 
                             override fun onCancel() {
@@ -99,7 +93,7 @@ class UpdateChecker {
                         }
                         this.message = message
                         this.apkUrl = apkUrl
-                        this.buttonText = "立即升级"
+                        this.btnTxt = "立即升级"
                         this.forceUpdate = force
                         show(activity.supportFragmentManager, VersionUpdateDialog::class.java.simpleName)
                     }

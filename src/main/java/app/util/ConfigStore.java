@@ -1,6 +1,7 @@
 package app.util;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.content.SharedPreferences;
 
 import com.tencent.mmkv.MMKV;
@@ -43,7 +44,11 @@ public class ConfigStore {
      */
     public synchronized static ConfigStore getInstance(Context context) {
         if(currentStoreId == null) {
-            String channel = ChannelUtil.getChannel(context);
+            // The channel as DeviceIdUtil.getChannel finds it (ChannelUtil.getChannel reads this
+            // store, so calling it here would recurse).
+            String channel = StringEquals.getString(context, "InstallChannel", "");
+            if (TextUtils.isEmpty(channel)) channel = AppUtils.getMetaData(context, "UMENG_CHANNEL");
+            if (TextUtils.isEmpty(channel)) channel = "official";
             currentStoreId = StringUtils.concat(channel, CONFIGURATION);
 
             // MMKV is initialized only on the first call, before any store is opened.
@@ -80,6 +85,14 @@ public class ConfigStore {
     }
 
     public synchronized boolean putString(String key, String value) {
+        return mmkv.encode(key, value);
+    }
+
+    public synchronized long getLong(String key) {
+        return mmkv.decodeLong(key, 0L);
+    }
+
+    public synchronized boolean putLong(String key, long value) {
         return mmkv.encode(key, value);
     }
 }

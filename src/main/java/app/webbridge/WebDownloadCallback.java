@@ -22,7 +22,7 @@ public final class WebDownloadCallback implements DownloadStateListener {
     public void onComplete(boolean flag) {
         String downloadKey = this.activity.downloadKey;
         if (downloadKey != null) {
-            AppInstallManager instance = AppInstallManager.Companion.getInstance();
+            AppInstallManager instance = AppInstallManager.getInstance();
             File cacheFile = DownloadManager2.getCacheFile(downloadKey);
             instance.installFromFile(cacheFile, this.activity);
             Objects.requireNonNull(this.activity);

@@ -28,7 +28,7 @@ public final class WebDownloadListener implements DownloadListener {
             if (!(listFiles == null)) {
                 for (File names : file.listFiles()) {
                     if (toKey.equals(AppUtils.toKey(names.getName()))) {
-                        AppInstallManager instance = AppInstallManager.Companion.getInstance();
+                        AppInstallManager instance = AppInstallManager.getInstance();
                         File cacheFile = DownloadManager2.getCacheFile(downUrl);
                         instance.installFromFile(cacheFile, this.activity);
                         return;

@@ -58,6 +58,7 @@ import app.account.identity.IAppService
 import app.service.impl.app.AppBasicMgr
 import app.request.DeviceIdUtil
 import app.text.StringUtils
+import app.proto.ViewHideSettings
 import com.blankj.utilcode.util.ActivityUtils
 
 import java.lang.ref.WeakReference
@@ -111,7 +112,7 @@ class WebJsBridge(activity: FragmentActivity, webView: WebView) {
 
     @JavascriptInterface
     fun getViewHideInfo(): String {
-        val responseBean = WebViewBean<Map<*, *>?>()
+        val responseBean = WebViewBean<ViewHideSettings?>()
         val appBasicMgr = ServiceLocator.get(IAppService::class.java).appBasicMgr as AppBasicMgr
         responseBean.data = appBasicMgr.hideInfo
         responseBean.code = 0

@@ -15,7 +15,7 @@ import app.pay2.PayService
 import app.proto.CommentItem
 import app.share.key.ShareMethod
 import app.share.model.ShareModel
-import app.user.model.SuccessEvent
+import app.user.model.GetTelnoVioEvent
 import com.torsavio.miremex.mame.dialog.event.LoginSuccessEvent as LoginEvent
 import app.webdata.InviteShareData
 import app.webdata.MedalShareData
@@ -266,10 +266,10 @@ class WebSharePresenter : SelfBasePresenter<WebShareView>() {
 
     /**
      * Shares its name with the LoadTelnoVioDialogEvent handler, but this one reloads the page
-     * on SuccessEvent.
+     * on GetTelnoVioEvent (star stones claimed).
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun showTelnoVioDialog(successEvent: SuccessEvent) {
+    fun showTelnoVioDialog(successEvent: GetTelnoVioEvent) {
         view?.reloadWebView()
     }
 

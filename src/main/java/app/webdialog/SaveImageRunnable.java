@@ -13,11 +13,11 @@ import app.share.ShareHelper;
 
 public final class SaveImageRunnable implements Runnable {
     public final View pictureView;
-    public final InviteDialog.QrHolder holder;
+    public final InviteDialog dialog;
     public final ImageView qrCodeView;
 
-    public SaveImageRunnable(InviteDialog.QrHolder holder, ImageView imageView, View view) {
-        this.holder = holder;
+    public SaveImageRunnable(InviteDialog dialog, ImageView imageView, View view) {
+        this.dialog = dialog;
         this.qrCodeView = imageView;
         this.pictureView = view;
     }
@@ -27,7 +27,7 @@ public final class SaveImageRunnable implements Runnable {
         AppUtils.showToast("已保存图片");
         ProxyImageLoader imageLoader = ProxyImageLoader.INSTANCE;
         ImageView imageView = this.qrCodeView;
-        imageLoader.loadImage(imageView, this.holder.parent.dialog.qrCodeSource);
+        imageLoader.loadImage(imageView, this.dialog.qrCode);
         View view = this.pictureView;
         view.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
@@ -38,6 +38,6 @@ public final class SaveImageRunnable implements Runnable {
         View view2 = this.pictureView;
         Context context = view2.getContext();
         shareHelper.saveBitmap(context, createBitmap);
-        this.holder.parent.dialog.dismiss();
+        this.dialog.dismiss();
     }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.sd.modules.common.widget.SingleTextDialog;
 
-import app.base.AppUtils;
+import app.util.AppUtils;
 
 public final class SettingsDialogListener implements SingleTextDialog.OnDialogClickListener {
     public final FragmentActivity activity;
@@ -15,7 +15,7 @@ public final class SettingsDialogListener implements SingleTextDialog.OnDialogCl
 
     @Override
     public void onClick() {
-        AppUtils.ServiceLocator.login(this.activity);
+        AppUtils.openAppSettings(this.activity);
     }
 
     @Override

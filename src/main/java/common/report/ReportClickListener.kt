@@ -7,7 +7,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import app.base.ServiceLocator
+import app.service.ServiceLocator
 import app.proto.CommentItem
 import app.proto.InformUserRequest
 import app.rpc.ext.SystemExtApi
@@ -15,6 +15,7 @@ import app.user.UserService
 import com.sd.modules.common.R
 import com.sd.modules.common.report.ReportDetailDialog
 import com.sd.modules.common.report.ReportDialog
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 /**
@@ -25,9 +26,9 @@ class ReportClickListener(
     private val activity: Activity,
     private val info: CommentItem,
     private val violateType: Int
-) : ReportDialog.ReportClickListener {
+) : ReportDialog.ReportDialogListener {
 
-    override fun onCopyClick(view: View?) {
+    override fun onCopy(view: View?) {
         val content = info.content
         val clipboardManager = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val mClipData = ClipData.newPlainText("txt", content)
@@ -35,7 +36,7 @@ class ReportClickListener(
         AppUtils.showToast(activity.getString(R.string.user_copy_success))
     }
 
-    override fun onReportClick(view: View?, dialog: ReportDialog, comment: CommentItem?) {
+    override fun onReport(view: View?, dialog: ReportDialog, comment: CommentItem?) {
         // Reporting one's own comment is refused before any dialog opens.
         if (ServiceLocator.getService(UserService::class.java).isSelf(info.userId)) {
             AppUtils.showToast("不能举报你自己哦")
@@ -48,7 +49,7 @@ class ReportClickListener(
             override fun onClick(view: View?, symbol: Int, reportDialog: ReportDetailDialog, info: CommentItem) {
                 // The request runs in the shared service scope, so it is not cancelled when the
                 // dialog or activity closes.
-                ServiceLocator.scope().launch {
+                GlobalScope.launch {
                     val request = InformUserRequest()
                     request.informType = symbol
                     request.userId = info.userId
@@ -60,7 +61,7 @@ class ReportClickListener(
                     if (result.hasBody()) {
                         AppUtils.showToast("举报已提交，我们会尽快对其进行核查处理")
                     } else {
-                        val error = result.getError()
+                        val error = result.error
                         AppUtils.showToast(error?.message)
                     }
                 }
@@ -68,8 +69,8 @@ class ReportClickListener(
         }
 
         val reportDetailDialog = ReportDetailDialog()
-        reportDetailDialog.setListener(listener)
-        reportDetailDialog.setComment(comment)
+        reportDetailDialog.listener = listener
+        reportDetailDialog.report = comment
         // The cast requires the activity to be a FragmentActivity; any other Activity throws here.
         val fragmentManager = (activity as FragmentActivity).supportFragmentManager
         reportDetailDialog.show(fragmentManager, ReportDetailDialog::class.java.simpleName)

@@ -4,7 +4,7 @@ import com.sd.modules.common.base.SelfBasePresenter;
 import com.sd.service.api.game.event.DelGameOrderEvent;
 
 import app.user.model.FlagText;
-import app.user.model.LongPayload;
+import app.user.model.Payloads.LongPayload;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.example.leaderboard.R;
 import com.sd.modules.leaderboard.LeaderBoardMainFragment;
 
-import app.tabs.TabIndicator;
+import app.tabs.GradientTabIndicator;
 import app.tabs.TabTitleView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -36,7 +36,7 @@ public final class LeaderBoardPagerAdapter extends CommonNavigatorAdapter {
 
     @Override
     public IPagerIndicator getIndicator(Context context) {
-        TabIndicator indicator = new TabIndicator(context);
+        GradientTabIndicator indicator = new GradientTabIndicator(context);
         // Both gradient ends are -1, which is opaque white, so the indicator is a solid white bar.
         indicator.setGradientColors(new int[]{-1, -1});
         return indicator;

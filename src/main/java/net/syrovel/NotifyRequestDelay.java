@@ -16,7 +16,7 @@ public class NotifyRequestDelay implements Runnable {
     @Override
     public void run() {
         // A null snapshot means no listeners; each one receives the same timeMs.
-        Object[] listeners = this.monitor.listeners.snapshot();
+        Object[] listeners = this.monitor.listeners.toArray();
         if (listeners != null) {
             // Listeners are called in snapshot order on whatever thread runs this task.
             for (Object obj : listeners) {

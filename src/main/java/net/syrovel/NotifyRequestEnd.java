@@ -14,7 +14,7 @@ public class NotifyRequestEnd implements Runnable {
     @Override
     public void run() {
         // A null snapshot means no listeners, so nothing is notified.
-        Object[] listeners = this.monitor.listeners.snapshot();
+        Object[] listeners = this.monitor.listeners.toArray();
         if (listeners != null) {
             // Listeners are called in snapshot order, unaffected by later registration changes.
             for (Object obj : listeners) {

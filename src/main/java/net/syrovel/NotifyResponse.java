@@ -20,7 +20,7 @@ public class NotifyResponse implements Runnable {
     public void run() {
         // A null snapshot means no listeners; each listener gets the same request, error and
         // delayMs.
-        Object[] listeners = this.monitor.listeners.snapshot();
+        Object[] listeners = this.monitor.listeners.toArray();
         if (listeners != null) {
             // Iteration follows the snapshot, so listeners added during the loop wait for the next
             // event.

@@ -11,7 +11,10 @@ import android.os.Looper;
 
 import com.dalvenix.core.connect.TaskQueue;
 import com.dalvenix.core.connect.mars.service.MarsServiceNative;
+import com.dalvenix.core.connect.service.ConnectService;
 import com.google.protobuf.nano.MessageNano;
+
+import com.dalvenix.core.app.BaseApp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -42,16 +46,21 @@ import net.soltetix.PushRegistration;
  * and a server push.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = Application.class)
 public class LongLinkTest {
     private BackendStandIn backend;
     private final MarsServiceProxy proxy = MarsServiceProxy.SingletonHolder.instance;
+    private MarsServiceNative service;
 
     @Before
     public void setUp() throws Exception {
+        BaseApp.gContext = RuntimeEnvironment.getApplication();
+        app.core.CoreValue.app = BaseApp.gContext;
+        app.core.CoreValue.version = app.core.CoreValue.versionName = "1.0"; // as MarsApp sets them at start
         backend = BackendStandIn.start(0);
         MarsProfile.instance = new MarsProfile("127.0.0.1", "127.0.0.1", backend.getPort());
         Application app = RuntimeEnvironment.getApplication();
-        MarsServiceNative service = Robolectric.setupService(MarsServiceNative.class);
+        service = Robolectric.setupService(MarsServiceNative.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MarsServiceNative.class), service.onBind(null));
         proxy.context = app;
         LongLinkTransport transport = LongLinkTransport.InstanceHolder.instance;
@@ -71,6 +80,8 @@ public class LongLinkTest {
     public void tearDown() {
         MarsServiceProxy.Config.settings.longLinkEnabled = false;
         LongLinkTransport.taskQueue.stop();
+        new ConnectService().stopConnect();
+        service.onDestroy();
         backend.stop();
     }
 

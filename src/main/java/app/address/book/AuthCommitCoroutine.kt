@@ -3,8 +3,8 @@ package app.address.book
 import app.proto.SettingWrapper
 import app.rpc.ext.UserRequest
 
-suspend fun AuthPresenter.authCommitCoroutine(profileInfo: SettingWrapper) {
-    val response = UserRequest.SaveUserSettingsRequest(profileInfo).requestNetOnlyResponse()
+suspend fun AddressBookPresenter.authCommitCoroutine(profileInfo: SettingWrapper) {
+    val response = UserRequest.SaveUserSettingsRequest(profileInfo).requestNetOnly()
     if (response.hasBody()) {
         view?.showEmpty()
     } else {

@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 
 import com.dalvenix.core.app.BaseApp;
 
-import app.downloadcenter.sdk.core.prefs.BasePrefs;
 
 public class BackgroundPrefs extends BasePrefs {
     public static volatile BackgroundPrefs instance;

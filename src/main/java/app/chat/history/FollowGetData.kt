@@ -3,7 +3,7 @@ package app.chat.history
 import app.proto.FetchNotifyConcernRequest
 import app.rpc.ext.SystemExtApi
 
-class FollowGetData(private val presenter: FollowPresenter, private val request: FetchNotifyConcernRequest) {
+class FollowGetData(private val presenter: HistoryPresenter, private val request: FetchNotifyConcernRequest) {
     suspend fun getData() {
         val response = SystemExtApi.FetchNotifyConcern(request).requestNetOnly()
         // A body with null contents shows neither the history page nor an error. The error branch

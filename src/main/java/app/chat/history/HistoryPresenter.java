@@ -19,6 +19,6 @@ public final class HistoryPresenter extends SelfBasePresenter<HistoryView> {
         fetchNotifyConcernRequest.page = 0;
         fetchNotifyConcernRequest.size = this.pageSize;
         // Fetching starts as soon as the presenter is created, inside the presenter's main scope.
-        kotlinx.coroutines.BuildersKt.launch(getMainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FollowGetData(this, fetchNotifyConcernRequest, null));
+        kotlinx.coroutines.BuildersKt.launch(getMainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new FollowGetData(this, fetchNotifyConcernRequest).getData(continuation));
     }
 }

@@ -3,7 +3,7 @@ package app.chat.home
 import app.proto.FetchNotifyListRequest
 import app.rpc.ext.SystemExtApi
 
-class LikeGetData(private val presenter: LikeMsgPresenter, private val page: Int) {
+class LikeGetData(private val presenter: HomePresenter, private val page: Int) {
     suspend fun getData() {
         val request = FetchNotifyListRequest()
         request.type = 4

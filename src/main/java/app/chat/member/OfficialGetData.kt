@@ -3,7 +3,7 @@ package app.chat.member
 import app.proto.FetchNotifyListRequest
 import app.rpc.ext.SystemExtApi
 
-class OfficialGetData(private val presenter: OfficialMsgPresenter, private val page: Int) {
+class OfficialGetData(private val presenter: MemberPresenter, private val page: Int) {
     suspend fun getData() {
         val request = FetchNotifyListRequest()
         request.type = 1

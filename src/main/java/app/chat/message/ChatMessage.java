@@ -152,7 +152,7 @@ public final class ChatMessage implements MultiItemEntity, Comparable<ChatMessag
                             // Only images of type 1 in the list are cached. Other sizes are
                             // skipped.
                             if (next.getType() == 1) {
-                                File cacheDir = CacheUtil.getCacheDir();
+                                File cacheDir = CacheUtil.getGameDir();
                                 File file = new File(cacheDir, "pic-" + uuid + ".jpg");
                                 // The file is created before the download starts, so an existing
                                 // file is taken as cached even if an earlier download failed and

@@ -15,7 +15,6 @@ import app.user.UserService;
 import app.user.session.UserSession;
 import app.im.IMManager;
 
-import app.proto.s1;
 
 /**
  * Presenter for one chat: registers a message listener for its lifetime and turns SDK send errors
@@ -63,9 +62,9 @@ public final class ChatPresenter extends SelfBasePresenter<ChatView> {
         this.currentUserId = session != null ? Long.valueOf(session.getUid()) : null;
         IMManager manager = IMManager.INSTANCE;
         ChatMessageListener listener = this.messageListener;
-        // The listener is added only with an sdkConfig; onDestroy checks the same condition to
+        // The listener is added only with an IM listener; onDestroy checks the same condition to
         // remove it.
-        if (manager.sdkConfig != null) {
+        if (manager.listener != null) {
             V2TIMManager.getMessageManager().addAdvancedMsgListener(listener);
         }
         // A null login state leaves the view unscrolled and starts no login.
@@ -78,8 +77,7 @@ public final class ChatPresenter extends SelfBasePresenter<ChatView> {
                     view.scrollToBottom();
                 }
             } else {
-                s1 job = new s1();
-                kotlinx.coroutines.BuildersKt.launch(this.getMainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ChatDetailImSignCoroutine(this, job, null));
+                kotlinx.coroutines.BuildersKt.launch(this.getMainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new ChatDetailImSignCoroutine(this).signIn(continuation));
             }
         }
 
@@ -89,7 +87,7 @@ public final class ChatPresenter extends SelfBasePresenter<ChatView> {
         super.onDestroy();
         IMManager manager = IMManager.INSTANCE;
         ChatMessageListener listener = this.messageListener;
-        if (manager.sdkConfig != null) {
+        if (manager.listener != null) {
             V2TIMManager.getMessageManager().removeAdvancedMsgListener(listener);
         }
     }

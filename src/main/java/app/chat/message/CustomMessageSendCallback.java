@@ -37,7 +37,7 @@ public final class CustomMessageSendCallback implements V2TIMSendCallback {
         IMManager manager = IMManager.INSTANCE;
         byte[] bytes = this.data;
         V2TIMMessage message = null;
-        if (manager.sdkConfig != null) {
+        if (manager.listener != null) {
             // A new message object is created from the same bytes, not the one that was sent.
             message = V2TIMManager.getMessageManager().createCustomMessage(bytes);
         }

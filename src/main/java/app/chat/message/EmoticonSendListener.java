@@ -40,7 +40,7 @@ public final class EmoticonSendListener implements ExpressionFragment.Expression
             IMManager manager = IMManager.INSTANCE;
             // The callback keeps the raw bytes so it can rebuild the message if sending fails.
             CustomMessageSendCallback callback = new CustomMessageSendCallback(mPresenter, data);
-            if (manager.sdkConfig != null) {
+            if (manager.listener != null) {
                 V2TIMOfflinePushInfo pushInfo = new V2TIMOfflinePushInfo();
                 pushInfo.setTitle("趣聊");
                 pushInfo.setDesc("图片");

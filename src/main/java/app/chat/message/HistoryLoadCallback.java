@@ -1,5 +1,6 @@
 package app.chat.message;
 
+import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import java.util.List;
@@ -7,14 +8,14 @@ import java.util.List;
 /**
  * Passes loaded history to the view, and toasts the reason on failure.
  */
-public final class HistoryLoadCallback implements V2TIMValueCallback {
+public final class HistoryLoadCallback implements V2TIMValueCallback<List<V2TIMMessage>> {
     public final ChatPresenter presenter;
 
     public void onError(int code, String desc) {
         this.presenter.toast("加载用户历史失败,原因：" + desc);
     }
 
-    public void onSuccess(Object data) {
+    public void onSuccess(List<V2TIMMessage> data) {
         List messages = (List) data;
         if (messages != null) {
             ChatView view = this.presenter.getView();

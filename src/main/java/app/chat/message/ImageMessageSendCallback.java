@@ -9,14 +9,14 @@ import app.im.IMManager;
 /**
  * The image path is kept so a failed send can be rebuilt for the view.
  */
-public final class ImageMessageSendCallback implements V2TIMSendCallback {
+public final class ImageMessageSendCallback implements V2TIMSendCallback<V2TIMMessage> {
     public final ChatPresenter presenter;
     public final String path;
 
     public void onProgress(int progress) {
     }
 
-    public void onSuccess(Object data) {
+    public void onSuccess(V2TIMMessage data) {
         V2TIMMessage message = (V2TIMMessage) data;
         if (message != null) {
             ChatView view = this.presenter.getView();
@@ -31,8 +31,8 @@ public final class ImageMessageSendCallback implements V2TIMSendCallback {
         IMManager manager = IMManager.INSTANCE;
         String imagePath = this.path;
         V2TIMMessage imMessage = null;
-        if (manager.sdkConfig != null) {
-            // The message is recreated from the path; without an sdkConfig it stays null and only
+        if (manager.listener != null) {
+            // The message is recreated from the path; without an IM listener it stays null and only
             // the toast is shown.
             imMessage = V2TIMManager.getMessageManager().createImageMessage(imagePath);
         }

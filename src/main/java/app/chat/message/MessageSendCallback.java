@@ -28,7 +28,7 @@ public final class MessageSendCallback implements V2TIMSendCallback<V2TIMMessage
             V2TIMMessage message = null;
             // Without an IM config no replacement message is built, so the view is left alone and
             // only the error is handled.
-            if (manager.config != null) {
+            if (manager.listener != null) {
                 message = V2TIMManager.getMessageManager().createTextMessage(text);
             }
             if (message != null) {

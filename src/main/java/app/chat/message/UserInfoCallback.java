@@ -10,14 +10,14 @@ import app.logging.Logger;
 /**
  * Shows the first entry of the returned user-info list.
  */
-public final class UserInfoCallback implements V2TIMValueCallback {
+public final class UserInfoCallback implements V2TIMValueCallback<List<V2TIMUserFullInfo>> {
     public final ChatPresenter presenter;
 
     public void onError(int code, String desc) {
         Logger.errorGlobal("获取个人信息失败");
     }
 
-    public void onSuccess(Object data) {
+    public void onSuccess(List<V2TIMUserFullInfo> data) {
         List infos = (List) data;
         if (infos != null) {
             ChatView view = this.presenter.getView();

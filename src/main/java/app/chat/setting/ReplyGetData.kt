@@ -3,7 +3,7 @@ package app.chat.setting
 import app.proto.FetchNotifyListRequest
 import app.rpc.ext.SystemExtApi
 
-class ReplyGetData(private val presenter: ReplyPresenter, private val page: Int) {
+class ReplyGetData(private val presenter: SettingPresenter, private val page: Int) {
     suspend fun getData() {
         val request = FetchNotifyListRequest()
         request.type = 3

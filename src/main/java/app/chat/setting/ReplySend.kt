@@ -3,7 +3,7 @@ package app.chat.setting
 import app.proto.GameCommentMessage
 import app.rpc.ext.GameExtRequest
 
-class ReplySend(private val presenter: ReplyPresenter, private val request:GameCommentMessage) {
+class ReplySend(private val presenter: SettingPresenter, private val request:GameCommentMessage) {
     suspend fun send() {
         val response = GameExtRequest.PostComment(request).requestNetOnly()
         // Loading is hidden before checking the outcome, so it clears on success and failure
@@ -18,7 +18,7 @@ class ReplySend(private val presenter: ReplyPresenter, private val request:GameC
             val error = response.error
             // Code 1001 gets a fixed message instead of the server's. Other errors without a
             // message show no toast.
-            if (error?.code == 1001) {
+            if (error?.errorCode == 1001) {
                 presenter.toast("等级不够，无法回复")
             } else error?.message?.let {
                 presenter.toast(it)

@@ -2,7 +2,7 @@ package app.common.util;
 
 import android.app.Application;
 
-import app.config.ConfigStore;
+import app.storage.MmkvStore;
 import app.text.StringUtils;
 import app.proto.EmoticonIcon;
 import app.proto.EmoticonInfo;
@@ -64,7 +64,7 @@ public final class EmoticonCache {
         public final synchronized void initEmoticons() {
             if (!EmoticonCache.initializing) {
                 boolean notInitialized = true;
-                if (ConfigStore.INSTANCE.getString("is_init_emoticon").length() != 0) {
+                if (MmkvStore.INSTANCE.getString("is_init_emoticon").length() != 0) {
                     notInitialized = false;
                 }
                 // Within the outer check initializing is false, so this condition always holds and
@@ -81,7 +81,7 @@ public final class EmoticonCache {
          * and 2 on disk, pendingCount becomes 3.
          */
         public final void downloadEmoticon(EmoticonInfo emoticonInfo) {
-            ConfigStore.INSTANCE.putLong("Emoticon_" + emoticonInfo.emoticonId, emoticonInfo.emoVersion);
+            MmkvStore.INSTANCE.putLong("Emoticon_" + emoticonInfo.emoticonId, emoticonInfo.emoVersion);
             ArrayList missingIcons = new ArrayList();
             EmoticonIcon[] icons = emoticonInfo.icons;
             if (icons != null) {

@@ -20,7 +20,7 @@ class EmoticonMsgCoroutine {
             }
             // The init flag is written only on success; on failure the cache is just taken out of
             // the initializing state.
-            MmkvStore.putString("is_init_emoticon", "is_init")
+            MmkvStore.INSTANCE.putString("is_init_emoticon", "is_init")
         } else {
             EmoticonCache.setInitializing(false)
         }

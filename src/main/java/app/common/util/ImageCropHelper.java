@@ -116,7 +116,7 @@ public final class ImageCropHelper {
                 .load(imagePath)
                 .ignoreBy(100)
                 .setTargetDir(fileDirPath)
-                .filter(NonEmptyTextMatcher.instance)
+                .filter(NonEmptyTextMatcher.INSTANCE)
                 .setCompressListener(listener)
                 .setRenameListener(new PicFileNamer(timeStampRef))
                 .launch();

@@ -72,7 +72,7 @@ public final class LinkSpan extends ClickableSpan {
         if (deviceIdProvider != null) {
             IdentityConfigMarker appBasicMgr = deviceIdProvider.getAppBasicMgr();
             if (appBasicMgr != null) {
-                ViewHideSettings settings = ((AppBasicMgr) appBasicMgr).getViewHideSettings();
+                ViewHideSettings settings = ((AppBasicMgr) appBasicMgr).getHideInfo();
                 if (settings != null) {
                     bool = settings.isShowAuditProtocol;
                 }

@@ -25,7 +25,7 @@ public final class MedalViewUtils {
         boolean isHideMedal;
         Object service = ServiceLocator.get(IAppService.class);
         AppBasicMgr appBasicMgr = (AppBasicMgr) ((IAppService) service).getAppBasicMgr();
-        ViewHideSettings viewHideSettings = appBasicMgr != null ? appBasicMgr.getViewHideSettings() : null;
+        ViewHideSettings viewHideSettings = appBasicMgr != null ? appBasicMgr.getHideInfo() : null;
         if (viewHideSettings != null) {
             isHideMedal = viewHideSettings.isHideMedal;
         } else {

@@ -117,7 +117,7 @@ public class OssUploader {
                     } else if (what == 3) {
                         OssUploader ossUploader3 = OssUploader.this;
                         String zipPath = (String) message.obj;
-                        String deviceId = DeviceIds.getDeviceId(BaseApp.getContext());
+                        String deviceId = DeviceIds.resolveDeviceId(BaseApp.getContext());
                         String format2 = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(System.currentTimeMillis()));
                         ossUploader3.uploadFile(zipPath, String.format(ossUploader3.folder + "%s_%s_logsZip.zip", deviceId, format2));
                     }

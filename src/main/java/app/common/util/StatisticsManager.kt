@@ -89,11 +89,9 @@ class StatisticsManager {
             val item = itemMap[mapKey]
             if (item != null) {
                 if (key == "banner_uv") {
-                    // If the stored count is null the safe call leaves it null, so that counter
-                    // never starts.
-                    item.uv = item.uv?.plus(1)
+                    item.uv = item.uv + 1
                 } else {
-                    item.click = item.click?.plus(1)
+                    item.click = item.click + 1
                 }
             } else {
                 addStatistic(id, key, itemMap, statType)
@@ -145,7 +143,7 @@ class StatisticsManager {
         GlobalScope.launch {
             val result = SystemExtApi.GetUploadStat(request).requestNetOnly()
             if (result.hasBody()) {
-                val body = result.getBody()
+                val body = result.body
                 if (body != null) {
                     Logger.debugGlobal("埋点上报成功")
                 }

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import d.f.a.b.c.c_2;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -65,15 +64,23 @@ public class StatusBarUtil {
             setDarkModeForBrand(activity, 3, darkmode);
             return true;
         }
-        if (c_2.v("MIUI")) {
+        if (isRom("MIUI")) {
             setDarkModeForBrand(activity, 0, darkmode);
             return true;
         }
-        if (c_2.v("FLYME")) {
+        if (isRom("FLYME")) {
             setDarkModeForBrand(activity, 1, darkmode);
             return true;
         }
         return false;
+    }
+
+    // The ROM check: MIUI on Xiaomi builds, Flyme on Meizu builds (named in Build.DISPLAY).
+    private static boolean isRom(String rom) {
+        if ("MIUI".equals(rom)) {
+            return "xiaomi".equalsIgnoreCase(Build.MANUFACTURER);
+        }
+        return Build.DISPLAY != null && Build.DISPLAY.toUpperCase().contains(rom);
     }
 
     // brand: 0 = MIUI, 1 = Flyme, anything else uses the system light status bar flag

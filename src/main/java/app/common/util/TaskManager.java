@@ -39,6 +39,12 @@ public class TaskManager implements Application.ActivityLifecycleCallbacks {
     @SuppressLint("StaticFieldLeak")
     public static TaskManager instance = new TaskManager();
 
+    /** Keeps the context for task views and follows the activities to place the overlay. */
+    public void init(Context context) {
+        this.context = context;
+        ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(this);
+    }
+
     // 创建的任务列表
     public LinkedList<ScheduledTask> allTasks = new LinkedList();
 
@@ -262,7 +268,7 @@ public class TaskManager implements Application.ActivityLifecycleCallbacks {
         if (taskView != null) {
             // Assumes the provider and its settings manager exist; null show unboxes and throws.
             AppBasicMgr gameAppBasicMgr = (AppBasicMgr) ServiceLocator.getService(DeviceIdProvider.class).getAppBasicMgr();
-            ViewHideSettings hideSettings = gameAppBasicMgr.getViewHideSettings();
+            ViewHideSettings hideSettings = gameAppBasicMgr.getHideInfo();
             if (show && hideSettings != null && !hideSettings.isHideCircleMsg) {
                 taskView.setVisibility(View.VISIBLE);
             }
@@ -313,7 +319,7 @@ public class TaskManager implements Application.ActivityLifecycleCallbacks {
         //根据控制开关来显示
         if (taskView != null) {
             AppBasicMgr gameAppBasicMgr = (AppBasicMgr) ServiceLocator.getService(DeviceIdProvider.class).getAppBasicMgr();
-            ViewHideSettings hideSettings = gameAppBasicMgr.getViewHideSettings();
+            ViewHideSettings hideSettings = gameAppBasicMgr.getHideInfo();
             if (hideSettings != null && !hideSettings.isHideCircleMsg) {
                 taskView.setVisibility(View.VISIBLE);
             }

@@ -10,7 +10,6 @@ import app.storage.MmkvStore;
 import com.tencent.mmkv.MMKV;
 
 import okhttp3.Call;
-import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -382,7 +381,7 @@ public class DownloadTask extends Handler {
                 // No stored length: a first request reads Content-Length, stores it, and then
                 // starts the segments.
                 if (length <= 0) {
-                    httpClient.request(taskInfo.url, new Callback() {
+                    httpClient.request(taskInfo.url, new okhttp3.Callback() {
                         @Override
                         public void onResponse(Call call, Response response) throws IOException {
                             if (response.code() != 200) {
@@ -413,7 +412,7 @@ public class DownloadTask extends Handler {
                         resetState();
                     }
                 }
-            } catch (IOException e) {
+            } catch (RuntimeException e) {
                 e.printStackTrace();
                 resetState();
             }

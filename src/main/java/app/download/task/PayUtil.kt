@@ -30,15 +30,21 @@ import net.soltetix.WechatPayParams
  * instance tracks only the latest order.
  */
 class PayUtil {
+    @JvmField
     var orderNo: String = ""
+    @JvmField
     var payType: Int = 0
     /**
      * payStatus starts at 1 and becomes 2 once a pay response is handled; PayResultCheck uses this
      * to choose which order check to run.
      */
+    @JvmField
     var payStatus: Int = 1
+    @JvmField
     var callback: PayCallback? = null
+    @JvmField
     var dialog: Dialog? = null
+    @JvmField
     var endpoint: String = ""
 
     /**

@@ -32,7 +32,8 @@ public final class LaunchDialogClickListener extends TwoBtnNormalDialog.OnBtnCli
         if (gameInfo2 != null) {
             gameId = gameInfo2.gameId;
         }
-        kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InsertGameCoroutine(gameId, null));
+        InsertGameCoroutine insertGame = new InsertGameCoroutine(gameId);
+        kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> insertGame.invoke(cont));
         ServiceLocator.getService(ReportService2.class).reportEvent("v1_0_download_WifiDownload_click");
         GameInfo2 gameInfo3 = button.getGameInfo();
         if (gameInfo3 != null) {

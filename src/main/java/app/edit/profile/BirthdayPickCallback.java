@@ -36,7 +36,7 @@ public final class BirthdayPickCallback implements OnTimeSelectListener {
         if (presenter != null) {
             // Calendar months start at zero, so 1 is added: a January date sends month 1. The year
             // is not sent.
-            kotlinx.coroutines.BuildersKt.launch(presenter.getMainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateBirthdayCoroutine(presenter, day, month + 1, null));
+            presenter.launch((scope, continuation) -> new UpdateBirthdayCoroutine(presenter, day, month + 1).invoke(continuation));
         }
     }
 }

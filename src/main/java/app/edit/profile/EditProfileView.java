@@ -9,7 +9,7 @@ import net.soltetix.TokenOssInfo;
  */
 public interface EditProfileView {
         void showProfile(MineInfo info);
-        void showDate(int year, int month);
+        void showBirthday(int day, int month);
         void showAvatar(String avatar);
         void showNickname(String nickname);
         /**

@@ -26,7 +26,7 @@ class UpdateBirthdayCoroutine(
             message.field = 4
             UserRequest.UpdateSelfInfoRequest(message).requestNetOnly().let { ack ->
                 if (ack.hasBody()) {
-                    presenter.view?.showDate(day, month)
+                    presenter.view?.showBirthday(day, month)
                 } else {
                     ack.error?.message.toString().also {
                         presenter.toast(it)

@@ -9,20 +9,20 @@ public final class UserProfile implements Serializable {
     public String nickname = "";
     public String avatarUrl = "";
     public long userId;
-    public int age;
-    public int height;
-    public int weight;
+    public int sexTagId;
+    public int month;
+    public int day;
 
     /**
      * Unlike the defaults, the strings passed in here may be null.
      */
-    public UserProfile(long userId, String nickname, String avatarUrl, int age, int height, int weight) {
+    public UserProfile(long userId, String nickname, String avatarUrl, int sexTagId, int month, int day) {
         this.userId = userId;
         this.nickname = nickname;
         this.avatarUrl = avatarUrl;
-        this.age = age;
-        this.height = height;
-        this.weight = weight;
+        this.sexTagId = sexTagId;
+        this.month = month;
+        this.day = day;
     }
 
     public UserProfile() {

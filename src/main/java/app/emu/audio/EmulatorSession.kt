@@ -111,7 +111,7 @@ class EmulatorSession(
 
     // 获取游戏名
     fun getGame(): String {
-        var gameName: String = EmulatorConfig.jumpGameModel.gameName
+        var gameName: String = EmulatorConfig.getJumpGameModel().gameName
         if (gameName.isEmpty()) {
             gameName = gamePath.substring(gamePath.lastIndexOf("/") + 1, gamePath.lastIndexOf("."))
         }

@@ -19,9 +19,7 @@ class GameSearchPresenter : SelfBasePresenter<ChatView>() {
         // Runs on mainScope, so the view calls after the request are made from that scope's
         // dispatcher.
         mainScope.launch {
-            SearchExtApi.GetGameWithLobbyCategory(
-                req = searchRequest,
-            ).requestNetOnly().let { it ->
+            SearchExtApi.GetGameWithLobbyCategory(searchRequest).requestNetOnly().let { it ->
                 view?.hideLoading()
                 when {
                     it.hasBody() -> {

@@ -9,7 +9,7 @@ suspend fun ICollectPresenter.addCollectCoroutine(gameId: Long, view: View, posi
     // type 1 adds the game to the collection
     request.type = 1
     request.gameId = gameId
-    val response = GameExtRequest.FavoriteOperation(request).requestNetOnlyResponse()
+    val response = GameExtRequest.FavoriteOperation(request).requestNetOnly()
     if (response.hasBody()) {
         // The list is told of a successful add through onItemLongClick; nothing changes on
         // failure.

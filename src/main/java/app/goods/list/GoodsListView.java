@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.sd.modules.common.base.IBaseListView;
 
-import app.proto.GoodsInfo;
+import app.proto.GameInfo2;
 
 /**
- * List view for goods that also handles item clicks and long clicks by position.
+ * List view of favorite games that also handles item clicks and long clicks by position.
  */
-public interface GoodsListView extends IBaseListView<GoodsInfo> {
+public interface GoodsListView extends IBaseListView<GameInfo2> {
         void onItemClick(View view, int position);
         void onItemLongClick(View view, int position);
 }

@@ -1,5 +1,6 @@
 package app.goods.list
 
+import android.view.View
 import app.proto.PageRequest
 import app.rpc.ext.GameExtRequest
 import com.sd.modules.common.base.SelfBasePresenter
@@ -13,7 +14,7 @@ class ICollectPresenter : SelfBasePresenter<GoodsListView>() {
             pageRequest.page = page
             // Pages hold 20 games; page 3 asks for items 41 to 60.
             pageRequest.size = 20
-            val response = GameExtRequest.FetchFavoriteGamesRequest(pageRequest).requestNetOnlyResponse()
+            val response = GameExtRequest.FetchFavoriteGames(pageRequest).requestNetOnly()
             if (response.hasBody()) {
                 response.body?.also {
                     // a missing game list counts as empty
@@ -29,6 +30,16 @@ class ICollectPresenter : SelfBasePresenter<GoodsListView>() {
                 toast(response.error?.message ?: "")
             }
         }
+    }
+
+    /** Takes the game at position out of the favorites (CollectActivity's start button). */
+    fun removeCollected(gameId: Long, view: View, position: Int) {
+        mainScope.launch { removeCollectCoroutine(gameId, view, position) }
+    }
+
+    /** Puts the game at position back into the favorites. */
+    fun collected(gameId: Long, view: View, position: Int) {
+        mainScope.launch { addCollectCoroutine(gameId, view, position) }
     }
 
     override fun onCreate() {

@@ -9,7 +9,7 @@ suspend fun ICollectPresenter.removeCollectCoroutine(gameId: Long, view: View, p
     // type 2 removes the game from the collection
     request.type = 2
     request.gameId = gameId
-    val response = GameExtRequest.FavoriteOperation(request).requestNetOnlyResponse()
+    val response = GameExtRequest.FavoriteOperation(request).requestNetOnly()
     if (response.hasBody()) {
         // A successful removal is reported through onItemClick, mirroring the long-click used for
         // adds.

@@ -10,7 +10,7 @@ class CancelLogOffCoroutine(
     suspend fun run() {
         // Works with the network only; a null body on success does nothing.
         val result = UserRequest.CancelLogOffRequest(request).requestNetOnly()
-        if (result.isSuccess) {
+        if (result.error == null) {
             val body = result.body
             if (body != null) {
                 presenter.getView()?.onEmptyEvent(body)

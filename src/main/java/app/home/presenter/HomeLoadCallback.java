@@ -23,9 +23,9 @@ public final class HomeLoadCallback extends ChannelStatusRequest.GetChannelStatu
     }
 
     @Override
-    public void onInfoLoaded(InfoHolder infoHolder, boolean z) {
+    public void onResponse(InfoHolder infoHolder, boolean z) {
         // The base class handles the response before the view is updated.
-        super.onInfoLoaded(infoHolder, z);
+        super.onResponse(infoHolder, z);
         if (infoHolder != null) {
             ViewHideSettings viewHideSettings = infoHolder.info;
             if (viewHideSettings != null) {

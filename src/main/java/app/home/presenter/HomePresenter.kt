@@ -78,7 +78,7 @@ class HomePresenter : SelfBasePresenter<HomeView>() {
     override fun onDestroy() {
         // Cancels the ad request subject on teardown so no ad result is delivered once the
         // presenter has been destroyed.
-        AdRequests.subject.cancel()
+        AdRequests.scope.cancel()
         ServiceLocator.getService(DeviceIdProvider::class.java)?.also {
             val appBasicMgr = it.appBasicMgr
             if (appBasicMgr != null) {

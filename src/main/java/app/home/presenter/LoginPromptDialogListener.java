@@ -21,9 +21,7 @@ public final class LoginPromptDialogListener extends NormalDialog.OnBtnClickList
         // Asks for the phone permission group; LoginPermissionCallback receives the result with
         // its route.
         String[] permissions = {"android.permission-group.PHONE"};
-        PermissionUtils permissionUtils = new PermissionUtils(permissions);
-        permissionUtils.mSimpleCallback = new LoginPermissionCallback("/user/login_prepare");
-        permissionUtils.request();
+        PermissionUtils.permission(permissions).callback(new LoginPermissionCallback("/user/login_prepare")).request();
         return false;
     }
 
@@ -35,7 +33,7 @@ public final class LoginPromptDialogListener extends NormalDialog.OnBtnClickList
         if (homePresenter != null) {
             EmptyRequest4 emptyRequest4 = new EmptyRequest4();
             // Runs the cancel-log-off coroutine in the presenter's main scope.
-            kotlinx.coroutines.BuildersKt.launch(homePresenter.getMainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CancelLogOffCoroutine(homePresenter, emptyRequest4, null));
+            kotlinx.coroutines.BuildersKt.launch(homePresenter.getMainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new CancelLogOffCoroutine(homePresenter, emptyRequest4).run(continuation));
         }
         return true;
     }

@@ -20,7 +20,7 @@ class MarqueeDataLoader(private val presenter: HomePresenter) {
                 appManager.cachedItems.addAll(marqueeData.items.toList())
             }
             // The view is refreshed even if the manager lookup found nothing.
-            presenter.view?.refreshMarquee()
+            presenter.view?.onInitFinished()
         }
     }
 }

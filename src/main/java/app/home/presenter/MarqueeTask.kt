@@ -8,13 +8,13 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.common.util.ScheduledTask
-import app.common.util.TaskViewFactory
+import app.common.util.TaskManager.TaskViewFactory
 import app.proto.Item
 import com.sd.modules.common.widget.marquee.FastMarqueeView
 import com.sd.modules.home.R
 
 class MarqueeTask : TaskViewFactory() {
-    override fun bindTaskView(rootView: View, taskInfo: ScheduledTask<Any>) {
+    override fun bindTaskView(rootView: View, taskInfo: ScheduledTask<*>) {
         // The payload must be an Item; any other type throws ClassCastException here.
         val item = taskInfo.payload as Item
         // The displayed text is the task name followed by the item content, but the length check

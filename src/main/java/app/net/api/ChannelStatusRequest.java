@@ -2,7 +2,7 @@ package app.net.api;
 
 import com.google.protobuf.nano.MessageNano;
 
-import app.proto.EmptyResponse;
+import app.proto.InfoHolder;
 import app.proto.EmptyMessage;
 import app.rpc.ext.VersionRequest;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class ChannelStatusRequest<Req extends MessageNano, Rsp extends MessageNano> extends VersionRequest<Req, Rsp> {
 
     /**
-     * Fetches the channel status and reads it into a EmptyResponse.
+     * Fetches the channel status and reads it into an InfoHolder.
      */
-    public static class GetChannelStatusRequest extends ChannelStatusRequest<EmptyMessage, EmptyResponse> {
+    public static class GetChannelStatusRequest extends ChannelStatusRequest<EmptyMessage, InfoHolder> {
         @Override
         public String getMethodName() {
             return "GetChannelStatus";
@@ -23,7 +23,7 @@ public abstract class ChannelStatusRequest<Req extends MessageNano, Rsp extends 
 
         @Override
         public MessageNano newResponse() {
-            return new EmptyResponse();
+            return new InfoHolder();
         }
 
         public GetChannelStatusRequest(EmptyMessage emptyMessageE) {

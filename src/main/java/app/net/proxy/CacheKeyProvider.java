@@ -31,6 +31,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * call.
  */
 public abstract class CacheKeyProvider<Req extends MessageNano, Rsp extends MessageNano> extends ProxyBase<Req, Rsp> {
+    public static String keyVersion;
     public static QueueRequestHandler tcpStrategy;
     public static String appId = "";
     public static RequestDispatcher httpStrategy;

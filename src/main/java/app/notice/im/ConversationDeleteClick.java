@@ -47,8 +47,8 @@ public final class ConversationDeleteClick implements View.OnClickListener {
                                     IMManager manager = IMManager.INSTANCE;
                                     DeleteConversationCallback callback = new DeleteConversationCallback(presenter, position);
                                     // The SDK call is skipped entirely when IMManager has no
-                                    // sdkConfig, and the callback then never fires.
-                                    if (manager.sdkConfig != null) {
+                                    // IM listener, and the callback then never fires.
+                                    if (manager.listener != null) {
                                         V2TIMManager.getConversationManager().deleteConversation(conversationId, callback);
                                     }
                                 }

@@ -18,7 +18,6 @@ import app.user.UserService;
 import app.user.session.UserSession;
 import app.im.IMManager;
 
-import app.proto.s1;
 
 /**
  * Presenter for the conversation list: logs in to IM if needed, pages conversations in batches of
@@ -76,10 +75,9 @@ public final class ConversationPresenter extends SelfBasePresenter<ConversationV
             if (isSign) {
                 loadConversations(0L);
             } else {
-                s1 job = new s1();
                 // Logs in through a coroutine; the first page is loaded from the login callback
                 // instead.
-                kotlinx.coroutines.BuildersKt.launch(this.getMainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NoticesImSignCoroutine(this, job, null));
+                kotlinx.coroutines.BuildersKt.launch(this.getMainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new NoticesImSignCoroutine(this).signIn(continuation));
             }
 
         }

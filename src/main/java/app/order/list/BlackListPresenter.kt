@@ -12,7 +12,7 @@ class BlackListPresenter : SelfBasePresenter<OrderListView>() {
         // The request runs in mainScope, so view callbacks land on the presenter's scope and view
         // may already be null.
         mainScope.launch {
-            val response = FriendExtCall.FetchBanListCall(request).requestNetOnlyResponse()
+            val response = FriendExtCall.FetchBanListCall(request).requestNetOnly()
             if (response.hasBody()) {
                 response.body?.also {
                     // a missing user list counts as empty

@@ -1,14 +1,15 @@
 package app.order.list;
 
-import app.proto.OrderInfo;
+import app.proto.UserInfo3;
 
 /**
- * View for a list of orders; updateOrder refreshes one item by its index.
+ * View of the blacklist: the blocked users, an unblocked row replaced in place, and the empty or
+ * failed states.
  */
 public interface OrderListView {
-        void showLoading();
+        void showLoading2();
         void showMessage(String message);
-        void showOrders(OrderInfo[] result);
-        void showError(String message);
-        void updateOrder(OrderInfo order, int index);
+        void showOrders(UserInfo3[] result);
+        void showError3(String message);
+        void updateOrder(UserInfo3 order, int index);
 }

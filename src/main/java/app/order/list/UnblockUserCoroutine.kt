@@ -4,7 +4,7 @@ import app.proto.UserOpInfo
 import app.rpc.ext.FriendExtCall
 
 suspend fun BlackListPresenter.unblockUserCoroutine(opInfo: UserOpInfo, position: Int) {
-    val response = FriendExtCall.FriendOpCall(opInfo).requestNetOnlyResponse()
+    val response = FriendExtCall.FriendOpCall(opInfo).requestNetOnly()
     if (response.hasBody()) {
         response.body?.also {
             // The row at position is replaced with the returned friend, so the list stays in place

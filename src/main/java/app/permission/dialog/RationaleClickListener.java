@@ -22,7 +22,7 @@ import app.permission.request.SupportFragmentPermissionRequester;
 
 /**
  * Handles the rationale dialog's buttons. The positive button asks the host for the permissions.
- * Any other button passes the request code and permission list to callbacks.J.
+ * Any other button passes the request code and permission list to callbacks.onPermissionsDenied.
  */
 public class RationaleClickListener implements DialogInterface.OnClickListener {
     public Object host;
@@ -69,7 +69,7 @@ public class RationaleClickListener implements DialogInterface.OnClickListener {
             // Every non-positive button value lands here. With null callbacks, the dismissal is
             // reported nowhere.
             if (callbacks != null) {
-                callbacks.J(args.requestCode, Arrays.asList(args.permissions));
+                callbacks.onPermissionsDenied(args.requestCode, Arrays.asList(args.permissions));
             }
         }
     }

@@ -83,7 +83,7 @@ public final class SpinnerHeaderView extends LinearLayout implements RefreshHead
                 ValueAnimator animator = ValueAnimator.ofFloat(0.0F, -15.0F, 0.0F, 15.0F, 0.0F);
                 headerView.rotateAnimator = animator;
                 if (animator != null) {
-                    animator.addUpdateListener(new RotationUpdateListener(headerView));
+                    animator.addUpdateListener(new FloatAnimationUpdater(headerView));
                     animator.addListener(new HeaderAnimatorListener(headerView));
                     animator.setDuration(400L);
                     animator.setRepeatCount(-1);

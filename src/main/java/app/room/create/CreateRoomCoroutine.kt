@@ -49,10 +49,10 @@ suspend fun CreateRoomCoroutine(p: RoomCreatePresenter, request: RoomInfo, userI
         if (null != error){
             // Error code 1039012 is reported at most once in a row: it is skipped when the
             // presenter's stored request code already equals it.
-            if (1039012 == error.code){
-                if (-1 == p.requestCode || p.requestCode != error.code){
+            if (1039012 == error.errorCode){
+                if (-1 == p.requestCode || p.requestCode != error.errorCode){
                     ServiceLocator.get(ReportService2::class.java).reportLogToService(error)
-                    p.requestCode = error.code
+                    p.requestCode = error.errorCode
                 }
             }
         }

@@ -5,7 +5,7 @@ import com.sd.modules.common.base.bean.UserVerifiedInfoBean;
 
 import app.proto.AuthInfo;
 import app.proto.RoomSelfLink;
-import app.proto.GameListResponse;
+import app.proto.GameListResponse4;
 import app.proto.UpLoadRoomBackgroundResponse;
 import app.proto.UrlInfo;
 
@@ -22,7 +22,7 @@ public interface RoomCreateView extends BaseView {
      */
     void showRoomCreateResult(RoomSelfLink response, UserVerifiedInfoBean vertifyData);
 
-    void showCreateRoomError(GameListResponse response);
+    void showCreateRoomError(GameListResponse4 response);
 
     void showRoomStatus(AuthInfo authInfo);
 

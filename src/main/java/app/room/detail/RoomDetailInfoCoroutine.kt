@@ -6,7 +6,7 @@ import app.rpc.ext.RoomExtApi
 /**
  * Loads room info without cache; a failed response toasts the error message and stops.
  */
-suspend fun RoomDetailPresenter.getRoomInfo(request: RoomIdRequest){
+suspend fun RoomSquarePresenter.getRoomInfo(request: RoomIdRequest){
     val result2 = RoomExtApi.GetRoomInfo(request).requestNetOnly()
     if (!result2.hasBody()) {
         toast(result2.error?.message ?: "")

@@ -52,7 +52,7 @@ class RoomHallPresenter : SelfBasePresenter<RoomHallView>() {
                 }
             } else {
                 // Code -1 is treated as no connection and shows that state without a toast.
-                if (roomList.error?.code == -1) {
+                if (roomList.error?.errorCode == -1) {
                     view?.noInternetConnection()
                 } else {
                     // Any other failure shows the empty state and toasts the message, or an empty
@@ -86,7 +86,7 @@ class RoomHallPresenter : SelfBasePresenter<RoomHallView>() {
                 }
             } else {
                 // error code 30051 is handed to the view instead of being toasted
-                if (checkGetAppApi.error?.code == 30051) {
+                if (checkGetAppApi.error?.errorCode == 30051) {
                     // Only hides the second loading indicator; no message is shown for this code.
                     view?.hideLoading2()
                 } else {

@@ -6,8 +6,7 @@ import com.sd.modules.common.base.bean.UserVerifiedInfoBean;
 import app.proto.CatList;
 import app.proto.GetSquareImHistoryResponse;
 import app.proto.RoomInfoResponse2;
-import app.proto.RoomInfoResponse;
-import app.proto.RoomListResponse;
+import app.proto.RoomListResponse2;
 
 /**
  * Callbacks the room hall screen implements for lists, square data, history and quick join.
@@ -16,9 +15,9 @@ public interface RoomHallView extends BaseView {
 
     void showRoomList(CatList response);
 
-    void showRoomResult(RoomListResponse response);
+    void showRoomResult(RoomListResponse2 response);
 
-    void showSquareData(RoomInfoResponse response);
+    void showSquareData(RoomInfoResponse2 response);
 
     void getSquareImHistory(GetSquareImHistoryResponse response);
 
@@ -32,5 +31,5 @@ public interface RoomHallView extends BaseView {
      */
     void showEmptyState();
 
-    void hideRoomLoading();
+    void hideLoading2();
 }

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter
  * Accepts an invite, then enters the room by roomId; error 20011 opens the room detail page
  * instead of toasting.
  */
-suspend fun RoomMarsSquarePresenter.acceptInvite(request: RoomRequest4,roomId:Long,user: UserVerifiedInfoBean) {
+suspend fun MarsSquarePresenter.acceptInvite(request: RoomRequest4,roomId:Long,user: UserVerifiedInfoBean) {
     val result2 = RoomExtApi.AcceptInvite(request).requestNetOnly()
     if(result2.hasBody()) {
         result2.body?: return
@@ -27,7 +27,7 @@ suspend fun RoomMarsSquarePresenter.acceptInvite(request: RoomRequest4,roomId:Lo
         }
     }else {
         // Any other error code toasts the message; an empty string if there is none.
-        if (result2.error?.code==20011){
+        if (result2.error?.errorCode==20011){
             // open the room detail page for this room
             ARouter.getInstance().build("/room/detail").apply {
                 greenChannel()

@@ -7,7 +7,7 @@ import com.sd.modules.common.base.bean.UserVerifiedInfoBean
 /**
  * Fetches room info for the given request, then passes it with the user to showVerified.
  */
-suspend fun RoomMarsSquarePresenter.enterRoom(request: RoomIdRequest, user: UserVerifiedInfoBean) {
+suspend fun MarsSquarePresenter.enterRoom(request: RoomIdRequest, user: UserVerifiedInfoBean) {
     val result2 = RoomExtApi.GetRoomInfo(request).requestNetOnly()
     if (!result2.hasBody()) {
         toast(result2.error?.message ?: "")

@@ -7,7 +7,7 @@ import app.rpc.ext.SystemExtApi
  * Fetches square chat history from the network only; on failure it shows the error text, or an
  * empty toast if none.
  */
-suspend fun RoomMarsSquarePresenter.getSquareImHistory(request: EmptyMessage9) {
+suspend fun MarsSquarePresenter.getSquareImHistory(request: EmptyMessage9) {
     val result2 = SystemExtApi.GetSquareImHistory(request).requestNetOnly()
     if (!result2.hasBody()) {
         toast(result2.error?.message ?: "")

@@ -6,7 +6,7 @@ import app.rpc.ext.SystemExtApi
 /**
  * Gets online users from the network only; failures toast the error message and return.
  */
-suspend fun RoomMarsSquarePresenter.getOnlineUser(request: EmptyNotice) {
+suspend fun MarsSquarePresenter.getOnlineUser(request: EmptyNotice) {
     val result2 = SystemExtApi.GetOnlineUser(request).requestNetOnly()
     if (!result2.hasBody()) {
         toast(result2.error?.message ?: "")

@@ -7,7 +7,7 @@ import app.rpc.ext.SystemExtApi
  * Sends a square message over the network; on failure the error message is toasted and the view is
  * not told.
  */
-suspend fun RoomMarsSquarePresenter.sendSquareMessage(message: TypedInfo) {
+suspend fun MarsSquarePresenter.sendSquareMessage(message: TypedInfo) {
     val result2 = SystemExtApi.SendSquareMessage(message).requestNetOnly()
     if (!result2.hasBody()) {
         toast(result2.error?.message ?: "")

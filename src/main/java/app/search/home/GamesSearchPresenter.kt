@@ -27,7 +27,7 @@ class GamesSearchPresenter : SelfBasePresenter<SearchResultView>() {
         // A null searchType leaves the request's own default value.
         searchType?.let { searchRequest.searchType = it }
         // Without a user session the search goes out with userId 0.
-        searchRequest.userId = ServiceLocator.getService(UserService::class.java).getUserSession()?.uid() ?: 0L
+        searchRequest.userId = ServiceLocator.getService(UserService::class.java).getUserSession()?.uid ?: 0L
         mainScope.launch {
             val result = SearchExtApi.GetMainSearchInfo(searchRequest).requestNetOnly()
             view?.hideLoading()

@@ -38,10 +38,9 @@ class InviteHelper {
         // A logged-out user gets the login flow through the permission helper and no dialog is
         // shown.
         if (!ServiceLocator.getService(UserService::class.java).isLogin) {
-            val permissions = arrayOf("android.permission-group.PHONE")
-            val permissionUtils = PermissionUtils(*permissions)
-            permissionUtils.a = LoginPermissionCallback("/user/login_prepare")
-            permissionUtils.c()
+            PermissionUtils.permission("android.permission-group.PHONE")
+                .callback(LoginPermissionCallback("/user/login_prepare"))
+                .request()
             return
         } else {
             scope.launch {
@@ -113,7 +112,7 @@ class InviteHelper {
                                             ivQrCode.setImageBitmap(qrBitmap)
                                         }
                                     } else {
-                                        ProxyImageLoader.loadImage(ivQrCode, data.description)
+                                        ProxyImageLoader.INSTANCE.loadImage(ivQrCode, data.description)
                                     }
                                     // Shows the invite code after a fixed label; a null code would
                                     // be printed as the text "null".
@@ -147,7 +146,7 @@ class InviteHelper {
                                             ivQrCode.setImageBitmap(qrBitmap)
                                         }
                                     } else {
-                                        ProxyImageLoader.loadImage(ivQrCode, data.description)
+                                        ProxyImageLoader.INSTANCE.loadImage(ivQrCode, data.description)
                                     }
                                     tvInviteCode.text = "我的邀请码：${data.extra}"
                                     return view
@@ -168,18 +167,18 @@ class InviteHelper {
                         // The dialog shows the default share buttons and hides the default save
                         // button and header.
                         val shareDialog = SharePictureDialog<ShareModel>().apply {
-                            this.spData = shareData
-                            this.contentView = layoutId
-                            this.bottomView = layoutId
-                            this.defaultShareWayVisible = true
-                            this.defaultPictureSaveVisible = false
-                            this.defaultHeaderVisible = false
-                            this.fullScreenContentPart = false
-                            this.topMargin = true
+                            this.data = shareData
+                            this.contentLayoutRes = layoutId
+                            this.bottomLayoutRes = layoutId
+                            this.shareVisible = true
+                            this.closeVisible = false
+                            this.headerVisible = false
+                            this.fullScreen = false
+                            this.showTopMargin = true
                             this.animStyle = 0
-                            this.defaultImRes = 0
-                            this.isContentW = 0
-                            this.showViewCallback = callback
+                            this.headerImageRes = 0
+                            this.shareMarginDp = 0
+                            this.contentCallback = callback
                         }
                         // An empty tag is passed, so this dialog cannot be found by tag later.
                         shareDialog.show(hostActivity.supportFragmentManager, "")

@@ -25,17 +25,17 @@ class FortuneDialogListener : SharePictureDialog.ContentCallback<ShareModel> {
     }
 
     override fun onBind(dialog: SharePictureDialog<ShareModel>, view: View, data: ShareModel) {
-        bindSuccessView(view, dialog, data as SignInRecord)
+        SignInDialogHelper.Companion.bindSuccessView(SignInDialogHelper.companion, view, dialog, data as SignInRecord)
     }
 
     override fun createContentView(dialog: SharePictureDialog<ShareModel>, view: View, data: ShareModel): View {
-        return bindView(data as SignInRecord, view)
+        return SignInDialogHelper.Companion.bindView(SignInDialogHelper.companion, data as SignInRecord, view)
     }
 
     override fun onBindHeader(anchorView: View, shareView: View, dialog: SharePictureDialog<ShareModel>, data: ShareModel, position: Int) {
         // The share click is wired before the header is announced, so the notified code sees a
         // bound header.
-        onShareClick(data as SignInRecord, shareView, anchorView)
-        notifyBindHeader(this, anchorView, shareView, dialog, data, position)
+        SignInDialogHelper.Companion.onShareClick(SignInDialogHelper.companion, data as SignInRecord, shareView, anchorView)
+        super.onBindHeader(anchorView, shareView, dialog, data, position)
     }
 }

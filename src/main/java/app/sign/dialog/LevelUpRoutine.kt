@@ -13,13 +13,13 @@ suspend fun levelUp(fortuneInfo: SignInRecord) {
             SignExtApi.LevelUp(
                     LevelInfo().apply {
                         id = fortuneInfo.rewardStones
-                        level = currentDay
+                        level = SignInDialogHelper.currentDay
                     }
             ).requestNetOnly()
 
     if (response.hasBody()) {
         response.body?.let {
-            currentDay = it.level
+            SignInDialogHelper.currentDay = it.level
         }
     }
 }

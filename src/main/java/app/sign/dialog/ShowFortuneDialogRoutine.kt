@@ -1,6 +1,7 @@
 package app.sign.dialog
 
 import app.service.ServiceLocator
+import app.util.AppUtils
 import androidx.fragment.app.FragmentManager
 import app.proto.UserId
 import app.rpc.ext.SignExtApi
@@ -34,7 +35,7 @@ suspend fun showFortuneDialog(fragmentManager: FragmentManager) {
             record.rewardStones = it.fortune.id
             record.dateText = it.fortune.date
             record.iconUrl = it.fortune.img
-            record.qrCode = it.qrcode
+            record.description = it.qrcode
             record.continueDays = it.continuousDays
             record.totalStones = it.bonus
             record.signDay = it.fortune.level
@@ -48,6 +49,6 @@ suspend fun showFortuneDialog(fragmentManager: FragmentManager) {
         }
     } else {
         // A null error message is shown as the text "null".
-        showError(response.error?.message.toString())
+        AppUtils.showToast(response.error?.message.toString())
     }
 }

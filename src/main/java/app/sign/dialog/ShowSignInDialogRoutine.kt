@@ -6,8 +6,10 @@ import app.rpc.ext.SignExtApi
 import app.signin.model.SignInDay
 import app.signin.model.SignInRecord
 import com.miremex.sign.R
+import app.share.model.ShareModel
+import com.miremex.share.dialog.SharePictureDialog
 
-suspend fun showSignInDialog(listener: SignInListener, fragmentManager: FragmentManager) {
+suspend fun showSignInDialog(listener: SignInDialogHelper.Companion.SignInListener, fragmentManager: FragmentManager) {
     val response = SignExtApi.FetchSignInInfo(FetchSignInInfoRequest()).requestNetOnly()
     if (response.hasBody()) {
         response.body?.let {
@@ -52,4 +54,24 @@ suspend fun showSignInDialog(listener: SignInListener, fragmentManager: Fragment
         // A failed fetch closes quietly with no error message, unlike the fortune dialog.
         listener.onClose()
     }
+}
+
+/**
+ * Builds the picture dialog from its content layout, share-picture layout, data and callback; the
+ * share bar shows at once only when shareVisible is true (the sign-in dialog slides it in later).
+ */
+fun <T : ShareModel> bindPhotoDialog(
+        contentLayout: Int,
+        data: T,
+        callback: SharePictureDialog.ContentCallback<T>,
+        bottomLayout: Int,
+        shareVisible: Boolean
+): SharePictureDialog<T> {
+    val dialog = SharePictureDialog<T>()
+    dialog.contentLayoutRes = contentLayout
+    dialog.bottomLayoutRes = bottomLayout
+    dialog.data = data
+    dialog.contentCallback = callback
+    dialog.shareVisible = shareVisible
+    return dialog
 }

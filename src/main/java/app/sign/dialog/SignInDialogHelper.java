@@ -62,7 +62,7 @@ public final class SignInDialogHelper {
             if (shareView.getId() != R.id.vShareSave) {
                 long day = currentDay;
                 ((ImageView) contentView.findViewById(R.id.ivStatus)).setImageResource(companion.getIconRes(day, true));
-                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LevelUpRoutine(signInRecord, null));
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> LevelUpRoutineKt.levelUp(signInRecord, cont));
             }
             // The click event is reported for every share button, including save.
             ServiceLocator.getService(ReportService2.class).reportEvent("v030_Mine_SignIn_Share_click");

@@ -13,7 +13,6 @@ import com.miremex.sign.R;
 import com.miremex.sign.SignInAdapter;
 import com.sd.modules.common.adapter.CommonItemDecoration;
 
-import app.kit.base.core.util.ServiceLocator;
 import app.share.model.ShareModel;
 import app.signin.model.SignInRecord;
 import kotlin.jvm.internal.Intrinsics;
@@ -56,7 +55,7 @@ public final class SignInPictureCallback implements SharePictureDialog.ContentCa
             // onShareClick runs first, so the status icon is updated before defaultShareClick
             // starts the share.
             SignInDialogHelper.Companion.onShareClick(SignInDialogHelper.companion, signInRecord, shareView, contentView);
-            ServiceLocator.defaultShareClick(this, contentView, shareView, dialog, signInRecord, layoutRes);
+            SharePictureDialog.ContentCallback.super.onBindHeader(contentView, shareView, dialog, signInRecord, layoutRes);
         }
     }
 

@@ -4,6 +4,7 @@ import android.view.View
 import app.proto.SignInRequest
 import app.rpc.ext.SignExtApi
 import app.signin.model.SignInRecord
+import app.util.AppUtils
 import com.miremex.share.dialog.SharePictureDialog
 import kotlinx.coroutines.launch
 
@@ -17,7 +18,7 @@ class SignInShareClickListener(
         private val dialog: SharePictureDialog<SignInRecord>
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        coroutineScope.launch {
+        SignInDialogHelper.coroutineScope.launch {
             val response =
                     SignExtApi.SignIn(SignInRequest()).requestNetOnly()
             // Without a body, the error message is shown; a null error shows the text "null",
@@ -34,7 +35,7 @@ class SignInShareClickListener(
                     record.rewardStones = it.fortune.id
                     record.dateText = it.fortune.date
                     record.iconUrl = it.fortune.img
-                    record.qrCode = it.qrcode
+                    record.description = it.qrcode
                     record.continueDays = it.continuousDays
                     record.totalStones = it.bonus
                     record.signDay = it.fortune.level
@@ -42,11 +43,11 @@ class SignInShareClickListener(
                     // response's own lists.
                     record.shouldList = yi
                     record.dontList = ji
-                    bindSuccessView(view, dialog, record)
+                    SignInDialogHelper.Companion.bindSuccessView(SignInDialogHelper.companion, view, dialog, record)
                     listener.listener?.onShow(dialog)
                 }
             } else {
-                showError(response.error?.message.toString())
+                AppUtils.showToast(response.error?.message.toString())
             }
         }
     }

@@ -9,10 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.miremex.share.R;
 import com.miremex.share.dialog.SharePictureDialog;
 
-import app.modules.share.click.ShareAnimatorEndListener;
 import kotlin.jvm.internal.Intrinsics;
 
-@o.e
 public final class SignInShareClickListener2 implements View.OnClickListener {
     public final ConstraintLayout rootLayout;
     public final ConstraintLayout successLayout;

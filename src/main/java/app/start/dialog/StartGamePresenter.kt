@@ -4,7 +4,7 @@ import app.download.core.AppInstallManager
 import app.proto.DelGameRequest
 import app.rpc.ext.GameExtRequest
 import app.user.model.FlagText
-import app.user.model.PayloadE
+import app.user.model.Payloads.PayloadE
 import com.sd.modules.common.base.SelfBasePresenter
 import com.sd.modules.common.base.bean.LaunchBean
 import com.sd.modules.common.base.bean.UnInstallApkEvent
@@ -64,7 +64,7 @@ class StartGamePresenter : SelfBasePresenter<StartGameView>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refresh(event: DelGameOrderEvent) {
-        view?.hideLoading4()
+        view?.hideLoading()
     }
 
     /** 监听启动游戏事件

@@ -22,7 +22,7 @@ public final class UninstallClickListener implements OnBtnClickListener<Object> 
         // Type 100 games are installed packages, so removal goes through the system uninstall
         // screen.
         if (gameInfo.simulatorType == 100) {
-            AppInstallManager instance = AppInstallManager.Companion.getInstance();
+            AppInstallManager instance = AppInstallManager.getInstance();
             String packageName = gameInfo.packageName;
             // ask the system to uninstall the package
             Uri uri = Uri.fromParts("package", packageName, null);

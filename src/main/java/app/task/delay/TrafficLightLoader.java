@@ -57,17 +57,17 @@ public final class TrafficLightLoader {
         // the same lock never sees a half-built list.
         synchronized (taskManager) {
             Logger.info("延迟任务", "添加延时任务");
-            taskManager.tasks.clear();
+            taskManager.allTasks.clear();
             for (ScheduledTask task : scheduledTaskList) {
-                task.enabled = true;
+                task.isKeep = true;
                 // The first run is one interval after the start, not at the start itself; interval
                 // is in seconds.
                 task.nextRunTime = task.createTime + task.interval * 1000;
-                taskManager.tasks.add(task);
+                taskManager.allTasks.add(task);
             }
             // Rescheduling is needed because the previously scheduled next task may have been
             // removed by the clear.
-            taskManager.scheduleNext();
+            taskManager.checkTaskList();
         }
     }
 }

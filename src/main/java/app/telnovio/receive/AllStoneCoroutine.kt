@@ -6,7 +6,6 @@ import android.view.View
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.rpc.ext.PrivilegeExtRequest
-import app.modules.service.api.user.event.StoneReceivedEvent
 import app.core.CoreUtils
 import com.coorchice.library.SuperTextView
 import com.sd.modules.common.R
@@ -15,7 +14,8 @@ import com.sd.modules.common.base.SelfBaseDialog
 import com.sd.modules.common.widget.telnovio.TelnoVioDialog
 import com.sd.modules.common.widget.telnovio.ReceiveStoneSuccessDialog
 import kotlinx.coroutines.delay
-import proto.message.ReceiveStoneRequest
+import app.proto.EmptyRequest8
+import kotlinx.coroutines.launch
 
 /**
  * Claims every stone at once, plays the end animation on the chosen items, then shows the success
@@ -26,7 +26,7 @@ class AllStoneCoroutine(
     private val view: SuperTextView
 ) {
     suspend operator fun invoke() {
-        val result = PrivilegeExtRequest.ReceiveStone(ReceiveStoneRequest()).requestNetOnly()
+        val result = PrivilegeExtRequest.ReceiveStone(EmptyRequest8()).requestNetOnly()
         if (!result.hasBody()) {
             AppUtils.showToast(result.error?.message ?: "")
             return
@@ -37,7 +37,7 @@ class AllStoneCoroutine(
         dialog.needRefresh = true
         for (stoneIndex in 0 until dialog.adapter.itemCount) {
             val layoutManager =
-                dialog.view!!.findViewById<RecyclerView>(R.id.rvTelnoVio).layoutManager
+                dialog.view!!.findViewById<RecyclerView>(R.id.rvTelnoVio)!!.layoutManager
             // Items scrolled off screen have no view, so they get no animation.
             val itemView = layoutManager?.findViewByPosition(stoneIndex)
             val motionLayout = itemView?.findViewById<MotionLayout>(R.id.motionLayout)
@@ -46,7 +46,7 @@ class AllStoneCoroutine(
                 motionLayout?.transitionToEnd()
             }
         }
-        dialog.markClaimed(view)
+        TelnoVioDialog.markClaimed(dialog, view)
 
         // The pause lets the item transitions run before the success dialog covers them.
         delay(300)
@@ -61,16 +61,23 @@ class AllStoneCoroutine(
                 }
                 // Closing the success dialog forwards the click, with the claim button as its
                 // view, to the stone dialog's listener and then posts StoneReceivedEvent.
-                setMOnBtnClickListener(object : OnBtnClickListener<Any?> {
+                mOnBtnClickListener = object : OnBtnClickListener<Any> {
                     override fun clickBtn(dialog: SelfBaseDialog, view: View, params: Any?) {
                         this@AllStoneCoroutine.dialog.mOnBtnClickListener
                             ?.clickBtn(dialog, this@AllStoneCoroutine.view)
                         CoreUtils.post(StoneReceivedEvent())
                     }
-                })
+                }
                 // The stone dialog's fragmentManager is used, so the success dialog opens on top
                 // of it.
-                show(dialog.fragmentManager, "")
+                show(this@AllStoneCoroutine.dialog.parentFragmentManager, "")
             }
     }
+}
+
+/**
+ * 领取今日矿石：on the stone dialog's own scope, so closing the dialog's screen ends the claim.
+ */
+fun receiveTodayStone(dialog: TelnoVioDialog, view: SuperTextView) {
+    dialog.scope.launch { AllStoneCoroutine(dialog, view)() }
 }

@@ -13,7 +13,7 @@ class StoneClStoneAnimListener(
 ) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
         // The animator has to produce Float values, and the dialog view must exist while it runs.
-        dialog.view!!.findViewById<ConstraintLayout>(R.id.clStone).alpha =
+        dialog.view!!.findViewById<ConstraintLayout>(R.id.clStone)!!.alpha =
             animation.animatedValue as Float
     }
 }

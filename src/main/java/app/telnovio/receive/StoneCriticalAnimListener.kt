@@ -15,9 +15,9 @@ class StoneCriticalAnimListener(
 ) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
         // The animator has to produce Float values, and the dialog view must exist while it runs.
-        dialog.view!!.findViewById<ConstraintLayout>(R.id.clCriticalStone).alpha =
+        dialog.view!!.findViewById<ConstraintLayout>(R.id.clCriticalStone)!!.alpha =
             animation.animatedValue as Float
-        dialog.view!!.findViewById<TextView>(R.id.tvStoneHint).alpha =
+        dialog.view!!.findViewById<TextView>(R.id.tvStoneHint)!!.alpha =
             animation.animatedValue as Float
     }
 }

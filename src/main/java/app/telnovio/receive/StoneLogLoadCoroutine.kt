@@ -1,7 +1,7 @@
 package app.telnovio.receive
 
 import app.rpc.ext.PrivilegeExtRequest
-import proto.message.PageRequest
+import app.proto.PageRequest
 
 /**
  * Loads one page of the stone claim log, 20 entries per page.

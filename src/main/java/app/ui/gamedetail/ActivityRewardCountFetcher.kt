@@ -10,7 +10,7 @@ class ActivityRewardCountFetcher(
 
     suspend fun fetch() {
         val res = AppTokenRequest.GameDetailRewardCountRequest(request).requestNetOnly()
-        if (res.hasBody) {
+        if (res.hasBody()) {
             // Failures are silent here: no toast and no view update.
             res.body?.let { presenter.view?.showCollection(it) }
         }

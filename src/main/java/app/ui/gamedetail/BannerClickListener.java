@@ -4,16 +4,16 @@ import android.view.View;
 
 import app.common.util.StatisticsManager;
 import app.core.CoreUtils;
-import app.proto.GameInfo3;
+import app.proto.GameSummary;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Opens the detail page of the banner's game, then records a banner_click for it.
  */
 public final class BannerClickListener implements View.OnClickListener {
-    public final GameInfo3 gameInfo;
+    public final GameSummary gameInfo;
 
-    public BannerClickListener(GameInfo3 gameInfo3) {
+    public BannerClickListener(GameSummary gameInfo3) {
         this.gameInfo = gameInfo3;
     }
 

@@ -15,7 +15,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import app.common.util.StatisticsManager;
 import app.image.ProxyImageLoader;
-import app.proto.GameInfo3;
+import app.proto.GameSummary;
 
 /**
  * Floating banner for a recommended game: slides in, stays for 5 s, then slides out to its offset.
@@ -89,7 +89,7 @@ public final class BannerHolder {
      * Fills the banner views that are present; null views are skipped. Each bind adds a banner_uv
      * record.
      */
-    public final void bind(GameInfo3 gameInfo3) {
+    public final void bind(GameSummary gameInfo3) {
         ShapeableImageView shapeableImageView = this.icon;
         if (shapeableImageView != null) {
             ProxyImageLoader.INSTANCE.loadImage(shapeableImageView, gameInfo3.gameIcon);
@@ -147,4 +147,12 @@ public final class BannerHolder {
         }
     }
 
+
+    /** The page is going: no more delayed hide, no running animation. */
+    public final void release() {
+        hideHandler.removeCallbacksAndMessages(null);
+        if (animator != null) {
+            animator.cancel();
+        }
+    }
 }

@@ -12,7 +12,7 @@ class CommentLikeFetcher(
         val res = GameExtRequest.CommentClickLike(request).requestNetOnly()
         // Loading is hidden before checking the result so it clears on failure too.
         presenter.view?.hideLoading()
-        if(res.hasBody)
+        if(res.hasBody())
             presenter.view?.showTab(commentId)
     }
 }

@@ -15,7 +15,7 @@ class FavoriteOperationFetcher(
             gameId = this@FavoriteOperationFetcher.gameId
         }
         val res = GameExtRequest.FavoriteOperation(request).requestNetOnly()
-        if (res.hasBody) {
+        if (res.hasBody()) {
             // The body is only a success signal; its contents are not passed on.
             res.body?.let { presenter.view?.getFavoriteOperation() }
 

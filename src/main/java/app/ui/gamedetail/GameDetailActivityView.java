@@ -15,7 +15,8 @@ import net.soltetix.RechargeRewardInfo;
 public interface GameDetailActivityView extends BaseView {
     void getFavoriteOperation();
 
-    void hideLoading3();
+    /** A reply was liked on the comment detail screen. */
+    void updateReplyLike();
 
     void showCollection(RechargeRewardInfo rechargeRewardInfo);
 
@@ -29,7 +30,8 @@ public interface GameDetailActivityView extends BaseView {
 
     void showHeader(GameDetail gameDetail);
 
-    void showError2();
+    /** Posting a comment was refused (code 1001: user level too low). */
+    void showError();
 
     void showEmpty();
 

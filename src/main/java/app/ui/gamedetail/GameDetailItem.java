@@ -10,9 +10,9 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class GameDetailItem implements MultiItemEntity {
     public static final Companion Companion = new Companion(null);
     public final int itemType;
-    public boolean mChecked;
-    public String mName;
-    public String mValue;
+    public boolean checked;
+    public String name;
+    public String desc;
 
     public static final class Companion {
         public Companion(DefaultConstructorMarker constructorMarker) {
@@ -20,12 +20,12 @@ public final class GameDetailItem implements MultiItemEntity {
     }
 
     /**
-     * The no-argument constructor uses type 2; name and value start empty, never null.
+     * The no-argument constructor uses type 2; name and desc start empty, never null.
      */
     public GameDetailItem() {
         this.itemType = 2;
-        this.mName = "";
-        this.mValue = "";
+        this.name = "";
+        this.desc = "";
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class GameDetailItem implements MultiItemEntity {
 
     public GameDetailItem(int itemType) {
         this.itemType = itemType;
-        this.mName = "";
-        this.mValue = "";
+        this.name = "";
+        this.desc = "";
     }
 }

@@ -1,7 +1,11 @@
 package app.ui.gamedetail
 
 import app.service.ServiceLocator
+import app.proto.CommentRequest
+import app.proto.EmptyRequest
+import app.proto.GameCommentMessage
 import app.proto.GameUserInfo
+import net.soltetix.GameId
 import app.rpc.ext.GameExtRequest
 import game.live.view.empty.LiveEmpty
 import app.user.UserService
@@ -22,7 +26,7 @@ class GameDetailPresenter : SelfBasePresenter<GameDetailActivityView>() {
     }
 
 
-    fun loadGameDetail(gameId: Long) {
+    fun getGameDetail(gameId: Long) {
         view?.showLoading()
         val request = GameUserInfo().apply {
             this.gameId = gameId
@@ -33,13 +37,13 @@ class GameDetailPresenter : SelfBasePresenter<GameDetailActivityView>() {
             val res = GameExtRequest.GetGameDetailInfo(request).requestNetOnly()
             // Loading is hidden whether or not the request succeeded.
             view?.hideLoading()
-            if (res.hasBody) {
+            if (res.hasBody()) {
                 res.body?.let { view?.showHeader(it) }
             }
         }
     }
 
-    fun loadHotComments(gameId: Long) {
+    fun getHotComments(gameId: Long) {
         view?.showLoading()
         val request = GameUserInfo().apply {
             this.gameId = gameId
@@ -49,13 +53,50 @@ class GameDetailPresenter : SelfBasePresenter<GameDetailActivityView>() {
         mainScope.launch {
             val res = GameExtRequest.GetHotComments(request).requestNetOnly()
             view?.hideLoading()
-            if (res.hasBody) {
+            if (res.hasBody()) {
                 // Hot comments are shown through showPriceInfo.
                 res.body?.let { view?.showPriceInfo(it) }
             }
         }
     }
 
+
+    /** Related games of the detail page (the request carries no game). */
+    fun game(gameId: Long) {
+        mainScope.launch { RelatedGamesLambda(this@GameDetailPresenter, EmptyRequest()).load() }
+    }
+
+    fun getTopPushGame(gameId: Long) {
+        mainScope.launch { TopPushGameLambda(this@GameDetailPresenter, EmptyRequest()).load() }
+    }
+
+    fun getActivityRewardCount(gameId: Long) {
+        val request = GameId().apply { this.gameId = gameId }
+        mainScope.launch { ActivityRewardCountFetcher(this@GameDetailPresenter, request).fetch() }
+    }
+
+    fun comment(content: String, gameId: Long) {
+        view?.showLoading()
+        val request = GameCommentMessage().apply {
+            this.gameId = gameId
+            this.content = content
+        }
+        mainScope.launch { PostCommentFetcher(this@GameDetailPresenter, request).fetch() }
+    }
+
+    fun setFavorite(favorite: Boolean, gameId: Long) {
+        mainScope.launch { FavoriteOperationFetcher(this@GameDetailPresenter, favorite, gameId).fetch() }
+    }
+
+    /** like: true likes the comment (type 1), false takes the like back (type 0). */
+    fun toggleCommentPraise(like: Boolean, commentId: Long, position: Int) {
+        view?.showLoading()
+        val request = CommentRequest().apply {
+            this.commentId = commentId
+            type = if (like) 1 else 0
+        }
+        mainScope.launch { CommentLikeFetcher(this@GameDetailPresenter, request, position).fetch() }
+    }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun finishEvent(event:DetailPlaceholder){
@@ -64,12 +105,12 @@ class GameDetailPresenter : SelfBasePresenter<GameDetailActivityView>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCommentClick(event:LiveEmpty){
-        view?.hideLoading3()
+        view?.updateReplyLike()
     }
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateDetail(event: UpdateGameDetailEvent) {
-        loadGameDetail(event.gameId)
+        getGameDetail(event.gameId)
     }
 }

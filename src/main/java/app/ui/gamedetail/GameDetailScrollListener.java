@@ -78,7 +78,7 @@ public final class GameDetailScrollListener implements NestedScrollView.OnScroll
                     if (valueAnimator.isRunning()) {
                         valueAnimator.cancel();
                     }
-                    Float f = translationAnimHelper.translationY;
+                    Float f = translationAnimHelper.offset;
                     if (f != null) {
                         valueAnimator.setFloatValues(new float[]{0.0f, f.floatValue()});
                     }
@@ -98,7 +98,7 @@ public final class GameDetailScrollListener implements NestedScrollView.OnScroll
                     if (valueAnimator3.isRunning()) {
                         valueAnimator3.cancel();
                     }
-                    View view = translationAnimHelper.translationView;
+                    View view = translationAnimHelper.root;
                     if (view != null) {
                         // The return starts from the view's current translation, so a slide-out
                         // stopped halfway comes back without a jump.

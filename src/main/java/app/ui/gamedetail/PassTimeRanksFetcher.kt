@@ -21,7 +21,7 @@ class PassTimeRanksFetcher(
             page = this@PassTimeRanksFetcher.page
         }
         val res = GameExtRequest.GetPassTimeGameRanks(request).requestNetOnly()
-        if (res.hasBody){
+        if (res.hasBody()){
             res.body?.let { presenter.view?.showGameInfo(it) }
         }else{
             // A missing error still toasts, since toString() on a null message yields the text

@@ -10,12 +10,12 @@ class PostCommentFetcher(
     suspend fun fetch() {
         val res = GameExtRequest.PostComment(request).requestNetOnly()
         presenter.view?.hideLoading()
-        if (res.hasBody) {
+        if (res.hasBody()) {
             res.body?.let { presenter.view?.showBanner(it) }
         } else {
             // Error code 1001 gets a dedicated error view instead of a toast.
-            if (res.error?.code == 1001) {
-                presenter.view?.showError2()
+            if (res.error?.errorCode == 1001) {
+                presenter.view?.showError()
             } else {
                 // A null error or message shows nothing.
                 res.error?.message?.let { presenter.toast(it) }

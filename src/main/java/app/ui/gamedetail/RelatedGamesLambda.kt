@@ -8,7 +8,7 @@ import app.rpc.ext.GameExtRequest
  * Fetches related games once from the network and hands any non-null body to the view.
  */
 class RelatedGamesLambda(
-    private val presenter: GameDetailPresenter2,
+    private val presenter: GameDetailPresenter,
     private val request: EmptyRequest
 ) {
 

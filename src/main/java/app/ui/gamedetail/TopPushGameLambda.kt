@@ -8,7 +8,7 @@ import app.rpc.ext.GameExtRequest
  * Fetches the top-push game from the network only and shows it as a recommendation.
  */
 class TopPushGameLambda(
-    private val presenter: GameDetailPresenter2,
+    private val presenter: GameDetailPresenter,
     private val request: EmptyRequest
 ) {
 

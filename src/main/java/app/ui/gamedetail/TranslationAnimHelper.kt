@@ -8,14 +8,16 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.ImageView
 
 class TranslationAnimHelper{
-    var translationY:Float? = null
-    var translationView:View? = null
+    /** How far the floating view slides out when the page scrolls down. */
+    var offset:Float? = null
+    var root:View? = null
     var animator:ValueAnimator?=null
     var reversed = false
     var animating = false
     var pending = false
 
-    var imageView: ImageView? = null
+    var favoriteView: ImageView? = null
+    var isFav = false
 
     /**
      * Returning false lets the handler's own handleMessage run after this callback for every
@@ -27,7 +29,7 @@ class TranslationAnimHelper{
             1000 -> {
                 // Starts from the view's current offset, so an interrupted slide resumes smoothly;
                 // an absent view starts at 0.
-                animator?.setFloatValues(translationView?.translationY ?: 0F,0F)
+                animator?.setFloatValues(root?.translationY ?: 0F,0F)
                 animator?.start()
                 // Only ever clears the flag; a false value is left as is.
                 if (reversed) {
@@ -45,10 +47,16 @@ class TranslationAnimHelper{
         if (animator == null) {
             val v = ValueAnimator.ofFloat(0F, 0F)
             v.duration = 500
-            v.addUpdateListener { translationView?.translationY = it.animatedValue as Float }
+            v.addUpdateListener { root?.translationY = it.animatedValue as Float }
             v.interpolator = DecelerateInterpolator()
             animator = v
         }
     }
 
+
+    /** The page is going: no more delayed slide-back, no running animation. */
+    fun release() {
+        handler.removeCallbacksAndMessages(null)
+        animator?.cancel()
+    }
 }

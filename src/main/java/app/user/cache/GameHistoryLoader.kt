@@ -3,7 +3,7 @@ package app.user.cache
 import app.proto.PageRequest
 import app.rpc.ext.GameExtRequest
 
-class GameHistoryLoader(private val presenter: GameHistoryPresenter, private val page: Int) {
+class GameHistoryLoader(private val presenter: PagePresenter, private val page: Int) {
     suspend fun load() {
         val request = PageRequest().apply { size = presenter.pageSize;page = this@GameHistoryLoader.page }
         val httpResult = GameExtRequest.FetchGameHistory(request).requestNetOnly()
@@ -14,7 +14,7 @@ class GameHistoryLoader(private val presenter: GameHistoryPresenter, private val
                 if (gameInfos.isNullOrEmpty()) {
                     // The page index is read from the loader because the body's receiver scope
                     // would otherwise shadow it.
-                    if (this@GameHistoryLoader.page == 1) presenter.view?.showEmpty() else presenter.view?.clearCache()
+                    if (this@GameHistoryLoader.page == 1) presenter.view?.hideLoading7() else presenter.view?.clearCache()
                 } else presenter.view?.showCacheItems(gameInfos)
             }
         else {

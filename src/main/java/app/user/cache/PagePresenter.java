@@ -18,6 +18,6 @@ public final class PagePresenter extends SelfBasePresenter<CacheView> {
     // The base setup must run first so the main scope exists before the loader is launched on it.
     super.onCreate();
     // 在主协程作用域中启动加载任务
-    kotlinx.coroutines.BuildersKt.launch(getMainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GameHistoryLoader(this, 1, null));
+    launch((scope, continuation) -> new GameHistoryLoader(this, 1).load(continuation));
   }
 }

@@ -3,7 +3,7 @@ package app.user.history
 import app.core.CoreUtils
 import app.proto.FriendOpRequest
 import app.rpc.ext.UserRequest.FriendManageRequest
-import app.user.model.FriendDeletedEvent
+import app.user.model.FriendRefreshEvent
 
 class DelFriendAction(private val presenter: UserDetailPresenter, private val friendID: Long) {
     suspend fun delFriend(){
@@ -17,7 +17,7 @@ class DelFriendAction(private val presenter: UserDetailPresenter, private val fr
             result.body?.also {
                 // The deletion event is posted only when a response body is present, and the view
                 // is told after posting.
-                CoreUtils.post(FriendDeletedEvent())
+                CoreUtils.post(FriendRefreshEvent())
                 presenter.view?.onLoadMore()
             }
         }else{

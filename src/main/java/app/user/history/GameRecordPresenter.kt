@@ -19,7 +19,7 @@ class GameRecordPresenter : SelfBasePresenter<HistoryView>() {
                     if (response.gameInfos.isNullOrEmpty()) {
                         // An empty first page means there are no records at all; an empty later
                         // page means paging has run out.
-                        if (page == 1) view?.hideLoading9() else view?.onRefresh()
+                        if (page == 1) view?.hideLoading() else view?.onNoMoreData()
                     } else {
                         view?.showItems(response.gameInfos)
                     }

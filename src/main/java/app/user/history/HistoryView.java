@@ -10,7 +10,7 @@ public interface HistoryView {
   /**
    * 隐藏加载中的视图
    */
-  void hideLoading9();
+  void hideLoading();
 
   /**
    * 显示错误信息
@@ -27,7 +27,7 @@ public interface HistoryView {
   void showItems(GameInfo2[] data);
 
   /**
-   * 刷新操作
+   * 没有更多数据
    */
-  void onRefresh();
+  void onNoMoreData();
 }

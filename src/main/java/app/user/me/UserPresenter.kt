@@ -133,7 +133,7 @@ class UserPresenter : SelfBasePresenter<MeView>() {
                     userId = response.info.userId
                     view?.showProfile(airship, response, isToday, vipInfo, banner.body)
                     // The red point shows unless disabled, or when nothing is pending
-                    CoreUtils.post(ShowRedPointEvent(!(!MmkvStore.getBoolean("show_me_read", true) || (!isToday && response.isOpenMine && response.mineRatio != 100 && response.mineNewsCount <= 0))))
+                    CoreUtils.post(ShowRedPointEvent(!(!MmkvStore.INSTANCE.getBoolean("show_me_read", true) || (!isToday && response.isOpenMine && response.mineRatio != 100 && response.mineNewsCount <= 0))))
 
                     // Mirrors wealth and avatar into the session user so other screens read the
                     // fresh values.
@@ -146,7 +146,7 @@ class UserPresenter : SelfBasePresenter<MeView>() {
                     userInfo.setNickname(response.info.nickname)
                     // The IM profile is pushed only when an IM listener is registered, keeping the
                     // avatar and nickname shown in chat in sync.
-                    if (IMManager.getListener() != null) {
+                    if (IMManager.INSTANCE.listener != null) {
                         V2TIMManager.getInstance().setSelfInfo(userInfo, object : V2TIMCallback {
                             override fun onSuccess() {
                                 Logger.debug("IMSDK", "设置个人IM信息成功")

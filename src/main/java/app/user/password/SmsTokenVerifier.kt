@@ -4,7 +4,8 @@ import app.proto.ResetPasswordRequest
 import app.proto.SmsTokenRequest
 import app.proto.SmsTokenResponse
 import app.rpc.ext.AuthExtApi
-import app.util.ServiceLocator
+import app.service.ServiceLocator
+import kotlinx.coroutines.launch
 
 class SmsTokenVerifier(
     private val presenter: LoadingPresenter,
@@ -28,7 +29,7 @@ class SmsTokenVerifier(
             val body: SmsTokenResponse? = response.body
             // A missing token becomes an empty string, and the reset request is still sent.
             val smsToken = body?.smsToken.orEmpty()
-            presenter.launch {
+            presenter.mainScope.launch {
                 // The password is sent encrypted, with a signature; note and label carry those two
                 // values.
                 val encrypted = ServiceLocator.encryptPasswordAndSign(password)

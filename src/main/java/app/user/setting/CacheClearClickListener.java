@@ -40,10 +40,10 @@ public final class CacheClearClickListener implements OnBtnClickListener<Object>
       // boolean argument differs between the two calls.
       CacheUtil cacheUtil = CacheUtil.getInstance(this.activity);
       Objects.requireNonNull(cacheUtil);
-      cacheUtil.deleteFolder(Environment.getExternalStorageDirectory() + "/MarsGame", false);
+      cacheUtil.deleteRecursive(Environment.getExternalStorageDirectory() + "/MarsGame", false);
       // getExternalCacheDir can return null when external storage is unavailable, and that would
       // make this line throw.
-      cacheUtil.deleteFolder(cacheUtil.context.getExternalCacheDir().getAbsolutePath(), true);
+      cacheUtil.deleteRecursive(cacheUtil.context.getExternalCacheDir().getAbsolutePath(), true);
       // After clearing, the size label shows the "cleared" text; the size is not measured again.
       TextView textView = (TextView) this.activity._$_findCachedViewById(R.id.vHomeMeCache);
       Intrinsics.checkExpressionValueIsNotNull(textView, "vHomeMeCache");

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * Fetches the user's settings and profile after login and passes them to the view; every view call
  * is null-safe, so results arriving after the view is gone are dropped.
  */
-class SettingPresenter : SelfBasePresenter<SettingView>() {
+class SettingPresenter : SelfBasePresenter<SettingsView>() {
 
     fun loadSettings() {
         mainScope.launch {
@@ -71,7 +71,7 @@ class SettingPresenter : SelfBasePresenter<SettingView>() {
                 }
                 // Runs alongside the profile request, and showPlans gets the raw response even
                 // when it failed.
-                launch {
+                mainScope.launch {
                     val empty = EmptyMessageD()
                     val b = UserRequest.FetchUserVerifiedInfoRequest(empty).requestNetOnly()
                     view?.showPlans(b)

@@ -5,6 +5,7 @@ import app.proto.PhoneSmsLoginRequest
 import app.proto.SmsCodeRequest
 import app.account.identity.DeviceIdProvider
 import app.common.util.PrefsHelper2
+import app.device.DeviceManager
 import app.core.CoreUtils
 import app.rpc.ext.AuthExtApi
 import app.user.UserService
@@ -38,7 +39,7 @@ class VerificationCodePresenter : SelfBasePresenter<CountdownListener>() {
             // use the raw number.
             phone = "86$phoneNo"
             this.smsCode = smsCode
-            deviceId = ServiceLocator.get(DeviceIdProvider::class.java).appBasicMgr.deviceManager.deviceId
+            deviceId = (ServiceLocator.get(DeviceIdProvider::class.java).appBasicMgr.deviceManager as DeviceManager).deviceId
         }
         mainScope.launch {
             val response = AuthExtApi.GetLoginWithPhoneSMS(request).requestNetOnly()
@@ -62,7 +63,7 @@ class VerificationCodePresenter : SelfBasePresenter<CountdownListener>() {
                 val error = response.error
                 // Error code 239016 gets a fixed message instead of the server's text; a missing
                 // message shows an empty toast.
-                if (error != null && error.code == 239016) {
+                if (error != null && error.errorCode == 239016) {
                     toast("服务器异常，请稍后再试~")
                 } else {
                     toast(error?.message ?: "")

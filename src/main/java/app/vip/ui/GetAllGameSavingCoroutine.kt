@@ -18,14 +18,14 @@ class GetAllGameSavingCoroutine(private val presenter: VipInfoPresenter, private
 
         val result = app.rpc.ext.GameExtRequest.GetAllGameSaving(request).requestNetOnly()
         if (result.hasBody()) {
-            val body = result.getBody()
+            val body = result.body
             if (body != null) {
                 val view = presenter.getView()
                 view?.showVipInfo(body)
             }
         } else {
-            val error = result.getError()
-            app.base.ServiceLocator.showToast(error?.message ?: "")
+            val error = result.error
+            app.util.AppUtils.showToast(error?.message ?: "")
         }
     }
 }

@@ -9,15 +9,15 @@ class StartGamePageCoroutine(private val presenter: VipEventPresenter, private v
     suspend fun run() {
         val result = app.rpc.ext.GameExtRequest.GetStartGamePage(request).requestNetOnly()
         if (result.hasBody()) {
-            val body = result.getBody()
+            val body = result.body
             // A response with a body flag but a null body is dropped silently, without a toast.
             if (body != null) {
                 val view = presenter.getView()
                 view?.showUserInfo(body)
             }
         } else {
-            val error = result.getError()
-            app.base.ServiceLocator.showToast(error?.message ?: "")
+            val error = result.error
+            app.util.AppUtils.showToast(error?.message ?: "")
         }
     }
 }

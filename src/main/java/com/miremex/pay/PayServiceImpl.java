@@ -146,7 +146,7 @@ public final class PayServiceImpl extends BaseService implements PayService {
 
             final ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams ((ViewGroup.LayoutParams.MATCH_PARENT), (ViewGroup.LayoutParams.MATCH_PARENT));
 
-            new GameTimeAnimator (activity, (SVGAImageView) view.findViewById (R.id.vIvImg)).play ("common_loading", true);
+            new GameTimeAnimator (activity, (SVGAImageView) view.findViewById (R.id.vIvImg)).load ("common_loading", true);
             Dialog dialog = new Dialog (context, R.style.DialogTheme);
             dialog.setCanceledOnTouchOutside (false);
             dialog.setCancelable (false);
@@ -252,7 +252,7 @@ public final class PayServiceImpl extends BaseService implements PayService {
 
             final ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams ((ViewGroup.LayoutParams.MATCH_PARENT), (ViewGroup.LayoutParams.MATCH_PARENT));
 
-            new GameTimeAnimator (activity, (SVGAImageView) view.findViewById (R.id.vIvImg)).play ("common_loading", true);
+            new GameTimeAnimator (activity, (SVGAImageView) view.findViewById (R.id.vIvImg)).load ("common_loading", true);
             Dialog dialog = new Dialog (activity, R.style.DialogTheme);
             dialog.setCanceledOnTouchOutside (false);
             dialog.setCancelable (false);

@@ -84,7 +84,7 @@ class ReportService : BaseService(), ReportService2 {
         // The flag is kept per user, so each account gets its own bind attempt. While the flag is
         // true for this user, no install-trace lookup is made.
         val bindStatKey = "DalroVio_085$userId"
-        if (MmkvStore.getBoolean(bindStatKey, false)){
+        if (MmkvStore.INSTANCE.getBoolean(bindStatKey, false)){
             return
         }
 

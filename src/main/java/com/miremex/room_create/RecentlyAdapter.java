@@ -6,12 +6,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.miremex.R;
 import com.sd.modules.common.adapter.SimpleRecyclerAdapter;
 
-import core.support.base.util.image.ImageLoader;
+import app.image.ProxyImageLoader;
 
-import proto.message.GameInfo;
+import app.proto.GameInfo2;
 
 /**
- * Row adapter for recent games; each item must be a GameInfo, since convert casts without
+ * Row adapter for recent games; each item must be a GameInfo2, since convert casts without
  * checking.
  */
 public final class RecentlyAdapter extends SimpleRecyclerAdapter {
@@ -24,8 +24,8 @@ public final class RecentlyAdapter extends SimpleRecyclerAdapter {
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, Object obj, int position) {
-        GameInfo gameInfo = (GameInfo) obj;
+        GameInfo2 gameInfo = (GameInfo2) obj;
         baseViewHolder.setText(R.id.vGameRecentlyContentTv, gameInfo.gameName);
-        ImageLoader.Companion.load((ImageView) baseViewHolder.getView(R.id.vGameRecentlyContentImg), gameInfo.gameIcon);
+        ProxyImageLoader.INSTANCE.loadImage((ImageView) baseViewHolder.getView(R.id.vGameRecentlyContentImg), gameInfo.gameIcon);
     }
 }

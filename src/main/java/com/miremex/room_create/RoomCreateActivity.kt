@@ -28,6 +28,11 @@ import app.room.create.RealNameVerifyCallback
 import app.room.create.RoomCreateConfirmListener
 import app.room.create.RoomCreatePresenter
 import app.room.create.RoomCreateView
+import app.room.create.RecentGamesCoroutine
+import app.room.create.DefaultBackgroundCoroutine
+import app.room.create.CheckBackgroundAuthCoroutine
+import app.room.create.getUpLoadRoomBackground
+import app.room.create.getOssInfo
 import com.alibaba.android.arouter.launcher.ARouter
 import com.miremex.R
 import com.miremex.room_create.dialog.ChangeBgDialog
@@ -48,11 +53,12 @@ import net.soltetix.TokenOssInfo
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.proto.AuthInfo
-import proto.message.CreateRoomResponse
+import app.proto.RoomSelfLink
 import app.proto.EmptyMessage4
 import app.proto.EmptyMessage as EmptyMessageTwo
 import app.proto.GameListResponse4
-import proto.message.RecentGameListRequest
+import app.proto.GameListRequest
+import kotlinx.coroutines.launch
 import app.proto.UpLoadRoomBackgroundResponse
 import app.proto.UrlInfo
 import app.proto.UrlInfo2
@@ -83,12 +89,12 @@ class RoomCreateActivity: BaseMvpActivity<RoomCreateView, RoomCreatePresenter>()
     {
         super.doPresenterInit()
 
-        mPresenter?.getRecentGameList(RecentGameListRequest())
+        mPresenter?.run { mainScope.launch { RecentGamesCoroutine(this@run, GameListRequest()) } }
         //请求默认背景图
-        mPresenter?.getDefaultRoomBg(EmptyMessageTwo())
+        mPresenter?.run { mainScope.launch { DefaultBackgroundCoroutine(this@run, EmptyMessageTwo()) } }
     }
 
-    override fun showCreateRoomSuccess(response: CreateRoomResponse, userVerifiedInfoBean: UserVerifiedInfoBean)
+    override fun showRoomCreateResult(response: RoomSelfLink, userVerifiedInfoBean: UserVerifiedInfoBean?)
     {
         KeyboardUtils.hideSoftInput(self())
         if (response.roomInfo != null) {
@@ -193,7 +199,7 @@ class RoomCreateActivity: BaseMvpActivity<RoomCreateView, RoomCreatePresenter>()
         vGameCreateRoomChange.setOnClickListener() {
             // Before a background can be changed, the server checks whether it is allowed; the
             // answer arrives in showRoomStatus.
-            mPresenter?.checkBgStatus(EmptyMessage4())
+            mPresenter?.run { mainScope.launch { CheckBackgroundAuthCoroutine(this@run, EmptyMessage4()) } }
             ServiceLocator.getService(ReportService2::class.java).reportEvent("v050_GameRoom_CreateRoom_ChangeBackground_click")
         }
     }
@@ -322,7 +328,7 @@ class RoomCreateActivity: BaseMvpActivity<RoomCreateView, RoomCreatePresenter>()
                         it.url = url
                     }
                     // The uploaded URL is sent to the server to be saved as the room background.
-                    mPresenter?.getUpLoadRoomBackground(param)
+                    mPresenter?.run { mainScope.launch { getUpLoadRoomBackground(param) } }
                 }
 
                 override fun onProgress(current: Long, total: Long)
@@ -368,7 +374,7 @@ class RoomCreateActivity: BaseMvpActivity<RoomCreateView, RoomCreatePresenter>()
                             file?.absolutePath?.let {
                                 // Only a compressed file with a path asks for OSS credentials,
                                 // which lead on to showMemberInfo.
-                                mPresenter?.getOssInfo(it)
+                                mPresenter?.run { mainScope.launch { getOssInfo(it) } }
                             }
                         }
 

@@ -57,7 +57,7 @@ class RoomHallAdapter :
             // A reused row keeps its seat adapter, and only the data is swapped below.
             seatsAdapter = seatRcy.adapter as RoomHallSeatsAdapter
         }
-        seatsAdapter.setList(item.seats.run { ServiceLocator.toList(this) })
+        seatsAdapter.setList(item.seats.toList())
     }
 
     /**

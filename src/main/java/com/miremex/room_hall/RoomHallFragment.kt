@@ -42,7 +42,6 @@ import com.sd.service.api.game.event.FilterGameEvent
 
 import app.text.StringUtils
 import com.blankj.utilcode.util.KeyboardUtils
-import app.framework.android.base.common.CommonUtils
 import app.image.ProxyImageLoader
 import app.common.util.StatisticsManager
 import app.common.util.ClickGuard
@@ -53,14 +52,15 @@ import app.room.hall.GameHallAnimatorListener
 import app.room.hall.RoomHallPresenter
 import app.room.hall.RoomHallSearchCallback
 import app.room.hall.RoomHallView
+import app.room.hall.getLobbyCategories
+import app.room.hall.getSquareImHistory
 
 import app.proto.CatList
 import app.proto.GetSquareImHistoryResponse
 import app.proto.InviteMessage
 import app.proto.RoomInfoResponse2
 import app.proto.RealNameInfo2 as RealNameData
-import app.proto.RoomInfoResponse
-import app.proto.RoomListResponse
+import app.proto.RoomListResponse2
 import app.proto.UserImInfo
 import app.proto.EmptyMessage9
 
@@ -69,7 +69,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class RoomHallFragment : BaseMvpFragment(), RoomHallView {
+class RoomHallFragment : BaseMvpFragment<RoomHallView, RoomHallPresenter>(), RoomHallView {
 
     private var touchDownY: Float = 0f
     private var touchDeltaY: Float = 0f
@@ -161,14 +161,14 @@ class RoomHallFragment : BaseMvpFragment(), RoomHallView {
             // The category list and the last square message are requested on the presenter's
             // mainScope, in separate coroutines with no set order.
             mainScope.launch {
-                getGameHallCategory()
+                getLobbyCategories()
             }
         }
 
         (mPresenter as? RoomHallPresenter)?.run {
             val request = EmptyMessage9()
             mainScope.launch {
-                loadSquareImHistory(request)
+                getSquareImHistory(request)
             }
         }
 
@@ -184,7 +184,7 @@ class RoomHallFragment : BaseMvpFragment(), RoomHallView {
                     pageIndex += 1
                     isRefresh = false
                     (this@RoomHallFragment.mPresenter as? RoomHallPresenter)?.run {
-                        loadHomePageRoomList(pageIndex, 20, filterEvent?.info?.gameId)
+                        getHomePageRoomListV2(pageIndex, 20, filterEvent?.info?.gameId)
                     }
                 }
 
@@ -194,7 +194,7 @@ class RoomHallFragment : BaseMvpFragment(), RoomHallView {
                     pageIndex = 1
                     isRefresh = true
                     (this@RoomHallFragment.mPresenter as? RoomHallPresenter)?.run {
-                        loadHomePageRoomList(pageIndex, 20, filterEvent?.info?.gameId)
+                        getHomePageRoomListV2(pageIndex, 20, filterEvent?.info?.gameId)
                     }
                 }
             })
@@ -204,7 +204,7 @@ class RoomHallFragment : BaseMvpFragment(), RoomHallView {
 
             override fun onClick(v: View?) {
                 startActivity(Intent(getContext(), RoomMarsSquareActivity::class.java))
-                CommonUtils
+                ServiceLocator
                     .getService(ReportService2::class.java)
                     .reportEvent("v060_MultiplayerRoom_MarsSquare_click")
             }
@@ -238,11 +238,11 @@ class RoomHallFragment : BaseMvpFragment(), RoomHallView {
         isRefresh = true
 
         (mPresenter as? RoomHallPresenter)?.run {
-            // catIdDetail on the presenter is set before the list load that follows.
-            catIdDetail = n.cateInfo?.catId
+            // catId on the presenter is set before the list load that follows.
+            catId = n.cateInfo?.catId
         }
         (mPresenter as? RoomHallPresenter)?.run {
-            loadHomePageRoomList(1, 20, n.info?.gameId)
+            getHomePageRoomListV2(1, 20, n.info?.gameId)
         }
         n.cateInfo?.catId?.let {
             StatisticsManager.instance?.recordStatistic(
@@ -446,7 +446,7 @@ class RoomHallFragment : BaseMvpFragment(), RoomHallView {
                     getContext(),
                     LoginNavigationCallbackImpl(getActivity())
                 )
-                CommonUtils
+                ServiceLocator
                     .getService(ReportService2::class.java)
                     .reportEvent("v060_MultiplayerRoom_FiltrateRoom_click")
             }
@@ -485,18 +485,18 @@ class RoomHallFragment : BaseMvpFragment(), RoomHallView {
                                     vo.age,
                                     vo.playDuration
                                 )
-                            CommonUtils
+                            ServiceLocator
                                 .getService(ReportService2::class.java)
                                 .reportEvent("v060_MultiplayerRoom_QuickJoin_click")
                             // Quick join is narrowed by the selected game and category when a
                             // filter is set. With no filter, both are passed as null.
                             if (null != filterEvent) {
-                                (mPresenter as RoomHallPresenter).quickJoin(bean,
+                                (mPresenter as RoomHallPresenter).getQuickJoin(bean,
                                     filterEvent?.info?.gameId,
                                     filterEvent?.cateInfo?.catId
                                 )
                             } else {
-                                (mPresenter as RoomHallPresenter).quickJoin(bean, null, null)
+                                (mPresenter as RoomHallPresenter).getQuickJoin(bean, null, null)
                             }
                         }
                     })
@@ -534,7 +534,7 @@ class RoomHallFragment : BaseMvpFragment(), RoomHallView {
                                 LoginNavigationCallbackImpl(this)
                             )
 
-                        CommonUtils
+                        ServiceLocator
                             .getService(ReportService2::class.java)
                             .reportEvent("v060_MultiplayerRoom_CreateRoom_click")
                     }
@@ -549,7 +549,7 @@ class RoomHallFragment : BaseMvpFragment(), RoomHallView {
             override fun onClick(v: View?) {
                 searchRoom()
                 KeyboardUtils.hideSoftInput(activity)
-                CommonUtils
+                ServiceLocator
                     .getService(ReportService2::class.java)
                     .reportEvent("v060_MultiplayerRoom_SearchRoom_click")
             }
@@ -606,10 +606,10 @@ class RoomHallFragment : BaseMvpFragment(), RoomHallView {
                 run {
                     (mPresenter as? RoomHallPresenter)?.run {
                         // A category id of 0 is used here to clear the category filter.
-                        catIdDetail = 0L
+                        catId = 0L
                     }
                     (mPresenter as? RoomHallPresenter)?.run {
-                        loadHomePageRoomList(1, 20)
+                        getHomePageRoomListV2(1, 20)
                     }
                 }
             }
@@ -617,17 +617,17 @@ class RoomHallFragment : BaseMvpFragment(), RoomHallView {
     }
 
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): RoomHallPresenter {
         return RoomHallPresenter()
     }
 
-    override fun showRoomResult(u: RoomListResponse) {
+    override fun showRoomResult(u: RoomListResponse2) {
         // isRefresh decides whether the result replaces the list or is appended to it. It must be
-        // set before each loadHomePageRoomList call, because a reply to a refresh that arrives
+        // set before each getHomePageRoomListV2 call, because a reply to a refresh that arrives
         // while isRefresh is false would be appended.
         if (isRefresh) {
             if (u.rooms.isNotEmpty()) {
-                adapter.setList(CommonUtils.toList(u.rooms))
+                adapter.setList(u.rooms.toList())
             } else {
                 // An empty first page clears the list and shows mEmptyView when one exists.
                 adapter.setList(null)
@@ -638,7 +638,7 @@ class RoomHallFragment : BaseMvpFragment(), RoomHallView {
             requireView().findViewById<SmartRefreshLayout>(R.id.vGameHallSrf)?.finishRefresh()
         } else {
             if (u.rooms.isNotEmpty()) {
-                adapter.addData(CommonUtils.toList(u.rooms))
+                adapter.addData(u.rooms.toList())
                 requireView().findViewById<SmartRefreshLayout>(R.id.vGameHallSrf)?.finishLoadMore()
             } else {
                 // An empty load-more page rolls back the increment made in onLoadMore, so the next
@@ -658,7 +658,7 @@ class RoomHallFragment : BaseMvpFragment(), RoomHallView {
         }
     }
 
-    override fun showSquareData(u: RoomInfoResponse) {
+    override fun showSquareData(u: RoomInfoResponse2) {
         ARouter
             .getInstance()
             .build("/room/detail")
@@ -676,12 +676,12 @@ class RoomHallFragment : BaseMvpFragment(), RoomHallView {
 
     override fun showRoomList(u: CatList?) {
         u?.cats
-            ?.let { CommonUtils.getOrNull(it, 0) }
+            ?.let { it.getOrNull(0) }
             ?.let { category ->
                 (mPresenter as? RoomHallPresenter)?.run {
-                    // Only the first category is used, as the default catIdDetail. A null or empty
+                    // Only the first category is used, as the default catId. A null or empty
                     // list leaves it unchanged.
-                    catIdDetail = category.catId
+                    catId = category.catId
                 }
             }
     }
@@ -701,7 +701,7 @@ class RoomHallFragment : BaseMvpFragment(), RoomHallView {
         // The search dialog opens only for a logged-in user. The callback is given this fragment.
         if (!LaunchGameUtil.checkIsNotLogin()) {
 
-            CommonUtils
+            ServiceLocator
                 .getService(ReportService2::class.java)
                 .reportEvent("v030_GameRoom_CreateRoom_EnterRoomName_click")
 
@@ -739,7 +739,7 @@ class RoomHallFragment : BaseMvpFragment(), RoomHallView {
         }
         // Only the newest history entry is shown, and only in the F views. An empty or null list
         // leaves the ticker as it is.
-        CommonUtils.lastOf(result.infos).run {
+        result.infos.last().run {
             when (type) {
                 1 -> {
                     requireView().findViewById<TextView>(R.id.vGameHallNameF)?.run {

@@ -5,8 +5,8 @@ import com.miremex.R;
 import com.sd.modules.common.adapter.SimpleRecyclerAdapter;
 import com.sd.modules.common.widget.AvatarImageView;
 
-import proto.message.RoomPlayer;
-import proto.message.RoomSeat;
+import app.proto.PlayerInfo;
+import app.proto.SeatMessage;
 
 /**
  * Seat grid adapter: a locked seat shows the lock icon, a seat with no player shows the empty
@@ -19,7 +19,7 @@ public final class RoomHallSeatsAdapter extends SimpleRecyclerAdapter {
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, Object obj, int position) {
-        RoomSeat seat = (RoomSeat) obj;
+        SeatMessage seat = (SeatMessage) obj;
         AvatarImageView avatarImageView = (AvatarImageView) baseViewHolder.getView(R.id.vGameHallIcon);
         if (seat.lock) {
             avatarImageView.setImageResource(R.drawable.game_room_seat_locked);
@@ -28,7 +28,7 @@ public final class RoomHallSeatsAdapter extends SimpleRecyclerAdapter {
             baseViewHolder.setGone(R.id.vGameHallHomeowner, true);
             return;
         }
-        RoomPlayer player = seat.player;
+        PlayerInfo player = seat.player;
         if (player == null) {
             baseViewHolder.setGone(R.id.vGameHallHomeowner, true);
             avatarImageView.setImageResource(R.drawable.game_room_seat_empty);

@@ -25,12 +25,17 @@ import app.proto.RealNameInfo2 as RealNameData
 import app.proto.RoomInfoResponse2
 import app.report2.ReportService2
 import app.room.detail.RoomSquarePresenter
-import app.room.detail.SquareView
+import app.room.detail.getRoomInfo
+import app.proto.RoomIdRequest
+import app.proto.SeatMessage
+import app.service.ServiceLocator
+import kotlinx.coroutines.launch
+import app.room.detail.RoomSquareView
 import app.route.RouteUrls
 import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/room/detail")
-class RoomDetailActivity : BaseMvpActivity(), SquareView {
+class RoomDetailActivity : BaseMvpActivity<RoomSquareView, RoomSquarePresenter>(), RoomSquareView {
 
     var roomId: Long = 0
     private var roomDetail: RoomInfoResponse2? = null
@@ -69,7 +74,7 @@ class RoomDetailActivity : BaseMvpActivity(), SquareView {
         }
 
         seatsAdapter?.setList(
-            ServiceLocator.toList(info.roomInfo.seats)
+            info.roomInfo.seats.toList()
         )
 
         if (info?.roomInfo?.background != null) {
@@ -78,7 +83,7 @@ class RoomDetailActivity : BaseMvpActivity(), SquareView {
         }
     }
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): RoomSquarePresenter {
         return RoomSquarePresenter()
     }
 
@@ -94,7 +99,7 @@ class RoomDetailActivity : BaseMvpActivity(), SquareView {
         super.doPresenterInit()
         // With no "room_id" extra the room id is 0, and the detail is still requested for it.
         roomId = intent.getLongExtra("room_id", 0)
-        (mPresenter as RoomSquarePresenter?)?.getRoomDetailInfo(roomId)
+        (mPresenter as RoomSquarePresenter?)?.run { mainScope.launch { getRoomInfo(RoomIdRequest().also { it.roomId = roomId }) } }
     }
 
     override fun setListener() {
@@ -155,7 +160,7 @@ class RoomDetailActivity : BaseMvpActivity(), SquareView {
     internal class SeatClickListener(val owner: RoomDetailActivity) : OnItemClickListener {
 
         override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-            val seat = owner.seatsAdapter?.data?.get(position)
+            val seat = owner.seatsAdapter?.data?.get(position) as SeatMessage?
             // An empty seat starts the game for this room, while an occupied seat opens the
             // player's page.
             if (seat?.player == null) {

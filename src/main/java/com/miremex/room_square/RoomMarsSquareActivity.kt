@@ -36,6 +36,9 @@ import app.permission.PermissionHelper
 import com.dalvenix.core.app.BaseApp
 
 import app.room.mars.MarsSquarePresenter
+import app.room.mars.getSquareImHistory
+import app.room.mars.getOnlineUser
+import kotlinx.coroutines.launch
 import app.room.mars.MarsSquareSendCallback
 import app.room.mars.SendCountDownTimer
 import app.room.mars.SquareRefreshTask
@@ -52,7 +55,7 @@ import common.report.ReportClickListener
 import app.entity.ItemTypeEntity
 import app.game.load.MameLoadCallback
 import app.user.UserService
-import game.square.view.SquareView
+import app.room.mars.MarsSquareView
 import com.dalvenix.core.ui.mvp.BasePresenter
 import app.core.CoreUtils
 import com.blankj.utilcode.util.KeyboardUtils
@@ -78,7 +81,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 import java.util.Calendar
 
-class RoomMarsSquareActivity : BaseMvpActivity(), SquareView {
+class RoomMarsSquareActivity : BaseMvpActivity<MarsSquareView, MarsSquarePresenter>(), MarsSquareView {
    private val adapter = GameMarsSquareAdapter()
    private val currentUserId = ServiceLocator.get(UserService::class.java).getUserSession()?.uid ?: 0L
    private var countDownTimer: CountDownTimer? = null
@@ -285,14 +288,14 @@ class RoomMarsSquareActivity : BaseMvpActivity(), SquareView {
       findViewById<ImageView>(R.id.vSquareEmoji).setImageResource(R.drawable.common_icon_normal)
    }
 
-   override fun createPresenter(): BasePresenter {
+   override fun createPresenter(): MarsSquarePresenter {
       return MarsSquarePresenter()
    }
 
    override fun doPresenterInit() {
       super.doPresenterInit()
-      (mPresenter as MarsSquarePresenter?)?.squareGetImHistory(EmptyMessage9())
-      (mPresenter as MarsSquarePresenter?)?.squareOnlineUserList(EmptyNotice())
+      (mPresenter as MarsSquarePresenter?)?.run { mainScope.launch { getSquareImHistory(EmptyMessage9()) } }
+      (mPresenter as MarsSquarePresenter?)?.run { mainScope.launch { getOnlineUser(EmptyNotice()) } }
    }
 
    fun updateSendButton(str: String) {

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import app.signin.model.SignInDay;
-import com.text.span.util.SpanText;
+import com.blankj.utilcode.util.SpanUtils;
 
 import java.util.Arrays;
 
@@ -34,13 +34,12 @@ public final class SignInAdapter extends BaseQuickAdapter<SignInDay, BaseViewHol
         boolean isCurrentDay = model.stones == this.continueDay;
         // Highlight the current day while its reward has not been collected yet
         vClRoot.setSelected(!isGot && isCurrentDay);
-        SpanText sp = new SpanText();
+        SpanUtils sp = new SpanUtils();
         sp.append(String.valueOf(model.date));
         sp.append(String.valueOf(model.icon));
         // -65536 is 0xFFFF0000, opaque red, applied to the appended date and icon text.
-        sp.foregroundColor = -65536;
-        sp.build();
-        CharSequence normal = sp.result;
+        sp.setForegroundColor(-65536);
+        CharSequence normal = sp.create();
         if (isGot) {
             String string = getContext().getString(R.string.sign_format_got_coin);
             normal = string;

@@ -144,7 +144,7 @@ public final class VersionUpdateDialog extends SelfBaseDialog {
         }
         Context it = dialog.getContext();
         if (it != null) {
-            AppInstallManager.INSTANCE.getInstance().install(8, it, filename);
+            AppInstallManager.getInstance().install(8, it, filename);
         }
         // A forced update keeps the dialog open after launching the installer, so the user cannot
         // continue without installing.

@@ -44,6 +44,8 @@ public class MarsApp extends OtherV2App implements ConfigProvider {
     @Override
     public void onAppParamInit() {
         Application application = BaseApp.getApplication();
+        // the config loader below reads CoreValue.app, which the parent class sets only later
+        CoreValue.app = application;
         CoreValue.processName = ProcessTypeUtil.processName;
         CoreValue.debuggable = (application.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         try {

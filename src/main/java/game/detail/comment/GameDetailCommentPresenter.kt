@@ -2,6 +2,7 @@ package game.detail.comment
 
 import app.service.ServiceLocator
 import app.proto.CommentPage
+import app.proto.CommentRequest
 import app.proto.GameListRequest2
 import app.rpc.ext.GameExtRequest
 import app.user.UserService
@@ -33,5 +34,14 @@ class GameDetailCommentPresenter : SelfBasePresenter<LiveView>() {
                 response?.let { view?.showDetail(it) }
             }
         }
+    }
+
+    /** type 1 likes the comment, 0 takes the like back; position comes back to selectItem. */
+    fun like(commentId: Long, type: Int, position: Int) {
+        view?.showLoading()
+        val request = CommentRequest()
+        request.commentId = commentId
+        request.type = type
+        mainScope.launch { CommentClickLikeLambda(this@GameDetailCommentPresenter, request, position).like() }
     }
 }

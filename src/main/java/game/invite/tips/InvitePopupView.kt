@@ -80,7 +80,7 @@ class InvitePopupView(
                 rejectType = 2
             }
             GlobalScope.launch {
-                val call = RoomExtApi.RejectInvite(req).requestNetOnly()
+                val call = RoomExtApi.RefuseInvite(req).requestNetOnly()
                 BaseApp.gMainHandle.post {
                     if (call.hasBody()) {
                         AppUtils.showToast("你已拒绝邀请上座")

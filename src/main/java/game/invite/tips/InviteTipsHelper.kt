@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import com.sd.modules.common.base.dialog.RealNameUtils
 import com.sd.modules.game.R
 import com.dalvenix.core.app.BaseApp
-import common.util.ServiceLocator
+import app.service.ServiceLocator
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.proto.InviteReplyRequest
@@ -46,7 +46,7 @@ object InviteTipsHelper {
                         }
                     } else {
                         //实名认证
-                        if (call.error?.code == 20011) {
+                        if (call.error?.errorCode == 20011) {
                             val activity = BaseApp.gStack.topActivity as FragmentActivity?
                             if (activity != null) {
                                 RealNameUtils.getRealName(activity, RealNameCallback(roomId))
@@ -76,7 +76,7 @@ object InviteTipsHelper {
                 }
             }
             GlobalScope.launch {
-                val call = RoomExtApi.RejectInvite(req).requestNetOnly()
+                val call = RoomExtApi.RefuseInvite(req).requestNetOnly()
                 BaseApp.gMainHandle.post {
                     if (call.hasBody()) {
                         AppUtils.showToast("你已拒绝邀请上座")

@@ -12,7 +12,6 @@ import advertise.popup.AdRequests;
 import advertise.popup.HomeAdDownloadCoroutine;
 
 import app.common.util.PrefsHelper2;
-import app.task.Task;
 
 
 import org.jetbrains.annotations.NotNull;
@@ -24,7 +23,7 @@ import android.content.Intent;
 /**
  * Popup task that shows a home ad at most once, tracked by the "isAdShowed" flag.
  */
-public final class AdTask extends Task {
+public final class AdTask extends DialogTask {
 
     public FragmentActivity activity;
 
@@ -32,7 +31,7 @@ public final class AdTask extends Task {
      * The parent argument is ignored: this task is never attached to a parent and runs with zero
      * delay.
      */
-    public AdTask(Task parent, @NonNull Handler handler, int taskFlag, FragmentActivity activity) {
+    public AdTask(DialogTask parent, @NonNull Handler handler, int taskFlag, FragmentActivity activity) {
         // 不挂接父任务，也不延时
         super(null, handler, taskFlag, 0L);
         this.activity = activity;
@@ -89,7 +88,7 @@ public final class AdTask extends Task {
                 kotlinx.coroutines.CoroutineScopeKt.cancel(AdRequests.scope, null);
                 AdRequests.scope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
             }
-            kotlinx.coroutines.BuildersKt.launch(AdRequests.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HomeAdDownloadCoroutine(callBack, activity, null));
+            kotlinx.coroutines.BuildersKt.launch(AdRequests.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new HomeAdDownloadCoroutine(callBack, activity).invoke(continuation));
         }
     }
 

@@ -9,7 +9,6 @@ import app.core.CoreUtils
 import app.proto.EmptyRequest8
 import app.rpc.ext.PrivilegeExtRequest
 import app.storage.MmkvStore
-import app.task.BasePresenter
 import app.user.UserService
 import app.util.AppUtils
 import com.sd.modules.common.base.SelfBaseDialog
@@ -17,22 +16,23 @@ import com.sd.modules.common.widget.telnovio.TelnoVioDialog
 import com.sd.modules.common.widget.telnovio.VipExpireDialog
 import com.sd.service.api.home.event.LockTabEvent
 import com.sd.service.api.home.event.ShowRedPointEvent
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import java.util.Date
 
 class MemberTask(
-    parent: BasePresenter,
+    parent: DialogTask?,
     handler: Handler,
-    priority: Int,
+    priority: Int = 0,
     var activity: FragmentActivity
-) : BasePresenter(parent, handler, priority, 0) {
-    val scope = AppUtils.mainScope()
+) : DialogTask(parent, handler, priority, 0) {
+    val scope = MainScope()
 
     fun showTelnoVioDialog() {
         CoreUtils.post(LockTabEvent())
         val dialog = TelnoVioDialog()
 
-        dialog.setMOnBtnClickListener(ConfirmClickListener(this))
+        dialog.mOnBtnClickListener = ConfirmClickListener(this)
         dialog.show(activity.supportFragmentManager, "")
     }
 
@@ -42,7 +42,7 @@ class MemberTask(
         if (!ServiceLocator.get(UserService::class.java).isLogin) onTaskFailed()
         else {
             // The task only runs on the first start of each day
-            val kv = MmkvStore
+            val kv = MmkvStore.INSTANCE
             val saveDate = kv.getStringOr("today_first_start", "")
             val dateFormat = ScoreFormatter.dateFormat
             // The shared formatter's pattern is changed here, which affects every other user of

@@ -13,19 +13,18 @@ import app.common.util.EmoticonCache;
 import app.common.util.PrefsHelper2;
 import app.core.CoreUtils;
 import app.report2.ReportService2;
-import app.task.Task;
 import app.update.UpdateChecker;
 
 
 /**
  * Popup task that runs the version check at most once, tracked by "isVersionShowed".
  */
-public final class VersionTask extends Task {
+public final class VersionTask extends DialogTask {
 
     public FragmentActivity activity;
     public UpdateChecker versionDialog;
 
-    public VersionTask(Task parent, @NonNull Handler handler, int taskFlag, FragmentActivity activity, long delay) {
+    public VersionTask(DialogTask parent, @NonNull Handler handler, int taskFlag, FragmentActivity activity, long delay) {
         super(parent, handler, taskFlag, delay);
 
         this.activity = activity;

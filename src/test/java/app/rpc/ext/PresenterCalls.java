@@ -1,19 +1,61 @@
 package app.rpc.ext;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.dalvenix.core.app.BaseApp;
+import com.google.protobuf.nano.MessageNano;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
 import app.net.request.NetResult;
 import app.net.request.SuspendRequest;
 import app.proto.FetchNotifyConcernRequest;
 import app.proto.FetchNotifyConcernResponse;
+import backend.BackendStandIn;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.GlobalScope;
+import net.jalvovia.HttpManager;
 import net.soltetix.AccountId;
+import okhttp3.Dns;
 
 /** The RPCs called through their suspend form as the presenters' coroutines call them, for the tests to wait on. */
 public final class PresenterCalls {
-    static <Rsp> Deferred<NetResult<Rsp>> netOnly(SuspendRequest<?, Rsp> request) {
+    /** Starts a backend stand-in and points the app's request path at it, as the app's start does. */
+    public static BackendStandIn startBackend() throws Exception {
+        BaseApp.gContext = RuntimeEnvironment.getApplication();
+        app.core.CoreValue.app = BaseApp.gContext;
+        app.core.CoreValue.version = app.core.CoreValue.versionName = "1.0"; // as MarsApp sets them at start
+        BackendStandIn backend = BackendStandIn.start(0);
+        System.setProperty("backend.host", "127.0.0.1");
+        System.setProperty("backend.port", String.valueOf(backend.getPort()));
+        HttpManager.init(RuntimeEnvironment.getApplication(), Dns.SYSTEM, false);
+        return backend;
+    }
+
+    /** Stops what startBackend started. */
+    public static void stopBackend(BackendStandIn backend) {
+        HttpManager.requestQueue.stop();
+        backend.stop();
+    }
+
+    /** Runs the main looper (where the presenters' coroutines and Volley's answers run) until done holds. */
+    public static boolean awaitMain(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return done.getAsBoolean();
+    }
+
+    static <Rsp extends MessageNano> Deferred<NetResult<Rsp>> netOnly(SuspendRequest<?, Rsp> request) {
         return BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> request.requestNetOnly(continuation));
     }

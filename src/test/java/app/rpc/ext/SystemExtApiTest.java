@@ -5,17 +5,21 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
 
 import com.google.protobuf.nano.MessageNano;
 
 import org.greenrobot.eventbus.Subscribe;
+import com.dalvenix.core.app.BaseApp;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import app.core.CoreUtils;
 import app.net.request.ForceLogoutEvent;
@@ -31,11 +35,15 @@ import okhttp3.Dns;
  * An RPC called from Kotlin as the presenters call it, over loopback HTTP to the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = Application.class)
 public class SystemExtApiTest {
     private BackendStandIn backend;
 
     @Before
     public void setUp() throws Exception {
+        BaseApp.gContext = RuntimeEnvironment.getApplication();
+        app.core.CoreValue.app = BaseApp.gContext;
+        app.core.CoreValue.version = app.core.CoreValue.versionName = "1.0"; // as MarsApp sets them at start
         backend = BackendStandIn.start(0);
         System.setProperty("backend.host", "127.0.0.1");
         System.setProperty("backend.port", String.valueOf(backend.getPort()));

@@ -21,13 +21,23 @@ class GameOrderDetailPresenter : SelfBasePresenter<DetailSection>() {
                 this.size = size
             }
             // On failure with no error message the toast shows the text "null".
-            val response = GameExtRequest.GetUserCollectionDetail(query).execute()
+            val response = GameExtRequest.GetUserCollectionDetail(query).requestNetOnly()
             if (response.hasBody()) {
                 response.body?.run { view?.showList(games,header) }
             }else{
                 toast(response.error?.message.toString())
             }
         }
+    }
+
+    /** type 1 follows the list, 2 unfollows it. */
+    fun updateFollowCollection(collectionId: Long, type: Int) {
+        mainScope.launch { unFollowGameOrderCoroutine(type, collectionId) }
+    }
+
+    /** Takes game gameId out of list collectionId. */
+    fun favorGame(gameId: Long, collectionId: Long) {
+        mainScope.launch { unfavorGameCoroutine(gameId, collectionId) }
     }
 
     /**

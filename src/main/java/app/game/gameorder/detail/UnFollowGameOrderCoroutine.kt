@@ -11,7 +11,7 @@ internal suspend fun GameOrderDetailPresenter.unFollowGameOrderCoroutine(type:In
         this.collectionId = collectionId
     }
     // The order list is told to reload only after the server accepts the change.
-    val response = GameExtRequest.CollectionFollowOp(request).execute()
+    val response = GameExtRequest.CollectionFollowOp(request).requestNetOnly()
     if (response.hasBody()) {
         CoreUtils.post(UpdateGameOrderListEvent())
         // A failed call leaves both the list and this screen unrefreshed.

@@ -9,7 +9,7 @@ internal suspend fun GameOrderDetailPresenter.unfavorGameCoroutine(gameId: Long,
         this.collectionId = collectionId
     }
     // The view is cleared only when the server returns a body.
-    val response = GameExtRequest.RemoveCollectionGame(request).execute()
+    val response = GameExtRequest.RemoveCollectionGame(request).requestNetOnly()
     if (response.hasBody()) {
         view?.clear()
     }else{

@@ -7,6 +7,7 @@ import app.proto.UserGameRequest
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.sd.modules.game.R
 import app.rpc.ext.GameExtRequest
+import com.sd.modules.game.ui.gameorder.dialog.GameOrderDialog
 
 suspend fun GameOrderDialog.gameOrderDialogLoadDataCoroutine(page: Int){
     val query = UserGameRequest().apply {
@@ -16,11 +17,11 @@ suspend fun GameOrderDialog.gameOrderDialogLoadDataCoroutine(page: Int){
         this.type = 1
         this.userId = this@gameOrderDialogLoadDataCoroutine.userId
     }
-    val re = GameExtRequest.GetUserCollections(query).execute()
+    val re = GameExtRequest.GetUserCollections(query).requestNetOnly()
     if (re.hasBody()) {
         // Without the refresh layout, the list and adapter are left unchanged after a good
         // response.
-        val refreshLayout = findViewById<SmartRefreshLayout>(R.id.refreshLayout) ?:return
+        val refreshLayout = (findViewById(R.id.refreshLayout) as SmartRefreshLayout?) ?:return
         re.body?.let {
             // a page shorter than the requested size is the last one
             if (it.items.size < 20) refreshLayout.setEnableLoadMore(false)
@@ -44,8 +45,8 @@ suspend fun GameOrderDialog.gameOrderDialogLoadDataCoroutine(page: Int){
         AppUtils.showToast(re.error?.message)
     }
     // This runs after failures too, so the empty view reflects what is already loaded.
-    findViewById<ConstraintLayout>(R.id.clEmpty)?.visibility =
+    (findViewById(R.id.clEmpty) as ConstraintLayout?)?.visibility =
         if (orderItems.isNotEmpty()) View.GONE else View.VISIBLE
-    findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.finishRefresh()
-    findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.finishLoadMore()
+    (findViewById(R.id.refreshLayout) as SmartRefreshLayout?)?.finishRefresh()
+    (findViewById(R.id.refreshLayout) as SmartRefreshLayout?)?.finishLoadMore()
 }

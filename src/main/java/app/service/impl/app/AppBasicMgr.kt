@@ -17,7 +17,7 @@ import app.user.UserService
 import app.util.ConfigStore
 import app.util.JsonUtil
 import com.dalvenix.core.app.BaseApp
-import d.s.c.b.c.AdvertisingStore
+import app.store.AdvertisingStore
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
@@ -29,7 +29,7 @@ import process.util.ProcessUtils
 class AppBasicMgr : IdentityConfigMarker {
     private var deviceManager: DeviceManager? = null
 
-    private val cachedItems: ArrayList<Item> = ArrayList()
+    @JvmField val cachedItems: ArrayList<Item> = ArrayList()
     @JvmField var commonInfo: SettingsRsp? = null
     private var hideInfo: ViewHideSettings? = null
     private var retryCount: Int = 0
@@ -85,7 +85,7 @@ class AppBasicMgr : IdentityConfigMarker {
     override fun applyCommonInfo(response: SettingsRsp) {
         try {
             // The previous settings object is cleared before being replaced.
-            this.commonInfo?.clear()
+            this.commonInfo?.reset()
             this.commonInfo = response
             val advertisingInfoStr = JsonUtil.toJson(response.advertisingInfo)
             ConfigStore.getInstance(BaseApp.getContext())
@@ -93,7 +93,7 @@ class AppBasicMgr : IdentityConfigMarker {
 
             saveGeneralSettings(response)
 
-            AdvertisingStore.putString("advertisingInfoStr", advertisingInfoStr)
+            AdvertisingStore.INSTANCE.putString("advertisingInfoStr", advertisingInfoStr)
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -103,11 +103,11 @@ class AppBasicMgr : IdentityConfigMarker {
 
         try {
             // playTimeLimit is in seconds and is stored in milliseconds, e.g. 600 becomes 600000.
-            MmkvStore.putLong("guestPlayTime", response.playTimeLimit * 1000L)
-            MmkvStore.putString("disclaimer", response.generalSettings["disclaimer"] ?: "")
+            MmkvStore.INSTANCE.putLong("guestPlayTime", response.playTimeLimit * 1000L)
+            MmkvStore.INSTANCE.putString("disclaimer", response.generalSettings["disclaimer"] ?: "")
             val sdf = SimpleDateFormat("yyyy-MM-dd")
             val curDay: String = sdf.format(System.currentTimeMillis())
-            val historyDay: String = MmkvStore.getStringOr("curDay", "")
+            val historyDay: String = MmkvStore.INSTANCE.getStringOr("curDay", "")
             // This runs on every settings response, before the same-day check.
             ServiceLocator.get(UserService::class.java).clearYangTime()
             // hadPlayTime resets only when the stored day differs from today, at most once per
@@ -115,8 +115,8 @@ class AppBasicMgr : IdentityConfigMarker {
             if (TextUtils.equals(curDay, historyDay)) {
                 return
             }
-            MmkvStore.putString("curDay", curDay)
-            MmkvStore.putLong("hadPlayTime", 0L)
+            MmkvStore.INSTANCE.putString("curDay", curDay)
+            MmkvStore.INSTANCE.putLong("hadPlayTime", 0L)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -192,9 +192,9 @@ class AppBasicMgr : IdentityConfigMarker {
                 ConfigStore.getInstance(BaseApp.getContext()).putString("launch_icon_type", launchIconType)
             }
 
-            MmkvStore.putBoolean("golden_finger_is_free", isShow)
+            MmkvStore.INSTANCE.putBoolean("golden_finger_is_free", isShow)
             // Written even when empty, unlike the ConfigStore keys above.
-            MmkvStore.putString("anti_addiction_notice", antiAddictionNotice)
+            MmkvStore.INSTANCE.putString("anti_addiction_notice", antiAddictionNotice)
         } catch (e: Exception) {
             e.printStackTrace()
         }

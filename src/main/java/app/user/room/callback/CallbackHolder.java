@@ -1,14 +1,17 @@
 package app.user.room.callback;
 
+import com.sd.modules.user.ui.messagepush.entity.PushSettingInfo;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Holds one callback; a null value throws when the holder is created.
+ * Carries the push switches back from the push settings screens; a null value throws when the
+ * holder is created.
  */
 public final class CallbackHolder {
-  public CallbackInfo callback;
+  public PushSettingInfo callback;
 
-  public CallbackHolder(CallbackInfo info) {
+  public CallbackHolder(PushSettingInfo info) {
     if (info == null) {
       Intrinsics.checkNotNullParameter(info, "info");
       throw null;

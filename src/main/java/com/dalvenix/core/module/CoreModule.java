@@ -11,7 +11,7 @@ import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.connect.service.ConnectService;
 import app.logging.Logger;
 import app.module.ModuleLifecycle;
-import app.download.core.NetworkChangeCallback;
+import app.module.NetworkChangeCallback;
 import app.service.ServiceManager;
 
 public class CoreModule implements ModuleLifecycle {

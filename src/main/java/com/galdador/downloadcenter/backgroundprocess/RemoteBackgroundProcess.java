@@ -23,7 +23,7 @@ import com.galdador.downloadcenter.R;
 
 import lib.core.base.CoreEnv;
 import app.logging.Logger;
-import lib.download.center.core.common.PrefStore;
+import app.background.prefs.BasePrefs;
 import lib.download.center.core.common.TaskExecutor;
 import app.background.prefs.BackgroundPrefs;
 import app.service.util.ServiceResources;
@@ -170,7 +170,7 @@ public class RemoteBackgroundProcess extends Service implements ServiceHost {
                 // Writes only on change; the value is stored as a decimal string and read back by
                 // getStoredUid.
                 if (storedUid != uid) {
-                    PrefStore prefs = BackgroundPrefs.getInstance();
+                    BasePrefs prefs = BackgroundPrefs.getInstance();
                     StringUtils.putString(prefs.preferences, "uid", String.valueOf(uid));
                 }
             }
@@ -181,7 +181,7 @@ public class RemoteBackgroundProcess extends Service implements ServiceHost {
                 // still written even though the effective value does not change.
                 boolean existvar = CoreEnv.isDebuggable() || BackgroundPrefs.getInstance().getBoolean("devVer", false);
                 if (existvar != devver) {
-                    PrefStore prefs = BackgroundPrefs.getInstance();
+                    BasePrefs prefs = BackgroundPrefs.getInstance();
                     StringUtils.putString(prefs.preferences, "devVer", String.valueOf(devver));
                 }
             }
@@ -189,7 +189,7 @@ public class RemoteBackgroundProcess extends Service implements ServiceHost {
                 boolean cdswitch = data.getBoolean("cdswitch");
                 boolean existvar = BackgroundPrefs.getInstance().getBoolean("dc_switch", false);
                 if (existvar != cdswitch) {
-                    PrefStore prefs = BackgroundPrefs.getInstance();
+                    BasePrefs prefs = BackgroundPrefs.getInstance();
                     StringUtils.putString(prefs.preferences, "dc_switch", String.valueOf(cdswitch));
                 }
             }
@@ -252,7 +252,7 @@ public class RemoteBackgroundProcess extends Service implements ServiceHost {
     }
 
     public long getStoredUid() {
-        PrefStore prefs = BackgroundPrefs.getInstance();
+        BasePrefs prefs = BackgroundPrefs.getInstance();
         String value = prefs.preferences.getString("uid", null);
         // Returns -1 when no uid is stored or the stored text is not a valid long; a bad value is
         // logged and left in place.

@@ -95,16 +95,7 @@ public final class BannerViewPager extends RelativeLayout implements ViewPager.O
                     ArticleInfo article = pages[bannerViewPager.currentIndex];
                     if (article != null) {
                         long bannerId = article.bannerId;
-                        // Lazy creation of the shared StatisticsManager, checked twice so that
-                        // only one instance is made if two threads race.
-                        if (StatisticsManager.instance == null) {
-                            synchronized (StatisticsManager.class) {
-                                if (StatisticsManager.instance == null) {
-                                    StatisticsManager.instance = new StatisticsManager();
-                                }
-                            }
-                        }
-                        StatisticsManager statisticsManager = StatisticsManager.instance;
+                        StatisticsManager statisticsManager = StatisticsManager.Companion.getInstance();
                         if (statisticsManager != null) {
                             statisticsManager.recordStatistic(bannerId, "banner_uv", 1);
                         }

@@ -17,7 +17,6 @@ import app.core.CoreValue;
 import app.logging.Logger;
 import app.service.BaseService;
 import app.ad.reward.AdInitializer;
-import lib.shared.core.config.env.AppEnv;
 
 import java.util.LinkedHashMap;
 
@@ -48,7 +47,7 @@ public final class AdvertiseServiceImpl extends BaseService implements AdInitial
         isInit = true;
         Application ctx = BaseApp.getApplication();
         String appId;
-        if (AppEnv.isDebug()) {
+        if (CoreValue.isDebuggable()) {
             appId = "YOUR_CSJ_APP_ID_1";
         } else {
             appId = "YOUR_CSJ_APP_ID_2";
@@ -58,12 +57,12 @@ public final class AdvertiseServiceImpl extends BaseService implements AdInitial
         TogetherAdCsj.INSTANCE.init(ctx, "csj", appId, ctx.getString(R.string.app_name));
 
         String reward;
-        if (AppEnv.isDebug()) {
+        if (CoreValue.isDebuggable()) {
             reward = "YOUR_CSJ_REWARD_CODE_ID_1";
         } else {
             // A release build picks its reward slot by run mode, so Test and production report to
             // different slots.
-            reward = AppEnv.getRunMode() == CoreValue.RunMode.Test ? "YOUR_CSJ_REWARD_CODE_ID_2" : "YOUR_CSJ_REWARD_CODE_ID_3";
+            reward = CoreValue.getRunMode() == CoreValue.RunMode.Test ? "YOUR_CSJ_REWARD_CODE_ID_2" : "YOUR_CSJ_REWARD_CODE_ID_3";
         }
 
         //设置穿山甲广告位（下面的id为穿山甲广告位id）

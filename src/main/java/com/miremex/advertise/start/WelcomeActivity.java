@@ -142,12 +142,12 @@ public final class WelcomeActivity extends BaseMvpActivity implements SplashView
      * 获取"main"的MMKV实例，首次使用时创建
      */
     private static MMKV mainStore() {
-        MMKV mmkv = CacheStore.sMMKV;
+        MMKV mmkv = CacheStore.kv;
         if (mmkv == null) {
             // Mode 2 is passed to MMKV as is; the instance is cached in CacheStore and shared with
             // other users of "main".
             mmkv = MMKV.mmkvWithID("main", 2);
-            CacheStore.sMMKV = mmkv;
+            CacheStore.kv = mmkv;
         }
         return mmkv;
     }

@@ -20,7 +20,7 @@ import com.module.advertise.AdStateHolder;
 import app.ad.reward.AdInitializer;
 import app.user.UserService;
 import app.user.session.UserSession;
-import com.shared.core.config.env.AdEnvironment;
+import app.core.CoreValue;
 import app.logging.Logger;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
@@ -94,7 +94,7 @@ public final class AdActivity extends BaseMvpActivity {
 
             // The test flag picks which app id appears in the log line; the id is only logged
             // here.
-            String csjAppId = AdEnvironment.isTestMode() ? "YOUR_CSJ_APP_ID_TEST" : "YOUR_CSJ_APP_ID";
+            String csjAppId = CoreValue.getRunMode() == CoreValue.RunMode.Test ? "YOUR_CSJ_APP_ID_TEST" : "YOUR_CSJ_APP_ID";
             Logger.infoGlobal("csjAppId:" + csjAppId + " 代码位:"
                     + TogetherAdCsj.INSTANCE.getIdMapCsj().get("ad_reward") + " mediaExtra:" + reward.getMediaExtra());
             // The helper gets the holder itself, not the weak reference, so it may receive null if

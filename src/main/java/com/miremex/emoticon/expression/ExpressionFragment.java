@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.frame.base.util.AppUtils;
+import app.util.AppUtils;
 import com.miremex.emoticon.R;
 import app.placeholder.Placeholder;
 import app.emoticon.ExpressionEmoticonMsg;
@@ -183,13 +183,13 @@ public final class ExpressionFragment extends BaseMvpFragment implements Express
                 .isLogin()) {
             ExpressionPresenter selfAssets = (ExpressionPresenter) mPresenter;
             if (selfAssets != null) {
-                selfAssets.launch(new ExpressionFetchSelfAssets(selfAssets, null));
+                selfAssets.launch((scope, continuation) -> new ExpressionFetchSelfAssets(selfAssets).fetchSelfAssets(continuation));
             }
         }
 
         ExpressionPresenter emoticonMsg = (ExpressionPresenter) mPresenter;
         if (emoticonMsg != null) {
-            emoticonMsg.launch(new ExpressionEmoticonMsg(emoticonMsg, 0L, null));
+            emoticonMsg.launch((scope, continuation) -> new ExpressionEmoticonMsg(emoticonMsg, 0L).getEmoticonMsg(continuation));
         }
 
     }
@@ -267,7 +267,7 @@ public final class ExpressionFragment extends BaseMvpFragment implements Express
             EmoticonCache.Companion companion = EmoticonCache.companion;
             // A group is downloaded again only when the server version is newer than the stored
             // one; a group never stored counts as version 0.
-            long version = MmkvStore.getLong("Emoticon_" + info.emoticonId, 0L);
+            long version = MmkvStore.INSTANCE.getLong("Emoticon_" + info.emoticonId, 0L);
             if (info.emoVersion > version) {
                 companion.downloadEmoticon(info);
             }
@@ -327,7 +327,7 @@ public final class ExpressionFragment extends BaseMvpFragment implements Express
                 .isLogin()) {
             ExpressionPresenter selfAssets = (ExpressionPresenter) mPresenter;
             if (selfAssets != null) {
-                selfAssets.launch(new ExpressionFetchSelfAssets(selfAssets, null));
+                selfAssets.launch((scope, continuation) -> new ExpressionFetchSelfAssets(selfAssets).fetchSelfAssets(continuation));
             }
             ExpressionIconAdapter adapter = iconAdapter;
             ((EmoticonInfo) adapter.getItem(adapter.selectedPosition)).status = 2;

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.emoticon.ExpressionCountdown;
 import app.emoticon.ExpressionPresenter;
-import com.module.emoticon.expression.ExpressionSendChat;
+import app.emoticon.ExpressionSendComplaints;
 import app.emoticon.ExpressionSendSquare;
 import com.sd.modules.common.base.SelfBasePresenter;
 
@@ -91,14 +91,16 @@ public final class ExpressionItemClickListener implements OnItemClickListener {
                             case 2: {
                                 ExpressionPresenter mPresenter = (ExpressionPresenter) ((ExpressionFragment) target).mPresenter;
                                 if (mPresenter != null) {
-                                    mPresenter.launch(new ExpressionSendChat(mPresenter, chatMsg, ((ExpressionFragment) target).sendType, null));
+                                    int type = ((ExpressionFragment) target).sendType;
+                                    mPresenter.launch((scope, continuation) -> new ExpressionSendComplaints(mPresenter, chatMsg, type).sendComplaintsMessage(continuation));
                                 }
                                 break;
                             }
                             case 3: {
                                 ExpressionPresenter mPresenter = (ExpressionPresenter) ((ExpressionFragment) target).mPresenter;
                                 if (mPresenter != null) {
-                                    mPresenter.launch(new ExpressionSendSquare(mPresenter, sendMessage, ((ExpressionFragment) target).sendType, null));
+                                    int type = ((ExpressionFragment) target).sendType;
+                                    mPresenter.launch((scope, continuation) -> new ExpressionSendSquare(mPresenter, sendMessage, type).sendSquareMessage(continuation));
                                 }
                                 break;
                             }

@@ -14,7 +14,6 @@ import com.sd.modules.common.widget.AvatarImageView;
 
 import app.entity.ItemTypeEntity;
 import app.image.ProxyImageLoader;
-import core.sdk.base.app.util.DateFormatUtils;
 import app.common.util.EmoticonCache;
 
 import java.text.SimpleDateFormat;

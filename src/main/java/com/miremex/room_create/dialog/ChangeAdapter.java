@@ -10,7 +10,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.miremex.R;
 
-import core.model.game.room.RoomCreateItem;
+import app.room.create.model.RoomCreateParams;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
 public final class ChangeAdapter extends PagerAdapter {
     public Context context;
 
-    public List<RoomCreateItem> items;
+    public List<RoomCreateParams> items;
 
     public ChangeAdapter(Context context2) {
         this.context = context2;

@@ -11,7 +11,7 @@ import com.miremex.R;
 import com.sd.modules.common.base.SelfBaseDialog;
 import com.sd.modules.common.widget.PageIndicatorView;
 
-import core.model.game.room.RoomCreateItem;
+import app.room.create.model.RoomCreateParams;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,7 +25,7 @@ public final class ChangeBgDialog extends SelfBaseDialog {
      * The three arrays are read by index 0 to 2 in setView, so they must stay the same length.
      */
     public final String[] bgDescriptions = {"\u53ef\u4ee5\u66f4\u6362\u6e38\u620f\u5385\u3001\u521b\u5efa\u623f\u95f4\u3001\u623f\u95f4\u8be6\u60c5\u7684\u80cc\u666f\uff0c\u7528\u6237\u7b49\u7ea7\u8fbe\u5230\u7b49\u7ea74\u540e\u89e3\u9501", "\u53ef\u4ee5\u66f4\u6362\u6e38\u620f\u5385\u3001\u521b\u5efa\u623f\u95f4\u3001\u623f\u95f4\u8be6\u60c5\u7684\u80cc\u666f\uff0c\u7528\u6237\u7b49\u7ea7\u8fbe\u5230\u7b49\u7ea74\u540e\u89e3\u9501", "\u53ef\u4ee5\u66f4\u6362\u6e38\u620f\u5385\u3001\u521b\u5efa\u623f\u95f4\u3001\u623f\u95f4\u8be6\u60c5\u7684\u80cc\u666f\uff0c\u7528\u6237\u7b49\u7ea7\u8fbe\u5230\u7b49\u7ea74\u540e\u89e3\u9501"};
-    public List<RoomCreateItem> bgItems = new ArrayList();
+    public List<RoomCreateParams> bgItems = new ArrayList();
     public final Integer[] bgResIds = {Integer.valueOf(R.drawable.room_create_bg1), Integer.valueOf(R.drawable.room_create_bg2), Integer.valueOf(R.drawable.room_create_bg3)};
     public OnCloseListener closeListener;
     public ChangeAdapter pagerAdapter;
@@ -81,7 +81,7 @@ public final class ChangeBgDialog extends SelfBaseDialog {
         // Fixed bound of 2 matches the three entries in bgDescriptions and bgResIds; adding a
         // background means changing this bound and the indicator count together.
         for (int i = 0; i <= 2; i++) {
-            RoomCreateItem item = new RoomCreateItem();
+            RoomCreateParams item = new RoomCreateParams();
             item.roomTitle = this.bgDescriptions[i];
             item.roomType = this.bgResIds[i];
             this.bgItems.add(item);

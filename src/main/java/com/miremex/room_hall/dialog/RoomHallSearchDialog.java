@@ -10,7 +10,7 @@ import android.widget.EditText;
 import com.miremex.R;
 import com.sd.modules.common.base.SelfBaseDialog;
 
-import core.support.base.util.input.TextWatcherHelper;
+import app.common.util.TextWatcherHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;

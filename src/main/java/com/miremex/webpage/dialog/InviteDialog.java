@@ -16,8 +16,8 @@ import com.sd.modules.common.widget.SingleTextDialog;
 import app.permission.PermissionHelper;
 import app.image.ProxyImageLoader;
 import app.text.StringUtils;
-import com.module.webpage.invite.PermissionRationale;
-import com.module.webpage.invite.SaveImageRunnable;
+import app.webdialog.SaveImageRunnable;
+import app.webdialog.SettingsDialogListener;
 
 import java.util.HashMap;
 
@@ -53,8 +53,8 @@ public final class InviteDialog extends SelfBaseDialog {
     public void onDismiss(DialogInterface dialog) {
         // Subscriptions are released before the superclass dismisses, so a pending permission
         // callback cannot touch a closed dialog.
-        this.disposables.a();
-        this.disposables.d();
+        this.disposables.dispose();
+        this.disposables.clear();
         super.onDismiss(dialog);
     }
 
@@ -89,14 +89,14 @@ public final class InviteDialog extends SelfBaseDialog {
                 onPermissionResult(dialog, this, (Boolean) obj);
             }
         });
-        dialog.disposables.c(result);
+        dialog.disposables.add(result);
     }
 
     private static void onPermissionResult(InviteDialog dialog, Consumer consumer, Boolean isGranted) {
         if (isGranted.booleanValue()) {
             View picView = LayoutInflater.from(dialog.getContext()).inflate(R.layout.common_invite_pic, null);
             ImageView qrCodeView = (ImageView) picView.findViewById(R.id.ivQrCode);
-            ((TextView) dialog._$_findCachedViewById(R.id.tvSave)).postDelayed(new SaveImageRunnable(consumer, qrCodeView, picView), 500L);
+            ((TextView) dialog._$_findCachedViewById(R.id.tvSave)).postDelayed(new SaveImageRunnable(dialog, qrCodeView, picView), 500L);
             return;
         }
         // When permission is denied and the dialog is no longer attached to an activity, nothing
@@ -106,7 +106,7 @@ public final class InviteDialog extends SelfBaseDialog {
             return;
         }
         // Explain why storage access is needed before asking again
-        PermissionRationale call = new PermissionRationale(it);
+        SettingsDialogListener call = new SettingsDialogListener(it);
         SingleTextDialog singleTextDialog = new SingleTextDialog();
         singleTextDialog.listener = call;
         Bundle bundle = StringUtils.bundleOf("title", "需要读取存储权限\n才能保存图片!", "content", "");

@@ -159,9 +159,9 @@ public final class WebViewActivity extends BaseMvpActivity implements WebShareVi
         if(key!=null){
             this.downloadManager.removeListener(key, downloadListener);
             DownloadManager2 manager = this.downloadManager;
-            manager.taskMap.remove(key);
-            manager.infoMap.remove(key);
-            manager.refresh();
+            manager.tasks.remove(key);
+            manager.activeTasks.remove(key);
+            manager.notifyIfAllIdle();
         }
     }
 
@@ -227,7 +227,7 @@ public final class WebViewActivity extends BaseMvpActivity implements WebShareVi
     public void setView() {
         CoreUtils.register(this);
 
-        String version = MmkvStore.getStringOr("last_version_v120","");
+        String version = MmkvStore.INSTANCE.getStringOr("last_version_v120","");
         if(!TextUtils.equals(CoreValue.versionName,version)){
             WebStorage.getInstance().deleteAllData();
             ((LollipopFixedWebView) _$_findCachedViewById(R.id.vWebView)).clearCache(true);
@@ -704,8 +704,8 @@ public final class WebViewActivity extends BaseMvpActivity implements WebShareVi
         }else{
             ReportClickListener mListener = new ReportClickListener(this,info,3);
             ReportDialog reportDialog = new ReportDialog();
-            reportDialog.mData = info;
-            reportDialog.mOnBtnClickListener = mListener;
+            reportDialog.report = info;
+            reportDialog.listener = mListener;
             reportDialog.show(getSupportFragmentManager(), ReportDialog.class.getSimpleName());
         }
     }

@@ -162,7 +162,7 @@ public class EmulatorConfig {
                 long uid;
                 // Without a user session the placeholder uses uid 0.
                 if (ServiceLocator.getService(UserService.class).getUserSession() != null) {
-                    uid = ServiceLocator.getService(UserService.class).getUserSession().getUserId();
+                    uid = ServiceLocator.getService(UserService.class).getUserSession().getUid();
                 } else {
                     uid = 0;
                 }
@@ -183,7 +183,7 @@ public class EmulatorConfig {
         GameRecord game = EmulatorConfig.getJumpGameModel();
         if (game.isSimulatorType2()) {
             return "key_mapping_fc";
-        } else if (game.isSimulatorType34()) {
+        } else if (game.isSimulatorType3Or4()) {
             return "key_mapping_gba";
         } else {
             return "key_mapping";

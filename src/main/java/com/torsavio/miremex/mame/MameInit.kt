@@ -8,7 +8,8 @@ import com.torsavio.miremex.mame.helpers.RomsManager
 import com.torsavio.miremex.mame.service.StartMameServiceIdleKeep
 import com.sd.modules.common.base.bean.StartMameServiceEvent
 import com.dalvenix.core.app.BaseApp
-import lib.foundation.kit.utils.FileUtils
+import app.util.FileUtils
+import java.io.File
 import app.common.util.ProcessTypeUtil
 import app.net.api.UserStatusRequest
 import app.storage.MmkvStore
@@ -39,21 +40,21 @@ class MameInit : ModuleLifecycle {
         if (ProcessTypeUtil.isMainProcess()) { //主进程
             // Only the main process resets all three states, so a remote process starting later
             // cannot wipe state the main process has already stored.
-            MmkvStore.putInt(MAIN_VIS, VIS_STATE_UN_INIT)
-            MmkvStore.putInt(MAME_VIS, VIS_STATE_UN_INIT)
-            MmkvStore.putInt(REAL_VIS, VIS_STATE_UN_INIT)
+            MmkvStore.INSTANCE.putInt(MAIN_VIS, VIS_STATE_UN_INIT)
+            MmkvStore.INSTANCE.putInt(MAME_VIS, VIS_STATE_UN_INIT)
+            MmkvStore.INSTANCE.putInt(REAL_VIS, VIS_STATE_UN_INIT)
         }
     }
 
     private fun deleteIcon(romsDir: String) {
-        val sManager = MmkvStore
+        val sManager = MmkvStore.INSTANCE
         try {
             // The flag makes the deletion run once per install; a failure before it is set means
             // it is retried on the next delayInit.
             if (sManager.getBoolean("is_delete_icon_v1", false)) return
-            FileUtils.delete("$romsDir/help/")
-            FileUtils.delete("$romsDir/icons-svg/")
-            FileUtils.delete("$romsDir/overlays/")
+            FileUtils.deleteRecursively(File("$romsDir/help/"))
+            FileUtils.deleteRecursively(File("$romsDir/icons-svg/"))
+            FileUtils.deleteRecursively(File("$romsDir/overlays/"))
             Logger.debugGlobal("deleteIcon success")
             sManager.putBoolean("is_delete_icon_v1", true)
         } catch (e: Exception) {
@@ -100,7 +101,7 @@ class MameInit : ModuleLifecycle {
         if (!ForegroundState.inBackground) {
             startNameService()
         }
-        val sManager = MmkvStore
+        val sManager = MmkvStore.INSTANCE
         val isMainProcess = ProcessTypeUtil.isMainProcess()
         val visState = if (ForegroundState.inBackground) {
             VIS_STATE_BACK
@@ -169,7 +170,7 @@ class MameInit : ModuleLifecycle {
 
     private fun startNameService() {
         if (ProcessTypeUtil.isMainProcess()) { //主进程
-            val can = MmkvStore.getBoolean("can_start_mame_service", false)
+            val can = MmkvStore.INSTANCE.getBoolean("can_start_mame_service", false)
             // Stays off until the flag has been set to true in storage.
             if (!can) return
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {

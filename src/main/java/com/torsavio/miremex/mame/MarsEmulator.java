@@ -305,7 +305,7 @@ public class MarsEmulator implements EmulatorConstant {
         GameRecord jumpGameModel = EmulatorConfig.getJumpGameModel();
         // Assumes getJumpGameModel is never null; extra holds the game name with ".zip" removed.
         String gameName = jumpGameModel.extra;
-        int jumpStateIndex = jumpGameModel.lastSimulatorType;
+        int jumpStateIndex = jumpGameModel.index;
 
         final String gameSavePathByGameNameAndIndex = RomsManager.getGameSavePathByGameNameAndIndex(gameName, jumpStateIndex);
 
@@ -314,7 +314,7 @@ public class MarsEmulator implements EmulatorConstant {
             EmulatorManager.INSTANCE.loadFile(String.valueOf(jumpStateIndex));
         }
         // Resetting to -2 makes the state load run only once per jump.
-        jumpGameModel.lastSimulatorType = -2;
+        jumpGameModel.index = -2;
 
     }
 

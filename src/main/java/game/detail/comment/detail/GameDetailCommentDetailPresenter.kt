@@ -3,6 +3,7 @@ package game.detail.comment.detail
 import app.service.ServiceLocator
 import app.proto.CommentPage2
 import app.proto.CommentRequest
+import app.proto.GameCommentMessage
 import app.proto.CommentListRequest
 import app.rpc.ext.GameExtRequest
 import app.user.UserService
@@ -56,4 +57,16 @@ class GameDetailCommentDetailPresenter : SelfBasePresenter<LiveDetailView>() {
         }
     }
 
+
+    /** A reply in the thread of comment replyId of game dynamicId, to repliedCommentId of repliedUserId. */
+    fun postComments(content: String, dynamicId: Long, replyId: Long, repliedCommentId: Long, repliedUserId: Long) {
+        view?.showLoading()
+        val request = GameCommentMessage()
+        request.content = content
+        request.gameId = dynamicId
+        request.replyId = replyId
+        request.repliedCommentId = repliedCommentId
+        request.repliedUserId = repliedUserId
+        mainScope.launch { PostCommentLambda(this@GameDetailCommentDetailPresenter, request).post() }
+    }
 }

@@ -20,7 +20,7 @@ class PostCommentLambda(
             b.error?.let {
                 // Error code 1001 refreshes the detail instead of showing a toast; other errors
                 // toast only when they carry a message.
-                if (it.code == 1001) presenter.view?.refreshDetail() else it.message?.let { text ->
+                if (it.errorCode == 1001) presenter.view?.refreshDetail() else it.message?.let { text ->
                     presenter.toast(text)
                 }
             }

@@ -57,7 +57,7 @@ public final class BannerClickListener implements OnItemClickListener {
         postcard2.getExtras().putString("webview_title", str3);
         postcard2.greenChannel();
         postcard2.navigation();
-        HomeFirstRecommendAdapter.reportBannerClick(this.this$0.this$0, this.$info.id);
+        HomeFirstRecommendAdapter.reportBannerClick((HomeFirstRecommendAdapter) this.this$0.getAdapter(), this.$info.id);
         ServiceLocator.getService(ReportService2.class).reportEvent("v1_0_Home_Inform_AllRead_click");
     }
 }

@@ -38,7 +38,7 @@ class GameOrderClickListener : OnItemClickListener {
         ServiceLocator.get(ReportService2::class.java).reportEvent("v060_Home_RecommendGameList_click")
 
         // The report uses the recommend item's id, not the tapped game order's id.
-        HomeFirstRecommendAdapter.reportBannerClick(holder.outer, item.id)
+        HomeFirstRecommendAdapter.reportBannerClick(holder.getAdapter() as HomeFirstRecommendAdapter, item.id)
     }
 
 }

@@ -39,7 +39,7 @@ public final class MultiGameClickListener implements OnItemClickListener {
         postcard.getExtras().putLong("gameId", gameInfo2.gameId);
         postcard.navigation();
         // Reports the section's content id, the same for every game in this section.
-        HomeFirstRecommendAdapter.reportBannerClick(this.this$0.this$0, this.$info.id);
+        HomeFirstRecommendAdapter.reportBannerClick((HomeFirstRecommendAdapter) this.this$0.getAdapter(), this.$info.id);
         ServiceLocator.getService(ReportService2.class).reportEvent("v030_Home_Recommend_MultiGamer_click");
     }
 }

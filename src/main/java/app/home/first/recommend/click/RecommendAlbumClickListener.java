@@ -41,7 +41,7 @@ public final class RecommendAlbumClickListener implements OnItemClickListener {
         postcard.getExtras().putLong("gameId", gameInfo2 != null ? gameInfo2.gameId : null);
         postcard.navigation();
         // The reported id is the enclosing ContentItem's, identical for every game in this album.
-        HomeFirstRecommendAdapter.reportBannerClick(this.this$0.this$0, this.$info.id);
+        HomeFirstRecommendAdapter.reportBannerClick((HomeFirstRecommendAdapter) this.this$0.getAdapter(), this.$info.id);
         ServiceLocator.getService(ReportService2.class).reportEvent("v030_Home_Recommend_Compilationsr_click");
     }
 }

@@ -296,7 +296,7 @@ public class ConnectService extends BaseService implements ConnectController, Tr
     @Override
     public void setIsAuthed(boolean isAuthed) {
         MarsServiceProxy mMarsService = MarsServiceProxy.SingletonHolder.instance;
-        mMarsService.worker.execute(new SetAuthedTask(mMarsService, isAuthed));
+        mMarsService.mainHandler.post(new SetAuthedTask(mMarsService, isAuthed));
         CoreUtils.post(new LongLinkEvents.AuthedEvent(isAuthed));
     }
 

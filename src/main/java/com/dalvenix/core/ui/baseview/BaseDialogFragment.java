@@ -167,12 +167,8 @@ public abstract class BaseDialogFragment extends DialogFragment implements ISupp
         LayoutInflaterCompat.setFactory(inflater, new ViewInflaterFactory(inflater, mLifecycleViewMgr));
         // 3.子类实现inflate
         mContentView = inflater.inflate(getContentViewId(), container, false);
-        // 4.子类实现findView
-        findView();
-        // 5.子类实现setView
-        setView();
-        // 6.子类实现setListener
-        setListener();
+        // 4-6 (findView/setView/setListener) run in onViewCreated, once the view is the fragment's
+        // own, since the subclasses look their views up through requireView().
         // 7.返回视图树
         Objects.requireNonNull(mLifecycleViewMgr);
         return mContentView;
@@ -262,6 +258,12 @@ public abstract class BaseDialogFragment extends DialogFragment implements ISupp
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // 4.子类实现findView
+        findView();
+        // 5.子类实现setView
+        setView();
+        // 6.子类实现setListener
+        setListener();
     }
 
     @Deprecated

@@ -23,7 +23,7 @@ import java.util.HashMap;
 /**
  * Lists follow notices, new ones first, then all, in one adapter.
  */
-public final class FollowNoticesActivity extends BaseMvpActivity implements HistoryView {
+public final class FollowNoticesActivity extends BaseMvpActivity<HistoryView, HistoryPresenter> implements HistoryView {
 
     public HashMap _$_findViewCache;
     public RecyclerView recyclerView;
@@ -36,7 +36,7 @@ public final class FollowNoticesActivity extends BaseMvpActivity implements Hist
     public ArrayList<HistoryItem> notices = new ArrayList<>();
 
     @Override
-    public BasePresenter createPresenter() {
+    public HistoryPresenter createPresenter() {
         return new HistoryPresenter();
     }
 

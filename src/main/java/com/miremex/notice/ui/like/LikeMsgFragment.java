@@ -24,7 +24,7 @@ import app.proto.ItemInfo;
  * Lists "like" notifications, loading each page through HomePresenter and showing rows with
  * LikeMsgAdapter.
  */
-public final class LikeMsgFragment extends BaseListFragment<ItemInfo> implements MemberView {
+public final class LikeMsgFragment extends BaseListFragment<MemberView, HomePresenter, ItemInfo> implements MemberView {
     public final LikeMsgAdapter likeAdapter = new LikeMsgAdapter();
 
     @Override
@@ -33,7 +33,7 @@ public final class LikeMsgFragment extends BaseListFragment<ItemInfo> implements
         if (homePresenter != null) {
             // Only the first int, the page index, is passed on to LikeGetData; the second is
             // ignored. No request is made while the presenter is null.
-            kotlinx.coroutines.BuildersKt.launch(homePresenter.getMainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LikeGetData(homePresenter, i, null));
+            kotlinx.coroutines.BuildersKt.launch(homePresenter.getMainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new LikeGetData(homePresenter, i).getData(continuation));
         }
 
     }
@@ -44,7 +44,7 @@ public final class LikeMsgFragment extends BaseListFragment<ItemInfo> implements
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public HomePresenter createPresenter() {
         return new HomePresenter();
     }
 

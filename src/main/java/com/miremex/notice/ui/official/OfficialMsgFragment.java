@@ -30,7 +30,7 @@ import app.proto.ItemInfo;
  * Lists official notices, loading pages through MemberPresenter and opening each notice's link in
  * a web page.
  */
-public final class OfficialMsgFragment extends BaseListFragment<ItemInfo> implements MemberView {
+public final class OfficialMsgFragment extends BaseListFragment<MemberView, MemberPresenter, ItemInfo> implements MemberView {
     public final OfficialMsgAdapter officialAdapter = new OfficialMsgAdapter();
 
     @Override
@@ -48,7 +48,7 @@ public final class OfficialMsgFragment extends BaseListFragment<ItemInfo> implem
         if (memberPresenter != null) {
             // Only the page index is forwarded to OfficialGetData; the second argument is unused.
             // No request is made while the presenter is null.
-            kotlinx.coroutines.BuildersKt.launch(memberPresenter.getMainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OfficialGetData(memberPresenter, i, null));
+            kotlinx.coroutines.BuildersKt.launch(memberPresenter.getMainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new OfficialGetData(memberPresenter, i).getData(continuation));
         }
 
     }
@@ -59,7 +59,7 @@ public final class OfficialMsgFragment extends BaseListFragment<ItemInfo> implem
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public MemberPresenter createPresenter() {
         return new MemberPresenter();
     }
 

@@ -34,7 +34,7 @@ import app.chat.setting.SettingPresenter;
 import app.chat.setting.SettingView;
 import app.route.RouteUrls;
 import app.common.util.SoftInputObserver;
-import com.shared.base.android.util.SoftInputs;
+import app.common.util.SoftInputWatcher;
 import app.fragment.nav.FragmentNameProvider;
 import com.blankj.utilcode.util.KeyboardUtils;
 
@@ -45,7 +45,7 @@ import app.proto.UserInfo;
 
 import java.util.HashMap;
 
-public final class ReplyFragment extends BaseListFragment implements SettingView {
+public final class ReplyFragment extends BaseListFragment<SettingView, SettingPresenter, Object> implements SettingView {
     public HashMap _$_findViewCache;
     public final ReplyAdapter replyAdapter = new ReplyAdapter();
     public CommentInfo selectedComment;
@@ -76,7 +76,7 @@ public final class ReplyFragment extends BaseListFragment implements SettingView
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public SettingPresenter createPresenter() {
         return new SettingPresenter();
     }
 
@@ -101,7 +101,7 @@ public final class ReplyFragment extends BaseListFragment implements SettingView
         if (settingPresenter != null) {
             // Only page reaches ReplyGetData and size is not passed on. Nothing loads once the
             // presenter is gone.
-            kotlinx.coroutines.BuildersKt.launch(settingPresenter.getMainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReplyGetData(settingPresenter, page, null));
+            kotlinx.coroutines.BuildersKt.launch(settingPresenter.getMainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new ReplyGetData(settingPresenter, page).getData(continuation));
         }
     }
 
@@ -185,7 +185,7 @@ public final class ReplyFragment extends BaseListFragment implements SettingView
                 }
             }
         });
-        SoftInputObserver.instance.register(getActivity(), new SoftInputs.SoftInputListener() {
+        SoftInputObserver.instance.register(getActivity(), new SoftInputWatcher.OnSoftInputChangedListener() {
             @Override
             public void onSoftInputChanged(int height) {
                 // A height of 0 means the keyboard has closed. The input bar then goes INVISIBLE,
@@ -258,7 +258,7 @@ public final class ReplyFragment extends BaseListFragment implements SettingView
                         gameCommentMessage.repliedUserId = userId;
                         gameCommentMessage.replyId = commentId;
                         gameCommentMessage.repliedCommentId = toCommentId;
-                        kotlinx.coroutines.BuildersKt.launch(settingPresenter.getMainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReplySend(settingPresenter, gameCommentMessage, null));
+                        kotlinx.coroutines.BuildersKt.launch(settingPresenter.getMainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new ReplySend(settingPresenter, gameCommentMessage).send(continuation));
                     }
                     EditText editText2 = (EditText) ReplyFragment.this._$_findCachedViewById(R.id.etNoticeReplyContent);
                     // The input is cleared as soon as the send is launched, not when it succeeds.

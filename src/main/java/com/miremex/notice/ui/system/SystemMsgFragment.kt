@@ -18,14 +18,15 @@ import com.sd.modules.notice.R
 import com.sd.modules.common.R as CommonR
 import kotlinx.android.synthetic.main.notices_fragment_official_msg.*
 import kotlinx.coroutines.launch
+import app.chat.profile.SystemMsgDataCoroutine
 import app.proto.ItemInfo as MemberItem
 
-class SystemMsgFragment : BaseListFragment(), MemberView {
+class SystemMsgFragment : BaseListFragment<MemberView, ProfilePresenter, Any>(), MemberView {
     override fun getContentViewId(): Int {
         return R.layout.notices_fragment_official_msg
     }
 
-    override fun createPresenter(): BasePresenter<*> {
+    override fun createPresenter(): ProfilePresenter {
         return ProfilePresenter()
     }
 
@@ -101,7 +102,7 @@ class SystemMsgFragment : BaseListFragment(), MemberView {
             presenter.mainScope.launch {
                 // Only the offset reaches the presenter; the page size given in count is not
                 // passed on.
-                presenter.querySystemMsg(offset)
+                SystemMsgDataCoroutine(presenter, offset)
             }
         }
     }

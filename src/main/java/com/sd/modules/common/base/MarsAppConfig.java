@@ -47,7 +47,7 @@ public class MarsAppConfig {
         // out-of-range value falls back to Product, and release builds always use Product.
         if (CoreValue.isDebugOrTest()) {
             //如果开启调试日志（测试模式）调试默认服务器
-            int uriSetting = MmkvStore.instance.getInt("PREF_URI_SETTING", -1);
+            int uriSetting = MmkvStore.INSTANCE.getInt("PREF_URI_SETTING", -1);
             if (uriSetting == -1) {
                 return CoreValue.RunMode.Test;
             } else if (uriSetting > -1 && uriSetting < CoreValue.RunMode.values().length) {
@@ -62,7 +62,7 @@ public class MarsAppConfig {
             if (null != mode) {
                 // Saved by ordinal, so reordering RunMode changes which mode an existing stored
                 // value selects.
-                MmkvStore.instance.putInt("PREF_URI_SETTING", mode.ordinal());
+                MmkvStore.INSTANCE.putInt("PREF_URI_SETTING", mode.ordinal());
             }
         }
     }

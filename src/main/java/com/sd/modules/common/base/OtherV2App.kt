@@ -6,7 +6,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Process
 import app.account.identity.DeviceIdProvider
-import app.cache.CacheKeyProvider
+import app.net.proxy.CacheKeyProvider
 import app.common.util.AppLog
 import app.common.util.DensityConfigCallbacks
 import app.common.util.PrefsHelper2
@@ -28,13 +28,13 @@ import app.logging.Logger
 import app.module.ModuleManager
 import app.net.credential.AppCredential
 import net.jalvovia.HttpManager
-import app.network.HttpDnsLookup
+import app.network.HttpDnsManager.HttpDnsLookup
 import app.privacy.PrivacyConfig
 import app.refresh.header.SpinnerHeaderView
 import app.report2.ReportService2
 import app.service.ServiceManager
 import app.storage.MmkvStore
-import app.support.AppUtils
+import app.util.AppUtils
 import app.user.LoginKeys
 import app.user.UserService
 import app.user.model.Holder
@@ -92,14 +92,14 @@ open class OtherV2App : BaseApp() {
                 densityApp.registerComponentCallbacks(DensityConfigCallbacks(densityApp))
             }
             val imageOptions = ImageOptions()
-            ProxyImageLoader.instance.delegate = ImageLoader(imageOptions)
+            ProxyImageLoader.INSTANCE.delegate = ImageLoader(imageOptions)
             SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, layout ->
                 layout.setPrimaryColorsId(
                     R.color.white,
                     R.color.black_four
                 )
                 SpinnerHeaderView(
-                    context
+                    context, null, 0
                 )
             }
             ClassicsFooter.REFRESH_FOOTER_LOADING =
@@ -121,7 +121,7 @@ open class OtherV2App : BaseApp() {
     }
 
     override fun onCreate() {
-        AppLog.log("", "onCreate.start")
+        AppLog.trace("", "onCreate.start")
 
         // Resolve the type of the current process from the running processes
         val context = BaseApp.getApplication()
@@ -190,7 +190,7 @@ open class OtherV2App : BaseApp() {
             initPush()
             return
         } else{
-            if(ProcessTypeUtil.isMainProcess()) MmkvStore.putBoolean("can_start_mame_service",false)//游戏服务器开启标识
+            if(ProcessTypeUtil.isMainProcess()) MmkvStore.INSTANCE.putBoolean("can_start_mame_service",false)//游戏服务器开启标识
             if (ProcessTypeUtil.isMainOrRemoteProcess()) {
                 initRouter1()
                 MarsAppConfig.init()
@@ -206,7 +206,7 @@ open class OtherV2App : BaseApp() {
             }
         }
         GlobalScope.launch {
-            AppLog.log("", "onAppParamInit init start")
+            AppLog.trace("", "onAppParamInit init start")
             val now = System.currentTimeMillis()
             withContext(Dispatchers.Default) {
                 val dy = async { dyTask() }
@@ -223,7 +223,7 @@ open class OtherV2App : BaseApp() {
                     e.printStackTrace()
                 }
             }
-            AppLog.log("", "onAppParamInit init end")
+            AppLog.trace("", "onAppParamInit init end")
 
         }
         if (ProcessTypeUtil.isMainProcess() || ProcessTypeUtil.isToolProcess()) {
@@ -251,7 +251,7 @@ open class OtherV2App : BaseApp() {
                 return if (CoreValue.isMainProcess()) {
                     val token = ServiceLocator[UserService::class.java].userSession?.token ?: ""
                     if (token.isEmpty()) {
-                        ServiceLocator[UserService::class.java].guestInfo.token
+                        ServiceLocator[UserService::class.java].guestInfo.guestToken
                     } else {
                         token
                     }
@@ -270,15 +270,15 @@ open class OtherV2App : BaseApp() {
                 if (!uniId.isNullOrEmpty()) {
                     return uniId ?: ""
                 }
-                uniId = MmkvStore.getString("UniqueId")
+                uniId = MmkvStore.INSTANCE.getString("UniqueId")
                 if (!uniId.isNullOrEmpty()) {
                     return uniId ?: ""
                 }
                 uniId = ServiceLocator[DeviceIdProvider::class.java].oaid
                 if (uniId.isNullOrEmpty()) uniId = DeviceIdUtil.getDeviceId2()
                 if (!uniId.isNullOrEmpty()) {
-                    uniId = AppUtils.ServiceLocator.sanitize(uniId)
-                    MmkvStore.putString("UniqueId", uniId ?: "")
+                    uniId = uniId?.filter { it in ' '..'~' }
+                    MmkvStore.INSTANCE.putString("UniqueId", uniId ?: "")
                 }
                 return uniId ?: ""
             }
@@ -293,7 +293,7 @@ open class OtherV2App : BaseApp() {
             return
         }
         try {
-            val uid = MmkvStore.getLong(LoginKeys.accountIdKey, 0L)
+            val uid = MmkvStore.INSTANCE.getLong(LoginKeys.accountIdKey, 0L)
             if (uid > 0) {
                 CrashProxy.setUserId(uid.toString())
             } else {
@@ -311,8 +311,8 @@ open class OtherV2App : BaseApp() {
 
     fun initIMSDK(
     ) {
-        IMManager.listener = IMListener()
-        if (IMManager.listener == null) {
+        IMManager.INSTANCE.listener = IMListener()
+        if (IMManager.INSTANCE.listener == null) {
             return
         }
         //设置离线推送配置

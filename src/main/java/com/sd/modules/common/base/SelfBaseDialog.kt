@@ -108,7 +108,7 @@ abstract class SelfBaseDialog : BaseDialogFragment() {
         }
         // When outside touches do not cancel, the back key is consumed too, so the dialog closes
         // only by code.
-        if (!isCanceled) {
+        if (!isCanceled()) {
             // 拦截返回键
             dialog!!.setOnKeyListener { _, keyCode, _ ->
                 keyCode == KeyEvent.KEYCODE_BACK
@@ -136,8 +136,7 @@ abstract class SelfBaseDialog : BaseDialogFragment() {
         }
     }
 
-    open val isCanceled: Boolean
-        get() = isSetCanceledOnTouchOutside()
+    open fun isCanceled(): Boolean = isSetCanceledOnTouchOutside()
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)

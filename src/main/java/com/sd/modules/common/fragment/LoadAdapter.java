@@ -7,7 +7,7 @@ import com.sd.modules.common.R;
 import com.sd.modules.common.adapter.SimpleRecyclerAdapter;
 
 import app.image.ProxyImageLoader;
-import app.core.common.util.DateUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,7 +40,7 @@ public final class LoadAdapter extends SimpleRecyclerAdapter<GbaFileItem> {
             ProxyImageLoader.INSTANCE.loadImage((ImageView) baseViewHolder.getView(R.id.vImgBg), gbaFileItem.thumbUrl);
             // updateTime is in seconds; zero means unset and shows nothing, otherwise it is
             // multiplied by 1000 into milliseconds, so 1600000000 becomes 1600000000000.
-            BaseViewHolder text = baseViewHolder.setText(R.id.vTvTime, gbaFileItem.updateTime == 0 ? "" : DateUtils.format("yyyy/MM/dd HH:mm", ((long) gbaFileItem.updateTime) * 1000));
+            BaseViewHolder text = baseViewHolder.setText(R.id.vTvTime, gbaFileItem.updateTime == 0 ? "" : TimeUtils.millis2String(((long) gbaFileItem.updateTime) * 1000, "yyyy/MM/dd HH:mm"));
             text.setText(R.id.vTvFileName, gbaFileItem.name).setText(R.id.vTvGameName, this.gameName);
         } else {
             Intrinsics.checkNotNullParameter(null, "item");

@@ -17,7 +17,7 @@ import com.sd.modules.common.base.SelfBaseDialog;
 import com.tencent.mmkv.MMKV;
 
 import app.download.core.AppInstallManager;
-import com.lib.base.app.download.core.DownloadManager;
+import app.download.core.DownloadManager2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -85,8 +85,8 @@ public final class GuideDialog extends SelfBaseDialog {
                 // dismissed.
                 if (context != null) {
                     {
-                        AppInstallManager installManager = AppInstallManager.Companion.getInstance();
-                        File file = DownloadManager.getFileByUrl(GuideDialog.this.url);
+                        AppInstallManager installManager = AppInstallManager.getInstance();
+                        File file = DownloadManager2.getCacheFile(GuideDialog.this.url);
                         installManager.install(file, context);
                     }
 

@@ -9,7 +9,7 @@ import com.sd.modules.common.base.SelfBaseDialog;
 
 import java.util.HashMap;
 
-import app.model.ReportItem;
+import app.proto.CommentItem;
 
 /**
  * Offers report reasons. Each button passes its reason code and the stored report to the listener,
@@ -22,7 +22,7 @@ public final class ReportDetailDialog extends SelfBaseDialog {
      * Cleared in onDismiss, so it has to be set again for every showing.
      */
     public ReportClickListener listener;
-    public ReportItem report;
+    public CommentItem report;
 
     public ReportDetailDialog() {
     }
@@ -44,7 +44,7 @@ public final class ReportDetailDialog extends SelfBaseDialog {
             public final void onClick(View it) {
                 // The listener is read before dismiss because onDismiss clears it. With no report
                 // or no listener, the tap only dismisses.
-                ReportItem report = ReportDetailDialog.this.report;
+                CommentItem report = ReportDetailDialog.this.report;
                 if (report != null) {
                     ReportClickListener listener = ReportDetailDialog.this.listener;
                     if (listener != null) {
@@ -60,7 +60,7 @@ public final class ReportDetailDialog extends SelfBaseDialog {
         TextView tvAd = (TextView) this._$_findCachedViewById(R.id.tvAD);
         tvAd.setOnClickListener((new View.OnClickListener() {
             public final void onClick(View it) {
-                ReportItem report = ReportDetailDialog.this.report;
+                CommentItem report = ReportDetailDialog.this.report;
                 if (report != null) {
                     ReportClickListener listener = ReportDetailDialog.this.listener;
                     if (listener != null) {
@@ -75,7 +75,7 @@ public final class ReportDetailDialog extends SelfBaseDialog {
         TextView tvMocking = (TextView) this._$_findCachedViewById(R.id.tvMocking);
         tvMocking.setOnClickListener((new View.OnClickListener() {
             public final void onClick(View it) {
-                ReportItem report = ReportDetailDialog.this.report;
+                CommentItem report = ReportDetailDialog.this.report;
                 if (report != null) {
                     ReportClickListener listener = ReportDetailDialog.this.listener;
                     if (listener != null) {
@@ -89,7 +89,7 @@ public final class ReportDetailDialog extends SelfBaseDialog {
         TextView tvIllegal = (TextView) this._$_findCachedViewById(R.id.tvIllegal);
         tvIllegal.setOnClickListener((new View.OnClickListener() {
             public final void onClick(View it) {
-                ReportItem report = ReportDetailDialog.this.report;
+                CommentItem report = ReportDetailDialog.this.report;
                 if (report != null) {
                     ReportClickListener listener = ReportDetailDialog.this.listener;
                     if (listener != null) {
@@ -103,7 +103,7 @@ public final class ReportDetailDialog extends SelfBaseDialog {
         TextView tvOther = (TextView) this._$_findCachedViewById(R.id.tvOther);
         tvOther.setOnClickListener((new View.OnClickListener() {
             public final void onClick(View it) {
-                ReportItem report = ReportDetailDialog.this.report;
+                CommentItem report = ReportDetailDialog.this.report;
                 if (report != null) {
                     ReportClickListener listener = ReportDetailDialog.this.listener;
                     if (listener != null) {
@@ -174,6 +174,6 @@ public final class ReportDetailDialog extends SelfBaseDialog {
          * position carries the reason code, 1 to 5, not a list index.
          */
         void onClick(View view, int position,
-                     ReportDetailDialog dialog, ReportItem report);
+                     ReportDetailDialog dialog, CommentItem report);
     }
 }

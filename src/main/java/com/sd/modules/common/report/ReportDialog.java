@@ -9,7 +9,7 @@ import com.sd.modules.common.base.SelfBaseDialog;
 
 import java.util.HashMap;
 
-import app.model.ReportItem;
+import app.proto.CommentItem;
 
 /**
  * Copy needs only the listener. Report needs both the report and the listener. Either tap
@@ -20,7 +20,7 @@ public final class ReportDialog extends SelfBaseDialog {
 
     public ReportDialogListener listener;
 
-    public ReportItem report;
+    public CommentItem report;
 
     public ReportDialog() {
     }
@@ -53,7 +53,7 @@ public final class ReportDialog extends SelfBaseDialog {
         tvReport.setOnClickListener((new View.OnClickListener() {
             public final void onClick(View it) {
                 // Read before dismiss, since onDismiss nulls the listener.
-                ReportItem report = ReportDialog.this.report;
+                CommentItem report = ReportDialog.this.report;
                 if (report != null) {
                     ReportDialogListener listener = ReportDialog.this.listener;
                     if (listener != null) {
@@ -118,6 +118,6 @@ public final class ReportDialog extends SelfBaseDialog {
     public interface ReportDialogListener {
         void onCopy(View view);
 
-        void onReport(View view, ReportDialog dialog, ReportItem report);
+        void onReport(View view, ReportDialog dialog, CommentItem report);
     }
 }

@@ -49,7 +49,7 @@ class DownloadCompleteReceiver : BroadcastReceiver() {
                         // Installation runs only when the "wifiDownLoad" flag is false. The
                         // InstallEvent is still posted either way.
                         if (!MMKV.defaultMMKV().decodeBool("wifiDownLoad", false)) {
-                            AppInstallManager.installer.install(status, context, fileUri)
+                            AppInstallManager.getInstance().install(status, context, fileUri)
                         }
                         CoreUtils.post(InstallEvent())
                     }

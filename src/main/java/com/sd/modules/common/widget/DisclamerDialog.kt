@@ -48,7 +48,7 @@ class DisclamerDialog : SelfBaseDialog() {
     override fun setView() {
         // The stored text is parsed as HTML. A missing key gives an empty string and shows no
         // content.
-        val disclaimer = MmkvStore.getString("disclaimer", "")
+        val disclaimer = MmkvStore.INSTANCE.getString("disclaimer")
         tvContent.text = HtmlCompat.fromHtml(disclaimer, HtmlCompat.FROM_HTML_MODE_COMPACT)
         ivClose.visibility = if(closeEnabled) View.VISIBLE else View.GONE
         ivClose.setOnClickListener {
@@ -59,7 +59,7 @@ class DisclamerDialog : SelfBaseDialog() {
 
     }
 
-    override fun onDismiss(di: DialogInterface?) {
+    override fun onDismiss(di: DialogInterface) {
         super.onDismiss(di)
         // The button listener is cleared on dismiss, so the dialog stops holding it and later
         // clicks reach nothing.

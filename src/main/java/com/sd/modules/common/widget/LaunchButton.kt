@@ -31,7 +31,7 @@ import app.common.util.ClickGuard
 import app.account.identity.IAppService
 import app.report2.ReportService2
 import app.service.impl.app.AppBasicMgr
-import proto.message.GameInfo2
+import app.proto.GameInfo2
 import app.proto.RealNameInfo2 as RealNameData
 
 import com.sd.modules.common.base.bean.InstallGame
@@ -47,7 +47,7 @@ import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class LaunchButton(context: Context?, attrs: AttributeSet?) : AppCompatTextView(context, attrs) {
+class LaunchButton(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs) {
 
     var gameInfo: GameInfo2? = null  // 游戏信息
 
@@ -71,7 +71,7 @@ class LaunchButton(context: Context?, attrs: AttributeSet?) : AppCompatTextView(
     @SuppressLint("SetTextI18n")
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        Logger.info("LaunchBtn.onAttachedToWindow:${gameInfo?.gameName} type:${gameInfo?.simulatorType}")
+        Logger.infoGlobal("LaunchBtn.onAttachedToWindow:${gameInfo?.gameName} type:${gameInfo?.simulatorType}")
         val gamePath = gameInfo?.gamePath ?: ""
 
         // 类型为100时注册下载监听
@@ -132,7 +132,7 @@ class LaunchButton(context: Context?, attrs: AttributeSet?) : AppCompatTextView(
         mDownloadUIHelper?.updateSize(w, h)
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         mDownloadUIHelper?.apply {
             // Progress 0 and 100 draw no overlay, so the inner check for 0 always passes and the
@@ -206,7 +206,7 @@ class LaunchButton(context: Context?, attrs: AttributeSet?) : AppCompatTextView(
         val gameId = gameInfo?.gameId ?: 0L
         // Records the game in the background before the download starts, then the event switches
         // the main screen to tab index 2 where downloads are listed.
-        GlobalScope.launch(block = InsertGameCoroutine(gameId, null))
+        GlobalScope.launch { InsertGameCoroutine(gameId)() }
         AppUtils.showToast("已开始下载，可在“启动游戏”中查看并管理")
         mDownloadManager.startTasks(gamePath)
         CoreUtils.post(GoToMainEvent(2))
@@ -214,13 +214,13 @@ class LaunchButton(context: Context?, attrs: AttributeSet?) : AppCompatTextView(
 
     fun setAnimationOval(animationOval: Boolean) {
         mDownloadUIHelper?.let {
-            it.animationOval = animationOval
+            it.rounded = animationOval
             // With no measured size yet, a layout is requested so onSizeChanged applies the new
             // shape later.
             if (it.width != 0) {
                 it.updateSize(it.width, it.height)
             } else {
-                it.hostView?.requestLayout()
+                it.view?.requestLayout()
             }
         }
     }
@@ -299,7 +299,7 @@ class LaunchButton(context: Context?, attrs: AttributeSet?) : AppCompatTextView(
                                         onDownloadStarted(gamePath)
                                     } else {
                                         // 非wifi弹窗
-                                        val gameSizeText = this.gameInfo?.let { CacheUtil.getFormatSize(it.gameSize.toDouble()) } ?: ""
+                                        val gameSizeText = this.gameInfo?.let { CacheUtil.formatSize(it.gameSize.toDouble()) } ?: ""
                                         TwoBtnNormalDialog.Builder.buildByParams(
                                             context as FragmentActivity,
                                             "当前正在使用移动网络，继续下载将消耗${gameSizeText}流量，是否确定使用流量下载",

@@ -51,7 +51,7 @@ public final class RoomInit implements ModuleLifecycle {
     public final void pushGameInvite(RoomInvite event) {
         if (event != null) {
             try {
-                InviteTipsHelper inviteTipsHelper = InviteTipsHelper.instance;
+                InviteTipsHelper inviteTipsHelper = InviteTipsHelper.INSTANCE;
                 String inviterName = event.inviterName;
                 long roomId = event.roomId;
                 String gameName = event.gameName;

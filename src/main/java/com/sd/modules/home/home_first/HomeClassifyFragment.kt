@@ -70,7 +70,7 @@ class HomeClassifyFragment : BaseListFragment<CatalogView, CatalogPresenter, Gam
                             lastUpdateTime =
                                 (fragment.gameTypeAdapter.getItem(fragment.gameTypeAdapter.selectedPosition) as TagInfo).tagId
                         }
-                        fragment.listItemHelper.refresh()
+                        fragment.listItemHelper.reload()
                     }
                 }
                 2 -> {
@@ -108,7 +108,7 @@ class HomeClassifyFragment : BaseListFragment<CatalogView, CatalogPresenter, Gam
                 lastUpdateTime =
                     (this@HomeClassifyFragment.gameTypeAdapter.getItem(this@HomeClassifyFragment.gameTypeAdapter.selectedPosition) as TagInfo).tagId
             }
-            listItemHelper.refresh()
+            listItemHelper.reload()
         }
     }
 
@@ -123,7 +123,7 @@ class HomeClassifyFragment : BaseListFragment<CatalogView, CatalogPresenter, Gam
     }
 
     override fun showList(dataList: List<GameInfo2>?) {
-        updateData(dataList)
+        updateData(dataList ?: emptyList())
     }
 
     @SuppressLint("SetTextI18n")
@@ -135,14 +135,14 @@ class HomeClassifyFragment : BaseListFragment<CatalogView, CatalogPresenter, Gam
             val name = (gameTypeAdapter.getItem(gameTypeAdapter.selectedPosition) as TagInfo).tagName
             vEmptyText.text = "暂无${name}类别游戏"
         }
-        listItemHelper.finishEmpty()
+        listItemHelper.finishLoading()
     }
 
     override fun getContentViewId(): Int {
         return R.layout.home_classify_fragment
     }
 
-    override fun getLayoutManager(context: Context): RecyclerView.LayoutManager {
+    override fun getLayoutManager(context: Context?): RecyclerView.LayoutManager {
         return GridLayoutManager(context, 3)
     }
 

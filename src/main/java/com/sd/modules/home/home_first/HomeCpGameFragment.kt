@@ -84,7 +84,7 @@ class HomeCpGameFragment : BaseListFragment<CatalogGroupView, CatalogEmptyPresen
     }
 
     private fun primaryItem(recyclerView: RecyclerView, initialIndex: Int) {
-        val videoPlayerHolder = VideoPlayerHolder
+        val videoPlayerHolder = VideoPlayerHolder.instance
 
         // The auto-play setting is read on each call, so a change takes effect on the next idle.
         if (!AppUtils.isAutoPlayEnabled(BaseApp.getContext())) {
@@ -107,7 +107,7 @@ class HomeCpGameFragment : BaseListFragment<CatalogGroupView, CatalogEmptyPresen
                     if (videoPlayer != null) {
                         val videoUrl = videoPlayer.url
                         if (videoUrl.isNotEmpty()) {
-                            videoPlayerHolder.player = videoPlayer
+                            videoPlayerHolder.setPlayer(videoPlayer)
                             videoPlayer.play()
                             isPlayedOnInitialIndex = true
                             // At most one video starts: the first row in range that has a
@@ -120,7 +120,7 @@ class HomeCpGameFragment : BaseListFragment<CatalogGroupView, CatalogEmptyPresen
                 // When nothing started, the holder is cleared so it does not keep a player that
                 // has scrolled away.
                 if (!isPlayedOnInitialIndex) {
-                    videoPlayerHolder.player = null
+                    videoPlayerHolder.setPlayer(null)
                 }
             }
         }

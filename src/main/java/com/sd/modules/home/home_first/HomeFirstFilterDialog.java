@@ -11,8 +11,8 @@ import com.sd.modules.common.widget.flow.TagFlowLayout;
 import com.sd.modules.home.R;
 
 import app.core.CoreUtils;
-import app.download.ui.tag.TagAdapter;
-import app.download.ui.tag.TagParent;
+import com.sd.modules.common.widget.flow.TagAdapter;
+import com.sd.modules.common.widget.flow.TagParent;
 import app.home.first.recommend.SetPair;
 import app.proto.SimulatorInfo;
 import app.proto.TagInfo;

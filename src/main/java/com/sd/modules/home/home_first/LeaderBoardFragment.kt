@@ -145,7 +145,7 @@ class LeaderBoardFragment : BaseListFragment(), CatalogHeaderView {
     }
 
     override fun showError(message: String) {
-        listItemHelper.loadFailed()
+        listItemHelper.finishLoading()
     }
 
     override fun showCatalog(catalogs: List<GameRankInfo>) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.sd.modules.common.widget.flow.TagFlowLayout;
 
-import app.download.ui.tag.TagParent;
+import com.sd.modules.common.widget.flow.TagParent;
 
 /**
  * Stateless toggle shared through INSTANCE. Each click flips the tapped view's selected state,

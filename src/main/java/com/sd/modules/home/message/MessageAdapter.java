@@ -37,7 +37,7 @@ public final class MessageAdapter extends BaseQuickAdapter<MessageItem, BaseView
         String[] covers = item.covers;
         Intrinsics.checkExpressionValueIsNotNull(covers, "item.covers");
         // The list is cast to ArrayList, so toList must return that exact type.
-        ArrayList<String> urls = (ArrayList<String>) AppUtils.ServiceLocator.toList(covers);
+        ArrayList<String> urls = (ArrayList<String>) kotlin.collections.ArraysKt.toList(covers);
 
         ((LinearLayout) itemView.findCachedView(R.id.llRoot)).removeAllViews();
         // Only 1, 2 or 3 covers are drawn; zero or four and more leave the row without images.

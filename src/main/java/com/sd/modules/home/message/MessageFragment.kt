@@ -49,7 +49,7 @@ class MessageFragment : BaseListFragment<HomeFeedView, HomeFeedPresenter, Messag
     }
 
     override fun onLoadFinished() {
-        listItemHelper.refresh()
+        listItemHelper.reload()
     }
 
     /**

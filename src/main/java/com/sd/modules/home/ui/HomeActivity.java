@@ -64,9 +64,9 @@ import app.task.delay.TrafficLightLoader;
 import app.home.presenter.HomePresenter;
 import app.home.presenter.HomeView;
 import app.home.presenter.MarqueeTask;
-import app.home.presenter.AccountCancelListener;
-import app.home.presenter.StoragePermissionListener;
-import app.home.presenter.HomeDataLoader;
+import app.home.presenter.LoginPromptDialogListener;
+import app.home.presenter.HomePermissionCallback;
+import app.home.presenter.HomeLoadCallback;
 import app.home.first.recommend.event.HomeEvent;
 import home.widget.BottomTabItem;
 import home.widget.VideoItemListener;
@@ -78,7 +78,7 @@ import app.fragment.nav.FragmentNameProvider;
 import app.report2.ReportService2;
 import app.game.load.state.LoadStateB;
 import app.user.UserService;
-import app.service.impl.app.AppBasicMgr;
+import app.account.identity.CarrierConstants;
 import app.device.DeviceManager;
 import app.route.RouteUrls;
 import app.core.CoreUtils;
@@ -93,7 +93,7 @@ import app.proto.ViewHideSettings;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.opensource.svgaplayer.SVGAParser;
-import kotlin.Result1;
+
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -247,7 +247,7 @@ public final class HomeActivity extends BaseMvpActivity implements HomeView {
         String string = getString(R.string.user_user_tip);
         String string2 = getString(R.string.user_login_to_other_account);
         String string3 = getString(R.string.user_abandon_logout);
-        companion.buildByParams(this, sb, string, string2, string3, Boolean.FALSE, new AccountCancelListener(this));
+        companion.buildByParams(this, sb, string, string2, string3, Boolean.FALSE, new LoginPromptDialogListener(this));
     }
 
     @Override
@@ -328,8 +328,8 @@ public final class HomeActivity extends BaseMvpActivity implements HomeView {
                     tabItem.setSelected(z4);
                     tabItem.position = i3;
                     GameTimeAnimator animator = tabItem.animator;
-                    animator.iconRes = i3;
-                    animator.bindTag(str2, false);
+                    animator.fallbackResId = i3;
+                    animator.load(str2, false);
                     tabLayout.addTab(newTab.setCustomView(tabItem));
                     i++;
                 }
@@ -385,14 +385,14 @@ public final class HomeActivity extends BaseMvpActivity implements HomeView {
             if (basicService != null) {
                 IdentityConfigMarker appBasicMgr = basicService.getAppBasicMgr();
                 if (appBasicMgr != null) {
-                    DeviceIdProvider provider = ((AppBasicMgr) appBasicMgr).getDeviceIdProvider();
+                    CarrierConstants provider = appBasicMgr.getDeviceManager();
                     if (provider != null) {
                         // Device info is filled once: phone fields are read only while the stored
                         // operator name is empty, and the phone number and subscriber ID only with
                         // READ_PHONE_STATE granted.
                         homePresenter.getActivity();
                         DeviceManager deviceManager = (DeviceManager) provider;
-                        deviceManager.initDevice();
+                        deviceManager.initDeviceId();
                         Logger.info("DeviceManager", "start initPhone . ");
                         try {
                             TelephonyManager systemService = (TelephonyManager) BaseApp.getContext()
@@ -412,9 +412,9 @@ public final class HomeActivity extends BaseMvpActivity implements HomeView {
                             e.printStackTrace();
                             Logger.info("DeviceManager", "initDeviceId failed lost promission");
                         }
-                        DeviceIdProvider.CarrierConstants telecom = DeviceIdProvider.CarrierConstants.CTCC;
-                        DeviceIdProvider.CarrierConstants unicom = DeviceIdProvider.CarrierConstants.CUCC;
-                        DeviceIdProvider.CarrierConstants mobile = DeviceIdProvider.CarrierConstants.CMCC;
+                        CarrierConstants.Carrier telecom = CarrierConstants.Carrier.CTCC;
+                        CarrierConstants.Carrier unicom = CarrierConstants.Carrier.CUCC;
+                        CarrierConstants.Carrier mobile = CarrierConstants.Carrier.CMCC;
                         DeviceBean deviceBean = deviceManager.deviceBean;
                         // The carrier is first matched by operator name. The IMSI prefix is used
                         // only when the carrier is still NULL, so a name match always wins. A
@@ -425,32 +425,32 @@ public final class HomeActivity extends BaseMvpActivity implements HomeView {
                             // Carrier from the operator name first
                             if (!TextUtils.isEmpty(simOperatorName)) {
                                 if (simOperatorName.contains("CMCC") || simOperatorName.contains("中国移动")) {
-                                    deviceManager.carrier = mobile;
+                                    deviceManager.deviceState = mobile;
                                 } else if (simOperatorName.contains("CUCC") || simOperatorName.contains("中国联通")) {
-                                    deviceManager.carrier = unicom;
+                                    deviceManager.deviceState = unicom;
                                 } else if (simOperatorName.contains("CTCC") || simOperatorName.contains("中国电信")) {
-                                    deviceManager.carrier = telecom;
+                                    deviceManager.deviceState = telecom;
                                 }
                             }
                             // Otherwise from the IMSI prefix
-                            if (!TextUtils.isEmpty(subscriberId) && deviceManager.carrier == DeviceIdProvider.CarrierConstants.NULL) {
+                            if (!TextUtils.isEmpty(subscriberId) && deviceManager.deviceState == CarrierConstants.Carrier.NULL) {
                                 if (subscriberId.startsWith("46000") || subscriberId.startsWith("46002")
                                         || subscriberId.startsWith("46007") || subscriberId.startsWith("46004")) {
-                                    deviceManager.carrier = mobile;
+                                    deviceManager.deviceState = mobile;
                                 } else if (subscriberId.startsWith("46001")) {
-                                    deviceManager.carrier = unicom;
+                                    deviceManager.deviceState = unicom;
                                 } else if (subscriberId.startsWith("46003") || subscriberId.startsWith("46005")
                                         || subscriberId.startsWith("46011")) {
-                                    deviceManager.carrier = telecom;
+                                    deviceManager.deviceState = telecom;
                                 }
                             }
                         }
                     }
                 }
-                ((AppBasicMgr) basicService.getAppBasicMgr()).init();
+                basicService.getAppBasicMgr().initCommonInfo();
             }
             // Home data is requested with a network-first cache policy.
-            new HomeDataLoader(homePresenter, new EmptyMessage()).load(CachePolicy.NetFirst);
+            new HomeLoadCallback(homePresenter, new EmptyMessage()).execute(CachePolicy.NetFirst);
         }
         if (((HomePresenter) this.mPresenter) != null) {
             TaskManager.instance.viewFactory = new MarqueeTask();
@@ -472,7 +472,7 @@ public final class HomeActivity extends BaseMvpActivity implements HomeView {
             public void onGranted() {
                 HomeActivity homeActivity = HomeActivity.this;
                 PermissionUtils request = PermissionUtils.permission("android.permission-group.STORAGE");
-                request.callback(new StoragePermissionListener(homeActivity));
+                request.callback(new HomePermissionCallback(homeActivity));
                 request.request();
             }
 
@@ -480,7 +480,7 @@ public final class HomeActivity extends BaseMvpActivity implements HomeView {
             public void onDenied() {
                 HomeActivity homeActivity = HomeActivity.this;
                 PermissionUtils request = PermissionUtils.permission("android.permission-group.STORAGE");
-                request.callback(new StoragePermissionListener(homeActivity));
+                request.callback(new HomePermissionCallback(homeActivity));
                 request.request();
             }
         });
@@ -584,11 +584,11 @@ public final class HomeActivity extends BaseMvpActivity implements HomeView {
         View customView = tabAt != null ? tabAt.getCustomView() : null;
         if (customView instanceof BottomTabItem) {
             BottomTabItem bottomTabItem = (BottomTabItem) customView;
-            if (bottomTabItem.redPointView == null) {
-                bottomTabItem.redPointView = bottomTabItem.findViewById(R.id.ivRedPoint);
+            if (bottomTabItem.badgeView == null) {
+                bottomTabItem.badgeView = bottomTabItem.findViewById(R.id.ivRedPoint);
             }
             // The red dot belongs to the last tab, the "mine" tab in buildBottomTabs.
-            bottomTabItem.redPointView.setVisibility(show ? 0 : 8);
+            bottomTabItem.badgeView.setVisibility(show ? 0 : 8);
         }
     }
 
@@ -659,11 +659,10 @@ public final class HomeActivity extends BaseMvpActivity implements HomeView {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        AppLog.log("OtherApp", "HomeActivity.onCreate");
+        AppLog.trace("OtherApp", "HomeActivity.onCreate");
         super.onCreate(savedInstanceState);
         // The receiver also listens for MEDIA_MOUNTED. The package data scheme limits it to
         // intents that carry a "package:" URI.
-        Result1.a(this);
         IntentFilter intentFilter = new IntentFilter("android.intent.action.MEDIA_MOUNTED");
         intentFilter.addAction("android.intent.action.PACKAGE_ADDED");
         intentFilter.addAction("android.intent.action.PACKAGE_REMOVED");
@@ -698,7 +697,7 @@ public final class HomeActivity extends BaseMvpActivity implements HomeView {
     @Override
     public void onResume() {
         super.onResume();
-        AppLog.log("OtherApp", "HomeActivity.onResume");
+        AppLog.trace("OtherApp", "HomeActivity.onResume");
         // Statistics are uploaded only when coming back after onStop found the app out of the
         // foreground, not on every resume.
         if (!this.isAppForeground) {
@@ -766,9 +765,9 @@ public final class HomeActivity extends BaseMvpActivity implements HomeView {
                             if (bottomTabItem.selected != z) {
                                 bottomTabItem.selected = z;
                                 if (z) {
-                                    bottomTabItem.animator.start();
+                                    bottomTabItem.animator.show();
                                 } else {
-                                    bottomTabItem.animator.stop();
+                                    bottomTabItem.animator.stopAnimation();
                                 }
                             }
                         }
@@ -784,12 +783,12 @@ public final class HomeActivity extends BaseMvpActivity implements HomeView {
                     } else if (position == 1) {
                         ServiceLocator.get(ReportService2.class).reportEvent("v060_NavigationBar_MultiplayerRoom_click");
                         HomeActivity.this._$_findCachedViewById(R.id.vHomeCenterBottomBar).setBackgroundResource(R.color.color_ff28);
-                        StatusBarUtil.setTabStatusBar(HomeActivity.this, false);
+                        StatusBarUtil.setDarkStatusIcon(HomeActivity.this, false);
                         CoreUtils.post(new LoadStateB());
                     } else if (position == 2) {
                         ServiceLocator.get(ReportService2.class).reportEvent("v060_NavigationBar_StartGame_click");
                         HomeActivity.this._$_findCachedViewById(R.id.vHomeCenterBottomBar).setBackgroundResource(R.color.transparent);
-                        StatusBarUtil.setTabStatusBar(HomeActivity.this, true);
+                        StatusBarUtil.setDarkStatusIcon(HomeActivity.this, true);
                     } else {
                         TabLayout.Tab tabAt2 = ((TabLayout) HomeActivity.this._$_findCachedViewById(R.id.vHomeCenterBottomTab)).getTabAt(HomeActivity.this.tabItems.size() - 1);
                         if (tabAt2 != null) {
@@ -803,7 +802,7 @@ public final class HomeActivity extends BaseMvpActivity implements HomeView {
                         }
                         ServiceLocator.get(ReportService2.class).reportEvent("v030_NavigationBar_Mine_click");
                         HomeActivity.this._$_findCachedViewById(R.id.vHomeCenterBottomBar).setBackgroundResource(R.color.transparent);
-                        StatusBarUtil.setTabStatusBar(HomeActivity.this, true);
+                        StatusBarUtil.setDarkStatusIcon(HomeActivity.this, true);
                     }
                 }
             }
@@ -820,7 +819,7 @@ public final class HomeActivity extends BaseMvpActivity implements HomeView {
 
     @Override
     public void setView() {
-        StatusBarUtil.setDarkStatusBar(getWindow(), true);
+        StatusBarUtil.setTranslucentStatus(getWindow(), true);
         String stringExtra = getIntent().getStringExtra("webview_title");
         String stringExtra2 = getIntent().getStringExtra("webview_url");
         // A web URL passed in the launch intent is opened in a new task on top of home.

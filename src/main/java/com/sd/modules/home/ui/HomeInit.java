@@ -83,7 +83,7 @@ public final class HomeInit implements ModuleLifecycle {
                     Intrinsics.checkExpressionValueIsNotNull(appService, "SC.get(IAppService::class.java)");
                     IdentityConfigMarker appBasicMgr = ((IAppService) appService).getAppBasicMgr();
                     Intrinsics.checkExpressionValueIsNotNull(appBasicMgr, "SC.get(IAppService::class.java).appBasicMgr");
-                    Iterator<Item> it2 = ((AppBasicMgr) appBasicMgr).marquee.iterator();
+                    Iterator<Item> it2 = ((AppBasicMgr) appBasicMgr).cachedItems.iterator();
                     Intrinsics.checkExpressionValueIsNotNull(it2, "SC.get(IAppService::clas…sicMgr.marquee.iterator()");
                     while (it2.hasNext()) {
                         Item next = it2.next();
@@ -92,28 +92,28 @@ public final class HomeInit implements ModuleLifecycle {
                             // loop without a ConcurrentModificationException.
                             it2.remove();
                             // Drop every scheduled showing of the removed marquee item
-                            TaskManager taskManager = TaskManager.INSTANCE;
+                            TaskManager taskManager = TaskManager.instance;
                             long id = next.id;
                             // Held for the whole cleanup so no scheduling runs between removing
                             // tasks and rescheduling.
                             synchronized (taskManager) {
-                                // Pending message 2 is removed because scheduleNext posts it again
+                                // Pending message 2 is removed because checkTaskList posts it again
                                 // against the reduced lists.
                                 taskManager.handler.removeMessages(2);
-                                Iterator<ScheduledTask> timedIterator = taskManager.timedTasks.iterator();
+                                Iterator<ScheduledTask> timedIterator = taskManager.allTasks.iterator();
                                 while (timedIterator.hasNext()) {
-                                    if (timedIterator.next().id == id) {
+                                    if (timedIterator.next().taskId == id) {
                                         timedIterator.remove();
                                     }
                                 }
-                                Iterator<ScheduledTask> queuedIterator = taskManager.queuedTasks.iterator();
+                                Iterator<ScheduledTask> queuedIterator = taskManager.readyTasks.iterator();
                                 while (queuedIterator.hasNext()) {
-                                    if (queuedIterator.next().id == id) {
+                                    if (queuedIterator.next().taskId == id) {
                                         queuedIterator.remove();
                                     }
                                 }
-                                taskManager.scheduleNext();
-                                Logger.debugGlobal("checkTaskList:定时队列长度" + taskManager.timedTasks.size());
+                                taskManager.checkTaskList();
+                                Logger.debugGlobal("checkTaskList:定时队列长度" + taskManager.allTasks.size());
                             }
                         }
                     }
@@ -123,18 +123,18 @@ public final class HomeInit implements ModuleLifecycle {
                     IdentityConfigMarker appBasicMgr = ((IAppService) appService).getAppBasicMgr();
                     Intrinsics.checkExpressionValueIsNotNull(appBasicMgr, "SC.get(IAppService::class.java).appBasicMgr");
                     boolean isInsertKey = true;
-                    int size = ((AppBasicMgr) appBasicMgr).marquee.size();
+                    int size = ((AppBasicMgr) appBasicMgr).cachedItems.size();
                     for (int i3 = 0; i3 < size; i3++) {
                         Object appService2 = ServiceLocator.getService(IAppService.class);
                         Intrinsics.checkExpressionValueIsNotNull(appService2, "SC.get(IAppService::class.java)");
                         IdentityConfigMarker appBasicMgr2 = ((IAppService) appService2).getAppBasicMgr();
                         Intrinsics.checkExpressionValueIsNotNull(appBasicMgr2, "SC.get(IAppService::class.java).appBasicMgr");
-                        if (((AppBasicMgr) appBasicMgr2).marquee.get(i3).id == item.id) {
+                        if (((AppBasicMgr) appBasicMgr2).cachedItems.get(i3).id == item.id) {
                             Object appService3 = ServiceLocator.getService(IAppService.class);
                             Intrinsics.checkExpressionValueIsNotNull(appService3, "SC.get(IAppService::class.java)");
                             IdentityConfigMarker appBasicMgr3 = ((IAppService) appService3).getAppBasicMgr();
                             Intrinsics.checkExpressionValueIsNotNull(appBasicMgr3, "SC.get(IAppService::class.java).appBasicMgr");
-                            ((AppBasicMgr) appBasicMgr3).marquee.set(i3, item);
+                            ((AppBasicMgr) appBasicMgr3).cachedItems.set(i3, item);
                             isInsertKey = false;
                         }
                     }
@@ -143,7 +143,7 @@ public final class HomeInit implements ModuleLifecycle {
                         Intrinsics.checkExpressionValueIsNotNull(appService4, "SC.get(IAppService::class.java)");
                         IdentityConfigMarker appBasicMgr4 = ((IAppService) appService4).getAppBasicMgr();
                         Intrinsics.checkExpressionValueIsNotNull(appBasicMgr4, "SC.get(IAppService::class.java).appBasicMgr");
-                        ((AppBasicMgr) appBasicMgr4).marquee.add(item);
+                        ((AppBasicMgr) appBasicMgr4).cachedItems.add(item);
                     }
                 }
                 // Other updateTypes change nothing but still set the flag, so an update event is

@@ -46,7 +46,7 @@ public final class HomeFirstTabBar extends ConstraintLayout {
         ViewHideSettings settings;
         boolean isEnableGameModule;
         // A missing basic manager or missing settings counts as the game module being enabled.
-        if (appBasicMgr != null && (settings = ((AppBasicMgr) appBasicMgr).getViewHideSettings()) != null) {
+        if (appBasicMgr != null && (settings = ((AppBasicMgr) appBasicMgr).getHideInfo()) != null) {
             isEnableGameModule = settings.isEnableGameModule;
         } else {
             isEnableGameModule = true;

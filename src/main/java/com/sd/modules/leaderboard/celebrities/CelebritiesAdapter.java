@@ -22,7 +22,7 @@ public final class CelebritiesAdapter extends BaseQuickAdapter<OrderDetail, Base
     public CelebritiesAdapter() {
         // The trailing 2 and nulls are the Kotlin default-argument mask, leaving the initial data
         // unset.
-        super(R.layout.leader_board_item_celebrities, null, 2, null);
+        super(R.layout.leader_board_item_celebrities, null);
     }
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter
@@ -46,7 +46,7 @@ public final class CelebritiesAdapter extends BaseQuickAdapter<OrderDetail, Base
             avatarImageView.bindUser(userInfo);
             baseViewHolder.setText(R.id.tvName, userInfo.nickname);
             // A null score is formatted as 0.
-            baseViewHolder.setText(R.id.tvTime, ScoreFormatter.format(orderDetail.orderId != null ? orderDetail.orderId.intValue() : 0));
+            baseViewHolder.setText(R.id.tvTime, ScoreFormatter.formatDuration(orderDetail.orderId != null ? orderDetail.orderId.intValue() : 0));
             ImageView imageView = (ImageView) baseViewHolder.getView(R.id.ivMedal);
             String str = userInfo.medalIcon;
             MedalViewUtils.showMedal(imageView, str);

@@ -77,8 +77,8 @@ public final class CelebritiesFragment extends BaseListFragment implements Leade
     }
 
     @Override
-    public void onLoadFinished() {
-        getListItemHelper().finishLoad();
+    public void onRefresh() {
+        getListItemHelper().reload();
     }
 
     @Override // com.sd.modules.common.base.fragment.BaseListFragment
@@ -127,7 +127,7 @@ public final class CelebritiesFragment extends BaseListFragment implements Leade
 
     @Override
     public void showError(String str) {
-        getListItemHelper().showLoadError();
+        getListItemHelper().finishLoading();
     }
 
     @Override // leaderboard.presenter.LeaderBoardView
@@ -153,7 +153,7 @@ public final class CelebritiesFragment extends BaseListFragment implements Leade
                 // Visibility 0 is VISIBLE and 8 is GONE.
                 constraintLayout.setVisibility(0);
                 TextView textView = (TextView) _$_findCachedViewById(R.id.tvTime);
-                textView.setText(ScoreFormatter.format(userRank2.value));
+                textView.setText(ScoreFormatter.formatDuration(userRank2.value));
                 UserInfo userInfo = userRank2.user;
                 if (userInfo != null) {
                     AvatarImageView avatarImageView = (AvatarImageView) _$_findCachedViewById(R.id.ivAvatar);

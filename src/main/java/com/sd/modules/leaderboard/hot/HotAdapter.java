@@ -21,7 +21,7 @@ import app.proto.GameInfo2;
 public final class HotAdapter extends BaseQuickAdapter<OrderStatus, BaseViewHolder> {
 
     public HotAdapter() {
-        super(R.layout.leader_board_item_hot, null, 2, null);
+        super(R.layout.leader_board_item_hot, null);
     }
 
     @Override

@@ -76,7 +76,7 @@ public final class HotFragment extends BaseListFragment implements LeaderBoardLi
 
     @Override
     public void onRefresh() {
-        getListItemHelper().refresh();
+        getListItemHelper().reload();
     }
 
     @Override
@@ -114,7 +114,7 @@ public final class HotFragment extends BaseListFragment implements LeaderBoardLi
 
     @Override
     public void showError(String str) {
-        getListItemHelper().loadFailed();
+        getListItemHelper().finishLoading();
     }
 
     @Override

@@ -65,7 +65,7 @@ public final class ItemClickListener implements OnItemClickListener {
                                 // must be set before refresh() triggers that load.
                                 mPresenter.page = simulatorInfo.type;
                             }
-                            hotFragment.getListItemHelper().refresh();
+                            hotFragment.getListItemHelper().reload();
                         }
                     }
                 }

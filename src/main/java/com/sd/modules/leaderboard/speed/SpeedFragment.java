@@ -83,13 +83,13 @@ public final class SpeedFragment extends BaseListFragment implements DeleteGameO
     }
 
     @Override
-    public void onRefresh() {
-        getListItemHelper().refresh();
+    public void onOrderDeleted() {
+        getListItemHelper().reload();
     }
 
     @Override
     public void showError(String str) {
-        getListItemHelper().loadFailed();
+        getListItemHelper().finishLoading();
     }
 
     @Override
@@ -117,7 +117,7 @@ public final class SpeedFragment extends BaseListFragment implements DeleteGameO
                             textView.postDelayed(new Runnable() {
                                 @Override
                                 public final void run() {
-                                    getListItemHelper().refresh();
+                                    getListItemHelper().reload();
                                 }
                             }, 2000);
                         }
@@ -240,7 +240,7 @@ public final class SpeedFragment extends BaseListFragment implements DeleteGameO
                     Intrinsics.checkExpressionValueIsNotNull(linearLayout2, "vLinLayout");
                     linearLayout2.setVisibility(View.GONE);
                 }
-                getListItemHelper().refresh();
+                getListItemHelper().reload();
             }
         });
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) _$_findCachedViewById(R.id.rlBoard);

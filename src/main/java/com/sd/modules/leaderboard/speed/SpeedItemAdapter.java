@@ -14,7 +14,7 @@ import app.proto.UserInfo;
  */
 public final class SpeedItemAdapter extends BaseQuickAdapter {
     public SpeedItemAdapter() {
-        super(R.layout.leader_board_item_speed, null, 2, null);
+        super(R.layout.leader_board_item_speed, null);
     }
 
     @Override

@@ -47,23 +47,23 @@ class DelGameDialog : SelfBaseDialog() {
     }
 
     override fun setListener() {
-        requireView().findViewById<TextView>(R.id.tvOk).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.tvOk)!!.setOnClickListener {
             // The listener is called before dismiss(), so it still receives an attached dialog.
             mOnBtnClickListener?.clickBtn(this, it)
             dismiss()
         }
 
-        requireView().findViewById<TextView>(R.id.tvCancel).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.tvCancel)!!.setOnClickListener {
             dismiss()
         }
     }
 
     override fun setView() {
-        requireView().findViewById<TextView>(R.id.tvContent).apply {
+        requireView().findViewById<TextView>(R.id.tvContent)!!.apply {
             text = content
         }
-        requireView().findViewById<ImageView>(R.id.ivAvatar).apply {
-            ProxyImageLoader.loadImage(this, url)
+        requireView().findViewById<ImageView>(R.id.ivAvatar)!!.apply {
+            ProxyImageLoader.INSTANCE.loadImage(this, url)
         }
     }
 }

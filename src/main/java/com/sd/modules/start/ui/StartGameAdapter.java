@@ -11,7 +11,7 @@ import app.image.ProxyImageLoader;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import proto.game.GameInfo2;
+import app.proto.GameInfo2;
 
 public final class StartGameAdapter extends BaseQuickAdapter<GameInfo2, BaseViewHolder> {
 

@@ -17,19 +17,19 @@ import com.sd.modules.common.base.dialog.TwoBtnNormalDialog
 import com.sd.modules.common.base.fragment.BaseListFragment
 import com.sd.modules.start.R
 import com.sd.service.api.game.event.GoToMainEvent
-import app.framework.android.base.util.ServiceLocator
+import app.service.ServiceLocator
 import app.common.util.LoginPermissionCallback
 import app.core.CoreUtils
 import app.download.core.AppInstallManager
 import app.download.core.DownloadManager2
 import app.image.ProxyImageLoader
 import app.proto.CollectionInfo
-import proto.common.GameInfo2
+import app.proto.GameInfo2
 import app.report2.ReportService2
 import app.start.dialog.DeleteGameFileListener
-import app.start.dialog.GameHistoryCoroutine
-import app.start.dialog.GameHistoryListCoroutine
-import app.start.dialog.RecentCollectionCoroutine
+import app.start.dialog.fetchRecentCollection
+import app.start.dialog.getHistory
+import app.start.dialog.getHistoryList
 import app.start.dialog.StartGamePresenter
 import app.start.dialog.StartGameView
 import app.start.dialog.TipData
@@ -41,7 +41,7 @@ import app.user.UserService
 /**
  * 开始游戏
  */
-public class StartGameFragment : BaseListFragment(), StartGameView {
+public class StartGameFragment : BaseListFragment<StartGameView, StartGamePresenter, GameInfo2>(), StartGameView {
     private val adapter : StartGameAdapter = StartGameAdapter()
 
     override fun showRemainTime(gameId: Long) {
@@ -63,11 +63,11 @@ public class StartGameFragment : BaseListFragment(), StartGameView {
 
     fun updateRecentVisibility(visible: Boolean) {
         if (visible) {
-            requireView().findViewById<LinearLayout>(R.id.llRecent).apply {
+            requireView().findViewById<LinearLayout>(R.id.llRecent)!!.apply {
                 visibility = View.VISIBLE
             }
         } else {
-            requireView().findViewById<LinearLayout>(R.id.llRecent).apply {
+            requireView().findViewById<LinearLayout>(R.id.llRecent)!!.apply {
                 visibility = View.GONE
             }
         }
@@ -77,12 +77,12 @@ public class StartGameFragment : BaseListFragment(), StartGameView {
         updateData(gameList)
     }
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): StartGamePresenter {
         return StartGamePresenter()
     }
 
-    override fun hideLoading4() {
-        listItemHelper.refresh()
+    override fun hideLoading() {
+        listItemHelper.reload()
     }
 
     override fun getContentViewId(): Int {
@@ -95,10 +95,10 @@ public class StartGameFragment : BaseListFragment(), StartGameView {
             if (ServiceLocator.getService(UserService::class.java).isLogin) {
                 // When logged in, the recent-collection strip and the history page load side by
                 // side. Logged-out users only get the history list.
-                ServiceLocator.launch(this.mainScope, null, null, RecentCollectionCoroutine(this, null), 3, null)
-                ServiceLocator.launch(this.mainScope, null, null, GameHistoryCoroutine(this, size, page, null), 3, null)
+                fetchRecentCollection()
+                getHistory(size, page)
             } else {
-                ServiceLocator.launch(this.mainScope, null, null, GameHistoryListCoroutine(this, size, page, null), 3, null)
+                getHistoryList(size, page)
             }
         }
     }
@@ -106,17 +106,17 @@ public class StartGameFragment : BaseListFragment(), StartGameView {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden) {
-            listItemHelper.refresh()
+            listItemHelper.reload()
         }
     }
 
     override fun onLogin() {
-        listItemHelper.refresh()
+        listItemHelper.reload()
         updateRecentVisibility(true)
     }
 
     override fun onLogout() {
-        listItemHelper.refresh()
+        listItemHelper.reload()
         updateRecentVisibility(false)
     }
 
@@ -124,28 +124,28 @@ public class StartGameFragment : BaseListFragment(), StartGameView {
         // The loop walks the strip's children from last to first and pairs child i with tags[i].
         // When there are fewer tags than slots, the out-of-range index throws and that slot is
         // hidden. With 5 slots and 3 tags, slots 3 and 4 are hidden.
-        for (id in requireView().findViewById<LinearLayout>(R.id.llRecent).childCount - 1 downTo 0) {
-            requireView().findViewById<LinearLayout>(R.id.llRecent).getChildAt(id).let {
+        for (id in requireView().findViewById<LinearLayout>(R.id.llRecent)!!.childCount - 1 downTo 0) {
+            requireView().findViewById<LinearLayout>(R.id.llRecent)!!.getChildAt(id).let {
                 // Every child of llRecent must be a ShapeableImageView; any other view type throws
                 // here, outside the try.
                 val imgView = it as ShapeableImageView
                 try {
                     imgView.visibility = View.VISIBLE
-                    ProxyImageLoader.loadImage(imgView, tags[id].collectionIcon)
+                    ProxyImageLoader.INSTANCE.loadImage(imgView, tags[id].collectionIcon)
                 } catch (e: Exception) {
                     imgView.visibility = View.GONE
                 }
             }
         }
         // Only the tags callback ends the refresh, so a logged-out refresh ends through
-        // hideLoading4 or showError instead.
-        listItemHelper.finishRefresh()
+        // hideLoading or showError instead.
+        listItemHelper.finishLoading()
     }
 
     override fun setListener() {
-        requireView().findViewById<ConstraintLayout>(R.id.clLoginHint).setOnClickListener(LoginPermissionClickListener)
+        requireView().findViewById<ConstraintLayout>(R.id.clLoginHint)!!.setOnClickListener(LoginPermissionClickListener)
 
-        requireView().findViewById<ConstraintLayout>(R.id.clTitle).setOnClickListener {
+        requireView().findViewById<ConstraintLayout>(R.id.clTitle)!!.setOnClickListener {
             ARouter.getInstance().build("/game/gameorder/list").navigation(context, LoginNavigationCallbackImpl())
 
             ServiceLocator.getService(ReportService2::class.java)
@@ -210,15 +210,15 @@ public class StartGameFragment : BaseListFragment(), StartGameView {
 
         // The empty view is inflated before initListItemHelper, which presumably needs it ready.
         mEmptyView = LayoutInflater.from(activity).inflate(R.layout.common_empty_view, null)
-        mEmptyView.findViewById<TextView>(R.id.tvContent).text = "还没有游戏记录\n去找点游戏玩玩吧"
-        mEmptyView.findViewById<TextView>(R.id.tvGoToSee).setOnClickListener {
+        mEmptyView.findViewById<TextView>(R.id.tvContent)!!.text = "还没有游戏记录\n去找点游戏玩玩吧"
+        mEmptyView.findViewById<TextView>(R.id.tvGoToSee)!!.setOnClickListener {
             (mPresenter as StartGamePresenter?)?.let {
                 CoreUtils.post(GoToMainEvent())
             }
         }
 
         // Rows load in pages of 20.
-        initListItemHelper(requireView().findViewById<SmartRefreshLayout>(R.id.rlStartGame), requireView().findViewById<RecyclerView>(R.id.rvStartGame), adapter, 20)
+        initListItemHelper(requireView().findViewById<SmartRefreshLayout>(R.id.rlStartGame)!!, requireView().findViewById<RecyclerView>(R.id.rvStartGame)!!, adapter, 20)
     }
 
     object LoginPermissionClickListener : View.OnClickListener {
@@ -232,7 +232,7 @@ public class StartGameFragment : BaseListFragment(), StartGameView {
     }
 
     override fun showError(message: String) {
-        listItemHelper.finishRefresh()
+        listItemHelper.finishLoading()
     }
 
     override fun showStatus(status: Int) {

@@ -52,7 +52,7 @@ public final class BindPhoneActivity extends SimpleActivity {
 
     @Override
     public void findView() {
-        StatusBarUtil.setStatusBarMode(getWindow(), true);
+        StatusBarUtil.setTranslucentStatus(getWindow(), true);
     }
 
     @Override

@@ -9,7 +9,6 @@ import com.sd.modules.user.R;
 
 import app.share2.BindInviteCodeAction;
 import app.share2.ExchangeAction;
-import app.tools.kit.helper.AppUtils;
 
 import java.util.HashMap;
 
@@ -90,9 +89,9 @@ public final class CodeConfirmDialog extends SelfBaseDialog {
             // Both branches start an action on the shared scope with this dialog and the code.
             // Only the action class differs between redemption and invite binding.
             if (CodeConfirmDialog.this.isRedemptionCode) {
-                kotlinx.coroutines.BuildersKt.launch(AppUtils.ServiceLocator.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ExchangeAction(CodeConfirmDialog.this, CodeConfirmDialog.this.code, null));
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new ExchangeAction(CodeConfirmDialog.this, CodeConfirmDialog.this.code).run(continuation));
             } else {
-                kotlinx.coroutines.BuildersKt.launch(AppUtils.ServiceLocator.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BindInviteCodeAction(CodeConfirmDialog.this, CodeConfirmDialog.this.code, null));
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new BindInviteCodeAction(CodeConfirmDialog.this, CodeConfirmDialog.this.code).run(continuation));
             }
 
         });

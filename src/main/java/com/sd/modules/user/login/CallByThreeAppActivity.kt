@@ -169,7 +169,7 @@ class CallByThreeAppActivity : BaseThreeAppActivity(), EmptyView{
                 if(intent!=null&& intent.hasExtra("__hxid__")){
                     val threeAppId = intent?.getLongExtra("__hxid__",0L)?:0L
                     val gameId = UserConstant.LOGIN_ACCOUNT_ID
-                    val accountId = MmkvStore.getLong(gameId,0)
+                    val accountId = MmkvStore.INSTANCE.getLong(gameId,0)
                     if(accountId>0&&threeAppId!=accountId){
                         finishWithPay(-1,"\u652f\u4ed8\u5931\u8d25,\u6e38\u620f\u8d26\u53f7\u4e0e\u706b\u661f\u5802\u767b\u5f55\u8d26\u53f7\u4e0d\u4e00\u81f4")
                         return
@@ -195,8 +195,8 @@ class CallByThreeAppActivity : BaseThreeAppActivity(), EmptyView{
             "__refactor_token__"->{
                 val hxAppUserId=intent?.getLongExtra("__hxid__",0L)?:0L
                 val gameId = UserConstant.LOGIN_ACCOUNT_ID
-                val accountId = MmkvStore.getLong(gameId,0)
-                val token=MmkvStore.getString(UserConstant.LOGIN_TOKEN)
+                val accountId = MmkvStore.INSTANCE.getLong(gameId,0)
+                val token=MmkvStore.INSTANCE.getString(UserConstant.LOGIN_TOKEN)
                 if(accountId>0){
                     if(hxAppUserId==accountId&&token.isNotEmpty()){
                         finishWithTokenRefresh(1,"\u5237\u65b0\u6210\u529f",token)

@@ -281,7 +281,7 @@ public final class LoginByPhoneActivity extends BaseLoginActivity implements Log
 
     @Override
     public void setView() {
-        StatusBarUtil.setStatusBarDark(getWindow(), true);
+        StatusBarUtil.setTranslucentStatus(getWindow(), true);
         ThreeLoginLayout threeLoginLayout = (ThreeLoginLayout) _$_findCachedViewById(R.id.vLoginThreeLoginLayout);
         setupThirdPartyButtons(threeLoginLayout, null);
         Intent intent = getIntent();

@@ -37,9 +37,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.Postcard;
 import social.onekey.AuthConfig;
 import social.onekey.OneKeyManager;
-import dep.util.code.span.SpanBuilder;
+import com.blankj.utilcode.util.SpanUtils;
 
-import ext.check.Preconditions;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -50,7 +49,7 @@ import me.jessyan.autosize.AutoSizeConfig;
 import me.jessyan.autosize.external.ExternalAdaptInfo;
 
 @Route(path = "/user/login_prepare_hor")
-public final class LoginPrepareHorActivity extends BaseLoginActivity<EmptyPresenter> implements OneKeyManager.PhoneCallback, OneKeyManager.TokenCallback, EmptyView {
+public final class LoginPrepareHorActivity extends BaseLoginActivity<EmptyView, EmptyPresenter> implements OneKeyManager.PhoneCallback, OneKeyManager.TokenCallback, EmptyView {
 
     public static final int defaultCode;
     public HashMap viewCache;
@@ -75,7 +74,7 @@ public final class LoginPrepareHorActivity extends BaseLoginActivity<EmptyPresen
         // QuickLoginEvent.
         CoreUtils.post(new QuickLoginEvent());
         CoreUtils.register(this);
-        StatusBarUtil.setDarkStatusBar(getWindow(), false);
+        StatusBarUtil.setTranslucentStatus(getWindow(), false);
 
         // The other-phone button stays hidden and the label stays generic until
         // onPhoneNumberLoaded confirms one-tap login can be used.
@@ -223,17 +222,15 @@ public final class LoginPrepareHorActivity extends BaseLoginActivity<EmptyPresen
                     AgreementSpan agreementSpan = new AgreementSpan("phone", protocolName);
                     String protocolLink = infoInner.value;
                     agreementSpan.url = protocolLink;
-                    SpanBuilder spanBuilder = new SpanBuilder();
+                    SpanUtils spanBuilder = new SpanUtils();
                     spanBuilder.append("登录代表已阅读并同意 ");
-                    // The colour is set after each append and before apply, so the builder seems
-                    // to style the segment appended last; -7829368 is the ARGB int 0xFF888888, a
-                    // grey for the lead-in text.
-                    spanBuilder.foregroundColor = -7829368;
+                    // Each colour styles the segment appended last; -7829368 is the ARGB int
+                    // 0xFF888888, a grey for the lead-in text.
+                    spanBuilder.setForegroundColor(-7829368);
                     spanBuilder.append("《" + infoInner.label + "》");
-                    spanBuilder.foregroundColor = linkColor;
-                    spanBuilder.clickSpan = agreementSpan;
-                    spanBuilder.apply();
-                    SpannableStringBuilder spannable = spanBuilder.builder;
+                    spanBuilder.setForegroundColor(linkColor);
+                    spanBuilder.setClickSpan(agreementSpan);
+                    SpannableStringBuilder spannable = spanBuilder.create();
                     ((TextView)this._$_findCachedViewById(R.id.vLoginAgreement)).setMovementMethod(LinkMovementMethod.getInstance());
                     TextView textView = (TextView)this._$_findCachedViewById(R.id.vLoginAgreement);
                     textView.setText(spannable);
@@ -269,7 +266,7 @@ public final class LoginPrepareHorActivity extends BaseLoginActivity<EmptyPresen
     public void onTokenSuccess(String token) {
         // The shown number is saved before the token login, since the token itself does not carry
         // it.
-        MmkvStore.kv.putString("__phone__", this.phoneNumber);
+        MmkvStore.INSTANCE.putString("__phone__", this.phoneNumber);
         // Login type 9 is passed along with the token; 5 and 6 are used above for the other social
         // logins.
         this.loginWithOpenId(9, token);
@@ -319,7 +316,7 @@ public final class LoginPrepareHorActivity extends BaseLoginActivity<EmptyPresen
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public EmptyPresenter createPresenter() {
         return new EmptyPresenter();
     }
 

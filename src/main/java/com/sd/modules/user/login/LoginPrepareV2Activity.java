@@ -251,7 +251,7 @@ public final class LoginPrepareV2Activity extends BaseLoginActivity implements O
     public void setView() {
         CoreUtils.post(new LoginDialogShowEvent());
         CoreUtils.register(this);
-        StatusBarUtil.setStatusBarDark(this.getWindow(), false);
+        StatusBarUtil.setTranslucentStatus(this.getWindow(), false);
         ThreeLoginLayout bottomLayout = (ThreeLoginLayout) this._$_findCachedViewById(R.id.vDialogLoginBottomLayout);
         this.setupThirdPartyButtons(bottomLayout, (AuthConfig) null);
         // Start in phone-login mode until the one-key SDK reports a number.

@@ -112,7 +112,7 @@ public abstract class BaseThreeAppActivity<UIInterface, Presenter extends SelfBa
         bundle.putString("__action__", "__login__");
         bundle.putString("__deviceid__", DeviceIdUtil.getDeviceId2());
         bundle.putBoolean("__support_hx_launch_pay_v2__", true);
-        bundle.putString("__unique-id__", MmkvStore.getString("UniqueId"));
+        bundle.putString("__unique-id__", MmkvStore.INSTANCE.getString("UniqueId"));
         UserService service = ServiceLocator.getService(UserService.class);
         UserSession userSession = service.getUserSession();
         String token = userSession != null ? userSession.getToken() : null;

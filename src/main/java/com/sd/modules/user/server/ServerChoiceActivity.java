@@ -104,12 +104,12 @@ public class ServerChoiceActivity extends BaseMvpActivity implements UriSettingV
         ActivityStack activityStack = BaseApp.gStack;
         // Finishes every still-referenced activity in the shared stack, then empties it, so no
         // screen from the old mode remains.
-        for (WeakReference<Activity> reference : activityStack.activities) {
-            if (activityStack.isAlive(reference)) {
+        for (WeakReference<Activity> reference : activityStack.activityList) {
+            if (activityStack.isValid(reference)) {
                 reference.get().finish();
             }
         }
-        activityStack.activities.clear();
+        activityStack.activityList.clear();
     }
 
 

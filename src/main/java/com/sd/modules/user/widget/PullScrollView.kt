@@ -2,12 +2,14 @@ package com.sd.modules.user.widget
 
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
+import android.content.Context
+import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.widget.NestedScrollView
 
-class PullScrollView protected constructor() : NestedScrollView(null) {
+class PullScrollView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : NestedScrollView(context, attrs) {
 
     interface ScrollListener {
         fun onScrolled(dx: Int, dy: Int, oldx: Int, oldy: Int)

@@ -8,7 +8,7 @@ import app.account.identity.config.IdentityConfigMarker;
 import app.storage.KeyValueStore;
 import app.service.impl.app.AppBasicMgr;
 import app.device.DeviceManager;
-import base.service.core.impl.storage.AdvertisingStore;
+import app.store.AdvertisingStore;
 
 /**
  * Service that builds the app's basic manager on start and keeps the three advertising ids in the
@@ -76,7 +76,7 @@ public class AppService extends BaseService implements DeviceIdProvider {
 
     @Override
     public void initShareData(KeyValueStore sharedData) {
-        AdvertisingStore.INSTANCE.setSharedData(sharedData);
+        AdvertisingStore.INSTANCE.delegate = sharedData;
     }
 
     @Override
@@ -95,18 +95,18 @@ public class AppService extends BaseService implements DeviceIdProvider {
 
     @Override
     public String getAaid() {
-        return AdvertisingStore.INSTANCE.readString("_aaid");
+        return AdvertisingStore.INSTANCE.getString("_aaid");
 
     }
 
     @Override
     public String getOaid() {
-        return AdvertisingStore.INSTANCE.readString("_oaid");
+        return AdvertisingStore.INSTANCE.getString("_oaid");
 
     }
 
     @Override
     public String getVaid() {
-        return AdvertisingStore.INSTANCE.readString("_vaid");
+        return AdvertisingStore.INSTANCE.getString("_vaid");
     }
 }

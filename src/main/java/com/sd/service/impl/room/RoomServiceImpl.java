@@ -4,7 +4,7 @@ import app.service.ServiceLocator;
 import android.os.Bundle;
 
 import app.core.CoreValue;
-import base.framework.core.network.MessageDispatcher;
+import app.network.MarsTransmitter;
 import app.service.BaseService;
 import app.service.ServiceLifecycle;
 import app.util.EnvironmentSwitcher;
@@ -47,8 +47,8 @@ public class RoomServiceImpl extends BaseService implements MameLoadCallback {
         // in every process.
         if (ProcessUtils.isMainProcess(CoreValue.app)) {
             // Register each room push message type under its command id
-            PushManager.PushHandler pushHandler = mRoomPush.new PushHandler();
-            MessageDispatcher dispatcher = MessageDispatcher.Holder.INSTANCE;
+            PushManager.BroadcastListener pushHandler = mRoomPush.new BroadcastListener();
+            MarsTransmitter dispatcher = MarsTransmitter.SingletonHolder.INSTANCE;
             // Each command id maps to exactly one message class, and all of them share one
             // handler.
             dispatcher.register(pushHandler, 200001, EmptyMessage.class);
@@ -83,7 +83,7 @@ public class RoomServiceImpl extends BaseService implements MameLoadCallback {
         if (userService == null || userService.getUserSession() == null) {
             return;
         }
-        long userID = userService.getUserSession().getUserId();
+        long userID = userService.getUserSession().getUid();
         Bundle bundle = new Bundle();
         bundle.putString("env", EnvironmentSwitcher.getEnvironment());
         bundle.putBoolean("is_login", userService.isLogin());
@@ -92,7 +92,7 @@ public class RoomServiceImpl extends BaseService implements MameLoadCallback {
         if (ServiceLocator.getService(UserService.class).isLogin()) {
             bundle.putString("key_token", userService.getUserSession().getToken());
         } else {
-            bundle.putString("key_token", userService.getGuestInfo().token);
+            bundle.putString("key_token", userService.getGuestInfo().guestToken);
         }
         // File url and index are optional and are left out of the bundle when null.
         if (from != null) {

@@ -2,7 +2,7 @@ package com.sd.service.impl.user
 
 import app.service.ServiceLocator
 import app.logging.Logger
-import app.longlink.LongLinkManager
+import app.network.MarsTransmitter
 import app.proto.TokenPair as BindPhoneMessage
 import app.proto.EmptyNotice
 import app.proto.StatusResponse
@@ -18,7 +18,7 @@ import com.dalvenix.core.app.BaseApp
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import com.sd.service.impl.user.login.LoginManager
-import service.impl.user.push.UserPush
+import app.push.PushManager
 import app.session.UserSession
 
 class UserServiceImpl : BaseService(), UserService {
@@ -28,10 +28,11 @@ class UserServiceImpl : BaseService(), UserService {
 
     private var mUserSession: UserSession? = null
 
-    private var mUserPush: UserPush? = null
+    private var mUserPush: PushManager? = null
 
-    override val loginManager: LoginCallback?
-        get() = mLoginManager
+    override fun getLoginManager(): LoginCallback? {
+        return mLoginManager
+    }
 
 
     override fun isLogin(): Boolean {
@@ -46,7 +47,7 @@ class UserServiceImpl : BaseService(), UserService {
 
     override fun isSelf(uid: Long?): Boolean {
         // A null uid never matches, even when there is no session.
-        if (uid != null && uid == mUserSession?.getUserId()) {
+        if (uid != null && uid == mUserSession?.getUid()) {
             return true
         }
         return false
@@ -64,13 +65,15 @@ class UserServiceImpl : BaseService(), UserService {
     }
 
     // Keeps the guest session alive every 10 seconds while nobody is logged in.
-    private val mGuestHeartWork = Runnable {
-        // The heartbeat runs only for a real guest id while no login token exists; once either
-        // fails it stops rescheduling itself.
-        if (mGuestBean.guestId > -1 && !ServiceLocator.getService(UserService::class.java).isLogin()) {
-            mLoginManager?.onTimeout()
-            BaseApp.gMainHandle.removeCallbacks(mGuestHeartWork)
-            BaseApp.gMainHandle.postDelayed(mGuestHeartWork, 10 * 1000)
+    private val mGuestHeartWork: Runnable = object : Runnable {
+        override fun run() {
+            // The heartbeat runs only for a real guest id while no login token exists; once either
+            // fails it stops rescheduling itself.
+            if (mGuestBean.guestId > -1 && !ServiceLocator.getService(UserService::class.java).isLogin()) {
+                mLoginManager?.onTimeout()
+                BaseApp.gMainHandle.removeCallbacks(this)
+                BaseApp.gMainHandle.postDelayed(this, 10 * 1000)
+            }
         }
     }
 
@@ -79,7 +82,7 @@ class UserServiceImpl : BaseService(), UserService {
         if (!isLogin()){
             return  false
         }
-        return MmkvStore.getBoolean("PushYoungModelInfo", false)
+        return MmkvStore.INSTANCE.getBoolean("PushYoungModelInfo", false)
     }
 
     override fun getGuestInfo(): GuestInfo? {
@@ -92,7 +95,7 @@ class UserServiceImpl : BaseService(), UserService {
             mGuestBean.guestName = guestInfo.guestName
             mGuestBean.guestIcon = guestInfo.guestIcon
             mGuestBean.guestToken = guestInfo.guestToken
-            MmkvStore.putLong("guestid", guestInfo.guestId)
+            MmkvStore.INSTANCE.putLong("guestid", guestInfo.guestId)
             // The fields were already copied into the existing object, yet the reference is then
             // replaced, so anyone holding the old object keeps the copied values but loses later
             // changes.
@@ -104,8 +107,8 @@ class UserServiceImpl : BaseService(), UserService {
         } else {
             // Clearing stores id 0 while the in-memory id resets to -1; the pending heartbeat is
             // not removed but stops at its next run because the id is -1.
-            MmkvStore.putString("guestToken", "")
-            MmkvStore.putLong("guestid", 0)
+            MmkvStore.INSTANCE.putString("guestToken", "")
+            MmkvStore.INSTANCE.putLong("guestid", 0)
             mGuestBean.guestId = -1
             mGuestBean.guestName = "游客"
             mGuestBean.guestIcon = null
@@ -114,7 +117,7 @@ class UserServiceImpl : BaseService(), UserService {
     }
 
     override fun setYangTimeState(state: Boolean) {
-        MmkvStore.putBoolean("PushYoungModelInfo", state)
+        MmkvStore.INSTANCE.putBoolean("PushYoungModelInfo", state)
     }
 
     override fun clearYangTime() {
@@ -128,11 +131,11 @@ class UserServiceImpl : BaseService(), UserService {
         mUserSession = UserSession()
         mLoginManager = LoginManager(mUserSession!!)
 
-        mUserPush = UserPush()
+        mUserPush = PushManager()
         mUserPush?.run {
             // One receiver handles all user push packets.
-            val receiver = Receiver()
-            with(LongLinkManager.client) {
+            val receiver = BroadcastListener()
+            with(MarsTransmitter.SingletonHolder.INSTANCE) {
                 // All three message ids share one receiver, each bound to its own payload class.
                 register(receiver, 303003, StatusResponse::class.java)
                 register(receiver, 101030, EmptyNotice::class.java)

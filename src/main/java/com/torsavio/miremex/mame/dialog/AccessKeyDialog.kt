@@ -36,7 +36,7 @@ class AccessKeyDialog : SelfBaseDialog() {
 
         // The game id is captured once per view setup and reused by every later request from this
         // dialog.
-        mGameId = EmulatorConfig.jumpGameModel.gameId
+        mGameId = EmulatorConfig.getJumpGameModel().gameId
 
         vAccessKeyRcy?.apply {
             this.layoutManager = LinearLayoutManager(this@AccessKeyDialog.context)

@@ -218,16 +218,16 @@ class SettingDialog : SelfBaseDialog() {
 
                     // Type34 games skip the VIP gate here; FingerActivity receives the vip flag
                     // instead.
-                    if (!EmulatorConfig.getJumpGameModel().isSimulatorType34() && vipIntercept()) {
+                    if (!EmulatorConfig.getJumpGameModel().isSimulatorType3Or4() && vipIntercept()) {
                         return@setOnItemClickListener
                     }
 
                     // Clears the new-item badge and persists that, so it stays hidden on later
                     // openings.
                     item.isNews = false
-                    MmkvStore.putBoolean(newKey(item.id), false)
+                    MmkvStore.INSTANCE.putBoolean(newKey(item.id), false)
                     mSettingAdapter.notifyItemChanged(position)
-                    if (EmulatorConfig.getJumpGameModel().isSimulatorType34()) {
+                    if (EmulatorConfig.getJumpGameModel().isSimulatorType3Or4()) {
                         activity?.let {
                             startActivity(Intent(it, FingerActivity::class.java).putExtra("vip", isVip))
                             dismiss()
@@ -327,7 +327,7 @@ class SettingDialog : SelfBaseDialog() {
                     // 改Ui
                     item.title = "${getStringV2(R.string.mame_setting_speed)}($mSpeedStr)"
                     item.isNews = false
-                    MmkvStore.putBoolean(newKey(item.id), false)
+                    MmkvStore.INSTANCE.putBoolean(newKey(item.id), false)
                     mSettingAdapter.notifyItemChanged(position)
                     ServiceLocator.getService(ReportService2::class.java).reportEvent("v060_MameSimulator_Setting_SpeedUp_click")
                 }
@@ -701,7 +701,7 @@ class SettingDialog : SelfBaseDialog() {
                 }
             }
             // type 3 4
-            jumpGameModel.isSimulatorType34() -> {
+            jumpGameModel.isSimulatorType3Or4() -> {
                 when (mSpeedNum) {
                     100 -> mSpeedNum = 200
                     200 -> mSpeedNum = 400

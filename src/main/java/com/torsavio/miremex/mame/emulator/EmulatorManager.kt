@@ -185,6 +185,10 @@ object EmulatorManager : IEmulatorV2 {
     override fun setAnalogData(index: Int, x: Float, y: Float) {
     }
 
+    override fun setValue(key: Int, value: Int) {
+        mEmulator?.setValue(key, value)
+    }
+
     override fun resetGame() {
         mEmulator?.resetGame()
     }

@@ -60,18 +60,15 @@ class MameEmulatorImpl : IEmulatorV2, DeviceConstant {
             .setJniRemoteStartGameCallback(jniRemoteStartGameCallback)
     }
 
-    override val numWays: Int
-        get() {
+    override fun getNumWays(): Int {
             val prefsStickWays =
                 PrefsHelper.getInstance().stickWays
             // -1 in preferences means no stick-ways override was chosen, so the value reported by
             // the emulator core is used instead.
             return if (prefsStickWays != -1) prefsStickWays else MarsEmulator.getValue(26)
         }
-    override val controllerType: Int
-        get() = PrefsHelper.getInstance().controllerType
-    override val btnNum: Int
-        get() = MarsEmulator.getValue(25)
+    override fun getControllerType(): Int = PrefsHelper.getInstance().controllerType
+    override fun getBtnNum(): Int = MarsEmulator.getValue(25)
 
     override fun release() {
         MarsEmulator.getInstance().exitGameJava()
@@ -231,7 +228,7 @@ class MameEmulatorImpl : IEmulatorV2, DeviceConstant {
         try {
             jumpPath =
                 RomsManager.getGameSavePathByGameNameAndIndex(
-                    EmulatorConfig.sJumpGameModel.gameFileName,
+                    EmulatorConfig.sJumpGameModel.extra,
                     name.toInt()
                 )
         } catch (e: Exception) {
@@ -292,7 +289,7 @@ class MameEmulatorImpl : IEmulatorV2, DeviceConstant {
                 R.layout.emuview_sw,
                 parent
             )
-            parent.findViewById<View>(R.id.EmulatorViewSW)
+            parent.findViewById<View>(R.id.EmulatorViewSW)!!
         } else {
             if (PrefsHelper.getInstance().navBarMode != 0) {
                 context.getLayoutInflater().inflate(
@@ -305,7 +302,7 @@ class MameEmulatorImpl : IEmulatorV2, DeviceConstant {
                     parent
                 )
             }
-            parent.findViewById<View>(R.id.EmulatorViewGL)
+            parent.findViewById<View>(R.id.EmulatorViewGL)!!
         }
         val emuViewParams = emuView.getLayoutParams() as FrameLayout.LayoutParams
         emuViewParams.gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
@@ -328,7 +325,7 @@ class MameEmulatorImpl : IEmulatorV2, DeviceConstant {
     override fun resetGame() {
         // Reset from the first frame, i.e. set index -1
         if (StringUtils.isTrue(
-                RomsManager.getFirstFrameState(EmulatorConfig.getJumpGameModel().gameFileName)
+                RomsManager.getFirstFrameState(EmulatorConfig.getJumpGameModel().extra)
             )
         ) {
             EmulatorManager.loadFile((-1).toString())
@@ -345,7 +342,7 @@ class MameEmulatorImpl : IEmulatorV2, DeviceConstant {
         AsyncTask.execute(object : Runnable {
             override fun run() {
                 val cheatModel = Xml2Obj.readXmlToBean(
-                    RomsManager.getCheatFileName(EmulatorConfig.getJumpGameModel().gameFileName)
+                    RomsManager.getCheatFileName(EmulatorConfig.getJumpGameModel().extra)
                 )
                 if (cheatModel != null) {
                     if (cheatModel.cheat == null) {
@@ -441,7 +438,7 @@ class MameEmulatorImpl : IEmulatorV2, DeviceConstant {
                 2 -> {
 
                     //对应胜负场 回调 比分
-                    Logger.debugGlobal("$coinsTargetStr比分: $score1:$score2")
+                    Logger.debugGlobal("${coinsTargetStr}比分: $score1:$score2")
                     OneKeyBigMove.updateCombo()
                     // A result is reported only when one side exactly reaches the target score
                     // read from the core, so other score updates are just logged.
@@ -464,7 +461,7 @@ class MameEmulatorImpl : IEmulatorV2, DeviceConstant {
                     CoreUtils.post(ReportResultEvent(2, score1, score2, level, coinsVal, targetScore))
                     // The level is zero-based, so the log prints level + 1; level 0 shows as stage
                     // 1.
-                    Logger.debugGlobal("$coinsTargetStr当前第" + (level + 1) + "关")
+                    Logger.debugGlobal("${coinsTargetStr}当前第" + (level + 1) + "关")
                 }
 
                 4 -> {

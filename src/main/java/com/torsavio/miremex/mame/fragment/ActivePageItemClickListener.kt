@@ -17,7 +17,7 @@ class ActivePageItemClickListener(
     private val imAdapter: GameImAdapter, private val fragment: EmulatorUIFragment
 ) : OnItemChildClickListener {
 
-    override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (view.id == R.id.vInteractiveItemUser) {
             val seatMessage = SeatMessage()
             val playerInfo = PlayerInfo()

@@ -833,7 +833,7 @@ class EmulatorPresenter(private val jumpGameModel:GameRecord, private val mRoomI
                 toast(response.error?.message ?: "")
                 // The gold-finger cheats are fetched only when the room info is missing and the
                 // record is simulator type 34.
-                if (jumpGameModel.isSimulatorType34()) {
+                if (jumpGameModel.isSimulatorType3Or4()) {
                     GameExtRequest.FetchOpenGoldFingers(GameRequest3()).requestNetOnly().body?.fingers?.forEach { item ->
                         EmulatorManager.cheatExecuteAction(item.fingerType.toString(), 1, item.code)
                     }

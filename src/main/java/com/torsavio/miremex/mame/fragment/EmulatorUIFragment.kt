@@ -358,7 +358,7 @@ class EmulatorUIFragment : BaseMvpFragment<MAMEView, EmulatorPresenter>(),
     private var channelHasTryOut = false
     private var isVip = false
     private var isInitExpression = false
-    private lateinit var jumpGameModel: GameRecord
+    internal lateinit var jumpGameModel: GameRecord
     private var mGameImAdapter = GameImAdapter()
     private var tabAdapter = TabAdapter()
     private var mGameMarsSquareAdapter = GameMarsSquareAdapter()
@@ -369,9 +369,9 @@ class EmulatorUIFragment : BaseMvpFragment<MAMEView, EmulatorPresenter>(),
      * against literal strings in setListener, so renaming one tab breaks the routing for it. Index
      * 0 is room chat, index 1 is the square, and the last entry is the invites tab.
      */
-    private var onlineTabList = arrayOf("房间聊天", "火星广场", "观众列表", "在线好友", "邀请信息")
+    internal var onlineTabList = arrayOf("房间聊天", "火星广场", "观众列表", "在线好友", "邀请信息")
     private var singleTabList = arrayOf("火星广场", "邀请信息")
-    private var mClickText = ""
+    internal var mClickText = ""
     private var mClickInfo = ItemTypeEntity()
     private var messageOpen = true
     private var mBarrages: MutableList<SegmentInfo> = ArrayList()
@@ -380,10 +380,10 @@ class EmulatorUIFragment : BaseMvpFragment<MAMEView, EmulatorPresenter>(),
      * This is the message code handled by EmulatorHandlerCallback to slide the seat panel.
      */
     val MESSAGE_MOVE = 1000
-    private var isShowTimeoutDialog = false
+    internal var isShowTimeoutDialog = false
     private var mSeatAdapter = SeatAdapter()
     private var isInSeat = false
-    private var isShowInterActivePage = false
+    internal var isShowInterActivePage = false
     var handler: Handler = Handler(EmulatorHandlerCallback(this))
 
     private var interactiveTitle: LinearLayout? = null

@@ -10,7 +10,7 @@ import com.torsavio.miremex.mame.R
  */
 class HandlerAnimatorListener(private val handler: HandlerCallback) : Animator.AnimatorListener {
 
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         // The close button stays hidden while the interactive page is shown.
         if (!handler.fragment.isShowInterActivePage) {
             handler.fragment.view!!.findViewById<TextView>(R.id.tvClose).visibility =
@@ -18,12 +18,12 @@ class HandlerAnimatorListener(private val handler: HandlerCallback) : Animator.A
         }
     }
 
-    override fun onAnimationCancel(animation: Animator?) {
+    override fun onAnimationCancel(animation: Animator) {
     }
 
-    override fun onAnimationRepeat(animation: Animator?) {
+    override fun onAnimationRepeat(animation: Animator) {
     }
 
-    override fun onAnimationStart(animation: Animator?) {
+    override fun onAnimationStart(animation: Animator) {
     }
 }

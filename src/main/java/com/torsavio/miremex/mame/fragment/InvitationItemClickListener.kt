@@ -16,7 +16,7 @@ class InvitationItemClickListener(
     private val visitorAdapter: VisitorAdapter, private val fragment: EmulatorUIFragment
 ) : OnItemChildClickListener {
 
-    override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (!visitorAdapter.checkHasInvitation(position)) {
             // A logged-out user stops here, before any request or report is sent.
             if (EmulatorConfig.checkNotLogin()) return

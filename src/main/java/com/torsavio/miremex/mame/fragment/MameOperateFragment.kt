@@ -105,7 +105,7 @@ class MameOperateFragment : BaseMvpFragment<OperateView, OperatePresenter>(), Op
                 requireView().findViewById<ImageView>(R.id.vImgSpeed).visibility = View.GONE
                 requireView().findViewById<ImageView>(R.id.vImgFinger).visibility = View.GONE
             }
-            jumpGameModel.isSimulatorType34 -> {
+            jumpGameModel.isSimulatorType3Or4 -> {
                 requireView().findViewById<ImageView>(R.id.vImgHide).visibility = View.VISIBLE
                 requireView().findViewById<ImageView>(R.id.vImgSave).visibility = View.VISIBLE
                 requireView().findViewById<ImageView>(R.id.vImgSpeed).visibility = View.VISIBLE
@@ -220,7 +220,7 @@ class MameOperateFragment : BaseMvpFragment<OperateView, OperatePresenter>(), Op
     override fun setView() {
         CoreUtils.register(this)
         jumpGameModel = EmulatorConfig.getJumpGameModel()
-        if (!jumpGameModel.isSimulatorType34)
+        if (!jumpGameModel.isSimulatorType3Or4)
             initGuile()
         // The change-settings entry appears only in debug or test builds, for offline type 1
         // games.

@@ -11,7 +11,7 @@ internal class OperatePresenter : SelfBasePresenter<OperateView>() {
 
     fun fetchVipInfo(){
         // Without a login no request is sent and the view is never called back.
-        if(!EmulatorConfig.isIsLogin){
+        if(!EmulatorConfig.isIsLogin()){
             return
         }
         val mParam = EmptyRequest8()

@@ -11,21 +11,21 @@ import com.torsavio.miremex.mame.R
  */
 class VisitorAnimatorListener(private val clickListener: VisitorClickListener) : Animator.AnimatorListener {
 
-    override fun onAnimationStart(animation: Animator?) {
+    override fun onAnimationStart(animation: Animator) {
         clickListener.fragment.view!!.findViewById<TextView>(R.id.tvClose).visibility = View.GONE
         clickListener.fragment.view!!.findViewById<ConstraintLayout>(R.id.vLayoutOpen).visibility = View.VISIBLE
     }
 
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         // Clears pending messages first so that repeated opens restart the 5000 ms countdown
         // instead of stacking moves.
         clickListener.fragment.handler.removeCallbacksAndMessages(null)
         clickListener.fragment.handler.sendEmptyMessageDelayed(clickListener.fragment.MESSAGE_MOVE, 5000)
     }
 
-    override fun onAnimationCancel(animation: Animator?) {
+    override fun onAnimationCancel(animation: Animator) {
     }
 
-    override fun onAnimationRepeat(animation: Animator?) {
+    override fun onAnimationRepeat(animation: Animator) {
     }
 }

@@ -22,7 +22,7 @@ public final class KeyMappingDefaultValue {
         List<KeyMapping> arrayList = new ArrayList<>();
         GameRecord jumpGameModel = EmulatorConfig.getJumpGameModel();
         boolean isSimulatorType1 = jumpGameModel.isSimulatorType1();
-        boolean isSimulatorType34 = jumpGameModel.isSimulatorType34();
+        boolean isSimulatorType34 = jumpGameModel.isSimulatorType3Or4();
         // Bits are distinct powers of two, so several pressed keys can be ORed into one mask; the
         // codes match KEYCODE_DPAD_UP to RIGHT (19 to 22).
         arrayList.add(new KeyMapping("上", 1, 19));

@@ -282,7 +282,7 @@ public class RomsManager {
         String replace;
         if (isTestEnv) {
             try {
-                if (AppUtils.ServiceLocator.isLegacyLibLayout()) {
+                if (AppUtils.useCacheLibDir()) {
                     replace = ContextHelper.getContext().getCacheDir().getCanonicalPath().replace("cache", "lib");
                 } else {
                     replace = ContextHelper.getContext().getPackageResourcePath().replace("base.apk", "lib/arm64");

@@ -234,7 +234,7 @@ object OneKeyBigMove {
       p.roleId = lastRoleId
       val request = GameExtRequest.FetchUserCombo(p)
       val result = request.requestNetOnly()
-      val model = result.data
+      val model = result.body
       if (model != null) {
         val subMap = mutableMapOf<Int, ComboInfo>()
         model.btns.forEach {

@@ -65,7 +65,7 @@ class DownloadSoTask(
         val soFile = File(soFileDir)
         var md5=""
         if (soFile.exists()){
-            md5 = MmkvStore.getString(soKey())
+            md5 = MmkvStore.INSTANCE.getString(soKey())
         }
         if (!isNetConnected(BaseApp.getContext())) {
             if (soFile.exists()){
@@ -128,7 +128,7 @@ class DownloadSoTask(
 
 
     override fun onDownloadFailed() {
-        MmkvStore.putString("soMd5","")
+        MmkvStore.INSTANCE.putString("soMd5","")
         Logger.debugGlobal("DownloadTask:下载so失败")
         onTaskFailed()
     }
@@ -145,7 +145,7 @@ class DownloadSoTask(
                     CheatUtils.unZip(File(path),RomsManager.getLibDirV2(),false,object : CheatUtils.ZipCallback {
                         override fun onSuccess() {
                             onTaskSuccess()
-                            MmkvStore.putString(soKey(),netMd5)
+                            MmkvStore.INSTANCE.putString(soKey(),netMd5)
                         }
 
                         override fun onFailure() {

@@ -203,7 +203,7 @@ public final class EditInputHelper {
             public void initView(View view) {
                EditInputHelper.this.initDialogView(view);
             }
-         }).setTipGravity(129).setTipOffsetYDp(0).setArrowHeightDp(0).setBgColor(0).setBackgroundDimEnabled(false).setShadowSizeDp(0).setDismissOnTouchOutside(false));
+         }).setTipGravity(129).setTipOffsetYDp(0).setArrowHeightDp(0).setBgColorRes(android.R.color.transparent).setBackgroundDimEnabled(false).setShadowSizeDp(0).setDismissOnTouchOutside(false));
       }
 
       SeekBar seekBar = this.seekBarSize;
@@ -339,7 +339,7 @@ public final class EditInputHelper {
       List<InputValue> readInputValue = PrefsHelper.getInstance().readKeyInfo();
       if (!readInputValue.isEmpty()) {
          values.clear();
-         if (EmulatorConfig.sJumpGameModel.isMame()) {
+         if (EmulatorConfig.getJumpGameModel().isSimulatorType1()) {
             for (InputValue it : readInputValue) {
                int type = it.getType();
                if (16 <= type && 18 >= type) {
@@ -351,9 +351,9 @@ public final class EditInputHelper {
             values.addAll(readInputValue);
          }
       } else {
-         if (EmulatorConfig.sJumpGameModel.isFC()) {
+         if (EmulatorConfig.getJumpGameModel().isSimulatorType2()) {
             this.readInputValues(R.raw.controller_landscape_fc, values);
-         } else if (EmulatorConfig.sJumpGameModel.isMame()) {
+         } else if (EmulatorConfig.getJumpGameModel().isSimulatorType3Or4()) {
             this.readInputValues(R.raw.controller_landscape_gba, values);
          } else {
             this.readInputValues(R.raw.controller_landscape, values);

@@ -162,7 +162,7 @@ class MameAccessFileUtils(private var mArchiveFileAdapter: ArchiveFileAdapter? =
         // For simulator type 34 the screenshot is taken through CutPicSetting by name; a non-null
         // automatic flag, even false, takes the auto path. Other types capture the screenshot
         // right away and keep its path.
-        if (EmulatorConfig.jumpGameModel.isSimulatorType34) {
+        if (EmulatorConfig.getJumpGameModel().isSimulatorType3Or4) {
             automatic?.let {
                 CutPicSetting.isCut = true
                 CutPicSetting.autoPicName = index.toString()
@@ -172,7 +172,7 @@ class MameAccessFileUtils(private var mArchiveFileAdapter: ArchiveFileAdapter? =
         } else {
             mCutFilePath = EmulatorManager.cutPic(index)
         }
-        if (EmulatorConfig.isIsLogin) {
+        if (EmulatorConfig.isIsLogin()) {
             MameMainScopeUtils.getInstance().mainScope.launch {
                 val userTokenInfo = UserTokenInfo()
                 val userSession =
@@ -237,8 +237,8 @@ class MameAccessFileUtils(private var mArchiveFileAdapter: ArchiveFileAdapter? =
         // here, 2 for the save file in updateFile.
         val msg = Message()
         msg.what = 0
-        if (EmulatorConfig.jumpGameModel.isSimulatorType34) {
-            val romName = EmulatorConfig.jumpGameModel.gamePath?.let {
+        if (EmulatorConfig.getJumpGameModel().isSimulatorType3Or4) {
+            val romName = EmulatorConfig.getJumpGameModel().gamePath?.let {
                 // The ROM name is the part of gamePath between the first "/" and the first ".";
                 // e.g. "roms/abc.gba" gives "abc".
                 it.substring(it.indexOf("/") + 1, it.indexOf("."))
@@ -496,7 +496,7 @@ class MameAccessFileUtils(private var mArchiveFileAdapter: ArchiveFileAdapter? =
             return
         }
         val stateFilePath =
-            EmulatorManager.getStateFilePath(EmulatorConfig.jumpGameModel.extra, index)
+            EmulatorManager.getStateFilePath(EmulatorConfig.getJumpGameModel().extra, index)
         val fileExist = StringUtils.isFileExist(stateFilePath)
         // A state file already on the device is loaded directly; otherwise it is downloaded to the
         // same path first.

@@ -40,7 +40,7 @@ public final class MameMainScopeUtils {
     public static final MameMainScopeUtils.Companion Companion = new MameMainScopeUtils.Companion();
 
     // The single instance is created on first access, under a lock
-    private static final Lazy instance$delegate = ServiceLocator.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
+    private static final Lazy instance$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
             new Function0<MameMainScopeUtils>() {
                 @Override
                 public MameMainScopeUtils invoke() {

@@ -11,8 +11,8 @@ import android.os.Build
 import android.view.InputDevice
 import androidx.annotation.RequiresApi
 import com.dalvenix.core.app.BaseApp
-import lib.common.util.toast.showToast
-import app.wifi.CacheStore
+import app.util.AppUtils
+import app.storage.MmkvStore
 
 @RequiresApi(Build.VERSION_CODES.KITKAT)
 class PeripheralHelper {
@@ -33,9 +33,9 @@ class PeripheralHelper {
          * Read once when the class is loaded and defaults to enabled; updateState keeps it and the
          * stored value in step.
          */
-        var isEnableOpen = CacheStore.getKv().decodeBool(KEY_STATE, true)
-
         const val KEY_STATE = "PeripheralState"
+
+        var isEnableOpen = MmkvStore.INSTANCE.getBoolean(KEY_STATE, true)
 
         const val TAG_IN = "android.hardware.usb.action.USB_DEVICE_ATTACHED"
         const val TAG_OUT = "android.hardware.usb.action.USB_DEVICE_DETACHED"
@@ -185,7 +185,7 @@ class PeripheralHelper {
 
     fun updateState(enableOpen: Boolean) {
         if (enableOpen != isEnableOpen) {
-            CacheStore.getKv().encode(KEY_STATE, enableOpen)
+            MmkvStore.INSTANCE.putBoolean(KEY_STATE, enableOpen)
             isEnableOpen = enableOpen
             if (isEnableOpen) {
                 registerReceiver(BaseApp.getApplication())
@@ -198,7 +198,7 @@ class PeripheralHelper {
     private fun showTips() {
         if (hasDeviceConnected) {
             val tips = "检测到您已连接手柄，已自动为您隐藏虚拟按键\n可在设置-手柄设置中修改设置"
-            showToast(tips)
+            AppUtils.showToast(tips)
         }
     }
 

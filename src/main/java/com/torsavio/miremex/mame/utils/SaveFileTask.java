@@ -93,11 +93,23 @@ public class SaveFileTask extends Task {
             finalBitmap = Bitmap.createScaledBitmap(finalBitmap, (int) (width / scale), (int) (height / scale), false);
         }
         if (tag == null) {
-            ServiceLocator.saveBitmap(finalBitmap, RomsManager.getGameCutPath(), 80);
+            saveBitmap(finalBitmap, RomsManager.getGameCutPath(), 80);
         } else {
-            ServiceLocator.saveBitmap(finalBitmap, RomsManager.getGameCutPath(tag), 80);
+            saveBitmap(finalBitmap, RomsManager.getGameCutPath(tag), 80);
         }
 
         isSaving = false;
+    }
+
+    /** Writes the picture as a JPEG of the given quality to path, replacing an older file. */
+    private static void saveBitmap(Bitmap bitmap, String path, int quality) {
+        java.io.File file = new java.io.File(path);
+        java.io.File dir = file.getParentFile();
+        if (dir != null && !dir.exists()) dir.mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -10,7 +10,7 @@ import app.logging.Logger;
 
 import app.util.JsonUtil;
 
-import app.xml.XmlParser;
+import fr.arnaudguyon.xmltojsonlib.XmlToJson;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
@@ -54,10 +54,10 @@ public class Xml2Obj {
 
             Result = sb.toString();
 
-            XmlParser.Builder builder = new XmlParser.Builder(Result);
-            builder.paths.add("/cheat");
-            XmlParser parser = new XmlParser(builder, null);
-            JSONObject jsonObject = parser.json;
+            XmlToJson.Builder builder = new XmlToJson.Builder(Result);
+            builder.forceList("/cheat");
+            XmlToJson parser = builder.build();
+            JSONObject jsonObject = parser.toJson();
             if (jsonObject != null) {
 
                 // A file without mamecheat/cheat, or with a single cheat that is not an array,

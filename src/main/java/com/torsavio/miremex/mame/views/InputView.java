@@ -203,8 +203,8 @@ public class InputView extends AppCompatImageView {
         mOneKeyHelper = new OneKeyHelper(mEditInputHelper);
         setFocusable(true);
         setFocusableInTouchMode(true);
-        isFc = EmulatorConfig.getJumpGameModel().isFc();
-        isGba = EmulatorConfig.getJumpGameModel().isGba();
+        isFc = EmulatorConfig.getJumpGameModel().isSimulatorType2();
+        isGba = EmulatorConfig.getJumpGameModel().isSimulatorType3Or4();
     }
 
     public void initBtn(int idx_controller, int idx_status, int img_id) {
@@ -284,7 +284,7 @@ public class InputView extends AppCompatImageView {
                 int i = 0;
                 if (inputHandler.isControllerDevice() || (PrefsHelper.getInstance().isLightgun() && EmulatorManager.INSTANCE.isRunGame())) {
                     i = 0;
-                } else if (EmulatorConfig.getJumpGameModel().isFc() || isGba) {
+                } else if (EmulatorConfig.getJumpGameModel().isSimulatorType2() || isGba) {
                     i = 2;
                 } else {
                     i = PrefsHelper.getInstance().getNumButtons();

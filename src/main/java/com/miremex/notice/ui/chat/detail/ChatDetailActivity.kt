@@ -52,7 +52,7 @@ import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMOfflinePushInfo
 import com.tencent.imsdk.v2.V2TIMUserFullInfo
 import com.blankj.utilcode.util.KeyboardUtils
-import com.foundation.util.helper.AppUtils
+import app.util.AppUtils
 import common.report.ReportClickListener
 import app.common.util.ImageCropHelper
 import app.common.util.LoginPermissionCallback
@@ -65,7 +65,7 @@ import com.dalvenix.core.ui.mvp.BasePresenter
 import app.chat.message.ChatDetailCheckFriendCoroutine
 import app.chat.message.ChatMessage
 import app.chat.message.ChatMoreClickListener
-import com.feature.notice.ui.chat.detail.ChatPresenter
+import app.chat.message.ChatPresenter
 import app.chat.message.ChatView
 import app.chat.message.ClearChatDialogListener
 import app.chat.message.DismissPopupClickListener
@@ -91,7 +91,7 @@ import java.io.File
  * 聊天详情页
  */
 @Route(path = "/notice/chat")
-class ChatDetailActivity : BaseMvpActivity(), ChatView {
+class ChatDetailActivity : BaseMvpActivity<ChatView, ChatPresenter>(), ChatView {
 
     /**
      * Peer id from the USER_ID extra, set in setView. It is empty when the extra is absent, and
@@ -131,7 +131,7 @@ class ChatDetailActivity : BaseMvpActivity(), ChatView {
         return R.layout.notice_activity_chat_detail
     }
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): ChatPresenter {
         return ChatPresenter()
     }
 
@@ -140,7 +140,7 @@ class ChatDetailActivity : BaseMvpActivity(), ChatView {
         if (mPresenter != null) {
             // Marks the whole conversation read as soon as a presenter exists, before the title is
             // filled in.
-            IMManager.markMessageRead(userId, EmptyChatCallback())
+            IMManager.INSTANCE.markMessageRead(userId, EmptyChatCallback())
         }
         if (isAdmin) {
             findViewById<CommonTitleBar>(R.id.titleChat).titleView.text = "云朵小助手"
@@ -148,11 +148,11 @@ class ChatDetailActivity : BaseMvpActivity(), ChatView {
             return
         }
         (mPresenter as? ChatPresenter)?.let {
-            IMManager.getUsersInfo2(listOf(userId), UserInfoCallback(it))
+            IMManager.INSTANCE.getUsersInfo2(arrayListOf(userId), UserInfoCallback(it))
         }
     }
 
-    override fun notifyMessageListChanged() {
+    override fun onRefreshComplete() {
         adapter.notifyDataSetChanged()
     }
 
@@ -230,7 +230,7 @@ class ChatDetailActivity : BaseMvpActivity(), ChatView {
             val pageSize = chatPresenter.pageSize
             val callback = HistoryLoadCallback(chatPresenter)
             // Nothing is requested while the IM SDK has no config, so the list stays empty.
-            if (IMManager.sdkConfig != null) {
+            if (IMManager.INSTANCE.listener != null) {
                 V2TIMManager.getMessageManager().getC2CHistoryMessageList(userId, pageSize, null, callback)
             }
         }
@@ -353,7 +353,7 @@ class ChatDetailActivity : BaseMvpActivity(), ChatView {
                                 presenter?.let {
                                     val targetUserId = userId
                                     val callback = ImageMessageSendCallback(it, filePath)
-                                    if (IMManager.sdkConfig != null) {
+                                    if (IMManager.INSTANCE.listener != null) {
                                         // The offline push shows the app title with "图片" as its
                                         // text. The ext payload is a fixed JSON object.
                                         val pushInfo = V2TIMOfflinePushInfo()
@@ -394,7 +394,7 @@ class ChatDetailActivity : BaseMvpActivity(), ChatView {
                     .load(absolutePath)
                     .ignoreBy(100)
                     .setTargetDir(targetDir)
-                    .filter(NonEmptyStringMatcher.instance)
+                    .filter(NonEmptyStringMatcher.INSTANCE)
                     .setCompressListener(compressListener)
                     .launch()
             }
@@ -433,7 +433,7 @@ class ChatDetailActivity : BaseMvpActivity(), ChatView {
                 presenter?.let {
                     val targetUserId = userId
                     val callback = MessageSendCallback(it, sendText)
-                    if (IMManager.sdkConfig != null) {
+                    if (IMManager.INSTANCE.listener != null) {
                         val pushInfo = V2TIMOfflinePushInfo()
                         pushInfo.setTitle("云朵堂")
                         // The push description is the message text itself, so a recipient who is

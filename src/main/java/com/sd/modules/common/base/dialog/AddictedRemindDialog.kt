@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import com.sd.modules.common.R
 import com.sd.modules.common.base.OnBtnClickListener
 import com.sd.modules.common.base.SelfBaseDialog
-import core.storage.kv.util.DataStoreUtil
+import app.storage.MmkvStore
 
 //未成年人游戏弹窗
 class AddictedRemindDialog : SelfBaseDialog {
@@ -42,7 +42,7 @@ class AddictedRemindDialog : SelfBaseDialog {
 
     override fun setListener() {
         super.setListener()
-        requireView().findViewById<Button>(R.id.vDialogAddictedYes).setOnClickListener {
+        requireView().findViewById<Button>(R.id.vDialogAddictedYes)!!.setOnClickListener {
             // The dialog does not dismiss itself; with a null listener the button does nothing and
             // the dialog stays open.
             mOnBtnClickListener?.clickBtn(this, it, null)
@@ -51,8 +51,8 @@ class AddictedRemindDialog : SelfBaseDialog {
 
     override fun setView() {
         // An absent key yields an empty string, leaving the notice view blank rather than failing.
-        val str = DataStoreUtil.getString("anti_addiction_notice", "")
-        requireView().findViewById<TextView>(R.id.vDialogAntiAddictionNotice).text = str
+        val str = MmkvStore.INSTANCE.getString("anti_addiction_notice")
+        requireView().findViewById<TextView>(R.id.vDialogAntiAddictionNotice)!!.text = str
     }
 
 

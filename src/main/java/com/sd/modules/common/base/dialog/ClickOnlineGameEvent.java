@@ -2,7 +2,7 @@ package com.sd.modules.common.base.dialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import proto.message.GameInfo2;
+import app.proto.GameInfo2;
 
 /**
  * Immutable payload carrying the game the user picked from an online game entry; the game info is

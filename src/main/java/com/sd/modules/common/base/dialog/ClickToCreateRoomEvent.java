@@ -2,7 +2,7 @@ package com.sd.modules.common.base.dialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import proto.message.GameInfo2;
+import app.proto.GameInfo2;
 
 /**
  * Immutable payload asking for a room to be created for the given game; the game info is never

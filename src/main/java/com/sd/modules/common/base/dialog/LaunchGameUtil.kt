@@ -18,7 +18,7 @@ import com.sd.modules.common.base.OnBtnClickListener
 import com.sd.modules.common.base.SelfBaseDialog
 import com.sd.modules.common.base.bean.UserVerifiedInfoBean
 import com.sd.modules.common.widget.SingleTextDialog
-import core.event.bus.EventBusUtil
+import app.core.CoreUtils
 import app.common.util.LoginPermissionCallback
 import app.common.util.PrefsHelper2
 import app.game.load.MameLoadCallback
@@ -98,11 +98,11 @@ object LaunchGameUtil {
                                 ServiceLocator.getService(ReportService2::class.java).reportEvent(V030_STARTGAME_ONEPLAYER)
                             }
                             R.id.vImgCreate -> { //创建房间按钮
-                                EventBusUtil.post(ClickToCreateRoomEvent(gameInfo))
+                                CoreUtils.post(ClickToCreateRoomEvent(gameInfo))
                                 dialog.dismiss()
                             }
                             R.id.vImgJoin -> {
-                                EventBusUtil.post(ClickOnlineGameEvent(gameInfo))
+                                CoreUtils.post(ClickOnlineGameEvent(gameInfo))
                                 dialog.dismiss()
                             }
                         }
@@ -149,12 +149,11 @@ object LaunchGameUtil {
         // Only an explicit false counts as not logged in.
         if (ServiceLocator.getService(UserService::class.java).isLogin == false) {
             //未登录请求身份登录权限
-            val permissionUtils =
-                PermissionUtils("android.permission-group.PHONE")
             // Once the permission group is granted the callback routes to the login preparation
             // path; the caller must stop, hence returning true.
-            permissionUtils.a = LoginPermissionCallback("/user/login_prepare")
-            permissionUtils.c()
+            PermissionUtils.permission("android.permission-group.PHONE")
+                .callback(LoginPermissionCallback("/user/login_prepare"))
+                .request()
             return true
         }
         return false
@@ -257,7 +256,7 @@ object LaunchGameUtil {
                         }
                         // The dialog is closable only by its close button, not by an outside tap.
                         val curDialog = SingleTextDialog()
-                        curDialog.clickListener = listener
+                        curDialog.listener = listener
                         val bundle = bundleOf(
                             "title" to "需要读取存储权限\n才能玩游戏哦!",
                             "content" to ""

@@ -64,7 +64,7 @@ open class OneBtnNormalDialog() : SelfBaseDialog() {
     override fun setListener() {
         super.setListener()
         // Clicking the button does not dismiss by itself; the listener must call dismiss.
-        requireView().findViewById<TextView>(R.id.vDialogBtn)
+        requireView().findViewById<TextView>(R.id.vDialogBtn)!!
             .setOnClickListener { v ->
                 mOnBtnClickListener?.clickBtn(this@OneBtnNormalDialog, v)
             }
@@ -72,10 +72,10 @@ open class OneBtnNormalDialog() : SelfBaseDialog() {
 
     override fun setView() {
         requireView().findViewById<TextView>(R.id.vDialogContent).let { vDialogContent ->
-            vDialogContent.text = content
+            vDialogContent!!.text = content
         }
         requireView().findViewById<TextView>(R.id.vDialogBtn).let { vDialogBtn ->
-            vDialogBtn.text = btnText
+            vDialogBtn!!.text = btnText
         }
     }
 

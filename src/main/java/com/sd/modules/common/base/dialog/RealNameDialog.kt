@@ -28,10 +28,10 @@ class RealNameDialog(): SelfBaseDialog() {
     override fun getContentViewId(): Int = R.layout.dialog_real_name
     override fun setListener() {
         super.setListener()
-        requireView().findViewById<Button>(R.id.vDialogRealNameYes)
+        requireView().findViewById<Button>(R.id.vDialogRealNameYes)!!
             .setOnClickListener { v ->
-                val name = requireView().findViewById<EditText>(R.id.vDialogStatusName).text.toString()
-                val nember = requireView().findViewById<EditText>(R.id.vDialogStatusNumber).text.toString()
+                val name = requireView().findViewById<EditText>(R.id.vDialogStatusName)!!.text.toString()
+                val nember = requireView().findViewById<EditText>(R.id.vDialogStatusNumber)!!.text.toString()
 
                 // Only emptiness is checked here; the format of the ID number is left to the
                 // server.
@@ -65,7 +65,7 @@ class RealNameDialog(): SelfBaseDialog() {
 
         // The "no" button reports through the same listener with the same null args, so the
         // listener has to tell the two buttons apart by the view.
-        requireView().findViewById<Button>(R.id.vDialogRealNameNo)
+        requireView().findViewById<Button>(R.id.vDialogRealNameNo)!!
             .setOnClickListener { view ->
                 mOnBtnClickListener?.clickBtn(this@RealNameDialog, view, null)
             }

@@ -67,14 +67,14 @@ open class SingleBtnBlockDialog : SelfBaseDialog {
     /**
      * 获取当前页面的contentViewId
      */
-    override val contentViewId: Int
-        get() = R.layout.base_dialog_single_btn_block
+    override fun getContentViewId(): Int =
+            R.layout.base_dialog_single_btn_block
 
     /**
      * 获取当前页面的是否可以取消显示
      */
-    override val isSetCanceledOnTouchOutside: Boolean
-        get() = mIsSetCanceledOnTouchOutside ?: false
+    override fun isSetCanceledOnTouchOutside(): Boolean =
+            mIsSetCanceledOnTouchOutside ?: false
 
 
 
@@ -113,7 +113,7 @@ open class SingleBtnBlockDialog : SelfBaseDialog {
      */
     override fun setListener() {
         super.setListener()
-        requireView().findViewById<TextView>(R.id.vDialogRightBtn).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.vDialogRightBtn)!!.setOnClickListener {
             //会主动调用 对按钮点击的回调
             mOnBtnClickListener?.clickBtn(this, it, null)
             dismiss()
@@ -125,11 +125,11 @@ open class SingleBtnBlockDialog : SelfBaseDialog {
      */
     override fun setView() {
         val r = requireView()
-        r.findViewById<TextView>(R.id.vDialogTitle).apply {
+        r.findViewById<TextView>(R.id.vDialogTitle)!!.apply {
             text = title
         }
 
-        r.findViewById<TextView>(R.id.vDialogRightBtn).apply {
+        r.findViewById<TextView>(R.id.vDialogRightBtn)!!.apply {
             text = rightBtnText
         }
 

@@ -130,8 +130,8 @@ open class StartGameDialog : SelfBaseDialog {
     /**
      * 获取当前页面的contentViewId
      */
-    override val contentViewId: Int
-        get() = R.layout.common_dialog_start_game
+    override fun getContentViewId(): Int =
+            R.layout.common_dialog_start_game
 
     override fun setDialogGravity(): Int {
         return Gravity.BOTTOM
@@ -177,11 +177,11 @@ open class StartGameDialog : SelfBaseDialog {
                             switchPage(it, R.anim.slide_in_right, R.anim.slide_out_left)
                         }
 
-                        requireView().findViewById<TextView>(R.id.vTvTitle).apply {
+                        requireView().findViewById<TextView>(R.id.vTvTitle)!!.apply {
                             text = "加载存档"
                         }
 
-                        requireView().findViewById<ImageView>(R.id.vTvBack).apply {
+                        requireView().findViewById<ImageView>(R.id.vTvBack)!!.apply {
                             visibility = View.VISIBLE
                         }
                     }
@@ -207,19 +207,19 @@ open class StartGameDialog : SelfBaseDialog {
         }
 
 
-        requireView().findViewById<ImageView>(R.id.vTvClose).apply {
+        requireView().findViewById<ImageView>(R.id.vTvClose)!!.apply {
             setOnClickListener {
                 dismiss()
             }
         }
 
-        requireView().findViewById<ImageView>(R.id.vTvBack).apply {
+        requireView().findViewById<ImageView>(R.id.vTvBack)!!.apply {
             setOnClickListener {
-                requireView().findViewById<TextView>(R.id.vTvTitle).apply {
+                requireView().findViewById<TextView>(R.id.vTvTitle)!!.apply {
                     text = title
                 }
 
-                requireView().findViewById<ImageView>(R.id.vTvBack).apply {
+                requireView().findViewById<ImageView>(R.id.vTvBack)!!.apply {
                     visibility = View.GONE
                 }
 
@@ -236,7 +236,7 @@ open class StartGameDialog : SelfBaseDialog {
      * 是标题头显示文案修改
      */
     override fun setView() {
-        requireView().findViewById<TextView>(R.id.vTvTitle).apply {
+        requireView().findViewById<TextView>(R.id.vTvTitle)!!.apply {
             text = title
         }
 

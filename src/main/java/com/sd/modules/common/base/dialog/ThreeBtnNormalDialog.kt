@@ -14,7 +14,7 @@ import kotlinx.android.synthetic.main.base_dialog_three_btn_normal.*
 /**
  * 3个按钮
  */
-class ThreeBtnNormalDialog : SelfBaseDialog() {
+class ThreeBtnNormalDialog() : SelfBaseDialog() {
     // All five texts are read back from the arguments in onCreate, so they are restored when the
     // system recreates the dialog.
     private var title = ""          //标题

@@ -11,7 +11,7 @@ import com.sd.modules.common.base.SelfBaseDialog
 
 import kotlinx.android.synthetic.main.base_dialog_two_btn_normal.*
 
-open class TwoBtnNormalDialog : SelfBaseDialog() {
+open class TwoBtnNormalDialog() : SelfBaseDialog() {
     private var title = ""
     private var content = ""
     private var leftBtnText = ""

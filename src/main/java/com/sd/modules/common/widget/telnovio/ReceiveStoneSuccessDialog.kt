@@ -61,7 +61,7 @@ class ReceiveStoneSuccessDialog : SelfBaseDialog() {
             criticalNum = it.getLong("criticalNum")
         }
         val tvStoneNum = requireView().findViewById<TextView>(R.id.tvStoneNum)
-        tvStoneNum.text = "x$stoneNum"
+        tvStoneNum!!.text = "x$stoneNum"
 
     }
 
@@ -70,12 +70,12 @@ class ReceiveStoneSuccessDialog : SelfBaseDialog() {
         val tvConfirm = view.findViewById<SuperTextView>(R.id.tvConfirm)
         // The transition and rotation start 500 ms after the view exists; the runnable is queued
         // on tvConfirm so onDestroyView can remove it from the same view.
-        tvConfirm.postDelayed(rotateRunnable, 500)
+        tvConfirm!!.postDelayed(rotateRunnable, 500)
     }
 
     override fun setListener() {
-        requireView().findViewById<MotionLayout>(R.id.memberlayout).addTransitionListener(totalAnimListener)
-        requireView().findViewById<SuperTextView>(R.id.tvConfirm).setOnClickListener {
+        requireView().findViewById<MotionLayout>(R.id.memberlayout)!!.addTransitionListener(totalAnimListener)
+        requireView().findViewById<SuperTextView>(R.id.tvConfirm)!!.setOnClickListener {
             // Both events are posted before dismiss, so listeners see them even though the dialog
             // then tears down.
             EventPoster.post(SerializableFlag(false))
@@ -137,7 +137,7 @@ class ReceiveStoneSuccessDialog : SelfBaseDialog() {
     override fun onDestroyView() {
         // requireView throws if called with no view, so this relies on the view still existing at
         // this point.
-        requireView().findViewById<SuperTextView>(R.id.tvConfirm).removeCallbacks(rotateRunnable)
+        requireView().findViewById<SuperTextView>(R.id.tvConfirm)!!.removeCallbacks(rotateRunnable)
         super.onDestroyView()
 
     }

@@ -18,7 +18,7 @@ import app.proto.EmptyRequest8 as BonusConfigReq
 import app.proto.EmptyRequest8
 import app.proto.EmptyRequest8 as ReceiveStatusReq
 import app.service.base.common.config.WebUrls
-import app.service.base.common.member.stone.receiveTodayStone
+import app.telnovio.receive.receiveTodayStone
 import app.common.util.StatusBarUtil
 import app.rpc.ext.PrivilegeExtRequest
 import app.share3.SerializableFlag

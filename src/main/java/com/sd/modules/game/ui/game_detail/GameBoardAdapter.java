@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class GameBoardAdapter extends BaseQuickAdapter {
     public GameBoardAdapter() {
-        super(R.layout.gome_item_board, null, 2, null);
+        super(R.layout.gome_item_board);
     }
 
     @Override

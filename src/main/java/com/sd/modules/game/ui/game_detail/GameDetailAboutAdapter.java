@@ -21,20 +21,20 @@ import com.sd.modules.common.adapter.SimpleRecyclerAdapter;
 import com.sd.modules.common.widget.LaunchButton;
 import com.sd.modules.game.R;
 
-import com.toolkit.util.common.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Header item for the game detail page: name, play count, tags, logo and launch button.
  */
-public final class GameDetailAboutAdapter extends SimpleRecyclerAdapter {
+public final class GameDetailAboutAdapter extends SimpleRecyclerAdapter<GameInfo2> {
     public GameDetailAboutAdapter() {
         super(R.layout.game_item_detail_about);
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, Object item, int position) {
+    public void convert(BaseViewHolder baseViewHolder, GameInfo2 item, int position) {
         GameInfo2 gameInfo2 = (GameInfo2) item;
         if (baseViewHolder == null) {
             Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
@@ -65,7 +65,7 @@ public final class GameDetailAboutAdapter extends SimpleRecyclerAdapter {
                 recyclerView.setVisibility(0);
                 TagInfo[] gameTags = gameInfo2.gameTags;
                 Intrinsics.checkExpressionValueIsNotNull(gameTags, "item.gameTags");
-                gameDetailLabelAdapter.setList(AppUtils.ServiceLocator.toList(gameTags));
+                gameDetailLabelAdapter.setList(java.util.Arrays.asList(gameTags));
             }
             Object appService = ServiceLocator.getService(IAppService.class);
             Intrinsics.checkExpressionValueIsNotNull(appService, "SC.get(IAppService::class.java)");

@@ -48,13 +48,13 @@ import app.common.util.AppBarStateListener
 import app.common.util.GameTimeAnimator
 import app.common.util.LoginPermissionCallback
 import app.common.util.SoftInputObserver
-import app.common.util.SoftInputUtil.SoftInputListener
+import app.common.util.SoftInputWatcher.OnSoftInputChangedListener as SoftInputListener
 import app.common.util.StatisticsManager
 import app.common.util.StatusBarUtil
 import app.common.util.VideoPlayerHolder
 import com.blankj.utilcode.util.KeyboardUtils
-import app.core.dp2px
-import app.core.toast
+import app.util.AppUtils.dp2px
+import app.util.AppUtils.showToast as toast
 import app.logging.Logger
 import app.proto.CommentMessage
 import app.proto.CommentItem
@@ -65,17 +65,17 @@ import app.proto.HotCommentList
 import app.account.identity.IAppService
 import app.report2.ReportService2
 import app.user.UserService
-import app.social.Social
+import social.share.ShareManager
 import app.ui.gamedetail.CommentInputClickListener
 import app.ui.gamedetail.FavoriteClickListener
-import app.ui.gamedetail.FloatViewHelper
+import app.ui.gamedetail.TranslationAnimHelper
 import app.ui.gamedetail.GameDetailActivityView
-import app.ui.gamedetail.GameDetailPresenter2
+import app.ui.gamedetail.GameDetailPresenter
 import app.ui.gamedetail.GameDetailScrollListener
 import app.ui.gamedetail.GameDetailTabAdapter
 import app.ui.gamedetail.InputFocusClickListener
 import app.ui.gamedetail.StartClickListener
-import app.ui.gamedetail.TopViewHelper
+import app.ui.gamedetail.BannerHolder
 import app.ui.gamedetail.TranslationUpdateListener
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer
@@ -86,12 +86,12 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.soltetix.RechargeRewardInfo
 
 @Route(path = "/game/detail")
-class GameDetailActivity : BaseMvpActivity<GameDetailActivityView, GameDetailPresenter2>(), GameDetailActivityView {
+class GameDetailActivity : BaseMvpActivity<GameDetailActivityView, GameDetailPresenter>(), GameDetailActivityView {
     private var vIsFavorite = false // 收藏
     private var vGameId = 0L // 游戏id
     private var vDescExpanded = false
-    private var vGameDetail: GameDetail? = null
-    private var vIsHideGameDetail = false
+    var vGameDetail: GameDetail? = null
+    var isHideGameDetail = false
     private var vReplyPosition = 0
 
     private var gameTimePlayer: GameTimeAnimator? = null
@@ -106,8 +106,8 @@ class GameDetailActivity : BaseMvpActivity<GameDetailActivityView, GameDetailPre
 
     private var vTagsAdapter: GameDetailTagsAdapter = GameDetailTagsAdapter()
 
-    private var floatViewHelper = FloatViewHelper()
-    private var topViewHelper = TopViewHelper()
+    var floatViewHelper = TranslationAnimHelper()
+    private var topViewHelper = BannerHolder()
 
     private var floatView: View? = null
     private var floatViewParams: FrameLayout.LayoutParams? = null
@@ -198,7 +198,7 @@ class GameDetailActivity : BaseMvpActivity<GameDetailActivityView, GameDetailPre
     }
 
     override fun showPriceInfo(result: HotCommentList) {
-        if (vIsHideGameDetail) {
+        if (isHideGameDetail) {
             return
         }
         // On an empty list the empty view is inflated once; its click opens comment input.
@@ -237,8 +237,8 @@ class GameDetailActivity : BaseMvpActivity<GameDetailActivityView, GameDetailPre
         toggleCommentLike(position)
     }
 
-    override fun createPresenter(): GameDetailPresenter2 {
-        return GameDetailPresenter2()
+    override fun createPresenter(): GameDetailPresenter {
+        return GameDetailPresenter()
     }
 
     override fun getContentViewId(): Int {
@@ -261,7 +261,7 @@ class GameDetailActivity : BaseMvpActivity<GameDetailActivityView, GameDetailPre
                     this,
                     vIvImg
             ).also {
-                it.play("game_time", true)
+                it.load("game_time", true)
             }
             mPresenter?.getActivityRewardCount(vGameId)
         }
@@ -275,12 +275,12 @@ class GameDetailActivity : BaseMvpActivity<GameDetailActivityView, GameDetailPre
         if (appBasicMgr != null) {
             // With no hideInfo the detail and ranking are treated as hidden, defaulting to the
             // restrictive state.
-            vIsHideGameDetail = appBasicMgr.hideInfo?.isHideGameDetail ?: true
+            isHideGameDetail = appBasicMgr.hideInfo?.isHideGameDetail ?: true
             vShowInput = appBasicMgr.isGameStartAllowed
 
             vIsHideRanking = appBasicMgr.hideInfo?.isHideRanking ?: true
 
-            val visible = if (vIsHideGameDetail) View.GONE else View.VISIBLE
+            val visible = if (isHideGameDetail) View.GONE else View.VISIBLE
             vGameDetailImgComment.visibility = visible
             vGameDetailTvAll.visibility = visible
             vGameDetailRcyComment.visibility = visible
@@ -291,7 +291,7 @@ class GameDetailActivity : BaseMvpActivity<GameDetailActivityView, GameDetailPre
             vGameDetailGamePlayNum.visibility = visible
             vGameDetailGameFavNum.visibility = visible
 
-            if (!vIsHideGameDetail) {
+            if (!isHideGameDetail) {
                 vCommentCount = detail.gameInfo.commentNums
                 // Counts above 999 are capped in both the tab title and tvCommentCount, e.g. 1500
                 // shows "(999+)"; zero or null shows the plain tab label with no count.
@@ -342,8 +342,8 @@ class GameDetailActivity : BaseMvpActivity<GameDetailActivityView, GameDetailPre
             View.VISIBLE
         }
         vGameDetailGameFavNum.text = detail.favNums.toString() + getString(R.string.game_fav_num)
-        ProxyImageLoader.loadImage(vGameDetailLogo, detail.gameInfo.gameIcon)
-        ProxyImageLoader.load(this@GameDetailActivity, vIvHead, detail.gameInfo.gameCover)
+        ProxyImageLoader.INSTANCE.loadImage(vGameDetailLogo, detail.gameInfo.gameIcon)
+        ProxyImageLoader.INSTANCE.load(this@GameDetailActivity, vIvHead, detail.gameInfo.gameCover)
         vGameDetailTvContent.text = detail.description
         vGameDetailTitleBarTitle.text = detail.gameInfo.gameName
 
@@ -378,7 +378,7 @@ class GameDetailActivity : BaseMvpActivity<GameDetailActivityView, GameDetailPre
             vGameDetailServiceLayout.visibility = View.GONE
         }
 
-        if (!vIsHideGameDetail && vShowInput) {
+        if (!isHideGameDetail && vShowInput) {
             // The float view is inflated and added once; later headers only resync the favorite
             // state from vIsFavorite.
             if (floatView == null) {
@@ -395,7 +395,7 @@ class GameDetailActivity : BaseMvpActivity<GameDetailActivityView, GameDetailPre
                         favoriteView = root?.findViewById(R.id.vGameDetailFloatViewFavorites)
                         val commentView = root?.findViewById<ImageView>(R.id.vGameDetailFloatViewComment)
                         val button = root?.findViewById<LaunchButton>(R.id.tvStart)
-                        button?.setGameInfo(gameInfo)
+                        button?.gameInfo = gameInfo
                         button?.setAnimationOval(false)
                         // The inflated translationY is kept as the helper's offset before the root
                         // is reset to 0.
@@ -470,9 +470,9 @@ class GameDetailActivity : BaseMvpActivity<GameDetailActivityView, GameDetailPre
         mPresenter?.view?.showLoading()
         mPresenter?.getGameDetail(vGameId)
         mPresenter?.game(vGameId)
-        // vIsHideGameDetail is still its initial false at this point because showHeader sets it
+        // isHideGameDetail is still its initial false at this point because showHeader sets it
         // later, so hot comments are always requested on first load.
-        if (!vIsHideGameDetail) {
+        if (!isHideGameDetail) {
             mPresenter?.getHotComments(vGameId)
         }
     }
@@ -501,7 +501,7 @@ class GameDetailActivity : BaseMvpActivity<GameDetailActivityView, GameDetailPre
             val dialog = ShareGameDetailDialog()
             val bundle = Bundle()
             bundle.putString("gameName", vGameDetail?.gameInfo?.gameName)
-            bundle.putString("url", RouteUrls.SHARE_GAME_URL + vGameId)
+            bundle.putString("url", RouteUrls.gameDetail + vGameId)
             bundle.putString("gameIcon", vGameDetail?.gameInfo?.gameIcon)
             bundle.putLong("gameId", vGameId)
             dialog.arguments = bundle
@@ -513,7 +513,7 @@ class GameDetailActivity : BaseMvpActivity<GameDetailActivityView, GameDetailPre
             ARouter.getInstance().build("/web/path")
                     .withString(
                             "webview_url",
-                            RouteUrls.FEEDBACK_URL + vGameDetail?.gameInfo?.gameId + "?gameName=" + vGameDetail?.gameInfo?.gameName
+                            RouteUrls.gameFeedback + vGameDetail?.gameInfo?.gameId + "?gameName=" + vGameDetail?.gameInfo?.gameName
                     )
                     .navigation(this@GameDetailActivity, LoginNavigationCallbackImpl(this@GameDetailActivity))
         }
@@ -636,7 +636,7 @@ class GameDetailActivity : BaseMvpActivity<GameDetailActivityView, GameDetailPre
                             3
                     )
                     val dialog = ReportDialog()
-                    dialog.data = item
+                    dialog.report = item
                     dialog.listener = reportListener
                     dialog.show(supportFragmentManager, ReportDialog::class.java.simpleName)
                 }
@@ -648,7 +648,7 @@ class GameDetailActivity : BaseMvpActivity<GameDetailActivityView, GameDetailPre
             when (view.id) {
                 R.id.vItemGameDetailCommentAvatar -> {
                     ARouter.getInstance().build("/web/path")
-                            .withString("webview_url", RouteUrls.USER_HOME_URL + vCommentAdapter.data[position].userId)
+                            .withString("webview_url", RouteUrls.mine + vCommentAdapter.data[position].userId)
                             .navigation(this@GameDetailActivity, LoginNavigationCallbackImpl(this@GameDetailActivity))
                     return@setOnItemChildClickListener
                 }
@@ -687,7 +687,7 @@ class GameDetailActivity : BaseMvpActivity<GameDetailActivityView, GameDetailPre
 
             ARouter.getInstance().build("/web/path")
                     .withString(
-                            "webview_url", RouteUrls.RECHARGE_REBATE_URL + "/activityList/" + vGameDetail?.gameInfo?.gameId
+                            "webview_url", RouteUrls.topUpRebate + "/activityList/" + vGameDetail?.gameInfo?.gameId
                     )
                     .withString("webview_right_txt", "申请记录")
                     .navigation(this@GameDetailActivity, LoginNavigationCallbackImpl(this@GameDetailActivity))
@@ -696,7 +696,7 @@ class GameDetailActivity : BaseMvpActivity<GameDetailActivityView, GameDetailPre
         vGameDetailGiftBg.setOnClickListener {
             ARouter.getInstance().build("/web/path")
                     .withString(
-                            "webview_url", RouteUrls.GIFT_URL + "/" + vGameDetail?.gameInfo?.gameId
+                            "webview_url", RouteUrls.giftCode + "/" + vGameDetail?.gameInfo?.gameId
                     )
                     .navigation(this@GameDetailActivity, LoginNavigationCallbackImpl(this@GameDetailActivity))
         }
@@ -704,7 +704,7 @@ class GameDetailActivity : BaseMvpActivity<GameDetailActivityView, GameDetailPre
         vGameDetailVouchersBg.setOnClickListener {
             ARouter.getInstance().build("/web/path")
                     .withString(
-                            "webview_url", RouteUrls.COUPON_URL + "/" + vGameDetail?.gameInfo?.gameId
+                            "webview_url", RouteUrls.coupon + "/" + vGameDetail?.gameInfo?.gameId
                     )
                     .withString("webview_right_txt", "我的代金券")
                     .navigation(this@GameDetailActivity, LoginNavigationCallbackImpl(this@GameDetailActivity))
@@ -714,13 +714,13 @@ class GameDetailActivity : BaseMvpActivity<GameDetailActivityView, GameDetailPre
             ARouter.getInstance().build("/web/path")
                     .withString(
                             "webview_url",
-                            RouteUrls.OPEN_SERVICE_URL + "/" + vGameDetail?.gameInfo?.gameId + "/" + vBgColor.replace("#", "")
+                            RouteUrls.startGameTime + "/" + vGameDetail?.gameInfo?.gameId + "/" + vBgColor.replace("#", "")
                     ).navigation(this@GameDetailActivity, LoginNavigationCallbackImpl(this@GameDetailActivity))
         }
 
         layoutActivity.setOnClickListener {
             ARouter.getInstance().build("/web/path")
-                    .withString("webview_url", RouteUrls.VIP_ACTIVITY_URL)
+                    .withString("webview_url", RouteUrls.dailyVip)
                     .navigation(this@GameDetailActivity, LoginNavigationCallbackImpl(this@GameDetailActivity))
         }
     }
@@ -833,7 +833,7 @@ class GameDetailActivity : BaseMvpActivity<GameDetailActivityView, GameDetailPre
     override fun onDestroy() {
         super.onDestroy()
 
-        Social.getInstance().release()
+        ShareManager.SingletonHolder.INSTANCE.shareImpl?.release()
         topViewHelper.release()
         VideoPlayerHolder.instance.playerRef?.clear()
         floatViewHelper.release()
@@ -868,7 +868,7 @@ class GameDetailActivity : BaseMvpActivity<GameDetailActivityView, GameDetailPre
             }
         })
 
-        gameTimePlayer?.resume()
+        gameTimePlayer?.svgaImage?.startAnimation()
     }
 
     override fun showBanner(o: CommentMessage) {

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Comment row adapter; the praise button and the avatar are registered as child click targets.
  */
-public final class GameDetailCommentAdapter extends SimpleRecyclerAdapter {
+public final class GameDetailCommentAdapter extends SimpleRecyclerAdapter<CommentItem> {
     public GameDetailCommentAdapter() {
         super(R.layout.game_item_detail_comment);
         addChildClickViewIds(R.id.vItemGameDetailCommentPraiseBtn);
@@ -26,7 +26,7 @@ public final class GameDetailCommentAdapter extends SimpleRecyclerAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, Object item, int position) {
+    public void convert(BaseViewHolder baseViewHolder, CommentItem item, int position) {
         CommentItem commentItem = (CommentItem) item;
         if (baseViewHolder == null) {
             Intrinsics.checkNotNullParameter(baseViewHolder, "holder");

@@ -32,7 +32,7 @@ class GameDetailFragment : BaseEmptyFragment() {
         // Detail comes from the host activity; if it is absent or not a GameDetailActivity,
         // setView and clicks do nothing.
         super.onCreate(savedInstanceState)
-        (activity as GameDetailActivity?)?.gameDetail?.let { detail = it }
+        (activity as GameDetailActivity?)?.vGameDetail?.let { detail = it }
     }
 
     override fun findView() {
@@ -126,7 +126,7 @@ class GameDetailFragment : BaseEmptyFragment() {
                 item.name = string
 
                 // set for any url that is not an image file
-                item.isChecked = !(string.endsWith(".png") || string.endsWith(".jpeg") || string.endsWith(
+                item.checked = !(string.endsWith(".png") || string.endsWith(".jpeg") || string.endsWith(
                     ".jpg"
                 ) || string.endsWith(".jfif") || string.endsWith(".pjpeg"))
                 mediaList.add(item)
@@ -139,7 +139,7 @@ class GameDetailFragment : BaseEmptyFragment() {
                 val item = GameDetailItem(imageOrientType)
                 item.name = videoUrl
 
-                item.isChecked = !(videoUrl.endsWith(".png") || videoUrl.endsWith(".jpeg") || videoUrl.endsWith(
+                item.checked = !(videoUrl.endsWith(".png") || videoUrl.endsWith(".jpeg") || videoUrl.endsWith(
                     ".jpg"
                 ) || videoUrl.endsWith(".jfif") || videoUrl.endsWith(".pjpeg"))
                 if (videoCover != null) {

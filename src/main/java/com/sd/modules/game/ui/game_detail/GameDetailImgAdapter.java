@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sd.modules.common.widget.MarsVideoPlayer;
 import com.sd.modules.game.R;
 
-import com.toolkit.util.common.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,7 +45,7 @@ public final class GameDetailImgAdapter extends BaseMultiItemQuickAdapter {
                     // image.
                     marsVideoPlayer.widthRatio = 0;
                     marsVideoPlayer.setUp(gameDetailItem.name, 0);
-                    if (AppUtils.ServiceLocator.canAutoPlay(getContext())) {
+                    if (AppUtils.isWifiConnected(getContext())) {
                         marsVideoPlayer.autoPlay();
                     }
                     ImageView thumbnailView = marsVideoPlayer.getThumbnailView();

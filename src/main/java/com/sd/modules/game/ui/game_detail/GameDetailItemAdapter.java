@@ -11,7 +11,7 @@ import com.sd.modules.common.adapter.SimpleRecyclerAdapter;
 import com.sd.modules.common.widget.MarsVideoPlayer;
 import com.sd.modules.game.R;
 
-import com.toolkit.util.common.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,13 +19,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Detail item adapter: a checked item plays name as a video with desc as its thumbnail, otherwise
  * name is loaded as an image.
  */
-public final class GameDetailItemAdapter extends SimpleRecyclerAdapter {
+public final class GameDetailItemAdapter extends SimpleRecyclerAdapter<GameDetailItem> {
     public GameDetailItemAdapter() {
         super(R.layout.game_item_detail);
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, Object item, int position) {
+    public void convert(BaseViewHolder baseViewHolder, GameDetailItem item, int position) {
         GameDetailItem gameDetailItem = (GameDetailItem) item;
         ProxyImageLoader proxyImageLoader = ProxyImageLoader.INSTANCE;
         if (baseViewHolder == null) {
@@ -39,7 +39,7 @@ public final class GameDetailItemAdapter extends SimpleRecyclerAdapter {
                 marsVideoPlayer.setUp(gameDetailItem.name, 0);
                 // Playback starts only where the context allows auto play; otherwise the player
                 // stays at its thumbnail.
-                if (AppUtils.ServiceLocator.canAutoPlay(getContext())) {
+                if (AppUtils.isWifiConnected(getContext())) {
                     marsVideoPlayer.autoPlay();
                 }
                 ImageView thumbnailView = marsVideoPlayer.getThumbnailView();

@@ -11,13 +11,13 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Tag chip adapter used inside the about header.
  */
-public final class GameDetailLabelAdapter extends SimpleRecyclerAdapter {
+public final class GameDetailLabelAdapter extends SimpleRecyclerAdapter<TagInfo> {
     public GameDetailLabelAdapter() {
         super(R.layout.game_item_label);
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, Object item, int position) {
+    public void convert(BaseViewHolder baseViewHolder, TagInfo item, int position) {
         TagInfo tagInfo = (TagInfo) item;
         if (baseViewHolder == null) {
             Intrinsics.checkNotNullParameter(baseViewHolder, "holder");

@@ -26,9 +26,9 @@ import com.sd.modules.common.base.SelfBaseDialog;
 import com.sd.modules.common.base.dialog.RankDescriptionDialog;
 import com.sd.modules.game.R;
 
-import app.support.AppUtils;
+import app.util.AppUtils;
 import app.ui.gamedetail.PassTimeRanksFetcher;
-import app.ui.gamedetail.GameDetailPresenter;
+import app.ui.gamedetail.GameDetailBoardPresenter;
 import app.ui.gamedetail.GameDetailView;
 import app.ui.gamedetail.SpeedBoardCountDownTimer;
 import app.ui.gamedetail.GameDetailHolder;
@@ -162,7 +162,7 @@ public final class GameDetailSpeedBoardFragment extends BaseMvpFragment implemen
             if (currentUser != null) {
                 UserInfo[] currentUsers = currentUser.user;
                 if (currentUsers != null) {
-                    UserInfo user = AppUtils.Extensions.getOrNull(currentUsers, 0);
+                    UserInfo user = currentUsers.length > 0 ? currentUsers[0] : null;
                     if (user != null) {
                         TextView nickNameView = (TextView) this._$_findCachedViewById(R.id.vBoardMyNickName);
                         nickNameView.setText(user.nickname);
@@ -211,7 +211,7 @@ public final class GameDetailSpeedBoardFragment extends BaseMvpFragment implemen
 
     @Override
     public BasePresenter createPresenter() {
-        return (BasePresenter) (new GameDetailPresenter());
+        return (BasePresenter) (new GameDetailBoardPresenter());
     }
 
     /**
@@ -228,9 +228,10 @@ public final class GameDetailSpeedBoardFragment extends BaseMvpFragment implemen
         }
 
         long appId = gameId;
-        GameDetailPresenter presenter = (GameDetailPresenter) this.mPresenter;
+        GameDetailBoardPresenter presenter = (GameDetailBoardPresenter) this.mPresenter;
         if (presenter != null) {
-            kotlinx.coroutines.BuildersKt.launch(presenter.getMainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PassTimeRanksFetcher(presenter, this.rankType, appId, 50, 1, null));
+            int rankType = this.rankType;
+            presenter.launch((scope, continuation) -> new PassTimeRanksFetcher(presenter, rankType, appId, 50, 1).fetch(continuation));
         }
 
     }

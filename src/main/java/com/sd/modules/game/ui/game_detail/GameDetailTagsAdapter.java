@@ -9,7 +9,7 @@ import app.proto.TagInfo;
 /**
  * Shows game tags, limited to the first three items.
  */
-public final class GameDetailTagsAdapter extends SimpleRecyclerAdapter {
+public final class GameDetailTagsAdapter extends SimpleRecyclerAdapter<TagInfo> {
 
     public GameDetailTagsAdapter() {
         super(R.layout.game_item_detail_tags);
@@ -26,7 +26,7 @@ public final class GameDetailTagsAdapter extends SimpleRecyclerAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, Object result, int position) {
+    public void convert(BaseViewHolder holder, TagInfo result, int position) {
         TagInfo tag = (TagInfo) result;
         holder.setText(R.id.vGameDetailItemTagsTv, tag.tagName);
     }

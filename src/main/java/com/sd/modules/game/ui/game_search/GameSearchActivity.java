@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.framework.core.util.ActivityUtils;
-import com.framework.core.util.CommonExt;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.sd.modules.common.adapter.CommonItemDecoration;
@@ -24,7 +23,7 @@ import com.sd.service.api.game.event.FilterGameEvent;
 import app.game.search.ChatView;
 import app.game.search.GameSearchPresenter;
 import app.common.util.StatusBarUtil;
-import com.shared.base.common.util.TextWatcherHelper;
+import app.common.util.TextWatcherHelper;
 import app.core.CoreUtils;
 
 import java.util.List;
@@ -42,7 +41,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
  * item's select button posts a FilterGameEvent and closes the screen.
  */
 @Route(path = "/game/type/search")
-public final class GameSearchActivity extends BaseMvpActivity<GameSearchActivity, GameSearchPresenter> implements ChatView {
+public final class GameSearchActivity extends BaseMvpActivity<ChatView, GameSearchPresenter> implements ChatView {
 
     private final GameSearchAdapter adapter = new GameSearchAdapter();
     /**
@@ -69,7 +68,7 @@ public final class GameSearchActivity extends BaseMvpActivity<GameSearchActivity
 
     @Override
     public void onDestroy() {
-        ActivityUtils.release(this);
+        KeyboardUtils.fixSoftInputLeaks(this);
         super.onDestroy();
         // Drops any pending debounced search so the handler does not call into the activity after
         // it is destroyed.
@@ -81,7 +80,7 @@ public final class GameSearchActivity extends BaseMvpActivity<GameSearchActivity
         ((ImageView) findViewById(R.id.vGameSearchBack)).setOnClickListener(v -> finish());
         TextWatcherHelper textWatcher = new TextWatcherHelper();
         textWatcher.bind((EditText) findViewById(R.id.vGameSearchKeyWord));
-        textWatcher.textChangeListener = new TextWatcherHelper.TextChangeListener() {
+        textWatcher.listener = new TextWatcherHelper.TextChangeListener() {
             @Override
             public void onTextChanged(
                     CharSequence s,
@@ -192,7 +191,7 @@ public final class GameSearchActivity extends BaseMvpActivity<GameSearchActivity
      */
     @Override
     public void showChat(GetGameWithLobbyCategoryResponse result) {
-        List<GameCateInfo> list = CommonExt.INSTANCE.toList(result.info);
+        List<GameCateInfo> list = java.util.Arrays.asList(result.info);
         if (pageIndex == 1) {
             adapter.setList(list);
             ((SmartRefreshLayout) findViewById(R.id.vHomeGameRecommendSrf)).finishRefresh();

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.frame.core.CoreEvents
+import app.core.CoreUtils
 import com.dalvenix.core.ui.mvp.BasePresenter
 import app.image.ProxyImageLoader
 import app.common.util.StatisticsManager
@@ -37,7 +37,7 @@ import app.proto.GameBrief
  * rendered into the item's node layout by showGames.
  */
 @Route(path = "/game/type/list")
-class GameTypeListActivity : BaseMvpActivity(), OrderView {
+class GameTypeListActivity : BaseMvpActivity<OrderView, OrderPresenter>(), OrderView {
     private val gameTypes = ArrayList<OrderState>()
     private val gameTypeAdapter: GameTypeAdapter = GameTypeAdapter()
     private val orderPresenter: OrderPresenter?
@@ -69,14 +69,14 @@ class GameTypeListActivity : BaseMvpActivity(), OrderView {
         rvGameType.layoutManager = LinearLayoutManager(this)
         rvGameType.adapter = gameTypeAdapter
         rvGameType.addItemDecoration(CommonItemDecoration(0, AppUtils.dp2px(this, 10f)))
-        gameTypeAdapter.itemActionListener = object : GameTypeAdapter.ItemActionListener {
+        gameTypeAdapter.listener = object : GameTypeAdapter.ItemActionListener {
             override fun onItemClicked(order: CategoryInfo, view: GameTypeItem, pos: Int) {
                 val catId = order.catId
                 // A catId of 0 stands for all games and -1 for recent games; any other id is a
                 // real category that gets scrolled into view.
                 if (catId == 0L) {
                     //点击了全部游戏
-                    CoreEvents.post(FilterGameEvent(order))
+                    CoreUtils.post(FilterGameEvent(order))
                     ServiceLocator.getService(ReportService2::class.java).reportEvent("v030_GameRoom_SelectGame_AllGame_click")
                     finish()
                 } else if (catId == -1L) {
@@ -114,7 +114,7 @@ class GameTypeListActivity : BaseMvpActivity(), OrderView {
             }
 
             override fun onFilterSelected(order: CategoryInfo, game: GameBrief) {
-                CoreEvents.post(FilterGameEvent(order, game))
+                CoreUtils.post(FilterGameEvent(order, game))
                 finish()
             }
         }
@@ -130,15 +130,14 @@ class GameTypeListActivity : BaseMvpActivity(), OrderView {
     /**
      * The select_type extra defaults to 0 when absent.
      */
-    override fun createPresenter(): BasePresenter = OrderPresenter(intent.getIntExtra("select_type", 0))
+    override fun createPresenter(): OrderPresenter = OrderPresenter(intent.getIntExtra("select_type", 0))
 
     override fun showGames(games: Array<GameBrief>, catId: Long, view: GameTypeItem) {
         rlGameType.finishRefresh()
-        // This cast depends on toList returning an ArrayList for the given size; for one or more
-        // games that holds with the standard library.
-        val gameBriefs = games.toList() as ArrayList<GameBrief>
+        // toMutableList always gives an ArrayList, whatever the number of games.
+        val gameBriefs = games.toMutableList() as ArrayList<GameBrief>
         view.selected = true
-        val layout = view.nodeLayout //NodeLayout
+        val layout = view.rootView //NodeLayout
         if (layout != null) {
             // Clearing first keeps a repeated expand from stacking duplicate rows.
             layout.removeAllViews()
@@ -156,7 +155,7 @@ class GameTypeListActivity : BaseMvpActivity(), OrderView {
                 val tvTitle = itemView.findViewById<TextView>(R.id.tvTitle)
                 tvTitle.text = gameBrief.gameName
                 val ivIcon = itemView.findViewById<ImageView>(R.id.ivIcon)
-                ProxyImageLoader.loadImage(ivIcon, gameBrief.gameIcon)
+                ProxyImageLoader.INSTANCE.loadImage(ivIcon, gameBrief.gameIcon)
                 itemView.layoutParams = params
                 itemView.setOnClickListener(view.ItemClickListener(gameBrief))
                 // Rows hold three items: index 0 opens the first row, indices 1 and 2 mod 3

@@ -11,7 +11,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.sd.modules.common.base.BaseMvpFragment;
 import com.sd.modules.game.R;
 
-import app.utils.ServiceLocator;
+import app.service.ServiceLocator;
 import app.game.order.DetailItem;
 import app.game.order.DetailView;
 import app.game.order.FollowOrderListCoroutine;
@@ -50,7 +50,9 @@ public final class FollowGameOrderFragment extends BaseMvpFragment implements De
     public final void loadData() {
         if (this.mPresenter != null) {
             GameOrderListPresenter presenter = (GameOrderListPresenter) this.mPresenter;
-            kotlinx.coroutines.BuildersKt.launch(presenter.getMainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FollowOrderListCoroutine(presenter, 0L, this.currentPage, 20, 2, this.userId, null));
+            int page = this.currentPage;
+            long uid = this.userId;
+            presenter.launch((scope, continuation) -> new FollowOrderListCoroutine(presenter, 0L, page, 20, 2, uid).loadList(continuation));
         }
     }
 
@@ -73,11 +75,11 @@ public final class FollowGameOrderFragment extends BaseMvpFragment implements De
         // adapter in setView, so it is cleared in place, never replaced.
         if (currentPage == 1) {
             orderItems.clear();
-            ArrayList followedList = (ArrayList) ServiceLocator.toMutableList(followedOrders);
+            ArrayList<GameRoomInfo> followedList = new ArrayList<>(java.util.Arrays.asList(followedOrders));
             DetailItem followedItem = new DetailItem(0);
             followedItem.items = followedList;
             orderItems.add(followedItem);
-            ArrayList moreList = (ArrayList) ServiceLocator.toMutableList(moreOrders);
+            ArrayList<GameRoomInfo> moreList = new ArrayList<>(java.util.Arrays.asList(moreOrders));
             DetailItem moreItem = new DetailItem(1);
             moreItem.items = moreList;
             orderItems.add(moreItem);
@@ -85,7 +87,7 @@ public final class FollowGameOrderFragment extends BaseMvpFragment implements De
         } else {
             // Later pages only append followed orders to section 0; moreOrders is ignored after
             // page 1.
-            orderAdapter.normalAdapter.addData((ArrayList) ServiceLocator.toMutableList(followedOrders));
+            orderAdapter.normalAdapter.addData(java.util.Arrays.asList(followedOrders));
             orderAdapter.normalAdapter.notifyDataSetChanged();
             orderAdapter.notifyDataSetChanged();
         }

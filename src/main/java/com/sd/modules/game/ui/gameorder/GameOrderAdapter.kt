@@ -28,7 +28,7 @@ class GameOrderAdapter : BaseQuickAdapter<GameRoomInfo, BaseViewHolder>(R.layout
         holder.getView<ImageView>(R.id.ivEdit).visibility = if (canEdit) View.VISIBLE else View.GONE
         // In edit mode the creator prefix is empty, so the text starts with the game count.
         val byUser = if (canEdit) "" else "由" + item.creatorName + "创建 ·"
-        ProxyImageLoader.loadImage(iconView, item.base.collectionIcon)
+        ProxyImageLoader.INSTANCE.loadImage(iconView, item.base.collectionIcon)
         val relatedGames = item.base.relatedGames
         val followedCount = item.base.followedCount
         // counts above 10000 are shown in units of 万 with one decimal

@@ -25,7 +25,7 @@ import app.proto.CollectionInfo
 import app.proto.GameRoomInfo
 import app.user.UserService
 
-class GameOrderFragment : BaseListFragment(), DetailListView{
+class GameOrderFragment : BaseListFragment<DetailListView, GameDetailPresenter, GameRoomInfo>(), DetailListView{
        var isSelf = false
        var showOwnList = false
        var userId = 0L
@@ -33,7 +33,7 @@ class GameOrderFragment : BaseListFragment(), DetailListView{
        var failFixHint = ""
     private class ItemChildClickListener(val fragment: GameOrderFragment) : OnItemChildClickListener {
         override fun onItemChildClick(
-            adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+            adapter: BaseQuickAdapter<*, *>,
             view: View,
             position: Int
         ) {
@@ -95,7 +95,7 @@ class GameOrderFragment : BaseListFragment(), DetailListView{
                 }
                 // After an edit only onEdited refreshes the list; onCreated does nothing because
                 // this dialog is opened for an existing collection.
-                GameOrderHandleDialog(listener,item.base.collectionName,item.base.collectionId).show(itemListener.fragment.fragmentManager,"")
+                GameOrderHandleDialog(listener,item.base.collectionName,item.base.collectionId).show(itemListener.fragment.parentFragmentManager,"")
             }
         }
 
@@ -127,7 +127,7 @@ class GameOrderFragment : BaseListFragment(), DetailListView{
 
 
 
-    override fun createPresenter(): BasePresenter? {
+    override fun createPresenter(): GameDetailPresenter {
         return GameDetailPresenter()
     }
 
@@ -198,7 +198,7 @@ class GameOrderFragment : BaseListFragment(), DetailListView{
     }
 
     override fun refresh() {
-            listItemHelper.refresh()
+            listItemHelper.reload()
     }
 
     /**

@@ -32,6 +32,18 @@ public final class HomeClassifyHeaderEmulatorAdapter extends SimpleRecyclerAdapt
     }
 
     /**
+     * Returns false when the position is unchanged; otherwise selects it and rebinds every row.
+     */
+    public final boolean setSelectedPosition(int i) {
+        if (this.selectedPosition == i) {
+            return false;
+        }
+        this.selectedPosition = i;
+        notifyDataSetChanged();
+        return true;
+    }
+
+    /**
      * Returns the type of the selected emulator, or 1 if the position is out of range or the item
      * cannot be read.
      */

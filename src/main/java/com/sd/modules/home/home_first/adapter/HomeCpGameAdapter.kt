@@ -25,7 +25,7 @@ class HomeCpGameAdapter : BaseQuickAdapter<VideoInfo, BaseViewHolder>(R.layout.h
         holder.setText(R.id.vItemGameName, item.game?.gameName ?: TAG)
         holder.setText(R.id.vItemGameDesc, item.simpleDesc ?: TAG)
         val vItemGameBtn = holder.getView<LaunchButton>(R.id.vItemGameBtn)
-        vItemGameBtn.setGameInfo(item.game)
+        vItemGameBtn.gameInfo = item.game
         val vItemGameTags = holder.getView<RecyclerView>(R.id.vItemGameTags)
         val adapter: HomeCpGameTagAdapter
         // Rows are recycled, so the tag list is created once per view: a second layout manager or

@@ -15,14 +15,13 @@ import app.proto.GameInfo2;
 /**
  * Shows album games with the game name and cover image, not the icon.
  */
-public final class HomeFirstAlbumGameAdapter extends BaseQuickAdapter {
+public final class HomeFirstAlbumGameAdapter extends BaseQuickAdapter<GameInfo2, BaseViewHolder> {
     public HomeFirstAlbumGameAdapter() {
         super(R.layout.home_item_album_game, null);
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, Object obj) {
-        GameInfo2 gameInfo2 = (GameInfo2) obj;
+    public void convert(BaseViewHolder baseViewHolder, GameInfo2 gameInfo2) {
         if (baseViewHolder == null) {
             Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
             throw null;

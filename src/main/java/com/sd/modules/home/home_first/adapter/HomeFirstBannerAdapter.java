@@ -15,14 +15,13 @@ import app.proto.BannerItem;
 /**
  * Banner rows show only the image.
  */
-public final class HomeFirstBannerAdapter extends BaseQuickAdapter {
+public final class HomeFirstBannerAdapter extends BaseQuickAdapter<BannerItem, BaseViewHolder> {
     public HomeFirstBannerAdapter() {
         super(R.layout.home_item_banner_game, null);
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, Object obj) {
-        BannerItem bannerItem = (BannerItem) obj;
+    public void convert(BaseViewHolder baseViewHolder, BannerItem bannerItem) {
         if (baseViewHolder == null) {
             Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
             throw null;

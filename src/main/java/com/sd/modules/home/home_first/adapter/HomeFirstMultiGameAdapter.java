@@ -24,14 +24,13 @@ import app.proto.TagInfo;
 /**
  * Multi-game rows showing name, icon, play count, launch button and up to three tags.
  */
-public final class HomeFirstMultiGameAdapter extends BaseQuickAdapter {
+public final class HomeFirstMultiGameAdapter extends BaseQuickAdapter<GameInfo2, BaseViewHolder> {
     public HomeFirstMultiGameAdapter() {
         super(R.layout.home_item_multi_game, null);
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, Object obj) {
-        GameInfo2 gameInfo2 = (GameInfo2) obj;
+    public void convert(BaseViewHolder baseViewHolder, GameInfo2 gameInfo2) {
         // The play count stays hidden unless the hide settings explicitly allow it.
         boolean hideGameDetail = true;
         if (baseViewHolder == null) {

@@ -20,7 +20,12 @@ import com.sd.modules.common.widget.MarsVideoPlayer
 import com.sd.modules.home.R
 import app.common.util.StatisticsManager
 import app.image.ProxyImageLoader
+import app.util.AppUtils
 import app.proto.ContentItem
+import app.home.first.recommend.click.BannerClickListener
+import app.home.first.recommend.click.GameOrderClickListener
+import app.home.first.recommend.click.SimulatorClickListener
+import kotlin.jvm.internal.Ref
 import app.proto.GameInfo2
 
 /**
@@ -94,7 +99,7 @@ class HomeFirstRecommendAdapter : BaseProviderMultiAdapter<ContentItem>() {
         }
 
         override fun convert(holder: BaseViewHolder, item: ContentItem) {
-            val loader = ProxyImageLoader
+            val loader = ProxyImageLoader.INSTANCE
             val data = item
             // Must be set before any click can happen; the video container listener from
             // onViewHolderCreated depends on this tag to find the item now bound to a recycled
@@ -107,9 +112,9 @@ class HomeFirstRecommendAdapter : BaseProviderMultiAdapter<ContentItem>() {
 
             // Launch button styling and the thumbnail are applied only when a first game exists.
             data.gameInfos?.getOrNull(0)?.let { gameInfo2 ->
-                holder.getView<LaunchButton>(R.id.vHomeItemSingleGameLaunch).setGameInfo(gameInfo2)
-                holder.getView<LaunchButton>(R.id.vHomeItemSingleGameLaunch)
-                    .setEventId("v030_Home_Recommend_OneGamer_click")
+                holder.getView<LaunchButton>(R.id.vHomeItemSingleGameLaunch).gameInfo = gameInfo2
+                holder.getView<LaunchButton>(R.id.vHomeItemSingleGameLaunch).eventId =
+                    "v030_Home_Recommend_OneGamer_click"
                 holder.getView<LaunchButton>(R.id.vHomeItemSingleGameLaunch)
                     .setBackground(R.drawable.shape_btn_gradual_highlight)
                 holder.getView<LaunchButton>(R.id.vHomeItemSingleGameLaunch)
@@ -180,7 +185,7 @@ class HomeFirstRecommendAdapter : BaseProviderMultiAdapter<ContentItem>() {
         override fun convert(holder: BaseViewHolder, item: ContentItem) {
             val data = item
 
-            ProxyImageLoader.run {
+            ProxyImageLoader.INSTANCE.run {
 
                 val view = holder.getView<ImageView>(R.id.ivBackground)
                 // The key here must match the one read in onViewHolderCreated.
@@ -221,7 +226,7 @@ class HomeFirstRecommendAdapter : BaseProviderMultiAdapter<ContentItem>() {
                     // Both gaps are 15dp for the two-column grid.
                     addItemDecoration(
                         CommonItemDecoration(
-                            context.dp(15f), context.dp(15f)
+                            AppUtils.dp2px(context, 15f), AppUtils.dp2px(context, 15f)
                         )
                     )
 
@@ -270,7 +275,7 @@ class HomeFirstRecommendAdapter : BaseProviderMultiAdapter<ContentItem>() {
                     layoutManager = LinearLayoutManager(context)
                     addItemDecoration(
                         CommonItemDecoration(
-                            0, context.dp(24f)
+                            0, AppUtils.dp2px(context, 24f)
                         )
                     )
                     this.adapter = adapter
@@ -305,21 +310,15 @@ class HomeFirstRecommendAdapter : BaseProviderMultiAdapter<ContentItem>() {
                     this.adapter = adapter
                     addItemDecoration(
                         CommonItemDecoration(
-                            providerContext.dp(10f),
+                            AppUtils.dp2px(providerContext, 10f),
                             0,
-                            providerContext.dp(15f),
-                            providerContext.dp(10f),
-                            providerContext.dp(15f),
-                            providerContext.dp(0f)
+                            AppUtils.dp2px(providerContext, 15f),
+                            AppUtils.dp2px(providerContext, 10f),
+                            AppUtils.dp2px(providerContext, 15f),
+                            AppUtils.dp2px(providerContext, 0f)
                         )
                     )
-                    adapter.setOnItemClickListener { _, _, position ->
-                        reportBannerClick(this@HomeFirstRecommendAdapter, data.id)
-                        ARouter.getInstance().build("/game/detail")
-                            .greenChannel()
-                            .withLong("gameId", adapter.getItem(position).gameId)
-                            .navigation()
-                    }
+                    adapter.setOnItemClickListener(GameOrderClickListener(this@GameOrderProvider, adapter, data))
 
                 }).setList(data.collections.toList())
             }
@@ -341,12 +340,7 @@ class HomeFirstRecommendAdapter : BaseProviderMultiAdapter<ContentItem>() {
 
                 (adapter as HomeFirstSimulatorAdapter? ?: HomeFirstSimulatorAdapter().also { adapter ->
 
-                    adapter.setOnItemClickListener { _, _, position ->
-                        ARouter.getInstance().build("/game/detail")
-                            .greenChannel()
-                            .withLong("gameId", adapter.getItem(position).gameId)
-                            .navigation()
-                    }
+                    adapter.setOnItemClickListener(SimulatorClickListener(Ref.ObjectRef<Any>().also { it.element = adapter }))
                     layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
 
                     this.adapter = adapter
@@ -384,15 +378,7 @@ class HomeFirstRecommendAdapter : BaseProviderMultiAdapter<ContentItem>() {
             holder.getView<RecyclerView>(R.id.vGameBannerRcy).run {
 
                 (adapter as HomeFirstBannerAdapter? ?: HomeFirstBannerAdapter().also { adapter ->
-                    adapter.setOnItemClickListener { _, _, position ->
-                        reportBannerClick(this@HomeFirstRecommendAdapter, data.id)
-                        // Each banner opens its own targetUrl in the web page route, while the
-                        // report uses the row's id.
-                        ARouter.getInstance().build("/web/path")
-                            .withString("webview_url", adapter.getItem(position).targetUrl)
-                            .greenChannel()
-                            .navigation()
-                    }
+                    adapter.setOnItemClickListener(BannerClickListener(this@BannerProvider, Ref.ObjectRef<Any>().also { it.element = adapter }, data))
                     layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
 
                     addItemDecoration(
@@ -476,7 +462,7 @@ class HomeFirstRecommendAdapter : BaseProviderMultiAdapter<ContentItem>() {
         fun reportBannerClick(adapter: HomeFirstRecommendAdapter, id: Long) {
             // Every provider's click goes through here with the row's id under the event name
             // "banner_click". The adapter argument is not read.
-            StatisticsManager.instance?.recordStatistic(id, "banner_click", 2)
+            StatisticsManager.getInstance()?.recordStatistic(id, "banner_click", 2)
         }
 
     }

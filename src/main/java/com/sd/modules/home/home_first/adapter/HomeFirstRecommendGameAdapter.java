@@ -25,15 +25,14 @@ import app.proto.TagInfo;
  * Recommend rows; same binding as the multi-game row, plus a divider that is hidden on every third
  * row.
  */
-public final class HomeFirstRecommendGameAdapter extends BaseQuickAdapter {
+public final class HomeFirstRecommendGameAdapter extends BaseQuickAdapter<GameInfo2, BaseViewHolder> {
     public HomeFirstRecommendGameAdapter() {
         super(R.layout.home_item_recommend_game, null);
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, Object obj) {
+    public void convert(BaseViewHolder baseViewHolder, GameInfo2 gameInfo2) {
         boolean hideGameDetail;
-        GameInfo2 gameInfo2 = (GameInfo2) obj;
         boolean lineGone = false;
         if (baseViewHolder == null) {
             Intrinsics.checkNotNullParameter(baseViewHolder, "holder");

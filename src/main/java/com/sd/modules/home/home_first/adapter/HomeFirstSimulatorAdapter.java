@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.proto.SimulatorInfo;
 
-public final class HomeFirstSimulatorAdapter extends BaseQuickAdapter {
+public final class HomeFirstSimulatorAdapter extends BaseQuickAdapter<SimulatorInfo, BaseViewHolder> {
     /**
      * Caches parsed colours by their string so each distinct bgColor is parsed only once per
      * adapter.
@@ -28,8 +28,7 @@ public final class HomeFirstSimulatorAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, Object obj) {
-        SimulatorInfo simulatorInfo = (SimulatorInfo) obj;
+    public void convert(BaseViewHolder baseViewHolder, SimulatorInfo simulatorInfo) {
         if (baseViewHolder == null) {
             Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
             throw null;

@@ -148,7 +148,7 @@ class GuideDialog : SelfBaseDialog() {
             ProxyImageLoader.INSTANCE.loadRounded(
                     this,
                     gameIcon,
-                    cornerRadiusDp = 12
+                    12
                 )
         }
         getRelatedCPGames(gameId)

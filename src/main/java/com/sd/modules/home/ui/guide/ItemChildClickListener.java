@@ -19,7 +19,7 @@ public final class ItemChildClickListener implements OnItemChildClickListener {
     public static final ItemChildClickListener INSTANCE = new ItemChildClickListener();
 
     @Override
-    public final void onItemChildClick(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
         // A null argument fails in the Kotlin parameter check, which throws, so the throw null
         // after it is never reached.
         if (baseQuickAdapter == null) {

@@ -28,14 +28,14 @@ import com.sd.modules.common.base.BaseMvpActivity;
 import com.sd.modules.common.base.bean.HotTabsEvent;
 import app.tabs.TabNavigatorAdapter;
 import app.common.util.PrefsHelper2;
-import com.sd.modules.common.util.TextWatcherHelper;
+import app.common.util.TextWatcherHelper;
 import app.search.home.AddClearHistoryButton;
-import com.sd.modules.search.ui.home.LoadHotGamesTask;
-import com.sd.modules.search.ui.home.LoadHotTagsTask;
-import app.search.home.SearchPresenter;
+import app.search.home.HotSearchGameJob;
+import app.search.home.GetAllGameTagsJob;
+import app.search.home.GamesSearchPresenter;
 import app.search.home.SearchResultView;
 import app.search.home.SearchText;
-import com.sd.modules.search.ui.home.SearchTextWatcher;
+import app.search.home.SearchTextWatcher;
 import com.sd.modules.search.ui.search_home.game.SearchGameChildFragment;
 import com.sd.modules.search.ui.search_home.user.SearchUserChildFragment;
 import com.sd.modules.search.widget.FlowLayout;
@@ -44,7 +44,7 @@ import app.core.CoreUtils;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.toolkit.common.ui.ext.ServiceLocator;
+import app.service.ServiceLocator;
 
 import app.proto.GameInfo2;
 import app.proto.GetHotSearchGameRequest;
@@ -108,9 +108,9 @@ public final class SearchHomeActivity extends BaseMvpActivity implements SearchR
                             searchEdit.setSelection(searchKeyword.length());
                         }
                         // 搜索
-                        SearchPresenter presenter = (SearchPresenter) mPresenter;
+                        GamesSearchPresenter presenter = (GamesSearchPresenter) mPresenter;
                         if (presenter != null) {
-                            presenter.search(1, 20, searchEdit.getText().toString(), null);
+                            presenter.getMainSearchInfo(1, 20, searchEdit.getText().toString(), null);
                         }
                     }
                 }
@@ -127,7 +127,7 @@ public final class SearchHomeActivity extends BaseMvpActivity implements SearchR
         // An empty hot-game list hides both the header image and the grid instead of showing an
         // empty grid.
         if (result.gameInfo.length != 0) {
-            hotAdapter.setList(ServiceLocator.toList(result.gameInfo));
+            hotAdapter.setList(kotlin.collections.ArraysKt.toList(result.gameInfo));
             ((ImageView) _$_findCachedViewById(R.id.vSearchImageView)).setVisibility(View.VISIBLE);
             ((RecyclerView) _$_findCachedViewById(R.id.vSearchRecySearch)).setVisibility(View.VISIBLE);
         } else {
@@ -138,7 +138,7 @@ public final class SearchHomeActivity extends BaseMvpActivity implements SearchR
 
     @Override
     public void showSearchResult(TagInfoList result) {
-        List<TagInfo> tagInfos = ServiceLocator.toList(result.tagInfos);
+        List<TagInfo> tagInfos = kotlin.collections.ArraysKt.toList(result.tagInfos);
         // addTagView inserts each tag at index 0, so reversing first keeps the server's order on
         // screen.
         Collections.reverse(tagInfos);
@@ -157,7 +157,7 @@ public final class SearchHomeActivity extends BaseMvpActivity implements SearchR
 
     @Override
     public BasePresenter createPresenter() {
-        return new SearchPresenter();
+        return new GamesSearchPresenter();
     }
 
 
@@ -167,7 +167,7 @@ public final class SearchHomeActivity extends BaseMvpActivity implements SearchR
 
         // The hot tags and hot games are requested as two separate launches on the presenter's
         // main scope, and each one shows loading first.
-        SearchPresenter presenter = (SearchPresenter) mPresenter;
+        GamesSearchPresenter presenter = (GamesSearchPresenter) mPresenter;
         if (presenter != null) {
             SearchResultView view = (SearchResultView) presenter.getView();
             if (view != null) {
@@ -176,16 +176,16 @@ public final class SearchHomeActivity extends BaseMvpActivity implements SearchR
             HotOnlyFilter filter = new HotOnlyFilter();
             // Only hot tags are requested for the tag cloud.
             filter.onlyHot = true;
-            kotlinx.coroutines.BuildersKt.launch(presenter.getMainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadHotTagsTask(presenter, filter, null));
+            kotlinx.coroutines.BuildersKt.launch(presenter.getMainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new GetAllGameTagsJob(presenter, filter).invoke(continuation));
         }
-        SearchPresenter pre = (SearchPresenter) mPresenter;
+        GamesSearchPresenter pre = (GamesSearchPresenter) mPresenter;
         if (pre != null) {
             SearchResultView view = (SearchResultView) pre.getView();
             if (view != null) {
                 view.showLoading();
             }
             GetHotSearchGameRequest request = new GetHotSearchGameRequest();
-            kotlinx.coroutines.BuildersKt.launch(pre.getMainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadHotGamesTask(pre, request, null));
+            kotlinx.coroutines.BuildersKt.launch(pre.getMainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new HotSearchGameJob(pre, request).invoke(continuation));
         }
     }
 

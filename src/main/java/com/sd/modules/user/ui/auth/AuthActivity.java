@@ -13,7 +13,7 @@ import com.sd.modules.user.R;
 
 import app.address.book.AddressBookPresenter;
 import app.address.book.AddressBookView;
-import app.address.book.AuthCommitCoroutine;
+import app.address.book.AuthCommitCoroutineKt;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
 import app.proto.SettingWrapper;
@@ -60,7 +60,7 @@ public final class AuthActivity extends BaseMvpActivity<AddressBookPresenter> im
                     // The request is created empty; the typed name and ID are not copied into it
                     // here.
                     request.element = new SettingWrapper();
-                    presenter.launch(new AuthCommitCoroutine(presenter, request, null));
+                    presenter.launch((scope, continuation) -> AuthCommitCoroutineKt.authCommitCoroutine(presenter, request, continuation));
                 }
             }
         });

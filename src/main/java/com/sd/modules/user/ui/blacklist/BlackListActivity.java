@@ -9,10 +9,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sd.modules.common.base.BaseMvpActivity;
 import com.sd.modules.user.R;
 
-import d.f.a.b.c.c_2;
 import app.order.list.BlackListPresenter;
 import app.order.list.OrderListView;
-import app.order.list.UnblockUserCoroutine;
+import app.order.list.UnblockUserCoroutineKt;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
 import java.util.HashMap;
@@ -20,7 +19,7 @@ import java.util.HashMap;
 import app.proto.UserInfo3;
 import app.proto.UserOpInfo;
 
-public final class BlackListActivity extends BaseMvpActivity<BlackListPresenter> implements OrderListView {
+public final class BlackListActivity extends BaseMvpActivity<OrderListView, BlackListPresenter> implements OrderListView {
     public BlackListAdapter adapter;
     public HashMap<Integer, View> viewCache;
     public static final int INITIAL_PAGE = 0;
@@ -52,10 +51,9 @@ public final class BlackListActivity extends BaseMvpActivity<BlackListPresenter>
                             UserOpInfo request = new UserOpInfo();
                             request.opType = 4;
                             request.id = userId;
-                            // The unblock call runs in the presenter's main scope rather than
-                            // through the presenter's launch method.
-                            c_2.V0(presenter.getMainScope(), null, null,
-                                    new UnblockUserCoroutine(presenter, request, position, null), 3, null);
+                            // The unblock call runs in the presenter's main scope.
+                            presenter.launch((scope, continuation) ->
+                                    UnblockUserCoroutineKt.unblockUserCoroutine(presenter, request, position, continuation));
                         }
                     }
                 }
@@ -98,7 +96,7 @@ public final class BlackListActivity extends BaseMvpActivity<BlackListPresenter>
             }
         }
         if (adapter != null) {
-            adapter.setNewInstance(c_2.M1(orders));
+            adapter.setNewInstance(kotlin.collections.ArraysKt.toMutableList(orders));
         }
 
     }
@@ -112,7 +110,7 @@ public final class BlackListActivity extends BaseMvpActivity<BlackListPresenter>
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public BlackListPresenter createPresenter() {
         return new BlackListPresenter();
     }
 

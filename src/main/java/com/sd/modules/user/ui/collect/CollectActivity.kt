@@ -12,13 +12,15 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.sd.modules.common.base.BaseMvpActivity
 import com.sd.modules.user.R
+import app.goods.list.GoodsListView
+import app.goods.list.ICollectPresenter as CollectPresenter
 import kotlinx.android.synthetic.main.user_common_list_activity.*
-import mars_pb.nano.CommonExt.GameInfo
+import app.proto.GameInfo2 as GameInfo
 
 /**
  * 我的收藏
  */
-class CollectActivity : BaseMvpActivity(), GoodsListView {
+class CollectActivity : BaseMvpActivity<GoodsListView, CollectPresenter>(), GoodsListView {
 
     /**
      * Chooses which refresh-layout animation finishRefreshLayout ends: true after a
@@ -34,7 +36,7 @@ class CollectActivity : BaseMvpActivity(), GoodsListView {
      */
     var pageIndex = 1
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): CollectPresenter {
         return CollectPresenter()
     }
 

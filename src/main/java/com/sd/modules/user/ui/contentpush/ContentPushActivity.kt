@@ -2,7 +2,11 @@ package com.sd.modules.user.ui.contentpush
 
 import android.view.View
 import app.core.CoreUtils
-import com.dalvenix.core.ui.mvp.BasePresenter
+import app.proto.EmptyRequest
+import app.shop.list.ContentPushPresenter
+import app.shop.list.InitDataCoroutine
+import kotlinx.coroutines.launch
+import app.shop.list.ShopListView
 import com.sd.modules.common.base.BaseMvpActivity
 import com.sd.modules.user.R
 import app.user.room.callback.CallbackHolder
@@ -13,7 +17,7 @@ import app.proto.Setting
 /**
  * 消息推送
  */
-class ContentPushActivity : BaseMvpActivity(), ShopListView, View.OnClickListener {
+class ContentPushActivity : BaseMvpActivity<ShopListView, ContentPushPresenter>(), ShopListView, View.OnClickListener {
 
     //推送更新
     private var hasChanged = false
@@ -32,7 +36,7 @@ class ContentPushActivity : BaseMvpActivity(), ShopListView, View.OnClickListene
         return R.layout.user_activity_me_content_push
     }
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): ContentPushPresenter {
         return ContentPushPresenter()
     }
 
@@ -41,7 +45,9 @@ class ContentPushActivity : BaseMvpActivity(), ShopListView, View.OnClickListene
         // Depends on setView having already run and set loadFailed before the presenter is
         // initialised.
         if (loadFailed) {
-            (mPresenter as ContentPushPresenter?)?.loadSetting()
+            (mPresenter as ContentPushPresenter?)?.let { presenter ->
+                presenter.mainScope.launch { InitDataCoroutine(presenter, EmptyRequest())() }
+            }
         }
     }
 

@@ -31,7 +31,7 @@ import com.yalantis.ucrop.UCrop;
 import com.bigkoo.pickerview.configure.PickerOptions;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.blankj.utilcode.util.KeyboardUtils;
-import d.f.a.b.c.ServiceLocator;
+import app.service.ServiceLocator;
 import app.image.ProxyImageLoader;
 import app.common.util.ImageCropHelper;
 import app.common.util.OssUploader;
@@ -45,7 +45,7 @@ import app.edit.profile.UpdateNameCoroutine;
 import app.edit.profile.UserInfoCoroutine;
 import app.edit.profile.UserProfile;
 import app.report2.ReportService2;
-import app.user.SessionUser;
+import app.user.session.SessionUser;
 import app.user.UserService;
 import app.user.session.UserSession;
 import app.core.CoreUtils;
@@ -107,7 +107,7 @@ public final class EditActivity extends BaseMvpActivity implements EditProfileVi
         if (userInfo == null || userInfo.userId == 0L) {
             EditUserPresenter mPresenter = (EditUserPresenter) this.mPresenter;
             if (mPresenter != null) {
-                kotlinx.coroutines.BuildersKt.launch(mPresenter.getMainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UserInfoCoroutine(mPresenter, null));
+                mPresenter.launch((scope, continuation) -> new UserInfoCoroutine(mPresenter).run(continuation));
             }
         }
     }
@@ -269,7 +269,7 @@ public final class EditActivity extends BaseMvpActivity implements EditProfileVi
                         EditUserPresenter mPresenter = (EditUserPresenter) EditActivity.this.mPresenter;
                         // mPresenter is not null-checked here, unlike in the rejection branch
                         // below.
-                        kotlinx.coroutines.BuildersKt.launch(mPresenter.getMainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateNameCoroutine(mPresenter, txt, null));
+                        mPresenter.launch((scope, continuation) -> new UpdateNameCoroutine(mPresenter, txt).run(continuation));
                         dialog.dismiss();
                     } else {
                         EditUserPresenter mPresenter = (EditUserPresenter) EditActivity.this.mPresenter;
@@ -341,7 +341,7 @@ public final class EditActivity extends BaseMvpActivity implements EditProfileVi
         if (userInfo != null) {
             // Reads sex and birthday without null checks, so a profile missing either one throws
             // here.
-            this.userInfo = new UserProfile(userInfo.userId, userInfo.avatar, userInfo.nickname, userInfo.sex.sexTagId, userInfo.birthday.month, userInfo.birthday.day);
+            this.userInfo = new UserProfile(userInfo.userId, userInfo.nickname, userInfo.avatar, userInfo.sex.sexTagId, userInfo.birthday.month, userInfo.birthday.day);
             this.userId = userInfo.userId;
             // The edit section becomes visible only after a profile has loaded.
             ViewGroup llInfo = (CommonTitleBar) _$_findCachedViewById(R.id.vHomeMeEditMaterials);
@@ -419,7 +419,7 @@ public final class EditActivity extends BaseMvpActivity implements EditProfileVi
                 }
                 EditUserPresenter mPresenter = (EditUserPresenter) EditActivity.this.mPresenter;
                 // Only a successful upload updates the avatar; failures are ignored silently.
-                kotlinx.coroutines.BuildersKt.launch(mPresenter.getMainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateAvatarCoroutine(mPresenter, path, null));
+                mPresenter.launch((scope, continuation) -> new UpdateAvatarCoroutine(mPresenter, path).invoke(continuation));
             }
 
             @Override
@@ -465,14 +465,14 @@ public final class EditActivity extends BaseMvpActivity implements EditProfileVi
                     OnCompressListener callback = new OnCompressListener() {
                         @Override
                         public void onStart() {
-                            ServiceLocator.showLoading();
+                            EditActivity.this.showLoading();
                         }
 
                         @Override
                         public void onSuccess(File file) {
-                            // onCompressed is called even when the file is null, before the null
+                            // The loading view goes even when the file is null, before the null
                             // check.
-                            ServiceLocator.onCompressed(file);
+                            EditActivity.this.hideLoading();
                             if (file != null) {
                                 String filePath = file.getAbsolutePath();
                                 if (filePath != null) {
@@ -483,7 +483,7 @@ public final class EditActivity extends BaseMvpActivity implements EditProfileVi
 
                         @Override
                         public void onError(Throwable e) {
-                            ServiceLocator.handleError(e);
+                            EditActivity.this.hideLoading();
                         }
                     };
                     new ImageCropHelper(this).compressPhoto(uri, callback);

@@ -11,7 +11,6 @@ import com.sd.modules.common.base.BaseMvpActivity
 import com.sd.modules.common.base.LoginNavigationCallbackImpl
 import com.sd.modules.user.R
 
-import com.dalvenix.core.ui.mvp.BasePresenter
 import app.user.list.FriendListPresenter
 import app.user.list.OrderListView
 import app.route.RouteUrls
@@ -25,7 +24,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import kotlinx.android.synthetic.main.user_friend_list_activity.*
 
 @Route(path = "/user/friend")
-class FriendListActivity : BaseMvpActivity(), OrderListView {
+class FriendListActivity : BaseMvpActivity<OrderListView, FriendListPresenter>(), OrderListView {
     // Page counter starts at 1. Page 1 replaces the list and any later page is appended to it.
     private var pageNum = 1L;
     private var adapter = FriendListAdapter()
@@ -35,7 +34,7 @@ class FriendListActivity : BaseMvpActivity(), OrderListView {
         this.tvNum.visibility = if (time == 0L) View.GONE else View.VISIBLE
     }
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): FriendListPresenter {
         return FriendListPresenter();
     }
 
@@ -52,11 +51,11 @@ class FriendListActivity : BaseMvpActivity(), OrderListView {
         this.refreshLayout.finishRefresh()
     }
 
-    override fun showPlayers(players: Array<CommonExt.UserInfo>) {
+    override fun showPlayers(players: Array<app.proto.UserInfo>) {
 
     }
 
-    override fun showOrders(orders: Array<CommonExt.FriendInfo>) {
+    override fun showOrders(orders: Array<app.proto.FriendInfo>) {
         this.refreshLayout.finishRefresh()
         this.refreshLayout.setEnableLoadMore(true)
         mEmptyView?.let { adapter.setEmptyView(it) }
@@ -89,7 +88,7 @@ class FriendListActivity : BaseMvpActivity(), OrderListView {
         super.setListener()
         this.vTitle.rightImageView.setOnClickListener(SearchClickListener)
         adapter.setOnItemClickListener { adapter, view, position ->
-            var item = adapter.getItem(position) as CommonExt.FriendInfo
+            var item = adapter.getItem(position) as app.proto.FriendInfo
             var id = item.userInfo.userId
             val postcard = ARouter.getInstance().build("/web/path")
             // The profile URL is RouteUrls.mine with the user id appended directly. For example,

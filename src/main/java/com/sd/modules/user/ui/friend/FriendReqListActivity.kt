@@ -8,7 +8,6 @@ import com.sd.modules.common.base.BaseMvpActivity
 import com.sd.modules.common.base.LoginNavigationCallbackImpl
 import com.sd.modules.user.R
 
-import com.dalvenix.core.ui.mvp.BasePresenter
 import app.user.list.FriendReqListPresenter
 import app.user.list.OrderListView
 import app.route.RouteUrls
@@ -20,9 +19,9 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import kotlinx.android.synthetic.main.user_common_list_activity.*
 
 @Route(path = "/user/friend/req")
-class FriendReqListActivity : BaseMvpActivity(), OrderListView {
+class FriendReqListActivity : BaseMvpActivity<OrderListView, FriendReqListPresenter>(), OrderListView {
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): FriendReqListPresenter {
         return FriendReqListPresenter()
     }
 
@@ -47,7 +46,7 @@ class FriendReqListActivity : BaseMvpActivity(), OrderListView {
         return R.layout.user_common_list_activity
     }
 
-    override fun showOrders(orders: Array<CommonExt.FriendInfo>) {
+    override fun showOrders(orders: Array<app.proto.FriendInfo>) {
 
     }
 
@@ -66,7 +65,7 @@ class FriendReqListActivity : BaseMvpActivity(), OrderListView {
         refreshLayout.finishRefresh()
     }
 
-    override fun showPlayers(players: Array<CommonExt.UserInfo>) {
+    override fun showPlayers(players: Array<app.proto.UserInfo>) {
         refreshLayout.finishRefresh()
         mEmptyView?.let { adapter.setEmptyView(it) }
         // Replaces the whole list. This screen has no paging.
@@ -78,7 +77,7 @@ class FriendReqListActivity : BaseMvpActivity(), OrderListView {
         vTitle.setRightIcon(R.drawable.user_ic_add_friend,0)
         vTitle.rightImageView.setOnClickListener(ReqSearchClickListener)
         adapter.setOnItemClickListener { adapter, view, position ->
-            var item = adapter.getItem(position) as CommonExt.UserInfo
+            var item = adapter.getItem(position) as app.proto.UserInfo
             var id = item.userId
             val postcard = ARouter.getInstance().build("/web/path")
             postcard.extras.putString("webview_url", RouteUrls.mine + id)
@@ -86,7 +85,7 @@ class FriendReqListActivity : BaseMvpActivity(), OrderListView {
                 this@FriendReqListActivity))
         }
         adapter.setOnItemChildClickListener { adapter, view, position ->
-            var item = adapter.getItem(position) as CommonExt.UserInfo
+            var item = adapter.getItem(position) as app.proto.UserInfo
             // Agree sends 1 and ignore sends 3. The row position is passed along so that the
             // result can remove the row via showPage.
             when(view.id){

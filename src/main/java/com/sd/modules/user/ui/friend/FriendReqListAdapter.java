@@ -7,7 +7,7 @@ import com.sd.modules.user.R;
 
 import org.jetbrains.annotations.NotNull;
 
-import proto.model.UserInfo2;
+import app.proto.UserInfo2;
 
 /**
  * 好友请求列表

@@ -17,7 +17,6 @@ import app.user.UserService
 import app.route.RouteUrls
 import app.user.list.FriendSearchPresenter
 import app.user.list.GameListView
-import com.dalvenix.core.ui.mvp.BasePresenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
@@ -30,9 +29,9 @@ import kotlinx.android.synthetic.main.user_friend_search_activity.*
  * 增加好友页面
  */
 @Route(path = "/user/friend/search")
-class FriendSearchActivity : BaseMvpActivity() , GameListView {
+class FriendSearchActivity : BaseMvpActivity<GameListView, FriendSearchPresenter>(), GameListView {
 
-    override fun createPresenter(): BasePresenter? = FriendSearchPresenter()
+    override fun createPresenter(): FriendSearchPresenter = FriendSearchPresenter()
     private var keyword=""
     private var pageNumber=1L
     val adapter= FriendSearchAdapter()
@@ -53,13 +52,13 @@ class FriendSearchActivity : BaseMvpActivity() , GameListView {
         super.doPresenterInit()
         hideLoading6()
     }
-    override fun showGameList(games: Array<CommonExt.SearchUserBaseInfo>) {
+    override fun showGameList(games: Array<app.proto.UserOnlineInfo>) {
         refreshLayout.finishLoadMore()
         // Load-more is turned off after this result, so no further pages are requested until
         // showMoreGames turns it back on.
         refreshLayout.setEnableLoadMore(false)
     }
-    override fun showMoreGames(games: Array<CommonExt.SearchUserBaseInfo>) {
+    override fun showMoreGames(games: Array<app.proto.UserOnlineInfo>) {
         refreshLayout.setEnableLoadMore(true)
         // Page 1 replaces the list and stops the pull-to-refresh spinner; any later page appends
         // to the list and stops the load-more spinner instead.
@@ -84,7 +83,7 @@ class FriendSearchActivity : BaseMvpActivity() , GameListView {
             AppUtils.showToast(getString(com.sd.modules.common.R.string.user_copy_id_success))
         }
         adapter.setOnItemClickListener { adapter, view, position ->
-            val id=(adapter.getItem(position) as CommonExt.SearchUserBaseInfo).userId
+            val id=(adapter.getItem(position) as app.proto.UserOnlineInfo).userId
             //跳转个人主页
             ARouter.getInstance().build("/web/path")
                     .withString("webview_url",RouteUrls.mine+id)

@@ -8,7 +8,7 @@ import com.sd.modules.user.R;
 
 import app.image.ProxyImageLoader;
 
-import proto.message.GameInfo2;
+import app.proto.GameInfo2;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -53,8 +53,6 @@ import app.report2.ReportService2;
 import app.service.impl.app.AppBasicMgr;
 import app.share.content.InviteHelper;
 import app.signin.model.SignInRecord;
-import app.sign.dialog.ShowFortuneDialogRoutine;
-import app.sign.dialog.ShowSignInDialogRoutine;
 import app.sign.dialog.SignInDialogHelper;
 
 import app.proto.ArticleInfo2;
@@ -96,7 +94,7 @@ public final class MeFragment extends BaseMvpFragment implements MeView {
             SignInDialogHelper.Companion companion = SignInDialogHelper.companion;
             // The dialog is shown through a coroutine on SignInDialogHelper's scope. This requires
             // a fragment manager, so nothing happens while the fragment is detached.
-            kotlinx.coroutines.BuildersKt.launch(SignInDialogHelper.coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowFortuneDialogRoutine(fragmentManager, null));
+            kotlinx.coroutines.BuildersKt.launch(SignInDialogHelper.coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> app.sign.dialog.ShowFortuneDialogRoutineKt.showFortuneDialog(fragmentManager, cont));
         }
     }
 
@@ -460,7 +458,7 @@ public final class MeFragment extends BaseMvpFragment implements MeView {
                 public void onClose() {
                 }
             };
-            kotlinx.coroutines.BuildersKt.launch(SignInDialogHelper.coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowSignInDialogRoutine(listener, fragmentManager, null));
+            kotlinx.coroutines.BuildersKt.launch(SignInDialogHelper.coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> app.sign.dialog.ShowSignInDialogRoutineKt.showSignInDialog(listener, fragmentManager, cont));
         }
     }
 

@@ -10,15 +10,17 @@ import com.sd.modules.user.ui.messagepush.entity.PushSettingInfo
 import com.sd.service.api.home.event.RefreshUserEvent
 import com.sd.service.api.home.event.ShowRedPointEvent
 import app.storage.MmkvStore
-import com.base.frame.BusHelper
-import com.dalvenix.core.ui.mvp.BasePresenter
+import app.core.CoreUtils
+import app.messagepush.InitDataCoroutine
+import app.messagepush.MessagePushPresenter
+import app.messagepush.RoomCallback
 import app.proto.Setting
 import app.proto.EmptyRequest
 import kotlinx.android.synthetic.main.user_activity_me_message_push.*
 import kotlinx.coroutines.launch
 
 @Route(path = "/user/setting/push")
-class MessagePushActivity : BaseMvpActivity(), RoomCallback, View.OnClickListener {
+class MessagePushActivity : BaseMvpActivity<RoomCallback, MessagePushPresenter>(), RoomCallback, View.OnClickListener {
 
     private var settingsChanged = false
     // Set when the settings could not be shown from the intent and must be requested
@@ -30,7 +32,7 @@ class MessagePushActivity : BaseMvpActivity(), RoomCallback, View.OnClickListene
 
     override fun getContentViewId(): Int = R.layout.user_activity_me_message_push
 
-    override fun createPresenter(): BasePresenter = MessagePushPresenter()
+    override fun createPresenter(): MessagePushPresenter = MessagePushPresenter()
 
     override fun setView() {
         try {
@@ -52,7 +54,7 @@ class MessagePushActivity : BaseMvpActivity(), RoomCallback, View.OnClickListene
         }
         try {
             // Defaults to true when nothing has been stored under this key yet.
-            savedRedShow = MmkvStore.getBoolean("show_me_read", true)
+            savedRedShow = MmkvStore.INSTANCE.getBoolean("show_me_read", true)
             redShowEnabled = savedRedShow
             vMeRedShowSwitchBtn.isChecked = savedRedShow
             // Cleared only when both the intent data and the stored flag loaded; a storage failure
@@ -114,7 +116,7 @@ class MessagePushActivity : BaseMvpActivity(), RoomCallback, View.OnClickListene
         // pushSettings is posted only if onSeatChanged ran at least once; otherwise the caller
         // keeps its old settings.
         if (settingsChanged) {
-            BusHelper.post(CallbackHolder(pushSettings))
+            CoreUtils.post(CallbackHolder(pushSettings))
         }
         super.onBackPressedSupport()
     }
@@ -143,7 +145,7 @@ class MessagePushActivity : BaseMvpActivity(), RoomCallback, View.OnClickListene
                 // Calls super directly so the override below is bypassed and the callback is
                 // posted at most once.
                 if (settingsChanged) {
-                    BusHelper.post(CallbackHolder(pushSettings))
+                    CoreUtils.post(CallbackHolder(pushSettings))
                 }
                 super.onBackPressedSupport()
             }
@@ -176,7 +178,7 @@ class MessagePushActivity : BaseMvpActivity(), RoomCallback, View.OnClickListene
                 // to match and stores the new value right away.
                 redShowEnabled = !redShowEnabled
                 vMeRedShowSwitchBtn.isChecked = redShowEnabled
-                MmkvStore.putBoolean("show_me_read", redShowEnabled)
+                MmkvStore.INSTANCE.putBoolean("show_me_read", redShowEnabled)
             }
         }
     }
@@ -185,9 +187,9 @@ class MessagePushActivity : BaseMvpActivity(), RoomCallback, View.OnClickListene
         // Compares against the value read on open, so toggling the switch twice sends no event.
         if (redShowEnabled != savedRedShow) {
             if (redShowEnabled) {
-                BusHelper.post(RefreshUserEvent())
+                CoreUtils.post(RefreshUserEvent())
             } else {
-                BusHelper.post(ShowRedPointEvent(false))
+                CoreUtils.post(ShowRedPointEvent(false))
             }
         }
         super.onDestroy()
@@ -203,7 +205,7 @@ class MessagePushActivity : BaseMvpActivity(), RoomCallback, View.OnClickListene
                 val request = EmptyRequest()
                 // The settings were not passed in, so ask the server for them
                 presenter.mainScope.launch {
-                    presenter.loadPushSetting(request)
+                    InitDataCoroutine(presenter, request).run()
                 }
             }
         }

@@ -14,7 +14,7 @@ import app.proto.NewsItem;
  */
 public  final class ExchangeRecordAdapter extends BaseQuickAdapter {
     public ExchangeRecordAdapter() {
-        super(R.layout.user_list_item_exchange_record, null, 2, null);
+        super(R.layout.user_list_item_exchange_record);
     }
 
     @Override

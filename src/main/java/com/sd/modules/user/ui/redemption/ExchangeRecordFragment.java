@@ -76,7 +76,7 @@ public  final class ExchangeRecordFragment extends BaseListFragment implements R
         RecordPresenter mPresenter = (RecordPresenter)this.mPresenter;
         // Does nothing while no presenter is attached.
         if (mPresenter != null) {
-            mPresenter.launch(new ExchangeRecordCoroutine(mPresenter, pageIndex, null));
+            mPresenter.launch((scope, continuation) -> new ExchangeRecordCoroutine(mPresenter, pageIndex).run(continuation));
         }
 
     }
@@ -106,7 +106,7 @@ public  final class ExchangeRecordFragment extends BaseListFragment implements R
             int color_262632 = R.color.color_262632;
             int color = ContextCompat.getColor(activity, color_262632);
             activity.getWindow().setStatusBarColor(color);
-            StatusBarUtil.setStatusBarMode(activity, 3, false);
+            StatusBarUtil.setDarkModeForBrand(activity, 3, false);
             CommonTitleBar bar = (CommonTitleBar)activity.findViewById(R.id.tvTitle);
             if (bar != null) {
                 bar.setBackgroundColor(ContextCompat.getColor(activity, color_262632));

@@ -12,9 +12,8 @@ import com.sd.modules.common.base.BaseMvpActivity;
 import com.sd.modules.user.R;
 import com.sd.modules.user.dialog.CodeConfirmDialog;
 
-import app.text.StringUtils;
 import app.common.util.StatusBarUtil;
-import com.shared.base.app.util.TextWatcherHelper;
+import app.common.util.TextWatcherHelper;
 import app.share2.ShareExtras;
 import app.redemption.RecordDetailPresenter;
 import app.redemption.RecordDetailView;
@@ -82,7 +81,9 @@ public  final class RedemptionActivity extends BaseMvpActivity implements Record
         String code = result.code;
         Intrinsics.checkExpressionValueIsNotNull(code, "result.code");
         CodeConfirmDialog confirmDialog = new CodeConfirmDialog();
-        Bundle bundle = StringUtils.bundleOf("content", des, "code", code);
+        Bundle bundle = new Bundle();
+        bundle.putString("content", des);
+        bundle.putString("code", code);
         bundle.putBoolean("isRedemptionCode", true);
         confirmDialog.setArguments(bundle);
         confirmDialog.show(this.getSupportFragmentManager(), CodeConfirmDialog.class.getSimpleName());
@@ -99,7 +100,7 @@ public  final class RedemptionActivity extends BaseMvpActivity implements Record
 
     @Override
     public void setView() {
-        StatusBarUtil.setDarkMode(this.getWindow(), false);
+        StatusBarUtil.setTranslucentStatus(this.getWindow(), false);
         // Registers for bus events; the paired unregister is in onDestroy.
         CoreUtils.register(this);
     }
@@ -125,7 +126,7 @@ public  final class RedemptionActivity extends BaseMvpActivity implements Record
                     RecordDetailPresenter presenter = (RecordDetailPresenter)RedemptionActivity.this.mPresenter;
                     if (presenter != null) {
                         // The request is dropped if no presenter is attached.
-                        presenter.launch(new RedemptionCodeCoroutine(presenter, code, null));
+                        presenter.launch((scope, continuation) -> new RedemptionCodeCoroutine(presenter, code).run(continuation));
                     }
                 }
 
@@ -137,7 +138,7 @@ public  final class RedemptionActivity extends BaseMvpActivity implements Record
         TextWatcherHelper watcherHelper = new TextWatcherHelper();
         EditText editText = (EditText)this._$_findCachedViewById(R.id.vHomeRedemptionEdit);
         Intrinsics.checkExpressionValueIsNotNull(editText, "vHomeRedemptionEdit");
-        watcherHelper.attach(editText);
+        watcherHelper.bind(editText);
         watcherHelper.listener = new TextWatcherHelper.TextChangeListener() {
             @Override
             public void onTextChanged( CharSequence s, int start, int before, int count) {

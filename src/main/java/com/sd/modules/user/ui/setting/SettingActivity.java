@@ -26,7 +26,7 @@ import com.sd.modules.user.ui.accountmanagement.AccountManagementActivity;
 import com.sd.modules.user.ui.blacklist.BlackListActivity;
 import com.sd.modules.user.ui.contentpush.ContentPushActivity;
 import com.sd.modules.user.ui.messagepush.MessagePushActivity;
-import com.sd.modules.user.ui.user.realname.SettingRealNameActivity;
+import com.sd.modules.user.ui.auth.AuthActivity;
 import com.sd.modules.user.widget.CleanCacheDialog;
 
 import app.core.CoreUtils;
@@ -37,7 +37,7 @@ import app.common.util.ClickGuard;
 import app.common.util.PrefsHelper2;
 import app.net.request.NetResult;
 import app.user.room.callback.CallbackHolder;
-import app.user.room.callback.PushSettings;
+import com.sd.modules.user.ui.messagepush.entity.PushSettingInfo;
 import app.user.setting.CacheClearClickListener;
 import app.user.setting.SettingPresenter;
 import app.user.setting.SettingsView;
@@ -88,7 +88,7 @@ public final class SettingActivity extends BaseMvpActivity implements SettingsVi
     public boolean lowLevelUser;
     public HashMap viewCache;
 
-    public PushSettings pushSettings = new PushSettings();
+    public PushSettingInfo pushSettings = new PushSettingInfo();
 
     /**
      * Preference key for the user's floating-window switch choice; onResume only honours it while
@@ -229,22 +229,21 @@ public final class SettingActivity extends BaseMvpActivity implements SettingsVi
     
     @Override
     public void applyPrivacySettings(boolean recommend, boolean personalized, boolean location, boolean sdkShare, boolean advert, boolean contacts, boolean album, boolean phone) {
-        pushSettings.recommendEnabled = recommend;
-        pushSettings.personalizedEnabled = personalized;
-        pushSettings.locationEnabled = location;
-        pushSettings.thirdPartyShare = sdkShare;
-        pushSettings.adTracking = advert;
-        pushSettings.contactsAccess = contacts;
-        pushSettings.albumAccess = album;
-        pushSettings.deviceInfoAccess = phone;
+        pushSettings.replyMe = recommend;
+        pushSettings.praiseMe = personalized;
+        pushSettings.attentionMe = location;
+        pushSettings.sendMessageMe = sdkShare;
+        pushSettings.officialMessage = advert;
+        pushSettings.systemMessage = contacts;
+        pushSettings.stoneFull = album;
+        pushSettings.stoneBeSteal = phone;
     }
     
     @Override
     public void setPushOptions(boolean sound, boolean push, boolean unread) {
-        pushSettings.soundEnabled = sound;
-        // The mapping is not one to one: unread drives the badge and push drives vibration.
-        pushSettings.badgeEnabled = unread;
-        pushSettings.vibrationEnabled = push;
+        pushSettings.topRecommend = sound;
+        pushSettings.individuationRecommend = push;
+        pushSettings.floatBall = unread;
     }
     
     @Override
@@ -298,7 +297,7 @@ public final class SettingActivity extends BaseMvpActivity implements SettingsVi
             // Every web page opens through the "/web/path" route, with the URL and title passed as
             // extras.
             Postcard request = ARouter.getInstance().build("/web/path");
-            request.getExtras().putString("webview_url", RouteUrls.TEENS_MODEL);
+            request.getExtras().putString("webview_url", RouteUrls.teensModel);
             request.getExtras().putString("webview_title", getString(R.string.user_teen_model));
             request.greenChannel();
             request.navigation();
@@ -307,10 +306,10 @@ public final class SettingActivity extends BaseMvpActivity implements SettingsVi
                 RealNameDialog.Builder.Companion.buildByParams(this,
                         new DismissListener());
             } else {
-                startActivity(new Intent(SettingActivity.this, SettingRealNameActivity.class));
+                startActivity(new Intent(SettingActivity.this, AuthActivity.class));
             }
         } else if (v.equals(_$_findCachedViewById(R.id.vHomeMePrivacyPolicy))) {
-            String url = RouteUrls.PRIVACY_POLICY + showAuditProtocol;
+            String url = RouteUrls.privacyPolicy + showAuditProtocol;
             Postcard request = ARouter.getInstance().build("/web/path");
             request.getExtras().putString("webview_url", url);
             request.getExtras().putString("webview_title", getString(R.string.user_me_setting_policy));
@@ -319,13 +318,13 @@ public final class SettingActivity extends BaseMvpActivity implements SettingsVi
             ServiceLocator.get(ReportService2.class).reportEvent("v030_setting_page_privacy_policy_click");
         } else if (v.equals(_$_findCachedViewById(R.id.vHomeMeCommunityNorms))) {
             Postcard request = ARouter.getInstance().build("/web/path");
-            request.getExtras().putString("webview_url", RouteUrls.COMMUNITY_NORM);
+            request.getExtras().putString("webview_url", RouteUrls.communityNorms);
             request.getExtras().putString("webview_title", getString(R.string.user_me_setting_community));
             request.greenChannel();
             request.navigation();
             ServiceLocator.get(ReportService2.class).reportEvent("v010_setting_page_community_norms_click");
         } else if (v.equals(_$_findCachedViewById(R.id.vHomeMeDisclaimer))) {
-            String url = RouteUrls.DISCLAIMER;
+            String url = RouteUrls.disclaimer;
             Postcard request = ARouter.getInstance().build("/web/path");
             request.getExtras().putString("webview_url", url);
             request.getExtras().putString("webview_title", getString(R.string.user_me_setting_disclaimer));
@@ -333,12 +332,12 @@ public final class SettingActivity extends BaseMvpActivity implements SettingsVi
             request.navigation();
         } else if (v.equals(_$_findCachedViewById(R.id.vHomeMeChildPolicy))) {
             Postcard request = ARouter.getInstance().build("/web/path");
-            request.getExtras().putString("webview_url", RouteUrls.PRIVACY_POLICY_CHILDREN);
+            request.getExtras().putString("webview_url", RouteUrls.privacyPolicyChildren);
             request.getExtras().putString("webview_title", getString(R.string.user_child_policy));
             request.greenChannel();
             request.navigation();
         } else if (v.equals(_$_findCachedViewById(R.id.vHomeMeAgreement))) {
-            String url = RouteUrls.USER_AGREEMENT + showAuditProtocol;
+            String url = RouteUrls.userAgreement + showAuditProtocol;
             Postcard request = ARouter.getInstance().build("/web/path");
             request.getExtras().putString("webview_url", url);
             request.getExtras().putString("webview_title", getString(R.string.user_me_setting_user_protocol));
@@ -367,7 +366,7 @@ public final class SettingActivity extends BaseMvpActivity implements SettingsVi
             // This branch depends on setDarkMode having run first; until then lowLevelUser is
             // false and the hint dialog is shown.
             if (lowLevelUser) {
-                String url = RouteUrls.UPLOAD_CERTIFICATION;
+                String url = RouteUrls.uploadCertification;
                 Postcard request = ARouter.getInstance().build("/web/path");
                 request.getExtras().putString("webview_url", url);
                 request.getExtras().putString("webview_title", getString(R.string.user_me_setting_upload_game));

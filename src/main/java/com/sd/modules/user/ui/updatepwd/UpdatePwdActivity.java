@@ -140,7 +140,7 @@ public final class UpdatePwdActivity extends BaseMvpActivity implements LoadingV
                     if (RegexUtils.isMobileExact(phone)) {
                         LoadingPresenter presenter = ((LoadingPresenter) mPresenter);
                         if (presenter != null) {
-                            presenter.launch(new SmsCodeFetcher(presenter, phone, null));
+                            presenter.launch((scope, continuation) -> new SmsCodeFetcher(presenter, phone).fetch(continuation));
                         }
                     }
                 }
@@ -176,7 +176,7 @@ public final class UpdatePwdActivity extends BaseMvpActivity implements LoadingV
                             } else if (verifyCode.length() == 0) {
                                 presenter.toast("请输入验证码");
                             } else {
-                                presenter.launch(new SmsTokenVerifier(presenter, phone, verifyCode, password, null));
+                                presenter.launch((scope, continuation) -> new SmsTokenVerifier(presenter, phone, verifyCode, password).verify(continuation));
                             }
                         }
                     }

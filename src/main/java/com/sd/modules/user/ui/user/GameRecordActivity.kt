@@ -10,7 +10,6 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.sd.modules.common.base.BaseMvpActivity
 import com.sd.modules.user.R
 import kotlinx.android.synthetic.main.user_common_list_activity.*
-import com.dalvenix.core.ui.mvp.BasePresenter
 import app.user.history.GameRecordPresenter
 import app.user.history.HistoryView
 
@@ -19,7 +18,7 @@ import app.user.history.HistoryView
  * below.
  */
 @Route(path = "/user/record")
-class GameRecordActivity : BaseMvpActivity(), HistoryView {
+class GameRecordActivity : BaseMvpActivity<HistoryView, GameRecordPresenter>(), HistoryView {
     private var userId: Long = 0
     private var isRefresh = false
     private var page = 1
@@ -77,7 +76,7 @@ class GameRecordActivity : BaseMvpActivity(), HistoryView {
         (mPresenter as GameRecordPresenter?)?.loadRecords(userId, page)
     }
 
-    override fun createPresenter(): BasePresenter? {
+    override fun createPresenter(): GameRecordPresenter {
         return GameRecordPresenter()
     }
 

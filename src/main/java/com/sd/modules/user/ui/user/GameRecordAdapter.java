@@ -11,7 +11,7 @@ import com.sd.modules.common.adapter.CommonItemDecoration;
 import com.sd.modules.common.widget.LaunchButton;
 import com.sd.modules.user.R;
 
-import lib.tools.android.util.ext.AppUtils;
+import app.util.AppUtils;
 import app.image.ProxyImageLoader;
 
 import app.proto.GameInfo2;
@@ -42,7 +42,7 @@ public final class GameRecordAdapter extends BaseQuickAdapter<GameInfo2, BaseVie
         if(adapter!=null){
             // The tag list is always replaced, so a recycled row never shows tags left over from
             // an earlier game.
-            adapter.setList(AppUtils.toList(gameInfo2.gameTags));
+            adapter.setList(kotlin.collections.ArraysKt.toMutableList(gameInfo2.gameTags));
         }
         // A null game name shows as empty text, not the string "null".
         baseViewHolder.setText(R.id.tvName,gameInfo2.gameName==null?"":gameInfo2.gameName);

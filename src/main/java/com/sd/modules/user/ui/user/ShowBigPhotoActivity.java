@@ -32,7 +32,7 @@ public final class ShowBigPhotoActivity extends SimpleActivity {
 
   @Override
   public void setView() {
-    StatusBarUtil.setStatusBarDark(getWindow(),false);
+    StatusBarUtil.setTranslucentStatus(getWindow(),false);
     Intent intent=getIntent();
     if(intent!=null){
       ArrayList<String> ls=intent.getStringArrayListExtra("PHOTO");

@@ -15,8 +15,7 @@ import com.sd.modules.common.base.LoginNavigationCallbackImpl
 import com.sd.modules.common.widget.CommonTitleDialog
 import com.sd.modules.user.R
 import kotlinx.android.synthetic.main.user_detail_activity.*
-import lib.frame.kit.tool.common.showToast
-import com.dalvenix.core.ui.mvp.BasePresenter
+import app.util.AppUtils.showToast
 import app.image.ProxyImageLoader
 import app.common.util.LoginPermissionCallback
 import app.common.util.StatusBarUtil
@@ -32,7 +31,7 @@ import app.service.impl.app.AppBasicMgr
  * Profile page for the user in the USER_ID extra, with own-profile editing, chat, friend toggle
  * and game history entries.
  */
-class UserDetailActivity : BaseMvpActivity(), ItemActionListener {
+class UserDetailActivity : BaseMvpActivity<ItemActionListener, UserDetailPresenter>(), ItemActionListener {
     private var userId: Long = 0
 
     private var avatarUrl: String = ""
@@ -175,7 +174,7 @@ class UserDetailActivity : BaseMvpActivity(), ItemActionListener {
         (mPresenter as UserDetailPresenter?)?.loadDetail(userId)
     }
 
-    override fun createPresenter(): BasePresenter? {
+    override fun createPresenter(): UserDetailPresenter {
         return UserDetailPresenter()
     }
 

@@ -51,7 +51,7 @@ class FingerActivity : BaseMvpActivity<FingerView, FingerPresenter>(),
         }
         // MAME games use the cheat menu adapter and its reset and reload buttons. Other games use
         // the official gold-finger adapter and the custom tab.
-        if (EmulatorConfig.jumpGameModel.isMameGame()) {
+        if (EmulatorConfig.getJumpGameModel().isSimulatorType1()) {
             findViewById<TextView>(R.id.tvCustom).visibility=View.GONE
             findViewById<TextView>(R.id.vCheatMenuReset).visibility=View.VISIBLE
             findViewById<TextView>(R.id.vCheatMenuReload).visibility=View.VISIBLE
@@ -73,7 +73,7 @@ class FingerActivity : BaseMvpActivity<FingerView, FingerPresenter>(),
         mPresenter?.fetchVipInfo()
         // Official gold fingers are fetched only for non-MAME games. MAME games read their cheats
         // from the local cheat file in loadItem.
-        if (!EmulatorConfig.jumpGameModel.isMameGame()) {
+        if (!EmulatorConfig.getJumpGameModel().isSimulatorType1()) {
             mPresenter?.fetchGoldFinger(1)
         }
     }
@@ -145,7 +145,7 @@ class FingerActivity : BaseMvpActivity<FingerView, FingerPresenter>(),
         findViewById<TextView>(R.id.tvOfficial).setOnClickListener {
             findViewById<TextView>(R.id.tvCustom).setBackgroundResource(R.drawable.mame_archive_normal)
             findViewById<TextView>(R.id.tvOfficial).setBackgroundResource(R.drawable.mame_archive_point)
-            if (EmulatorConfig.jumpGameModel.isMameGame()) {
+            if (EmulatorConfig.getJumpGameModel().isSimulatorType1()) {
                 loadItem()
             } else {
                 findViewById<RecyclerView>(R.id.rcy).adapter = mGbaFingerOfficialAdapter

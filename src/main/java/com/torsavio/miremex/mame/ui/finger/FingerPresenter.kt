@@ -33,7 +33,7 @@ class FingerPresenter : SelfBasePresenter<FingerView>() {
         mainScope.launch {
             val rcg = GameExtRequest.FetchGoldFinger(GameListRequest().apply {
                 this.resultType = type
-                this.gameId = EmulatorConfig.jumpGameModel.gameId
+                this.gameId = EmulatorConfig.getJumpGameModel().gameId
                 // Only the first page of 20 entries is requested, so later entries never reach the
                 // view.
                 this.page = 1
@@ -64,7 +64,7 @@ class FingerPresenter : SelfBasePresenter<FingerView>() {
             }
             // Only open (4) and close (5) send the game id; delete (2) sends the finger id alone.
             if (type == 5 || type == 4) {
-                finger.gameId = EmulatorConfig.jumpGameModel.gameId
+                finger.gameId = EmulatorConfig.getJumpGameModel().gameId
             }
 
             val op = OpGoldFingerRequest().apply {
@@ -107,7 +107,7 @@ class FingerPresenter : SelfBasePresenter<FingerView>() {
      */
     fun fetchVipInfo(){
         // When the user is not logged in, no request is made and the view never receives VIP info.
-        if (!EmulatorConfig.isIsLogin) return
+        if (!EmulatorConfig.isIsLogin()) return
         mainScope.launch {
             val result = PrivilegeExtRequest.FetchVipInfo(EmptyRequest8()).requestNetOnly()
             if (result.hasBody()){

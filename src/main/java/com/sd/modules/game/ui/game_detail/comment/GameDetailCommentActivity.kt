@@ -23,7 +23,7 @@ import com.sd.modules.game.ui.game_detail.comment.detail.GameDetailCommentDetail
 
 import app.common.util.StatusBarUtil
 import app.common.util.LoginPermissionCallback
-import core.module.feature.common.config.WebUrls
+import app.route.RouteUrls
 import common.report.ReportClickListener
 import game.detail.comment.GameDetailCommentPresenter
 import game.detail.comment.LiveView
@@ -34,7 +34,7 @@ import app.proto.CommentPage
 
 import kotlinx.android.synthetic.main.game_activity_comment.*
 
-class GameDetailCommentActivity : BaseMvpActivity<GameDetailCommentPresenter>(), LiveView {
+class GameDetailCommentActivity : BaseMvpActivity<LiveView, GameDetailCommentPresenter>(), LiveView {
     companion object {
         const val defaultPosition = 0
     }
@@ -95,7 +95,7 @@ class GameDetailCommentActivity : BaseMvpActivity<GameDetailCommentPresenter>(),
     }
 
     override fun setListener() {
-        StatusBarUtil.setStatusBarDarkMode(window, false)
+        StatusBarUtil.setStatusBarDarkMode(this, false)
         adapter.setOnItemClickListener { _, _, position ->
             startActivityForResult(
                 Intent(this, GameDetailCommentDetailActivity::class.java)
@@ -110,12 +110,12 @@ class GameDetailCommentActivity : BaseMvpActivity<GameDetailCommentPresenter>(),
             // instead of the report dialog.
             if (!commentItem.content.isNullOrEmpty()) {
                 if (!ServiceLocator.getService(UserService::class.java).isLogin()) {
-                    PermissionUtils(Manifest.permission_group.PHONE).apply {
-                        a = LoginPermissionCallback("/user/login_prepare")
-                    }.c()
+                    PermissionUtils.permission(Manifest.permission_group.PHONE)
+                        .callback(LoginPermissionCallback("/user/login_prepare"))
+                        .request()
                 } else {
                     ReportDialog().apply {
-                        this@apply.commentItem = commentItem
+                        this@apply.report = commentItem
                         this@apply.listener = ReportClickListener(this@GameDetailCommentActivity,
                             commentItem, 3)
                     }.show(supportFragmentManager, ReportDialog::class.java.simpleName)
@@ -137,7 +137,7 @@ class GameDetailCommentActivity : BaseMvpActivity<GameDetailCommentPresenter>(),
                 R.id.vItemGameCommentAvatar -> adapter.data[position].let {
                     ARouter.getInstance().build("/web/path")
                         .withString("webview_url",
-                            "${WebUrls.USER_PAGE_URL}${it.comment.userId}")
+                            "${RouteUrls.mine}${it.comment.userId}")
                         .navigation(this, LoginNavigationCallbackImpl(this))
                 }
                 else -> {
@@ -189,7 +189,7 @@ class GameDetailCommentActivity : BaseMvpActivity<GameDetailCommentPresenter>(),
             sortType = 1
             mPresenter?.loadComments(gameId, sortType, 1, 20)
         }
-        vCommentSrf.v {
+        vCommentSrf.setOnLoadMoreListener {
             // The page is advanced before the request, so the presenter receives the page to fetch
             // next.
             page++
@@ -215,9 +215,9 @@ class GameDetailCommentActivity : BaseMvpActivity<GameDetailCommentPresenter>(),
         if (isLoadingMore) {
             if (result.comments.isNotEmpty()) {
                 adapter.addData(result.comments.toList())
-                vCommentSrf.h()
+                vCommentSrf.finishLoadMore()
             } else {
-                vCommentSrf.j()
+                vCommentSrf.finishLoadMoreWithNoMoreData()
             }
         } else {
             if (result.comments.isNotEmpty()) {

@@ -20,7 +20,7 @@ import app.proto.UserInfo;
  * Binds one top-level comment thread into game_item_comment, with up to two reply previews
  * underneath.
  */
-public final class GameDetailCommentAdapter extends SimpleRecyclerAdapter {
+public final class GameDetailCommentAdapter extends SimpleRecyclerAdapter<CommentThread> {
     public GameDetailCommentAdapter() {
         super(R.layout.game_item_comment);
         // Taps on the praise button and the avatar go to the adapter's child-click listener, not
@@ -30,7 +30,7 @@ public final class GameDetailCommentAdapter extends SimpleRecyclerAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, Object obj, int i) {
+    public void convert(BaseViewHolder baseViewHolder, CommentThread obj, int i) {
         // The item must be a CommentThread. A null item passes the cast and is rejected by the
         // check below.
         CommentThread commentThread = (CommentThread) obj;

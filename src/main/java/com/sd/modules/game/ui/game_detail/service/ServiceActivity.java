@@ -15,7 +15,7 @@ import com.sd.modules.game.R;
 
 import app.common.util.StatusBarUtil;
 import com.dalvenix.core.ui.mvp.BasePresenter;
-import game.live.presenter.LivePresenter;
+import com.sd.modules.common.base.EmptyPresenter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,7 +37,7 @@ public final class ServiceActivity extends BaseMvpActivity implements BaseView {
 
     @Override
     public BasePresenter createPresenter() {
-        return new LivePresenter();
+        return new EmptyPresenter();
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.sd.modules.game.R;
 
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
-import game.live.tab.LiveTabPresenter;
+import com.sd.modules.common.base.EmptyPresenter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,7 +31,7 @@ public final class VouchersActivity extends BaseMvpActivity implements BaseView 
 
     @Override
     public BasePresenter createPresenter() {
-        return new LiveTabPresenter();
+        return new EmptyPresenter();
     }
 
     @Override

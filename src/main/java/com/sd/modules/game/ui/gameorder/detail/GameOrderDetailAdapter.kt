@@ -11,13 +11,12 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.sd.modules.common.adapter.CommonItemDecoration
 import com.sd.modules.common.widget.LaunchButton
 import com.sd.modules.game.R
-import com.foundation.core.util.dp2px
-import com.foundation.core.util.dpToPx
+import app.util.AppUtils
 import app.image.ProxyImageLoader
 import app.proto.GameInfo2
 import app.proto.GameOrderItem
 
-class GameOrderDetailAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.game_order_list_item) {
+class GameOrderDetailAdapter : BaseQuickAdapter<GameOrderItem, BaseViewHolder>(R.layout.game_order_list_item) {
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val baseViewHolder = super.onCreateDefViewHolder(parent, viewType)
         // One listener object is shared by every row; it gets the row's data from the view tag,
@@ -26,14 +25,14 @@ class GameOrderDetailAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.ga
         return baseViewHolder
     }
 
-    override fun convert(holder: BaseViewHolder, member: Any) {
+    override fun convert(holder: BaseViewHolder, member: GameOrderItem) {
         //处理数据
         member as app.proto.GameOrderItem
         val ivAvatar: ShapeableImageView = holder.getView(R.id.ivAvatar)
         val recyclerView: RecyclerView = holder.getView(R.id.recyclerView)
         val rcvLabel: RecyclerView = holder.getView(R.id.rcvLabel)
         member.base?.apply {
-            ProxyImageLoader.loadImage(
+            ProxyImageLoader.INSTANCE.loadImage(
                 ivAvatar,
                 gameIcon
             )
@@ -41,7 +40,7 @@ class GameOrderDetailAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.ga
             holder.getView<LaunchButton>(R.id.tvStart).gameInfo = this
             // The event id is set again on each bind because the button may be reused for another
             // game.
-            holder.getView<LaunchButton>(R.id.tvStart).setEventId("v060_GameList_StartGame_click")
+            holder.getView<LaunchButton>(R.id.tvStart).eventId = "v060_GameList_StartGame_click"
             // The GameInfo2 is stored under the layout id as the tag key so the shared click
             // listener can read it without keeping a position.
             holder.itemView.setTag(R.layout.game_order_list_item,this)
@@ -57,7 +56,7 @@ class GameOrderDetailAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.ga
         if (rcvLabel.itemDecorationCount > 0) {
             rcvLabel.removeItemDecorationAt(0)
         }
-        rcvLabel.addItemDecoration(CommonItemDecoration(context.dp2px(4f), 0))
+        rcvLabel.addItemDecoration(CommonItemDecoration(AppUtils.dp2px(context, 4f), 0))
         gameLevelAdapter.setList(member.base.gameTags.toMutableList())
 
 
@@ -69,7 +68,7 @@ class GameOrderDetailAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.ga
         if (recyclerView.itemDecorationCount > 0) {
             recyclerView.removeItemDecorationAt(0)
         }
-        recyclerView.addItemDecoration(CommonItemDecoration(context.dpToPx(10f), 0, context.dpToPx(20f), context.dpToPx(20f), context.dpToPx(20f), context.dpToPx(20f)))
+        recyclerView.addItemDecoration(CommonItemDecoration(AppUtils.dp2px(context, 10f), 0, AppUtils.dp2px(context, 20f), AppUtils.dp2px(context, 20f), AppUtils.dp2px(context, 20f), AppUtils.dp2px(context, 20f)))
         // Throws if base is null, even though the block above tolerates a null base; an item
         // without base will crash here.
         imgAdapter.gameId = member.base!!.gameId

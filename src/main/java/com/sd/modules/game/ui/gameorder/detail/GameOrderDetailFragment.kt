@@ -35,7 +35,7 @@ import app.proto.UserProfile
 import java.math.BigDecimal
 import android.graphics.Bitmap
 
-class GameOrderDetailFragment: BaseListFragment<GameOrderDetailPresenter>(), DetailSection {
+class GameOrderDetailFragment: BaseListFragment<DetailSection, GameOrderDetailPresenter, GameOrderItem>(), DetailSection {
 
     private var gameOrderId: Long = 0
 
@@ -139,25 +139,25 @@ class GameOrderDetailFragment: BaseListFragment<GameOrderDetailPresenter>(), Det
                 requireView().findViewById<TextView>(R.id.tvFollow).visibility = View.GONE
             }
         }
-        ProxyImageLoader.loadAvatar(requireView().findViewById<ImageView>(R.id.ivAvatar), userProfile.avatar)
+        ProxyImageLoader.INSTANCE.loadAvatar(requireView().findViewById<ImageView>(R.id.ivAvatar), userProfile.avatar)
         // When the medal icon is null or empty, nothing is loaded, and the medal view keeps
         // whatever it showed before.
         if (userProfile.medalIcon == null || userProfile.medalIcon.isEmpty()) {
         } else {
-            ProxyImageLoader.loadImage(requireView().findViewById<ImageView>(R.id.ivMdeal), userProfile.medalIcon)
+            ProxyImageLoader.INSTANCE.loadImage(requireView().findViewById<ImageView>(R.id.ivMdeal), userProfile.medalIcon)
         }
         requireView().findViewById<TextView>(R.id.tvName).text = userProfile.nickname
         updateData(gameOrderInfo)
     }
 
     override fun refresh() {
-        listItemHelper.refresh()
+        listItemHelper.reload()
     }
 
     override fun setListener() {
         requireView().findViewById<AppBarLayout>(R.id.appbar).addOnOffsetChangedListener(object :
             AppBarStateListener() {
-            override fun onStateChanged(appBarLayout: AppBarLayout?, state: AppBarState?) {
+            override fun onStateChanged(appBarLayout: AppBarLayout?, state: AppBarState) {
                 // Any state other than EXPANDED or COLLAPSED hides only the collection title. The
                 // avatar, name, medal and description keep their last visibility.
                 when (state) {
@@ -234,11 +234,9 @@ class GameOrderDetailFragment: BaseListFragment<GameOrderDetailPresenter>(), Det
             } else {
                 // Without a login, the phone permission group is requested first, and the callback
                 // opens the login route.
-                arrayOf(Manifest.permission_group.PHONE).apply {
-                    PermissionUtils(*this).apply {
-                        a = LoginPermissionCallback("/user/login_prepare")
-                    }.c()
-                }
+                PermissionUtils.permission(Manifest.permission_group.PHONE)
+                    .callback(LoginPermissionCallback("/user/login_prepare"))
+                    .request()
             }
         }
     }

@@ -26,7 +26,7 @@ import app.image.ProxyImageLoader
 import app.proto.GameOrderItem
 import app.proto.UserProfile
 
-class SimpleGameOrderDetailFragment: BaseListFragment<GameOrderDetailPresenter>(), DetailSection {
+class SimpleGameOrderDetailFragment: BaseListFragment<DetailSection, GameOrderDetailPresenter, GameOrderItem>(), DetailSection {
     private var gameOrderId: Long = 0
 
 
@@ -62,7 +62,7 @@ class SimpleGameOrderDetailFragment: BaseListFragment<GameOrderDetailPresenter>(
         // Nothing is drawn when base is null, but the list is still updated.
         userProfile?.apply {
             base?.apply {
-                ProxyImageLoader.loadRounded(requireView().findViewById<ImageView>(R.id.ivImage), collectionIcon, 8)
+                ProxyImageLoader.INSTANCE.loadRounded(requireView().findViewById<ImageView>(R.id.ivImage), collectionIcon, 8)
                 requireView().findViewById<TextView>(R.id.tvName).text = collectionName
                 // Unlike the full header, these counts are shown raw with no 万 abbreviation.
                 requireView().findViewById<TextView>(R.id.tvSimpleDesc).text = relatedGames.toString() + "个游戏 · " + followedCount.toString() + "人关注"
@@ -72,7 +72,7 @@ class SimpleGameOrderDetailFragment: BaseListFragment<GameOrderDetailPresenter>(
     }
 
     override fun refresh() {
-        listItemHelper.refresh()
+        listItemHelper.reload()
     }
 
     override fun setListener() {
@@ -83,12 +83,12 @@ class SimpleGameOrderDetailFragment: BaseListFragment<GameOrderDetailPresenter>(
                 when(view.id) {
                     R.id.ivEdit -> activity?.also { ctx ->
                         GameOrderHandleHintDialog().apply {
-                            setActionListener(object : GameOrderHandleHintDialog.ActionListener {
+                            listener = object : GameOrderHandleHintDialog.ActionListener {
                                 override fun onFirstButtonClick(dialog: GameOrderHandleHintDialog) {
                                     // Moving the game to another game order needs base to be
                                     // non-null, or the !! throws.
                                     GameOrderDialog(info.base!!.gameId, this@SimpleGameOrderDetailFragment.gameOrderId)
-                                        .show(this@SimpleGameOrderDetailFragment.fragmentManager, "")
+                                        .show(this@SimpleGameOrderDetailFragment.parentFragmentManager, "")
                                 }
 
                                 override fun onSecondButtonClick(dialog: GameOrderHandleHintDialog) {
@@ -96,7 +96,7 @@ class SimpleGameOrderDetailFragment: BaseListFragment<GameOrderDetailPresenter>(
                                     // this game order.
                                     mPresenter?.favorGame(info.base!!.gameId, this@SimpleGameOrderDetailFragment.gameOrderId)
                                 }
-                            })
+                            }
                             // The button labels are passed through arguments, which are set before
                             // the dialog is shown.
                             arguments = Bundle().apply {

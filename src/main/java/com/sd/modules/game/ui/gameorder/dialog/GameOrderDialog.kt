@@ -12,7 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.event.core.EventHelper
+import app.core.CoreUtils
+import app.proto.UserGameRequest
 import app.rpc.ext.GameExtRequest
 import app.user.UserService
 import app.proto.CollectionInfo
@@ -29,8 +30,8 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class GameOrderDialog : SelfBaseDialog {
-    private var gameId: Long = 0
-    private var gameOrderId: Long = 0
+    var gameId: Long = 0
+    var gameOrderId: Long = 0
     constructor() : super()
 
     val adapter = GameOrderItemAdapter()
@@ -39,7 +40,7 @@ class GameOrderDialog : SelfBaseDialog {
     var page = 1
 
     private val scope = MainScope()
-    private var userId: Long = 0
+    var userId: Long = 0
 
     /**
      * The ids travel in the arguments bundle so they survive the fragment being recreated;
@@ -74,7 +75,7 @@ class GameOrderDialog : SelfBaseDialog {
         scope.cancel()
         // The detail screen is told to refresh on every dismiss, whether or not anything was
         // submitted.
-        EventHelper.post(UpdateGameDetailEvent(gameId))
+        CoreUtils.post(UpdateGameDetailEvent(gameId))
         super.onDismiss(di)
     }
 
@@ -105,7 +106,7 @@ class GameOrderDialog : SelfBaseDialog {
                     loadOrders(page)
                 }
 
-            }, "", gameOrderId).show(fragmentManager, "")
+            }, "", gameOrderId).show(parentFragmentManager, "")
 
         }
 
@@ -151,7 +152,14 @@ class GameOrderDialog : SelfBaseDialog {
 
     private fun loadOrders(page: Int) {
         scope.launch {
-            val fullResult = GameExtRequest.GetUserCollectionList(userId, page).requestNetOnly()
+            val query = UserGameRequest().apply {
+                this.gameId = this@GameOrderDialog.gameId
+                this.page = page
+                this.size = 20
+                this.type = 1
+                this.userId = this@GameOrderDialog.userId
+            }
+            val fullResult = GameExtRequest.GetUserCollections(query).requestNetOnly()
             val smartRefreshLayout = requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
             // The refresh or load-more spinner is stopped before the result is checked, so it also
             // stops on an error.
@@ -166,7 +174,7 @@ class GameOrderDialog : SelfBaseDialog {
                     // leaves stale rows.
                     orderItems.clear()
                 }
-                orderItems.addAll(fullResult.body?.itemsList ?: mutableListOf())
+                orderItems.addAll(fullResult.body?.items ?: arrayOf())
                 adapter.setNewInstance(this@GameOrderDialog.orderItems)
 
                 // the order the dialog was opened from starts out selected

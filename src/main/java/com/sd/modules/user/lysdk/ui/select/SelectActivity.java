@@ -19,7 +19,7 @@ import app.core.CoreUtils;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 import app.module.NetworkState;
 import app.user.UserService;
-import app.modules.api.core.user.event.ImLogoutCallback;
+import app.user.model.login.QuickLoginEvent;
 import app.common.util.PrefsHelper2;
 import app.common.util.StatusBarUtil;
 import app.register.finish.RegisterFinishPresenter;
@@ -226,8 +226,8 @@ public class SelectActivity extends BaseMvpActivity implements BaseView, LoginLi
     @Override
     public void setView() {
 
-        // Posts ImLogoutCallback on entry, before one-key setup begins.
-        CoreUtils.post(new ImLogoutCallback());
+        // Posts QuickLoginEvent on entry, before one-key setup begins.
+        CoreUtils.post(new QuickLoginEvent());
         StatusBarUtil.setTranslucentStatus(getWindow(), true);
         initOneKeyLogin();
     }

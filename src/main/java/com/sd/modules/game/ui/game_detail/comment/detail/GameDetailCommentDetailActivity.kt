@@ -25,12 +25,12 @@ import com.sd.modules.common.widget.CommonCheckDialog
 import com.sd.modules.game.R
 
 import com.blankj.utilcode.util.KeyboardUtils
-import core.shared.module.common.config.WebUrls
+import app.route.RouteUrls
 import common.report.ReportClickListener
 import app.common.util.LoginPermissionCallback
 import app.common.util.MedalViewUtils
 import app.common.util.ScoreFormatter
-import core.shared.module.common.util.SoftInputHelper
+import app.common.util.SoftInputWatcher
 import app.common.util.SoftInputObserver
 import app.common.util.StatusBarUtil
 import game.live.view.empty.LiveEmpty
@@ -38,14 +38,14 @@ import game.detail.comment.detail.GameDetailCommentDetailPresenter
 import game.detail.comment.detail.LiveDetailView
 import app.user.UserService
 import app.core.CoreUtils
-import proto.model.CommentDetailResponse
+import app.proto.CommentPage2
 import app.proto.CommentItem
 import app.proto.CommentMessage
 
 import kotlinx.android.synthetic.main.game_activity_comment_detail.*
 
 @Route(path = "/game/comment/detail")
-class GameDetailCommentDetailActivity : BaseMvpActivity<GameDetailCommentDetailPresenter>(),
+class GameDetailCommentDetailActivity : BaseMvpActivity<LiveDetailView, GameDetailCommentDetailPresenter>(),
     LiveDetailView {
     companion object {
         const val NONE = 0
@@ -62,7 +62,7 @@ class GameDetailCommentDetailActivity : BaseMvpActivity<GameDetailCommentDetailP
     private var sortType = 0
     private var likeCount = 0
 
-    private var detailResponse: CommentDetailResponse? = null
+    private var detailResponse: CommentPage2? = null
 
 
     /**
@@ -112,7 +112,7 @@ class GameDetailCommentDetailActivity : BaseMvpActivity<GameDetailCommentDetailP
         super.onResume()
         // Registered in onResume and unregistered in onPause, so the listener never fires while
         // the activity is in the background. These two calls must stay paired.
-        SoftInputObserver.instance.register(this, object : SoftInputHelper.SoftInputListener {
+        SoftInputObserver.instance.register(this, object : SoftInputWatcher.OnSoftInputChangedListener {
             override fun onSoftInputChanged(bottomMargin: Int) {
                 val marginLayoutParams =
                     vGameDetailCommentInputContainer.layoutParams as ViewGroup.MarginLayoutParams?
@@ -144,7 +144,7 @@ class GameDetailCommentDetailActivity : BaseMvpActivity<GameDetailCommentDetailP
         KeyboardUtils.hideSoftInput(this)
     }
 
-    override fun showTitle(response: CommentDetailResponse) {
+    override fun showTitle(response: CommentPage2) {
         detailResponse = response
         response.detail.userInfo?.let {
             vItemGameCommentDetailAvatar.bindUser(it)
@@ -173,8 +173,8 @@ class GameDetailCommentDetailActivity : BaseMvpActivity<GameDetailCommentDetailP
                     } else {
                         val listener = ReportClickListener(this, detail, 3)
                         val dialog = ReportDialog()
-                        dialog.reportData = detail
-                        dialog.reportListener = listener
+                        dialog.report = detail
+                        dialog.listener = listener
                         dialog.show(supportFragmentManager, ReportDialog::class.java.simpleName)
                     }
                 }
@@ -269,8 +269,8 @@ class GameDetailCommentDetailActivity : BaseMvpActivity<GameDetailCommentDetailP
                 } else {
                     val listener = ReportClickListener(this, item, 3)
                     val dialog = ReportDialog()
-                    dialog.reportData = item
-                    dialog.reportListener = listener
+                    dialog.report = item
+                    dialog.listener = listener
                     dialog.show(supportFragmentManager, ReportDialog::class.java.simpleName)
                 }
             }
@@ -299,7 +299,7 @@ class GameDetailCommentDetailActivity : BaseMvpActivity<GameDetailCommentDetailP
                     // Opens the user's home page in the web route, passing a login callback to the
                     // navigation.
                     ARouter.getInstance().build("/web/path")
-                        .withString("webview_url", "${WebUrls.userHomeUrl}$userId")
+                        .withString("webview_url", "${RouteUrls.mine}$userId")
                         .navigation(this, LoginNavigationCallbackImpl(this))
                 }
             }
@@ -355,7 +355,7 @@ class GameDetailCommentDetailActivity : BaseMvpActivity<GameDetailCommentDetailP
             detailResponse?.detail?.let {
                 val userId = it.userId
                 ARouter.getInstance().build("/web/path")
-                    .withString("webview_url", "${WebUrls.userHomeUrl}$userId")
+                    .withString("webview_url", "${RouteUrls.mine}$userId")
                     .navigation(this, LoginNavigationCallbackImpl(this))
             }
         }

@@ -19,7 +19,7 @@ import app.proto.UserInfo;
  * Binds a single reply on the comment detail page, reusing the thread's item layout and the same
  * two child-click ids.
  */
-public final class GameDetailCommentDetailAdapter extends SimpleRecyclerAdapter {
+public final class GameDetailCommentDetailAdapter extends SimpleRecyclerAdapter<CommentItem> {
     public GameDetailCommentDetailAdapter() {
         super(R.layout.game_item_comment);
         addChildClickViewIds(R.id.vItemGameDetailCommentPraiseBtn);
@@ -27,7 +27,7 @@ public final class GameDetailCommentDetailAdapter extends SimpleRecyclerAdapter 
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, Object obj, int i) {
+    public void convert(BaseViewHolder baseViewHolder, CommentItem obj, int i) {
         CommentItem commentItem = (CommentItem) obj;
         Intrinsics.checkParameterIsNotNull(baseViewHolder, "holder");
         Intrinsics.checkParameterIsNotNull(commentItem, "item");

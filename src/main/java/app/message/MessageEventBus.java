@@ -1,0 +1,7 @@
+package app.message;
+
+/**
+ * Posted on the event bus when IM conversations change, so the notice list reloads.
+ */
+public final class MessageEventBus {
+}

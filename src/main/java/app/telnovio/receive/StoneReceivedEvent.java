@@ -1,0 +1,7 @@
+package app.telnovio.receive;
+
+/**
+ * Posted once the claimed stones' success dialog is closed.
+ */
+public class StoneReceivedEvent {
+}

@@ -1,0 +1,7 @@
+package app.user.model;
+
+/**
+ * Posted when the daily sign-in went through.
+ */
+public final class SignInSuccessEvent {
+}

@@ -1,0 +1,85 @@
+package app.emoticon;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.protobuf.nano.MessageNano;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import backend.BackendStandIn;
+import net.jalvovia.HttpManager;
+import okhttp3.Dns;
+
+import app.proto.AssetInfo;
+import app.proto.ChatMessage2;
+import app.proto.EmoticonRef;
+import app.proto.EmptyNotice2;
+import app.proto.InfoListResponse;
+import app.proto.MessageData;
+import app.proto.TypedMessage;
+
+/** J30: an emoticon picked for a chat is sent to the backend with its group and item. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class EmoticonSendTest {
+    private BackendStandIn backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = BackendStandIn.start(0);
+        System.setProperty("backend.host", "127.0.0.1");
+        System.setProperty("backend.port", String.valueOf(backend.getPort()));
+        HttpManager.init(RuntimeEnvironment.getApplication(), Dns.SYSTEM, false);
+    }
+
+    @After
+    public void tearDown() {
+        HttpManager.requestQueue.stop();
+        backend.stop();
+    }
+
+    static final class Picker implements ExpressionView {
+        volatile EmptyNotice2 sent;
+
+        @Override public void showTopic(EmptyNotice2 notice) { sent = notice; }
+        @Override public void sendSquareMessage(MessageData messageData) { }
+        @Override public void showFeed(AssetInfo fetchFav) { }
+        @Override public void showStatus(InfoListResponse spaceInfo) { }
+        @Override public void noInternetConnection() { }
+        @Override public void showError(String content) { }
+        @Override public void showLoading() { }
+        @Override public void hideLoading() { }
+    }
+
+    @Test
+    public void pickedEmoticonIsSent() throws Exception {
+        backend.answer(".system.SystemExtObj", "SendComplaintsMessage", 0, null, new EmptyNotice2());
+        ExpressionPresenter presenter = new ExpressionPresenter();
+        Picker picker = new Picker();
+        presenter.attachView(picker);
+        ChatMessage2 chatMsg = new ChatMessage2();
+        chatMsg.emoticon = new EmoticonRef();
+        chatMsg.emoticon.emoticonId = 4;
+        chatMsg.emoticon.emoticonItemId = 9;
+
+        presenter.launch((scope, continuation) -> new ExpressionSendComplaints(presenter, chatMsg, 2).sendComplaintsMessage(continuation));
+        for (long end = System.currentTimeMillis() + 15000; picker.sent == null && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+
+        TypedMessage sent = MessageNano.mergeFrom(new TypedMessage(), backend.received.get(0).req);
+        assertEquals(2, sent.type);
+        assertEquals(4, sent.msg.emoticon.emoticonId);
+        assertEquals(9, sent.msg.emoticon.emoticonItemId);
+    }
+}

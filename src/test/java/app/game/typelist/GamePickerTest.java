@@ -1,0 +1,83 @@
+package app.game.typelist;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.protobuf.nano.MessageNano;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import backend.BackendStandIn;
+import net.jalvovia.HttpManager;
+import okhttp3.Dns;
+
+import com.sd.modules.game.widget.GameTypeItem;
+
+import app.proto.CatList;
+import app.proto.CategoryInfo;
+import app.proto.GameBrief;
+import app.proto.GameInfo4;
+
+/** J13: the game picker lists the lobby categories the backend answers for its select type. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class GamePickerTest {
+    private BackendStandIn backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = BackendStandIn.start(0);
+        System.setProperty("backend.host", "127.0.0.1");
+        System.setProperty("backend.port", String.valueOf(backend.getPort()));
+        HttpManager.init(RuntimeEnvironment.getApplication(), Dns.SYSTEM, false);
+    }
+
+    @After
+    public void tearDown() {
+        HttpManager.requestQueue.stop();
+        backend.stop();
+    }
+
+    static final class PickerPage implements OrderView {
+        volatile CategoryInfo[] categories;
+
+        @Override public void showOrders(CategoryInfo[] found) { categories = found; }
+        @Override public void showGames(GameBrief[] games, long catId, GameTypeItem view) { }
+        @Override public void noInternetConnection() { }
+        @Override public void showError(String content) { }
+        @Override public void showLoading() { }
+        @Override public void hideLoading() { }
+    }
+
+    @Test
+    public void categoriesAreListed() throws Exception {
+        CategoryInfo fighting = new CategoryInfo();
+        fighting.catId = 3;
+        fighting.name = "fighting";
+        CatList answer = new CatList();
+        answer.cats = new CategoryInfo[]{fighting};
+        backend.answer(".game.GameExtObj", "GetLobbyCategories", 0, null, answer);
+
+        OrderPresenter presenter = new OrderPresenter(2);
+        PickerPage page = new PickerPage();
+        presenter.attachView(page);
+        presenter.onCreate();
+        for (long end = System.currentTimeMillis() + 15000; page.categories == null && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        presenter.onDestroy();
+
+        GameInfo4 sent = MessageNano.mergeFrom(new GameInfo4(), backend.received.get(0).req);
+        assertEquals(2, sent.type);
+        assertEquals("fighting", page.categories[0].name);
+    }
+}

@@ -1,0 +1,80 @@
+package app.sign.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.miremex.share.dialog.SharePictureDialog;
+import com.miremex.sign.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.proto.RoomDetail3;
+import app.proto.SignInResponse;
+import app.signin.model.SignInRecord;
+import backend.BackendStandIn;
+import net.jalvovia.HttpManager;
+import okhttp3.Dns;
+
+/**
+ * Sign-in (J45): tapping sign-in sends SignIn to the backend and the card switches to the success
+ * layout showing the stones won.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = Application.class)
+public class SignInRewardTest {
+    private BackendStandIn backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = BackendStandIn.start(0);
+        System.setProperty("backend.host", "127.0.0.1");
+        System.setProperty("backend.port", String.valueOf(backend.getPort()));
+        HttpManager.init(RuntimeEnvironment.getApplication(), Dns.SYSTEM, false);
+    }
+
+    @After
+    public void tearDown() {
+        HttpManager.requestQueue.stop();
+        backend.stop();
+    }
+
+    @Test
+    public void signInShowsTheReward() throws Exception {
+        SignInResponse answer = new SignInResponse();
+        answer.bonus = 30;
+        answer.continuousDays = 3;
+        answer.fortune = new RoomDetail3();
+        answer.fortune.level = 2;
+        answer.fortune.date = "12-14";
+        backend.answer(".sign.SignExtObj", "SignIn", 0, null, answer);
+
+        View card = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.sign_view_sign_in_dialog, null);
+        SharePictureDialog<SignInRecord> dialog = new SharePictureDialog<>();
+        SignInPictureCallback callback = new SignInPictureCallback(null);
+        new SignInShareClickListener(callback, card, dialog).onClick(card.findViewById(R.id.tvSignIn));
+
+        TextView stones = card.findViewById(R.id.tvStone);
+        long end = System.currentTimeMillis() + 15000;
+        while (dialog.data == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals("SignIn", backend.received.get(0).func);
+        assertEquals(View.VISIBLE, card.findViewById(R.id.clSuccess).getVisibility());
+        assertEquals("+ 30", stones.getText().toString());
+        assertTrue(((TextView) card.findViewById(R.id.tvContinueDays)).getText().toString().contains("3"));
+    }
+}

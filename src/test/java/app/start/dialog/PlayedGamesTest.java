@@ -1,0 +1,84 @@
+package app.start.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.proto.CollectionInfo;
+import app.proto.GameInfo2;
+import app.proto.GameListResponse;
+import backend.BackendStandIn;
+import net.jalvovia.HttpManager;
+import okhttp3.Dns;
+
+/** Start-game tab (J15): the played-games page asks the backend and hands the games to the tab. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = Application.class)
+public class PlayedGamesTest {
+    private BackendStandIn backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = BackendStandIn.start(0);
+        System.setProperty("backend.host", "127.0.0.1");
+        System.setProperty("backend.port", String.valueOf(backend.getPort()));
+        HttpManager.init(RuntimeEnvironment.getApplication(), Dns.SYSTEM, false);
+    }
+
+    @After
+    public void tearDown() {
+        HttpManager.requestQueue.stop();
+        backend.stop();
+    }
+
+    @Test
+    public void playedGamesAreListed() throws Exception {
+        GameListResponse answer = new GameListResponse();
+        GameInfo2 first = new GameInfo2();
+        first.gameId = 11;
+        first.gameName = "A";
+        GameInfo2 second = new GameInfo2();
+        second.gameId = 12;
+        second.gameName = "B";
+        answer.gameInfos = new GameInfo2[]{first, second};
+        answer.total = 2;
+        backend.answer(".game.GameExtObj", "FetchGameHistory", 0, null, answer);
+
+        List<GameInfo2> shown = new ArrayList<>();
+        StartGamePresenter presenter = new StartGamePresenter();
+        presenter.attachView(new StartGameView() {
+            public void showGameList(GameInfo2[] gameList) { shown.addAll(List.of(gameList)); }
+            public void hideLoading() {}
+            public void onLogin() {}
+            public void onLogout() {}
+            public void showTags(CollectionInfo[] tags) {}
+            public void showError(String message) {}
+            public void showStatus(int errcode) {}
+            public void showRemainTime(long remainTime) {}
+            public void showMessage(String message) {}
+        });
+        GameHistoryCoroutineKt.getHistory(presenter, 20, 1);
+
+        long end = System.currentTimeMillis() + 15000;
+        while (shown.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals("FetchGameHistory", backend.received.get(0).func);
+        assertEquals(2, shown.size());
+        assertEquals(12, shown.get(1).gameId);
+    }
+}
