@@ -39,6 +39,13 @@ public class PushAgent {
         this.notificationClickHandler = handler;
     }
 
+    public UmengNotificationClickHandler getNotificationClickHandler() {
+        return notificationClickHandler;
+    }
+
+    public void onAppStart() {
+    }
+
     public void setAlias(String alias, String type, UTrack.ICallBack callback) {
         if (callback != null) {
             callback.onMessage(false, "push channel not available");

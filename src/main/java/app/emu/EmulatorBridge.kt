@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.emu.audio.EmulatorSession
 import app.emu.view.EmuGlSurfaceView
-import app.emu.view.gl.GlRenderer
+import app.glrender.GlRenderer
 import app.logging.Logger
 import com.torsavio.miremex.mame.callback.JNIMultipleCallBack
 import com.torsavio.miremex.mame.callback.JNIRemoteStartGameCallback
@@ -22,7 +22,8 @@ import com.torsavio.miremex.mame.helpers.RomsManager
 import com.torsavio.miremex.mame.input.InputHandler
 import java.io.File
 
-class EmulatorBridge(private val context: Context) : IEmulatorV2 {
+/** host is the activity the emulator runs in; it is cleared when that activity is destroyed. */
+class EmulatorBridge(@JvmField var host: Context?) : IEmulatorV2 {
     private var startCallback: JNIRemoteStartGameCallback? = null
 
     private val prevKeys = HashSet<Int>()
@@ -113,7 +114,7 @@ class EmulatorBridge(private val context: Context) : IEmulatorV2 {
 
     override fun cutPic(i: Int): String {
         return game?.run {
-            RomsManager.getVbaCutPath(gameName, i)
+            RomsManager.getVbaCutPath(getGame(), i)
         } ?: ""
     }
 
@@ -160,9 +161,7 @@ class EmulatorBridge(private val context: Context) : IEmulatorV2 {
     ) {
         // Start-up is serialized on a shared lock. A session that is still running, marked by
         // frameDirty, makes the call return without replacing it.
-        synchronized(
-            JavaClassReference.INSTANCE
-        ) {
+        synchronized(EmulatorBridge::class.java) {
             game?.apply {
                 if (frameDirty) return
             }
@@ -173,6 +172,7 @@ class EmulatorBridge(private val context: Context) : IEmulatorV2 {
                 val gamePath = "$saveDir/roms/${title}.zip"
                 Log.d(this.javaClass.simpleName, "initAndStartEmulator gamePath:${gamePath}")
                 if (File(gamePath).exists()) {
+                    val context = host ?: return@synchronized
                     game = EmulatorSession(context, saveDir, gamePath)
                     val emulatorUIManager = EmulatorUIManager.getInstance()
                     // This assumes the UI manager's view is the EmuGlSurfaceView created by
@@ -185,7 +185,7 @@ class EmulatorBridge(private val context: Context) : IEmulatorV2 {
                         glRenderer.manager = game
                     }
 
-                    if (game?.start2<String>() == true) {
+                    if (game?.start2() == true) {
                         startCallback?.onStartGameSuccess(title)
                     } else {
                         startCallback?.onStartError(title, 0, "启动失败")
@@ -206,7 +206,7 @@ class EmulatorBridge(private val context: Context) : IEmulatorV2 {
      */
     override fun loadFile(i: String) {
         game?.let {
-            it.getStatePath(2, i.toInt())
+            it.statePath(2, i.toInt())
         }
     }
 
@@ -253,7 +253,7 @@ class EmulatorBridge(private val context: Context) : IEmulatorV2 {
     override fun resume() {
         game?.apply {
             if (frameDirty) {
-                emulatorThread.resume()
+                emulatorThread.onResume()
                 audioTrack?.play()
             }
         }
@@ -263,7 +263,7 @@ class EmulatorBridge(private val context: Context) : IEmulatorV2 {
         // Throws NumberFormatException for a non-numeric slot even when no session exists.
         val flags = i.toInt()
         return game?.run {
-            getStatePath(1, flags)
+            statePath(1, flags)
         } ?: ""
     }
 

@@ -3,8 +3,6 @@ package app.emu;
 import com.torsavio.miremex.mame.helpers.RomsManager;
 import com.torsavio.miremex.vba.VbaEmulatorActivity;
 
-import kotlin.reflect.KProperty;
-
 /**
  * Starts the emulator for the activity's ROM, using the VBA root directory.
  */
@@ -15,10 +13,9 @@ public final class EmulatorInitTask implements Runnable {
     public final void run() {
         try {
             VbaEmulatorActivity activity = this.activity;
-            KProperty[] delegatedProperties = VbaEmulatorActivity.delegatedProperties;
             activity.getEmulator().initAndStartEmulator(0, 0, null, this.activity.romName, RomsManager.getVbaRootDir());
         } catch (Exception e) {
-            this.activity.remoteGame = true;
+            this.activity.skipLifecycle = true;
             e.getMessage();
         }
     }

@@ -168,7 +168,7 @@ public final class GlRenderer implements GLSurfaceView.Renderer {
                         audioThread.lock.notifyAll();
                     }
                 }
-                manager.emulatorCore.render(manager.getFrame());
+                manager.emulatorCore.render(manager.getVbaFrame());
                 EmulatorThread emulatorThread = manager.emulatorThread;
 
                 // While the emulator thread reports not ready, state 1 is written and waiters are
@@ -182,7 +182,7 @@ public final class GlRenderer implements GLSurfaceView.Renderer {
             }
             Bitmap bitmap = null;
             if (manager != null) {
-                bitmap = manager.getFrame();
+                bitmap = manager.getVbaFrame();
             }
             if (bitmap != null) {
                 // The texture is generated once and reused for every later frame.

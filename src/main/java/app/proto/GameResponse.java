@@ -11,7 +11,7 @@ import java.io.IOException;
  * The game pushed to the top of a game's detail page.
  */
 public final class GameResponse extends MessageNano {
-    public GameInfo2 game;
+    public GameSummary game;
 
     public GameResponse() {
         game = null;
@@ -49,7 +49,7 @@ public final class GameResponse extends MessageNano {
                     break;
                 case 10:
                     if (game == null) {
-                        game = new GameInfo2();
+                        game = new GameSummary();
                     }
                     input.readMessage(game);
                     break;

@@ -16,7 +16,7 @@ public final class UserRelation extends MessageNano {
     public int follow;
     public int followType;
     public int friendType;
-    public UserInfo2 info;
+    public UserInfo info;
     public int level;
 
     public UserRelation() {
@@ -32,7 +32,7 @@ public final class UserRelation extends MessageNano {
     @Override // com.google.protobuf.nano.MessageNano
     public int computeSerializedSize() {
         int computeSerializedSize = super.computeSerializedSize();
-        UserInfo2 info = this.info;
+        UserInfo info = this.info;
         if (info != null) {
             computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(1, info);
         }
@@ -66,7 +66,7 @@ public final class UserRelation extends MessageNano {
             if (tag == 10) {
                 // A repeated field 1 merges into the existing info object.
                 if (this.info == null) {
-                    this.info = new UserInfo2();
+                    this.info = new UserInfo();
                 }
                 input.readMessage(this.info);
             } else if (tag == 24) {
@@ -99,7 +99,7 @@ public final class UserRelation extends MessageNano {
 
     @Override // com.google.protobuf.nano.MessageNano
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        UserInfo2 info = this.info;
+        UserInfo info = this.info;
         if (info != null) {
             output.writeMessage(1, info);
         }

@@ -4,7 +4,7 @@ import app.service.ServiceLocator
 import app.core.CoreValue
 import app.net.api.AdminRequest
 import app.user.UserService
-import app.net.api.UploadClientLogRequest
+import net.soltetix.FeedbackRequest
 
 suspend fun  RealReportLogCoroutine(
     url: String,
@@ -12,7 +12,7 @@ suspend fun  RealReportLogCoroutine(
 ) {
     // Any exception is caught and printed, so a failed log upload never reaches the caller.
     try {
-        val itemRequest = UploadClientLogRequest().also {
+        val itemRequest = FeedbackRequest().also {
             it.appId = 20L
             val userService = ServiceLocator.get(
                 UserService::class.java

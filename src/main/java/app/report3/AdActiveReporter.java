@@ -1,19 +1,17 @@
 package app.report3;
 
-import ad.proto.AdActiveResponse;
-import ad.proto.AdDeviceInfo;
-
-import app.http.error.ApiError;
+import app.net.error.ApiError;
+import app.proto.DeviceInfo;
 import app.logging.Logger;
 
 /**
  * 广告激活上报
  */
 public final class AdActiveReporter extends BaseReportRequest.AdActiveRequest {
-    public final AdDeviceInfo deviceInfo;
+    public final DeviceInfo deviceInfo;
     public final ReportCallback listener;
 
-    public AdActiveReporter(AdDeviceInfo request, AdDeviceInfo deviceInfo, ReportCallback listener) {
+    public AdActiveReporter(DeviceInfo request, DeviceInfo deviceInfo, ReportCallback listener) {
         super(request);
 
         this.deviceInfo = deviceInfo;
@@ -22,16 +20,15 @@ public final class AdActiveReporter extends BaseReportRequest.AdActiveRequest {
 
     @Override
     public void onResponse(Object response, boolean fromCache) {
-        AdActiveResponse sCResponse = (AdActiveResponse) response;
         Logger.infoFormat("ZReport", "reportAdActive successful deviceId: %s", deviceInfo.deviceId);
         if (listener != null)
             listener.onSuccess();
     }
 
     @Override
-    public void onFailure(ApiError error, boolean fromCache) {
+    public void onError(ApiError error, boolean fromCache) {
         Logger.infoFormat("ZReport", "reportAdActive failure: %s", error.getMessage());
         if (listener != null)
-            listener.onError(error.code, error.getMessage());
+            listener.onError(error.errorCode, error.getMessage());
     }
 }

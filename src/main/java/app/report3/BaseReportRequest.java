@@ -2,13 +2,12 @@ package app.report3;
 
 import android.text.TextUtils;
 
-import app.net.CacheKeyProvider;
-import app.net.HostConfig;
+import app.net.proxy.CacheKeyProvider;
 
 import com.google.protobuf.nano.MessageNano;
 
-import proto.ad.AdActiveReq;
-import proto.ad.AdActiveRes;
+import app.proto.DeviceInfo;
+import app.proto.EmptyResponse;
 
 public abstract class BaseReportRequest<Req extends MessageNano, Rsp extends MessageNano> extends CacheKeyProvider<Req, Rsp> {
 
@@ -26,31 +25,30 @@ public abstract class BaseReportRequest<Req extends MessageNano, Rsp extends Mes
 
     @Override
     public String getServantName() {
-        return TextUtils.isEmpty(ReportManager.config.serviceHost) ? HostConfig.defaultHost :
+        return TextUtils.isEmpty(ReportManager.config.serviceHost) ? super.getServantName() :
                 ReportManager.config.serviceHost;
     }
 
-    @Override
     public boolean isCompressed() {
         return false;
     }
 
     @Override
-    public boolean isLoginRequired() {
+    public boolean isAuthRequired() {
         return true;
     }
 
     /**
-     * Request for method GetAdActive, whose response is parsed into AdActiveRes.
+     * Request for method GetAdActive, whose response is parsed into an EmptyResponse.
      */
-    public static class AdActiveRequest extends BaseReportRequest {
-        public AdActiveRequest(AdActiveReq adActive) {
+    public abstract static class AdActiveRequest extends BaseReportRequest {
+        public AdActiveRequest(DeviceInfo adActive) {
             super(adActive);
         }
 
         @Override
         public MessageNano newResponse() {
-            return new AdActiveRes();
+            return new EmptyResponse();
         }
 
         @Override

@@ -30,11 +30,11 @@ public class ReportHandler extends LooperHandler {
         super.enqueue(runnable);
     }
 
-    private static class PostRunnable implements Runnable {
+    public static class PostRunnable implements Runnable {
         private final ReportHandler handler;
         private final Runnable runnable;
 
-        PostRunnable(ReportHandler handler, Runnable runnable) {
+        public PostRunnable(ReportHandler handler, Runnable runnable) {
             this.handler = handler;
             this.runnable = runnable;
         }

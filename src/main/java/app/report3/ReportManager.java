@@ -9,7 +9,7 @@ import app.service.connect.ConnectController;
 import app.service.ServiceManager;
 import app.util.DeviceIds;
 import net.dralafen.CachePolicy;
-import proto.ad.AdActiveReq;
+import app.proto.DeviceInfo;
 
 import com.dalvenix.core.app.BaseApp;
 import com.umeng.commonsdk.statistics.common.DeviceConfig;
@@ -26,7 +26,7 @@ public class ReportManager {
 
     public static ReportHandler handler = new ReportHandler(ServiceManager.getInstance().getServiceHandler().getLooper());
 
-    public static RecommendPresenter config = new RecommendPresenter();
+    public static ReportConfig config = new ReportConfig();
 
     public static String oaid = "";
 
@@ -62,13 +62,13 @@ public class ReportManager {
             channelInt = Integer.parseInt(channel);
         }
 
-        AdActiveReq active = new AdActiveReq();
-        active.Channel = channelInt;
-        active.eventType = eventType;
+        DeviceInfo active = new DeviceInfo();
+        active.adChannel = channelInt;
+        active.adType = eventType;
         active.deviceId = DeviceIds.resolveDeviceId(BaseApp.getContext());
         active.oaid = oaid;
         Logger.infoFormat("ZReport", "reportAdActive run  deviceId: %s, oaid:%s", active.deviceId, oaid);
-        new AdActiveReportRequest(active, active, callback).execute(CachePolicy.NetOnly);
+        new AdActiveReporter(active, active, callback).execute(CachePolicy.NetOnly);
     }
 
     public static void reportEntry(ReportEntry entry) {

@@ -176,11 +176,11 @@ public final class UmengInitializer implements Runnable {
         }
 
         // Runs on every path, including failed or skipped tracking setup.
-        UMConfigure.init(BaseApp.getContext(), ReportManager.config.umengAppKey, ReportManager.config.umengChannel, UMConfigure.DEVICE_TYPE_PHONE, ReportManager.config.umengPushSecret);
+        UMConfigure.init(BaseApp.getContext(), ReportManager.config.appKey, ReportManager.config.channel, UMConfigure.DEVICE_TYPE_PHONE, ReportManager.config.appSecret);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.MANUAL);
-        UMConfigure.setLogEnabled(ReportManager.config.logEnabled);
+        UMConfigure.setLogEnabled(ReportManager.config.debug);
 
-        SensorSwitch.enabled = ReportManager.config.logEnabled;
+        SensorSwitch.enabled = ReportManager.config.debug;
         // The MANUAL mode set above is overridden here; the final mode is AUTO.
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
 

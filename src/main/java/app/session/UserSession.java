@@ -23,12 +23,20 @@ public class UserSession implements app.user.session.UserSession {
 
     public long accountId;
 
+    /** Whether the last login made a new account (set by the login manager). */
+    public boolean newPlayer;
+
     /**
      * Loads token and accountId from MmkvStore, then logs the id.
      */
     public UserSession() {
         clearSession();
         Logger.warnGlobal("UserSession.mAccountId:"+accountId);
+    }
+
+    @Override
+    public boolean isNewPlayer() {
+        return newPlayer;
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider
 import com.alibaba.sdk.android.oss.model.OSSRequest
 import com.alibaba.sdk.android.oss.model.ObjectMetadata
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
-import com.common.android.util.FileHelper
+import com.blankj.utilcode.util.FileUtils
 import net.soltetix.KeyTokenInfo
 import top.zibin.luban.Luban
 import java.io.File
@@ -58,7 +58,7 @@ object OtherAppHelper {
 
         val finish = ArrayList<String>()
         try {
-            val outputParent = FileHelper.getFileByPath(Environment.getExternalStorageDirectory().toString() + "/MarsGame")
+            val outputParent = FileUtils.getFileByPath(Environment.getExternalStorageDirectory().toString() + "/MarsGame")
             if (outputParent != null) {
                 if (!outputParent.exists()) {
                     outputParent.mkdirs()
@@ -116,7 +116,7 @@ object OtherAppHelper {
             } ?: return ""
             // Skipped when any step above throws, so the compressed files stay on disk after a
             // failure.
-            FileHelper.deleteDir(Environment.getExternalStorageDirectory().toString() + "/MarsGame")
+            FileUtils.delete(Environment.getExternalStorageDirectory().toString() + "/MarsGame")
 
         } catch (ex: Exception) {
             ex.printStackTrace()

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import app.image.ProxyImageLoader;
 import app.share.ShareHelper;
 
-import com.sd.modules.user.dialog.WxQRCodeDialog$a$a;
+import com.sd.modules.user.dialog.WxQRCodeDialog;
 
 /**
  * Saves the share picture view as a bitmap, then closes the QR code dialog.
@@ -18,7 +18,7 @@ public final class SaveQrCodeTask implements Runnable {
     public final void run() {
         // The toast is shown before the save runs.
         AppUtils.showToast("已保存图片");
-        ProxyImageLoader.INSTANCE.loadImage(qrCodeView, dialog.this$1.this$0.qrCodeUrl);
+        ProxyImageLoader.INSTANCE.loadImage(qrCodeView, dialog.qrCode);
         // Unspecified specs let the view take its natural size even when it is not attached.
         pictureView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(
                 0,
@@ -30,14 +30,14 @@ public final class SaveQrCodeTask implements Runnable {
         Bitmap shareBitmap = Bitmap.createBitmap(pictureView.getDrawingCache());
         pictureView.setDrawingCacheEnabled(false);
         ShareHelper.INSTANCE.saveBitmap(pictureView.getContext(), shareBitmap);
-        dialog.this$1.this$0.dismiss();
+        dialog.dismiss();
     }
 
-    public final WxQRCodeDialog$a$a dialog;
+    public final WxQRCodeDialog dialog;
     public final ImageView qrCodeView;
     public final View pictureView;
 
-    public SaveQrCodeTask(WxQRCodeDialog$a$a dialog, ImageView qrCodeView, View pictureView) {
+    public SaveQrCodeTask(WxQRCodeDialog dialog, ImageView qrCodeView, View pictureView) {
         this.dialog = dialog;
         this.qrCodeView = qrCodeView;
         this.pictureView = pictureView;

@@ -19,10 +19,7 @@ class WelcomeLoadCommonArgs(private val presenter: SplashPresenter) {
         val req = SettingsReq().apply {
             // Sends the stored settings version, defaulting to 0 when none has been saved.
             generalSettingVer =
-                ConfigStore.getInstance(BaseApp.getContext()).getLong(
-                    "generalSettingVer",
-                    0
-                )
+                ConfigStore.getInstance(BaseApp.getContext()).getLong("generalSettingVer")
         }
         val call = UserRequest.GetCommonInfoRequest(req)
         val result: NetResult<SettingsRsp> = call.requestNetOnly()

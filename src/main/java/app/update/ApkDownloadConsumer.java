@@ -63,7 +63,7 @@ public final class ApkDownloadConsumer<T> implements Consumer<Boolean> {
         Objects.requireNonNull(task);
         PermissionDialogListener listener = new PermissionDialogListener(activity, callback);
         SingleTextDialog dialog = new SingleTextDialog();
-        dialog.setListener(listener);
+        dialog.listener = listener;
         Bundle bundle = new Bundle();
         bundle.putString("title", "需要读取存储权限\n才能进行版本更新哦!");
         bundle.putString("content", "");

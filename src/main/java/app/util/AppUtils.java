@@ -207,4 +207,10 @@ public final class AppUtils {
     public static <T> void reverse(List<T> list) {
         Collections.reverse(list);
     }
+
+    /** Whether native libraries sit in the app's data folder (the "lib" beside "cache"). */
+    public static boolean useCacheLibDir() {
+        File cache = appContext.getCacheDir();
+        return new File(cache.getParentFile(), "lib").isDirectory();
+    }
 }

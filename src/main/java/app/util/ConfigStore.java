@@ -79,6 +79,7 @@ public class ConfigStore {
     public synchronized boolean getBoolean(String key, boolean defaultValue) {
         return mmkv.decodeBool(key, defaultValue);
     }
+    public synchronized boolean putBoolean(String key, boolean value) { return mmkv.encode(key, value); }
 
     public synchronized String getString(String key, String defaultValue) {
         return mmkv.decodeString(key, defaultValue);

@@ -91,9 +91,9 @@ public class BottomTabItem extends LinearLayout {
         if (oldSelected != selected) {
             this.selected = oldSelected;
             if (this.selected) {
-                animator.start();
+                animator.show();
             } else {
-                animator.stop();
+                animator.stopAnimation();
             }
         }
         // A listener that does nothing still makes the item clickable and consumes taps.

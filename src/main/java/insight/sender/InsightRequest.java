@@ -14,21 +14,21 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Map;
 
-import tracking.proto.TrackingRequest;
-import tracking.proto.TrackingResponse;
+import app.tracking2.ClientLog;
+import app.tracking2.EmptyMessage;
 
 public class InsightRequest extends ProxyRequest.TrackingProxyRequest {
     public final InsightSender sender;
     public final long timestamp;
-    public final TrackingRequest protoRequest;
+    public final ClientLog protoRequest;
 
     public final InsightSendCallback callback;
 
     /**
-     * The same TrackingRequest is passed both to the proxy base and as protoRequest, so the hash
+     * The same ClientLog is passed both to the proxy base and as protoRequest, so the hash
      * below covers the exact bytes being sent.
      */
-    public InsightRequest(InsightSender sender, TrackingRequest requestProxy, long timestamp, TrackingRequest request, InsightSendCallback callback) {
+    public InsightRequest(InsightSender sender, ClientLog requestProxy, long timestamp, ClientLog request, InsightSendCallback callback) {
         super(requestProxy);
         this.sender = sender;
         this.timestamp = timestamp;
@@ -80,9 +80,9 @@ public class InsightRequest extends ProxyRequest.TrackingProxyRequest {
 
     @Override
     public void onResponse(Object response, boolean fromCache) {
-        // Cast assumes the proxy always delivers a TrackingResponse; any other type throws here
+        // Cast assumes the proxy always delivers an EmptyMessage; any other type throws here
         // before the callback runs.
-        TrackingResponse response1 = (TrackingResponse) response;
+        EmptyMessage response1 = (EmptyMessage) response;
         Logger.info("InsightSender", "onResponse=" + response1.toString());
         callback.onSuccess();
     }

@@ -23,9 +23,9 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tracking.proto.TrackingParam;
-import tracking.proto.TrackingParams;
-import tracking.proto.TrackingRequest;
+import app.tracking2.TrackingParam;
+import app.tracking2.TrackingEvent;
+import app.tracking2.ClientLog;
 
 public class InsightSender {
 
@@ -98,11 +98,11 @@ public class InsightSender {
         long currentTime = AppUtils.ServiceLocator.getServerTime() / 1000;
 
 
-        TrackingRequest request = new TrackingRequest();
+        ClientLog request = new ClientLog();
         request.application = statConfig.config.application;
         request.timestamp = currentTime;
 
-        TrackingParams params = new TrackingParams();
+        TrackingEvent params = new TrackingEvent();
         int beanSize = value.size();
         int deviceInfoSize = deviceInfo.params.size();
         int allSize = beanSize + deviceInfoSize;
@@ -148,7 +148,7 @@ public class InsightSender {
         }
         params.event = key;
         params.trackingParams = trackingParams;
-        request.trackingParamList = new TrackingParams[1];
+        request.trackingParamList = new TrackingEvent[1];
         request.trackingParamList[0] = params;
 
 

@@ -10,4 +10,10 @@ public class UploadConfig {
     public boolean encrypted = false;
 
     public boolean enabled = true;
+
+    public boolean debug;
+
+    public String serverName;
+
+    public boolean logEnabled;
 }

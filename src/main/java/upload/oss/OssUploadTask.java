@@ -34,7 +34,7 @@ public class OssUploadTask extends Task {
     public void run() {
         // The url is the bucket's public host plus the object key; it is set before the upload so
         // the success callback can report it.
-        task.url = String.format("https://%s.oss-cn-shenzhen.aliyuncs.com/", params.bucket) + params.objectKey;
+        task.url = String.format("https://%s.oss-cn-shenzhen.aliyuncs.com/", params.bucketName) + params.objectKey;
 
         OSS oss;
         // 共享的 OSS 客户端：首次创建，之后只更新凭证
@@ -56,6 +56,6 @@ public class OssUploadTask extends Task {
         }
 
         // Returns at once; OssUploadCallback gets the result on an SDK thread.
-        oss.asyncPutObject(new PutObjectRequest(params.bucket, params.objectKey, task.filePath), new OssUploadCallback(task));
+        oss.asyncPutObject(new PutObjectRequest(params.bucketName, params.objectKey, task.filePath), new OssUploadCallback(task));
     }
 }

@@ -33,6 +33,11 @@ public class SimpleUploadTask extends UploadTask {
         super(bid);
     }
 
+    @Override
+    public void run() {
+        TokenRetriever.Holder.INSTANCE.getToken(this, new TaskCallback());
+    }
+
     @NonNull
     @Override
     public String getTag() {

@@ -4,16 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.dalvenix.core.app.BaseApp;
 import com.qualara.social.tecent.share.wx.ShareWX;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,10 +28,12 @@ import social.share.ShareManager;
  * user that WeChat is not installed here.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
+@Config(sdk = 35, application = Application.class)
 public class ShareToWeChatTest {
     @Test
     public void pageShareGoesToWeChat() {
+        BaseApp.gContext = RuntimeEnvironment.getApplication();
+        app.core.CoreValue.app = BaseApp.gContext; // as the app sets them at start
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         boolean[] done = new boolean[1];
 

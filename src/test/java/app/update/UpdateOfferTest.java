@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.dalvenix.core.app.BaseApp;
 import com.google.protobuf.nano.MessageNano;
 import com.miremex.version.VersionUpdateDialog;
 import com.tencent.mmkv.MMKV;
@@ -39,6 +40,9 @@ public class UpdateOfferTest {
 
     @Before
     public void setUp() throws Exception {
+        BaseApp.gContext = RuntimeEnvironment.getApplication();
+        CoreValue.app = BaseApp.gContext;
+        CoreValue.version = CoreValue.versionName = "1.0"; // as the app sets them at start
         backend = BackendStandIn.start(0);
         System.setProperty("backend.host", "127.0.0.1");
         System.setProperty("backend.port", String.valueOf(backend.getPort()));

@@ -5,4 +5,9 @@ package app.ad.reward;
  * (web page double-card, level select) then grants what it offered.
  */
 public final class AdRewardVerifyEvent {
+    public final boolean success;
+
+    public AdRewardVerifyEvent(boolean success) {
+        this.success = success;
+    }
 }

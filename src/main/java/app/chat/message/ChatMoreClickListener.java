@@ -20,7 +20,9 @@ public final class ChatMoreClickListener implements View.OnClickListener {
         }
         ChatPresenter mPresenter = (ChatPresenter) this.activity.mPresenter;
         if (mPresenter != null) {
-            kotlinx.coroutines.BuildersKt.launch(mPresenter.getMainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ChatDetailFriendOptCoroutine(mPresenter, Long.parseLong(activity.userId), activity.isBlacklisted, null));
+            long userId = Long.parseLong(activity.userId);
+            boolean isBlacklisted = activity.isBlacklisted;
+            mPresenter.launch((scope, continuation) -> new ChatDetailFriendOptCoroutine(mPresenter, userId, isBlacklisted).run(continuation));
         }
 
         // The popup is dismissed even if there is no presenter.

@@ -5,24 +5,24 @@ import android.annotation.SuppressLint;
 import com.miremex.notice.ui.chat.detail.ChatDetailActivity;
 import com.sd.modules.common.widget.SingleTextDialog;
 
-import app.framework.common.base.util.AppUtils;
+import app.util.AppUtils;
 
 /**
- * Confirm handler of the clear-chat dialog; closing does nothing.
+ * Confirm handler of the chat's storage-permission dialog: it opens the app settings; closing does
+ * nothing.
  */
 public final class ClearChatDialogListener implements SingleTextDialog.OnDialogClickListener {
-    public final ChatDetailActivity.MoreMenuClick.ClearChatClick owner;
+    public final ChatDetailActivity owner;
 
     @SuppressLint({"CheckResult"})
     public void onClick() {
-        // Reaches the outer ChatDetailActivity through the nested click classes' outer references.
-        AppUtils.clearChat(this.owner.this$1.this$0);
+        AppUtils.openAppSettings(this.owner);
     }
 
     public void onClose() {
     }
 
-    public ClearChatDialogListener(ChatDetailActivity.MoreMenuClick.ClearChatClick owner) {
+    public ClearChatDialogListener(ChatDetailActivity owner) {
         this.owner = owner;
     }
 }

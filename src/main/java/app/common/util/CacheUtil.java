@@ -53,7 +53,7 @@ public class CacheUtil {
             }
             // Runs at every level of the recursion, so once per visited file or directory.
             MmkvStore.INSTANCE.putString("is_init_emoticon", "");
-            RecommendPresenter.instance.reset();
+            EmoticonCache.initializing = false;
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -123,6 +123,15 @@ public class CacheUtil {
         BigDecimal df4 = new BigDecimal(tb);
         df4 = df4.setScale(2, 4);
         return df4.toPlainString() + "TB";
+    }
+
+    /** Pictures saved for sharing; the gallery indexes them. */
+    public static File getImageDir() {
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "MarsGame");
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return dir;
     }
 
     public static File getGameDir() {

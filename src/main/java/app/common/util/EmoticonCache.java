@@ -71,7 +71,7 @@ public final class EmoticonCache {
                 // the config flag never blocks a load.
                 if (notInitialized || !EmoticonCache.initializing) {
                     EmoticonCache.initializing = true;
-                    ServiceLocator.reportEvent$default(GlobalScope.INSTANCE, null, null, new EmoticonMsgCoroutine(null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> new EmoticonMsgCoroutine().run(cont));
                 }
             }
         }

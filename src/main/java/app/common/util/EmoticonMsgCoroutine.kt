@@ -12,17 +12,17 @@ class EmoticonMsgCoroutine {
         val request = EmoticonMsgReq()
         val result = SystemExtApi.GetEmoticonMsg(request).requestNetOnly()
         if (result.hasBody()) {
-            val list = result.getBody()?.infos ?: emptyArray()
+            val list = result.body?.infos ?: emptyArray()
             list.forEach { item ->
                 if (item != null) {
-                    EmoticonCache.add(item)
+                    (EmoticonCache.Companion).downloadEmoticon(item)
                 }
             }
             // The init flag is written only on success; on failure the cache is just taken out of
             // the initializing state.
             MmkvStore.INSTANCE.putString("is_init_emoticon", "is_init")
         } else {
-            EmoticonCache.setInitializing(false)
+            EmoticonCache.initializing = false
         }
     }
 }

@@ -38,7 +38,8 @@ class StatisticsManager {
 
     companion object {
         @Volatile
-        private var instance: StatisticsManager? = null
+        @JvmField
+        var instance: StatisticsManager? = null
 
         fun getInstance(): StatisticsManager {
             if (instance == null) {

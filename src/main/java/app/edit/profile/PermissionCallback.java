@@ -45,7 +45,7 @@ public final class PermissionCallback<T> implements Consumer {
         EditActivity editActivity = this.activity;
         if (editActivity != null) {
             SingleTextDialog dialog = new SingleTextDialog();
-            dialog.clickListener = avatarDialogCallback;
+            dialog.listener = avatarDialogCallback;
             Bundle bundle = StringUtils.bundleOf("title", "需要读取存储权限\n才能上传头像哦!", "content", "");
             bundle.putString("btnText", "允许");
             bundle.putBoolean("closeBtnEnable", true);

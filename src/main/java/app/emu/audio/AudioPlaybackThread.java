@@ -57,6 +57,14 @@ public final class AudioPlaybackThread extends Thread {
         }
     }
 
+    /** Ends playback: the loop stops after waking, then the track is stopped and released. */
+    public void exit() {
+        this.playing = false;
+        synchronized (this.lock) {
+            this.lock.notifyAll();
+        }
+    }
+
     // Rethrows checked exceptions (e.g. from wait()) without declaring them.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;

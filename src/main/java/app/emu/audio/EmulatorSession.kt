@@ -10,7 +10,7 @@ import app.emu.api.Emulator
 import app.emu.capture.ScreenshotSaver
 import app.emu.config.EmulatorSettings
 import app.emu.impl.EmulatorImpl
-import app.util.useCacheLibDir
+import app.util.AppUtils.useCacheLibDir
 import com.torsavio.miremex.mame.EmulatorConfig
 import com.torsavio.miremex.mame.helpers.ContextHelper
 import com.torsavio.miremex.mame.helpers.RomsManager
@@ -22,11 +22,14 @@ class EmulatorSession(
     private val romDir: String?,
     private val gamePath: String
 ) {
-    private var audioTrack: AudioTrack?
+    var audioTrack: AudioTrack?
+    @JvmField
     val emulatorCore: Emulator
+    @JvmField
     val audioThread: AudioPlaybackThread
+    @JvmField
     val emulatorThread: EmulatorThread
-    private var frameDirty = false
+    var frameDirty = false
     private var frame: Bitmap? = null
 
     init {
@@ -134,7 +137,7 @@ class EmulatorSession(
             e.printStackTrace()
             "/data/data/com.torsavio.miremex.mame/lib"
         }
-        emulatorCore.so = "$libDir${File.separator}libretro.so"
+        emulatorCore.setSoPath("$libDir${File.separator}libretro.so")
 
 
         // loadGame runs only if init succeeded; on either failure no audio or emulation thread

@@ -14,10 +14,37 @@ class EmulatorThread(
     private val emulator: Emulator,
     private val onStop: () -> Unit,
 ) : Thread() {
-    private val lock = java.lang.Object()
-    private var state = -1
+    @JvmField
+    val lock = java.lang.Object()
+    @JvmField
+    var state = -1
+    /** True while paused: the renderer then stops waking this thread for the next frame. */
+    @JvmField
     var ready = false
     var running = false
+
+    /** Pauses a running thread; true when it was running and not yet paused. */
+    fun pause(): Boolean {
+        if (!running || ready) return false
+        ready = true
+        return true
+    }
+
+    fun onResume() {
+        ready = false
+        synchronized(lock) {
+            state = 1
+            lock.notifyAll()
+        }
+    }
+
+    /** Ends the loop; onStop runs on this thread after the current frame. */
+    fun exit() {
+        running = false
+        synchronized(lock) {
+            lock.notifyAll()
+        }
+    }
 
     override fun run() {
         super.run()

@@ -11,7 +11,7 @@ import com.torsavio.miremex.mame.views.IEmuView;
 import java.util.ArrayList;
 
 import app.emu.config.EmulatorSettings;
-import app.emu.view.gl.GlRenderer;
+import app.glrender.GlRenderer;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -11,7 +11,7 @@ import app.core.CoreValue
 import app.download.core.AppInstallManager
 import app.download.core.NetworkStateEvent
 import app.lifecycle3.ForegroundState
-import app.lifecycle3.ForegroundToken
+import app.lifecycle3.ForegroundState.ForegroundToken
 import app.logging.Logger
 import app.proto.GameBrief
 import app.proto.GameInfo4
@@ -64,7 +64,7 @@ class HomePresenter : SelfBasePresenter<HomeView>() {
             // The marquee is only fetched when the cached items are null or empty, so a quick
             // return to the home screen reuses data already loaded.
             if (cachedItems == null || cachedItems.isEmpty()) {
-                launch(MarqueeDataLoader(this))
+                mainScope.launch { MarqueeDataLoader(this@HomePresenter).loadMarqueeData() }
             }
         } else {
             // If the user is not logged in, onLogout runs at once so that no stale login state
@@ -125,7 +125,7 @@ class HomePresenter : SelfBasePresenter<HomeView>() {
             val request = GameInfo4()
             request.gameId = event.gameInfo.gameId
             val result = GameExtRequest.GetLobbyCategories(request).requestNetOnly()
-            if (result.isSuccess) {
+            if (result.hasBody()) {
                 val body = result.body
                 body?.also {
                     it.cats?.also {
@@ -177,7 +177,7 @@ class HomePresenter : SelfBasePresenter<HomeView>() {
         CoreValue.app.sendBroadcast(intent)
         PrefsHelper2.putBoolean2("PROLICY_READ", true)
         //登录成功触发跑马灯
-        launch(MarqueeDataLoader(this))
+        mainScope.launch { MarqueeDataLoader(this@HomePresenter).loadMarqueeData() }
         startTimedTask()
     }
 
@@ -270,10 +270,11 @@ class HomePresenter : SelfBasePresenter<HomeView>() {
     fun startTimedTask() {
         activity?.also {
             VersionTask(
-                MemberTask(AdTask(handler = handler, activity = it), handler = handler, activity = it),
-                handler = handler,
-                activity = it,
-                firstDelay = 2000
+                MemberTask(AdTask(null, handler, 0, it), handler = handler, activity = it),
+                handler,
+                0,
+                it,
+                2000
             ).executeTask()
         }
     }

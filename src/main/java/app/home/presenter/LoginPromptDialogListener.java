@@ -2,6 +2,7 @@ package app.home.presenter;
 
 import android.view.View;
 
+import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.sd.modules.common.base.NormalDialog;
 import com.sd.modules.home.ui.HomeActivity;
@@ -20,7 +21,7 @@ public final class LoginPromptDialogListener extends NormalDialog.OnBtnClickList
     public boolean clickLeftBtn(NormalDialog normalDialog, View view) {
         // Asks for the phone permission group; LoginPermissionCallback receives the result with
         // its route.
-        String[] permissions = {"android.permission-group.PHONE"};
+        String[] permissions = {PermissionConstants.PHONE};
         PermissionUtils.permission(permissions).callback(new LoginPermissionCallback("/user/login_prepare")).request();
         return false;
     }

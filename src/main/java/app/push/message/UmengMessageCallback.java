@@ -1,9 +1,9 @@
 package app.push.message;
 
-import app.thirdparty.push.PushMessageCallback;
+import d.j.a.push.PushListener;
 
 /**
  * Push callback with no overrides, so only the interface's own defaults apply.
  */
-public final class UmengMessageCallback implements PushMessageCallback {
+public final class UmengMessageCallback implements PushListener {
 }

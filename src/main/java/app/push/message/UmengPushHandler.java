@@ -3,17 +3,17 @@ package app.push.message;
 import com.umeng.message.entity.UMessage;
 
 import app.core.CoreUtils;
-import app.thirdparty.push.PushMessageHandler;
+import d.j.a.push.NotificationFilter;
 
 /**
- * Forwards every push message to the app event bus and reports it as handled.
+ * Forwards every push message to the app event bus and lets its notification show.
  */
-public final class UmengPushHandler implements PushMessageHandler {
+public final class UmengPushHandler implements NotificationFilter {
 
     @Override
-    public boolean handleMessage(UMessage message) {
+    public boolean shouldShow(UMessage message) {
         CoreUtils.post(new UmengMessageEvent(message));
-        // Returning true marks the message as consumed for every input.
+        // Returning true lets every message show its notification.
         return true;
     }
 }

@@ -25,7 +25,7 @@ suspend fun CreateRoomCoroutine(p: RoomCreatePresenter, request: RoomInfo, userI
         GameTimeAnimator(
             context,
             vIvImg
-        ).play("common_loading", true)
+        ).load("common_loading", true)
         // The dialog cannot be cancelled by touch or back, so it stays up until the request
         // finishes.
         val loadingDialog = Dialog(context, R.style.DialogTheme)

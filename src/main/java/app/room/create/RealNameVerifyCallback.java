@@ -27,7 +27,7 @@ public final class RealNameVerifyCallback implements RealNameUtils.CallBackRealN
     public void back(RealNameInfo2 data) {
         // The verification result is bundled so the create result can be shown with it.
         UserVerifiedInfoBean userVerifiedInfoBean = new UserVerifiedInfoBean(data.isReal, data.name, data.idNum, data.age, data.playDuration);
-        long selectedGameIdTemp = roomActivity.selectedGameId;
+        long selectedGameIdTemp = roomActivity.getSelectedGameId();
         RoomCreatePresenter presenter = (RoomCreatePresenter) roomActivity.mPresenter;
         // With no presenter, the request is skipped, but the click event below is still reported.
         if (null != presenter) {
@@ -42,7 +42,7 @@ public final class RealNameVerifyCallback implements RealNameUtils.CallBackRealN
             }
             // The create job runs in the presenter's main scope, so destroying the presenter stops
             // it.
-            kotlinx.coroutines.BuildersKt.launch(presenter.getMainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CreateRoomJob(presenter, request, userVerifiedInfoBean, null));
+            presenter.launch((scope, continuation) -> CreateRoomCoroutineKt.CreateRoomCoroutine(presenter, request, userVerifiedInfoBean, continuation));
         }
 
         // The report is sent whether or not a request was started.

@@ -3,15 +3,16 @@ package app.room.create;
 import com.miremex.room_create.RoomCreateActivity;
 import com.sd.modules.common.widget.SingleTextDialog;
 
-import app.framework.AppUtils;
+import app.util.AppUtils;
 
 /**
- * Confirm handler for the create-room dialog: pressing confirm sends the user to login.
+ * Confirm handler for the create-room storage-permission dialog: pressing confirm opens the app
+ * settings.
  */
 public final class RoomCreateConfirmListener implements SingleTextDialog.OnDialogClickListener {
-    public final RoomCreateActivity.CreateRoomDialog parent;
+    public final RoomCreateActivity parent;
 
-    public RoomCreateConfirmListener(RoomCreateActivity.CreateRoomDialog parent) {
+    public RoomCreateConfirmListener(RoomCreateActivity parent) {
         this.parent = parent;
     }
 
@@ -24,6 +25,6 @@ public final class RoomCreateConfirmListener implements SingleTextDialog.OnDialo
 
     @Override
     public void onClick() {
-        AppUtils.goToLogin(parent.activity);
+        AppUtils.openAppSettings(parent);
     }
 }

@@ -21,27 +21,27 @@ class GameHallAnimatorListener(val activity: RoomHallFragment) :
 
         // Sizes come from the fixed base dimensions, not the current ones, so repeated frames
         // never compound; fraction 0.5 on a base width of 120 gives 60.
-        activity.imageLayoutParams?.width = (activity.imageBaseWidth * fraction).toInt()
-        activity.imageLayoutParams?.height = (activity.imageBaseHeight * fraction).toInt()
-        activity.textLayoutParams?.width = (activity.textBaseWidth * fraction).toInt()
-        activity.textLayoutParams?.height = (activity.textBaseHeight * fraction).toInt()
+        activity.joinImgParams?.width = (activity.joinImgWidth * fraction).toInt()
+        activity.joinImgParams?.height = (activity.joinImgHeight * fraction).toInt()
+        activity.resetParams?.width = (activity.resetWidth * fraction).toInt()
+        activity.resetParams?.height = (activity.resetHeight * fraction).toInt()
         // Stored on the fragment so later code can read the last applied scale.
-        activity.animationFraction = fraction
+        activity.slideProgress = fraction
 
         // All five images share one LayoutParams instance, so they always stay the same size;
         // reassigning it requests a new layout.
         activity.view?.findViewById<ImageView>(R.id.vGameHallJoinImg)?.layoutParams =
-            activity.imageLayoutParams
+            activity.joinImgParams
         activity.view?.findViewById<ImageView>(R.id.vGameHallCreateImg)?.layoutParams =
-            activity.imageLayoutParams
+            activity.joinImgParams
         activity.view?.findViewById<ImageView>(R.id.vGameHallFindImg)?.layoutParams =
-            activity.imageLayoutParams
+            activity.joinImgParams
         activity.view?.findViewById<ImageView>(R.id.vGameHallChooseImg)?.layoutParams =
-            activity.imageLayoutParams
+            activity.joinImgParams
         activity.view?.findViewById<ImageView>(R.id.vGameHallChooseDefaultImg)?.layoutParams =
-            activity.imageLayoutParams
+            activity.joinImgParams
         // Skipped quietly once the fragment view is gone.
         activity.view?.findViewById<TextView>(R.id.vGameHallChooseReset)?.layoutParams =
-            activity.textLayoutParams
+            activity.resetParams
     }
 }

@@ -31,7 +31,7 @@ public final class RoomHallSearchCallback implements RoomHallSearchDialog.OnCode
         Objects.requireNonNull(presenter);
         RoomIdRequest request = new RoomIdRequest();
         request.roomId = id;
-        kotlinx.coroutines.BuildersKt.launch(presenter.getMainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new QueryRoomJob(presenter, request, null));
+        presenter.launch((scope, continuation) -> GetRoomInfoContinuationKt.getRoomInfo(presenter, request, continuation));
 
         ServiceLocator.getService(ReportService2.class).reportEvent("v030_GameRoom_SearchRoom_click");
     }

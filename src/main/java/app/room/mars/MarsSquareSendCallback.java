@@ -5,16 +5,16 @@ import android.annotation.SuppressLint;
 import com.miremex.room_square.RoomMarsSquareActivity;
 import com.sd.modules.common.widget.SingleTextDialog;
 
-import app.framework.AppUtils;
+import app.util.AppUtils;
 
 /**
- * Confirm handler for the send-message dialog: pressing confirm sends the user to login through
- * the owning activity.
+ * Confirm handler for the square's storage-permission dialog: pressing confirm opens the app
+ * settings for the owning activity.
  */
 public final class MarsSquareSendCallback implements SingleTextDialog.OnDialogClickListener {
-    public final RoomMarsSquareActivity.SendMessageAction.SendMessageDialog parent;
+    public final RoomMarsSquareActivity parent;
 
-    public MarsSquareSendCallback(RoomMarsSquareActivity.SendMessageAction.SendMessageDialog parent) {
+    public MarsSquareSendCallback(RoomMarsSquareActivity parent) {
         this.parent = parent;
     }
 
@@ -28,6 +28,6 @@ public final class MarsSquareSendCallback implements SingleTextDialog.OnDialogCl
     @SuppressLint("CheckResult")
     @Override
     public void onClick() {
-        AppUtils.goToLogin(parent.getOwner().activity);
+        AppUtils.openAppSettings(parent);
     }
 }

@@ -13,7 +13,8 @@ import com.miremex.room_square.RoomMarsSquareActivity;
  */
 public final class SendCountDownTimer extends CountDownTimer {
     /**
-     * Shows a countdown on the send button; the message is sent only when the countdown ends.
+     * Shows the send cooldown on the send button; when it ends the button is recoloured from the
+     * current input.
      */
     public final RoomMarsSquareActivity squareActivity;
 
@@ -24,26 +25,26 @@ public final class SendCountDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        EditText vSquareLayoutEdit = (EditText) squareActivity._$_findCachedViewById(R.id.vSquareLayoutEdit);
+        EditText vSquareLayoutEdit = (EditText) squareActivity.findViewById(R.id.vSquareLayoutEdit);
         // A missing edit view turns into the text "null" through String.valueOf.
-        squareActivity.sendMessage(String.valueOf(vSquareLayoutEdit == null ? null : vSquareLayoutEdit.getText()));
+        squareActivity.updateSendButton(String.valueOf(vSquareLayoutEdit == null ? null : vSquareLayoutEdit.getText()));
 
-        TextView vSquareLayoutSent = (TextView) squareActivity._$_findCachedViewById(R.id.vSquareLayoutSent);
+        TextView vSquareLayoutSent = (TextView) squareActivity.findViewById(R.id.vSquareLayoutSent);
         vSquareLayoutSent.setText("发送");
-        // Cleared only after sending, so another send cannot start during the countdown.
-        squareActivity.sending = false;
+        // Cleared only when the countdown ends, so another send cannot start during it.
+        squareActivity.setCooling(false);
     }
 
     @SuppressLint("SetTextI18n")
     @Override
     public void onTick(long millisUntilFinished) {
-        TextView vSquareLayoutSent = (TextView) squareActivity._$_findCachedViewById(R.id.vSquareLayoutSent);
+        TextView vSquareLayoutSent = (TextView) squareActivity.findViewById(R.id.vSquareLayoutSent);
         StringBuilder sb = new StringBuilder("发送");
         // Whole seconds, truncated: 2900 ms left shows "发送2s".
         sb.append(millisUntilFinished / 1000);
         sb.append('s');
         vSquareLayoutSent.setText(sb.toString());
         // Set on every tick so the flag stays true for as long as the timer runs.
-        squareActivity.sending = true;
+        squareActivity.setCooling(true);
     }
 }

@@ -7,7 +7,7 @@ import com.miremex.room_square.RoomMarsSquareActivity;
  */
 public final class SquareRefreshTask implements Runnable {
     /**
-     * Re-fetches the square the activity currently shows.
+     * Lifts the square content by the keyboard height once the keyboard has reported it.
      */
     public final RoomMarsSquareActivity squareActivity;
 
@@ -17,7 +17,7 @@ public final class SquareRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        // squareId is read when the task runs, so the latest value is used.
-        squareActivity.refreshSquare(squareActivity.squareId);
+        // keyboardHeight is read when the task runs, so the latest value is used.
+        squareActivity.translateContent(squareActivity.getKeyboardHeight());
     }
 }

@@ -10,7 +10,6 @@ import com.sd.modules.common.widget.SingleTextDialog;
 
 import app.share.model.ShareModel;
 import app.text.StringUtils;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the storage permission result. When it is granted, the share click is replayed. When it
@@ -23,7 +22,6 @@ public final class PermissionResultConsumer<T> implements io.reactivex.functions
     @Override
     public void accept(Object isGranted) {
         Boolean granted = (Boolean) isGranted;
-        Intrinsics.checkExpressionValueIsNotNull(granted, "isGranted");
         if (granted) {
             // The click is replayed only once the dialog has its data, content view and callback.
             // If any of them is missing, the grant is ignored.
@@ -40,7 +38,6 @@ public final class PermissionResultConsumer<T> implements io.reactivex.functions
             // No prompt is shown when the dialog is no longer attached to an activity.
             if (activity != null) {
                 PermissionRationaleClick permissionListener = new PermissionRationaleClick(this);
-                Intrinsics.checkExpressionValueIsNotNull(activity, "this");
                 SingleTextDialog singleTextDialog = new SingleTextDialog();
                 singleTextDialog.listener = permissionListener;
                 Bundle bundle = StringUtils.bundleOf("title", "需要读取存储权限\n才能保存图片!", "content", "");

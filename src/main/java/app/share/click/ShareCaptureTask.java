@@ -16,7 +16,6 @@ import com.tencent.tauth.Tencent;
 import app.share.ShareHelper;
 import app.share.model.ShareModel;
 import lib.sdk.social.base.share.SharePlatform;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that renders the capture view to a bitmap, saves it, then shares it to the platform
@@ -36,7 +35,6 @@ public final class ShareCaptureTask implements Runnable {
         SharePlatform sharePlatform2 = SharePlatform.QQ;
         View v = this.captureView;
         if (v == null) {
-            Intrinsics.checkNotNullParameter(v, "view");
             throw null;
         }
         // 把分享视图绘制成图片
@@ -48,10 +46,8 @@ public final class ShareCaptureTask implements Runnable {
         // the cache is released.
         Bitmap bitmap = Bitmap.createBitmap(drawingCache);
         v.setDrawingCacheEnabled(false);
-        Intrinsics.checkExpressionValueIsNotNull(bitmap, "shareBitmap");
         ShareHelper shareHelper = ShareHelper.INSTANCE;
         Context context = this.rootView.getContext();
-        Intrinsics.checkExpressionValueIsNotNull(context, "rootView.context");
         String string = shareHelper.saveBitmap(context, bitmap);
         int id = this.clickedView.getId();
         String savedTip = "图片已保存到DemoApp目录下";
@@ -77,12 +73,10 @@ public final class ShareCaptureTask implements Runnable {
         // saved file.
         if (this.clickedView.getId() != R.id.vShareSave) {
             Context context3 = this.rootView.getContext();
-            Intrinsics.checkExpressionValueIsNotNull(context3, "rootView.context");
             SharePlatform share = (this.shareState).platform;
             int shareType = (this.shareState).shareType;
             NoopShareCallback noopShare = NoopShareCallback.INSTANCE;
             if (share == null) {
-                Intrinsics.checkNotNullParameter(share, "sharePlatform");
                 throw null;
             }
 

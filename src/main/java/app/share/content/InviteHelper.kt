@@ -29,7 +29,7 @@ class InviteHelper {
      * MainScope runs the request and dialog setup on the main thread; this scope is never
      * cancelled here.
      */
-    private val scope = MainScope()
+    @JvmField val scope = MainScope()
 
     fun showInviteDialog(
         activity: FragmentActivity,

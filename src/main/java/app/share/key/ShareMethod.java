@@ -1,6 +1,5 @@
 package app.share.key;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a share method name, which must not be null.
@@ -11,7 +10,6 @@ public final class ShareMethod {
     public ShareMethod(String method) {
         super();
         if (method == null) {
-            Intrinsics.checkNotNullParameter(method, "method");
             throw null;
         }
         this.method = method;

@@ -6,7 +6,6 @@ import app.user.UserService;
 import app.user.session.UserSession;
 import lib.sdk.social.base.share.SharePlatform;
 import java.io.Serializable;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 分享弹窗的数据 model.
@@ -50,7 +49,6 @@ public class ShareModel implements Serializable {
 
     public final void setDescription(String value) {
         if (value == null) {
-            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         } else {
             description = value;

@@ -18,9 +18,9 @@ public final class CountUpAnimatorListener implements Animator.AnimatorListener 
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        // The count runs from 0 to stoneCount; the cast truncates stoneCount to int.
-        ValueAnimator animator = ValueAnimator.ofInt(0, (int) dialog.stoneCount);
-        dialog.countUpAnimator = animator;
+        // The count runs from 0 to criticalNum; the cast truncates criticalNum to int.
+        ValueAnimator animator = ValueAnimator.ofInt(0, (int) dialog.getCriticalNum());
+        dialog.setRotationAnimator(animator);
         if (animator != null) {
             animator.setDuration(800L);
             animator.addUpdateListener(new CountUpUpdateListener(dialog));

@@ -19,7 +19,7 @@ public final class CountUpUpdateListener implements ValueAnimator.AnimatorUpdate
 
     @Override
     public final void onAnimationUpdate(ValueAnimator it) {
-        TextView textView = (TextView) dialog._$_findCachedViewById(R.id.tvCriticalStoneNum);
+        TextView textView = (TextView) dialog.requireView().findViewById(R.id.tvCriticalStoneNum);
         // The animated value is an Integer from ofInt, so for example 12 is shown as "x12".
         textView.setText("x" + it.getAnimatedValue());
     }

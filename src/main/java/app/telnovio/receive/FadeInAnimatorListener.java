@@ -21,10 +21,10 @@ public final class FadeInAnimatorListener implements Animator.AnimatorListener {
         ValueAnimator animator = ValueAnimator.ofFloat(0.0F, 1.0F);
         // The animator is stored on the dialog before starting, so the dialog holds a reference to
         // it.
-        dialog.fadeInAnimator = animator;
+        dialog.setFloatAnimator(animator);
         if (animator != null) {
             animator.setDuration(300L);
-            animator.addUpdateListener(new FadeInUpdateListener(dialog));
+            animator.addUpdateListener(new StoneCriticalAnimListener(dialog));
             animator.addListener(new CountUpAnimatorListener(dialog));
             animator.start();
         }

@@ -16,11 +16,11 @@ public final class AutoHideAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animator) {
         // restart the 3 s delay of message 1000
-        if (this.controller.handler.hasMessages(1000)) {
+        if (this.controller.getHandler().hasMessages(1000)) {
             // Any pending message is removed first, so repeated ends leave just one message, due 3
             // s after the latest end.
-            this.controller.handler.removeMessages(1000);
+            this.controller.getHandler().removeMessages(1000);
         }
-        this.controller.handler.sendEmptyMessageDelayed(1000, 3000L);
+        this.controller.getHandler().sendEmptyMessageDelayed(1000, 3000L);
     }
 }

@@ -28,7 +28,7 @@ public final class SpeedBoardCountDownTimer extends CountDownTimer {
         TextView textView = (TextView) this.fragment._$_findCachedViewById(R.id.vCountDownTime);
         textView.setText("活动已结束");
         // Only rank type 4 reloads the leaderboard when the event ends.
-        if (this.fragment.mRankType == 4) {
+        if (this.fragment.rankType == 4) {
             this.fragment.loadLeaderBoard();
         }
     }

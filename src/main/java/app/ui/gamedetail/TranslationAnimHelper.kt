@@ -9,11 +9,11 @@ import android.widget.ImageView
 
 class TranslationAnimHelper{
     /** How far the floating view slides out when the page scrolls down. */
-    var offset:Float? = null
-    var root:View? = null
-    var animator:ValueAnimator?=null
-    var reversed = false
-    var animating = false
+    @JvmField var offset:Float? = null
+    @JvmField var root:View? = null
+    @JvmField var animator:ValueAnimator?=null
+    @JvmField var reversed = false
+    @JvmField var animating = false
     var pending = false
 
     var favoriteView: ImageView? = null

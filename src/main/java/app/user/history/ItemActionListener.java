@@ -1,6 +1,6 @@
 package app.user.history;
 
-import app.proto.FriendInfo;
+import app.proto.UserInfo;
 
 /**
  * List actions for load-more, item taps, empty state and page switching.
@@ -18,7 +18,7 @@ public interface ItemActionListener {
    * @param user     用户
    * @param position 当前操作的条目
    */
-  void onItemAction(FriendInfo user, int position);
+  void onItemAction(UserInfo user, int position);
 
   /**
    * 刷新空列表

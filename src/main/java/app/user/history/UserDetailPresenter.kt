@@ -57,6 +57,14 @@ class UserDetailPresenter : SelfBasePresenter<ItemActionListener>() {
         }
     }
 
+    fun delFriend(friendId: Long) {
+        mainScope.launch { DelFriendAction(this@UserDetailPresenter, friendId).delFriend() }
+    }
+
+    fun reqAddFriend(applyUserId: Long) {
+        mainScope.launch { ReqAddFriendAction(this@UserDetailPresenter, applyUserId).reqAddFriend() }
+    }
+
     /**
      * 用户数据变化时重新加载当前用户详情
      */

@@ -33,7 +33,7 @@ public final class MeGridItemClickListener implements OnItemClickListener {
       throw null;
     }
     // 按条目的标题资源分发点击
-    int titleRes = this.gridAdapter.getItem(position).titleRes;
+    int titleRes = this.gridAdapter.getItem(position).title;
     // Only the friend entry opens its page without reporting an event.
     if (titleRes == R.string.user_friend) {
       ARouter.getInstance().build("/user/friend").navigation();
@@ -68,10 +68,10 @@ public final class MeGridItemClickListener implements OnItemClickListener {
       // Invite details come from the adapter's current reward state; the id is passed as a string.
       Postcard a3 = ARouter.getInstance().build("/user/invite/code");
       a3.getExtras().putString("invite_user",
-          this.meAdapter.rewardState.inviteNickname);
+          this.meAdapter.inviteMessage.inviteNickname);
       a3.getExtras().putString("invite_id",
           String.valueOf(
-              this.meAdapter.rewardState.inviteId));
+              this.meAdapter.inviteMessage.inviteId));
       a3.navigation();
       MeAdapter.reportEvent2(this.meAdapter, "v1_0_Mine_InvitationCode");
     } else if (titleRes == R.string.user_me_share) {

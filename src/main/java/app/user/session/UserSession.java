@@ -20,4 +20,6 @@ public interface UserSession {
     void setUid(long uid);
 
     void clearSession();
+
+    boolean isNewPlayer();
 }

@@ -10,7 +10,7 @@ import app.account.identity.DeviceIdProvider
 import app.compass.CompassConstants
 import app.core.CoreValue
 import app.request.DeviceIdUtil
-import app.locator.ServiceLocator
+import app.service.ServiceLocator
 import app.logging.LogArchiver
 import app.logging.Logger
 import app.report.BindCodeReportCoroutine
@@ -22,10 +22,10 @@ import app.report3.FlushRunnable
 import app.report3.OaidFetchTask
 import app.report3.ProfileSignInTask
 import app.report3.ReportConfig
+import app.report3.EventReportTask
 import app.report3.ReportEventTask
 import app.report3.ReportHandler
 import app.report3.ReportManager
-import app.report3.ReportValuesEventTask
 import app.report3.UmengInitializer
 import app.service.BaseService
 import app.service.DependsOn
@@ -41,7 +41,7 @@ import app.user.UserService
 import app.util.DeviceIds
 import app.push.message.UmengClickHandler
 import app.push.message.UmengMessageCallback
-import app.push.message.UmengMessageHandler2
+import app.push.message.UmengPushHandler
 import cn.net.shoot.sharetracesdk.AppData
 import cn.net.shoot.sharetracesdk.ShareTrace
 import cn.net.shoot.sharetracesdk.ShareTraceInstallListener
@@ -54,6 +54,7 @@ import com.umeng.message.UTrack
 import com.ut.device.UTDevice
 import com.zygote.lib.report.bean.ReportEntry
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import d.j.a.push.PushConfig
 import d.j.a.push.PushManager
 import d.j.a.push.PushRegisterCallback
@@ -80,10 +81,12 @@ class ReportService : BaseService(), ReportService2 {
         const val TAG = "ReportService"
     }
 
+    fun getStKey(userId: Long) = "DalroVio_085$userId"
+
     fun bindInviteCode(userId: Long) {
         // The flag is kept per user, so each account gets its own bind attempt. While the flag is
         // true for this user, no install-trace lookup is made.
-        val bindStatKey = "DalroVio_085$userId"
+        val bindStatKey = getStKey(userId)
         if (MmkvStore.INSTANCE.getBoolean(bindStatKey, false)){
             return
         }
@@ -99,12 +102,7 @@ class ReportService : BaseService(), ReportService2 {
                     if (!inviteCode.isNullOrEmpty()) {
                         // The bind runs as a coroutine on GlobalScope, so it is not cancelled when
                         // this callback or the calling screen goes away.
-                        ServiceLocator.launch(
-                            GlobalScope,
-                            null,
-                            null,
-                            BindCodeReportCoroutine(this@ReportService, inviteCode, userId)
-                        )
+                        GlobalScope.launch { BindCodeReportCoroutine(this@ReportService, inviteCode, userId) }
                     }
                 }
             }
@@ -157,9 +155,9 @@ class ReportService : BaseService(), ReportService2 {
                 .resourcePackageName(application.packageName)
                 .channel(DeviceIdUtil.getDeviceId2())
                 .logEnabled(CoreValue.isDebugOrTest())
-                .extra(UmengMessageCallback())
-                .noticeFactory(UmengMessageHandler2())
-                .channelFactory(RouterActivity::class.java.name)
+                .listener(UmengMessageCallback())
+                .noticeFactory(UmengPushHandler())
+                .extra(RouterActivity::class.java.name)
                 .build()
             // The push manager is initialised before registering with the agent, because the
             // register callback is given this manager.
@@ -335,7 +333,7 @@ class ReportService : BaseService(), ReportService2 {
 
     fun reportAdActive(eventType: Int) {
         val handler = ReportManager.handler
-        handler.post(ReportHandler.PostRunnable(handler, OaidFetchTask(eventType)))
+        handler.post(ReportHandler.PostRunnable(handler, OaidFetchTask(eventType, null)))
     }
 
     override fun reportError(e: Exception) {
@@ -344,7 +342,7 @@ class ReportService : BaseService(), ReportService2 {
 
     override fun reportEvent(eventId: String) {
         val handler = ReportManager.handler
-        val task = ReportEventTask(eventId)
+        val task = EventReportTask(eventId)
         handler.post(ReportHandler.PostRunnable(handler, task))
     }
 
@@ -368,7 +366,7 @@ class ReportService : BaseService(), ReportService2 {
 
     override fun reportInsightActive() {
         val _clientActiveKey = "client_activate_event"
-        val mmkvStore: MmkvStore = MmkvStore
+        val mmkvStore: MmkvStore = MmkvStore.INSTANCE
 
         // Activation is sent at most once per install. The flag is set only after the event has
         // been handed off, so a failure before that allows a retry on the next call.
@@ -454,21 +452,21 @@ class ReportService : BaseService(), ReportService2 {
             // The archiver is created lazily and kept for later calls.
             val logHelper: LogArchiver = mLogHelper ?: LogArchiver().also { mLogHelper = it }
 
-            val config = UploadManager.config
+            val config = UploadManager.InstanceHolder.INSTANCE.config
             config.apply {
                 // These settings change the shared UploadManager config, so they also apply to any
                 // other upload that uses it.
                 bucket = "mizacommon"
                 encrypted = true
             }
-            val config2 = UploadManager.config
+            val config2 = UploadManager.InstanceHolder.INSTANCE.config
             config2.enabled = false
 
-            // The boolean passed to getLog depends on whether a throwable was given: true when
+            // The boolean passed to collectAndZip depends on whether a throwable was given: true when
             // none, false otherwise.
-            val file = if (throwable == null) logHelper.getLog(true) else logHelper.getLog(false)
+            val file = if (throwable == null) logHelper.collectAndZip(true) else logHelper.collectAndZip(false)
 
-            UploadManager.upload(4, file.absolutePath, object : UploadListener {
+            UploadManager.InstanceHolder.INSTANCE.upload(4, file.absolutePath, object : UploadListener {
                 override fun onProgress(info: String, url: String) {
                 }
 
@@ -480,12 +478,7 @@ class ReportService : BaseService(), ReportService2 {
                     } else {
                         "接口报错:${throwable.message}"
                     }
-                    ServiceLocator.launch(
-                        GlobalScope,
-                        null,
-                        null,
-                        RealReportLogCoroutine(splitUrl(url ?: ""), summary)
-                    )
+                    GlobalScope.launch { RealReportLogCoroutine(splitUrl(url ?: ""), summary) }
                 }
 
                 override fun onFailure(bucket: String?, key: String?, exception: UploadException) {
@@ -534,7 +527,7 @@ class ReportService : BaseService(), ReportService2 {
 
     override fun reportValuesEvent(eventId: String, map: Map<String, String>) {
         val handler = ReportManager.handler
-        val task = ReportValuesEventTask(eventId, map)
+        val task = ReportEventTask(eventId, map)
         val handlerRunnable = ReportHandler.PostRunnable(handler, task)
         handler.post(handlerRunnable)
     }

@@ -15,13 +15,12 @@ import app.image.ProxyImageLoader
 import app.common.util.ImageCropHelper
 import app.common.util.OssUploader
 import app.common.util.SoftInputObserver
-import app.common.base.core.util.SoftInputUtils
+import app.common.util.SoftInputWatcher
 import app.common.util.StatusBarUtil
 import app.game.load.MameLoadCallback
 import app.report2.ReportService2
 import app.user.UserService
 import com.blankj.utilcode.util.KeyboardUtils
-import app.foundation.ui.helper.AppUtils
 import app.core.CoreUtils
 import app.logging.Logger
 import app.room.create.RealNameVerifyCallback
@@ -53,6 +52,7 @@ import net.soltetix.TokenOssInfo
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.proto.AuthInfo
+import app.proto.GameInfo2
 import app.proto.RoomSelfLink
 import app.proto.EmptyMessage4
 import app.proto.EmptyMessage as EmptyMessageTwo
@@ -97,11 +97,11 @@ class RoomCreateActivity: BaseMvpActivity<RoomCreateView, RoomCreatePresenter>()
     override fun showRoomCreateResult(response: RoomSelfLink, userVerifiedInfoBean: UserVerifiedInfoBean?)
     {
         KeyboardUtils.hideSoftInput(self())
-        if (response.roomInfo != null) {
+        if (response.roomInfo != null && userVerifiedInfoBean != null) {
             val roomInfo = response.roomInfo
             // The game is launched only when the response carries room info; the screen still
             // closes either way.
-            ServiceLocator.getService(MameLoadCallback::class.java).launchGame(roomInfo.gameInfo, userVerifiedInfoBean, response.linkInfo.token, response.linkInfo.address, roomInfo.roomId, 1)
+            LaunchGameUtil.startGame(this, roomInfo.gameInfo, userVerifiedInfoBean, 1, roomInfo.roomId, response.linkInfo.token, response.linkInfo.address)
         }
         // Closing waits one second on the main handler, and the exit runs with no transition
         // animation.
@@ -129,7 +129,7 @@ class RoomCreateActivity: BaseMvpActivity<RoomCreateView, RoomCreatePresenter>()
     {
         //房间背景
         info.url?.let {
-            ProxyImageLoader.getDelegate()?.loadImage(vGameCreateRoomImg, it)
+            ProxyImageLoader.INSTANCE.loadImage(vGameCreateRoomImg, it)
         }
     }
 
@@ -187,7 +187,7 @@ class RoomCreateActivity: BaseMvpActivity<RoomCreateView, RoomCreatePresenter>()
                     // Selection is toggled on the tapped view itself. The game is shown as
                     // selected either way.
                     view.isSelected = !view.isSelected
-                    val data = recentAdapter.data.get(position)
+                    val data = recentAdapter.data.get(position) as GameInfo2
                     showSelectedGame(data.gameId, data.gameName, data.gameIcon)
 
                     ServiceLocator.getService(ReportService2::class.java).reportEvent("v030_GameRoom_CreateRoom_RecentelyPlay_click")
@@ -206,12 +206,12 @@ class RoomCreateActivity: BaseMvpActivity<RoomCreateView, RoomCreatePresenter>()
 
     override fun setView()
     {
-        StatusBarUtil.setStatusBarDark(window, false)
+        StatusBarUtil.setTranslucentStatus(window, false)
 
         CoreUtils.register(this)
         // When the soft keyboard opens, the bottom panel moves up by the keyboard's height. A
         // height of 0 puts it back in place.
-        SoftInputObserver.getInstance().register(this, object : SoftInputUtils.SoftInputListener
+        SoftInputObserver.instance.register(this, object : SoftInputWatcher.OnSoftInputChangedListener
         {
             override fun onSoftInputChanged(height: Int)
             {
@@ -298,7 +298,7 @@ class RoomCreateActivity: BaseMvpActivity<RoomCreateView, RoomCreatePresenter>()
             }, "上传背景")
         } else {
             val dialog = ChangeBgDialog()
-            dialog.listener = DismissBgDialogCallback()
+            dialog.closeListener = DismissBgDialogCallback()
             dialog.show(self().supportFragmentManager, ChangeBgDialog::class.java.simpleName)
         }
     }
@@ -350,7 +350,7 @@ class RoomCreateActivity: BaseMvpActivity<RoomCreateView, RoomCreatePresenter>()
     fun showSelectedGame(gameId: Long, gameName: String, gameIcon: String)
     {
         selectedGameId = gameId
-        ProxyImageLoader.getDelegate()?.loadImage(vGameCreateRoomLogo, gameIcon)
+        ProxyImageLoader.INSTANCE.loadImage(vGameCreateRoomLogo, gameIcon)
         vGameCreateRoomTvChance.visibility = View.VISIBLE
         vGameCreateRoomGameName.text = gameName
         vGameCreateRoom.setBackgroundResource(R.drawable.room_create_room_light)
@@ -370,7 +370,7 @@ class RoomCreateActivity: BaseMvpActivity<RoomCreateView, RoomCreatePresenter>()
                     {
                         override fun onSuccess(file: File?)
                         {
-                            AppUtils.onCompressSuccess(file)
+                            hideLoading()
                             file?.absolutePath?.let {
                                 // Only a compressed file with a path asks for OSS credentials,
                                 // which lead on to showMemberInfo.
@@ -380,12 +380,12 @@ class RoomCreateActivity: BaseMvpActivity<RoomCreateView, RoomCreatePresenter>()
 
                         override fun onError(e: Throwable?)
                         {
-                            AppUtils.onCompressError(e)
+                            hideLoading()
                         }
 
                         override fun onStart()
                         {
-                            AppUtils.onCompressStart()
+                            showLoading()
                         }
                     })
                 }
@@ -406,7 +406,7 @@ class RoomCreateActivity: BaseMvpActivity<RoomCreateView, RoomCreatePresenter>()
         // These unregister the registrations made in setView, so the activity is not kept alive
         // after destruction.
         CoreUtils.unregister(this)
-        SoftInputObserver.getInstance().unregister(this)
+        SoftInputObserver.instance.unregister(this)
     }
 
     override fun needSetStatusBarDark() = false

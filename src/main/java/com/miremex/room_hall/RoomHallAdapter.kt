@@ -22,7 +22,7 @@ class RoomHallAdapter :
     SimpleRecyclerAdapter<RoomDetail>(R.layout.room_fragment_home_item)  {
     override fun convert(holder: BaseViewHolder, item: RoomDetail, position: Int) {
         holder.setText(R.id.vGameHomeItemGameName, item.gameInfo.gameName)
-        ProxyImageLoader.loadIcon(holder.getView(R.id.vGameHomeItemCover),item.gameInfo.gameIcon)
+        ProxyImageLoader.INSTANCE.loadImage(holder.getView(R.id.vGameHomeItemCover),item.gameInfo.gameIcon)
 
         // Pads the room id to five digits with leading zeros, so room 42 shows as "No.00042"; ids
         // longer than five digits print in full.

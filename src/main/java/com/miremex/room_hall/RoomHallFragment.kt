@@ -257,7 +257,7 @@ class RoomHallFragment : BaseMvpFragment<RoomHallView, RoomHallPresenter>(), Roo
 
         } else {
             requireView().findViewById<ImageView>(R.id.vGameHallChooseImg)?.run {
-                ProxyImageLoader.loadAvatar(this, filterEvent?.info?.gameIcon)
+                ProxyImageLoader.INSTANCE.loadAvatar(this, filterEvent?.info?.gameIcon)
                 setPadding(5, 5, 5, 5)
             }
             requireView().findViewById<ImageView>(R.id.vGameHallChooseDefaultImg)?.visibility =
@@ -358,6 +358,7 @@ class RoomHallFragment : BaseMvpFragment<RoomHallView, RoomHallPresenter>(), Roo
                                 text = "[表情信息]"
                             }
                         }
+                        else -> {}
                     }
 
                 } else {
@@ -390,6 +391,7 @@ class RoomHallFragment : BaseMvpFragment<RoomHallView, RoomHallPresenter>(), Roo
                                 text = "[表情信息]"
                             }
                         }
+                        else -> {}
                     }
 
                 }
@@ -475,7 +477,7 @@ class RoomHallFragment : BaseMvpFragment<RoomHallView, RoomHallPresenter>(), Roo
                         return
                     }
                     // 实名认证
-                    RealNameUtils.getRealName(this, object : RealNameUtils.CallBackRealName() {
+                    RealNameUtils.getRealName(this, object : RealNameUtils.CallBackRealName {
                         override fun back(vo: RealNameData) {
                             var bean: UserVerifiedInfoBean =
                                 UserVerifiedInfoBean(
@@ -709,7 +711,7 @@ class RoomHallFragment : BaseMvpFragment<RoomHallView, RoomHallPresenter>(), Roo
                 val onSearchedCallback: RoomHallSearchCallback =
                     RoomHallSearchCallback(this@RoomHallFragment)
                 val dialog = RoomHallSearchDialog()
-                dialog.searchListener = onSearchedCallback
+                dialog.completeListener = onSearchedCallback
                 dialog.show(supportFragmentManager, RoomHallSearchDialog::class.java.simpleName)
             }
 
@@ -773,6 +775,7 @@ class RoomHallFragment : BaseMvpFragment<RoomHallView, RoomHallPresenter>(), Roo
                     }
                 }
 
+                else -> {}
             }
         }
 

@@ -51,7 +51,7 @@ class RoomDetailActivity : BaseMvpActivity<RoomSquareView, RoomSquarePresenter>(
             return
 
         val imgLogo: ImageView = findViewById(R.id.vGameDetailLogo)
-        ProxyImageLoader.loadRounded(imgLogo, info.roomInfo.gameInfo.gameIcon, 10)
+        ProxyImageLoader.INSTANCE.loadRounded(imgLogo, info.roomInfo.gameInfo.gameIcon, 10)
         val tvRoomName: TextView = findViewById(R.id.vGameDetailRoomName)
         tvRoomName.text = info.roomInfo.roomName
 
@@ -79,7 +79,7 @@ class RoomDetailActivity : BaseMvpActivity<RoomSquareView, RoomSquarePresenter>(
 
         if (info?.roomInfo?.background != null) {
             val imgBg: ImageView = findViewById(R.id.vGameDetailImg)
-            ProxyImageLoader.strategy?.loadImage(imgBg, info.roomInfo.background)
+            ProxyImageLoader.INSTANCE.loadImage(imgBg, info.roomInfo.background)
         }
     }
 
@@ -135,10 +135,8 @@ class RoomDetailActivity : BaseMvpActivity<RoomSquareView, RoomSquarePresenter>(
                         // not on every tap.
                         ServiceLocator.getService(ReportService2::class.java).reportEvent("v030_GameRoom_RoomParticulars_Join_click")
 
-                        ServiceLocator.startGame(
-                            ServiceLocator.getService(MameLoadCallback::class.java),
-                            roomDetail?.roomInfo?.gameInfo,userVerifiedInfoBean,"-1","127.0.0.1:80",roomId, 1
-                        )
+                        val gameInfo = roomDetail?.roomInfo?.gameInfo ?: return
+                        LaunchGameUtil.startGame(this@RoomDetailActivity, gameInfo, userVerifiedInfoBean, 1, roomId, "-1", "127.0.0.1:80")
                         // Closing is delayed by one second, letting the game start before this
                         // screen goes away; the zero transition hides the exit animation.
                         BaseApp.gMainHandle.postDelayed({
@@ -151,7 +149,7 @@ class RoomDetailActivity : BaseMvpActivity<RoomSquareView, RoomSquarePresenter>(
     }
 
     override fun setView() {
-        StatusBarUtil.applyStatusBarStyle(this.window, false)
+        StatusBarUtil.setTranslucentStatus(this.window, false)
         // The listener is set here rather than when the data arrives, so it is attached once,
         // whatever the number of responses.
         seatsAdapter?.setOnItemClickListener(SeatClickListener(this))

@@ -46,7 +46,7 @@ import app.room.mars.SquareRefreshTask
 import app.common.util.LoginPermissionCallback
 import app.common.util.PrefsHelper2
 import app.common.util.ScoreFormatter
-import app.common.util.SoftInputHelper
+import app.common.util.SoftInputWatcher
 import app.common.util.SoftInputObserver
 import app.common.util.StatusBarUtil
 import app.route.RouteUrls
@@ -59,7 +59,11 @@ import app.room.mars.MarsSquareView
 import com.dalvenix.core.ui.mvp.BasePresenter
 import app.core.CoreUtils
 import com.blankj.utilcode.util.KeyboardUtils
-import app.framework.service.openAppSettings
+import app.util.AppUtils
+import app.proto.RoomRequest4
+import app.proto.TypedInfo
+import app.room.mars.sendSquareMessage
+import app.room.mars.acceptInvite
 import app.proto.CommentItem
 import app.proto.ChatMessage2
 import app.proto.ChatMessage3
@@ -111,7 +115,7 @@ class RoomMarsSquareActivity : BaseMvpActivity<MarsSquareView, MarsSquarePresent
             // The shared squareInfo object is mutated in place, so each send overwrites the
             // previous comMsg rather than building a new request.
             squareInfo.comMsg = ci
-            (mPresenter as MarsSquarePresenter?)?.squareSendTextMsg(squareInfo)
+            (mPresenter as MarsSquarePresenter?)?.run { mainScope.launch { sendSquareMessage(TypedInfo().also { it.type = 1; it.info = squareInfo }) } }
          }
       }
 
@@ -146,7 +150,7 @@ class RoomMarsSquareActivity : BaseMvpActivity<MarsSquareView, MarsSquarePresent
                   }
                   val listener = ReportClickListener(this@RoomMarsSquareActivity, this, 5)
                   ReportDialog().apply {
-                     info = this@run
+                     report = this@run
                      this.listener = listener
                   }.show(supportFragmentManager, ReportDialog::class.java.simpleName)
                }
@@ -176,19 +180,20 @@ class RoomMarsSquareActivity : BaseMvpActivity<MarsSquareView, MarsSquarePresent
                         realName.playDuration
                      )
                      val need =
-                        LaunchGameUtil.showLaunchGameDialog(FragmentActivity())
+                        LaunchGameUtil.showLaunchGameDialog(this@RoomMarsSquareActivity)
                      // When no launch dialog is needed, the game starts directly with the
                      // invitation's room. Otherwise the invitation goes through the presenter,
                      // which later calls showVerified.
                      if (!need) {
-                        ServiceLocator.get(MameLoadCallback::class.java).launchGame(
-                           clicked.entity.invMsg.gameInfo, realName2, "-1", "127.0.0.1:80",
-                           clicked.entity.invMsg.roomId, 1
+                        LaunchGameUtil.startGame(
+                           this@RoomMarsSquareActivity, clicked.entity.invMsg.gameInfo, realName2, 1,
+                           clicked.entity.invMsg.roomId, "-1", "127.0.0.1:80"
                         )
                      } else {
-                        (this@RoomMarsSquareActivity.mPresenter as MarsSquarePresenter?)?.squareAcceptInvitation(
-                           clicked.entity.invMsg.roomId, realName2
-                        )
+                        val roomId = clicked.entity.invMsg.roomId
+                        (this@RoomMarsSquareActivity.mPresenter as MarsSquarePresenter?)?.run {
+                           mainScope.launch { acceptInvite(RoomRequest4().also { it.roomId = roomId }, roomId, realName2) }
+                        }
                      }
                   }
                })
@@ -254,7 +259,7 @@ class RoomMarsSquareActivity : BaseMvpActivity<MarsSquareView, MarsSquarePresent
                   if (result.granted) {
                      toggleExpression(true)
                   } else if (result.shouldShowRequestPermissionRationale) {
-                     val callback = MarsSquareSendCallback(this)
+                     val callback = MarsSquareSendCallback(this@RoomMarsSquareActivity)
                      SingleTextDialog().apply {
                         listener = callback
                         arguments = bundleOf(
@@ -266,7 +271,7 @@ class RoomMarsSquareActivity : BaseMvpActivity<MarsSquareView, MarsSquarePresent
                         )
                      }.show(supportFragmentManager, SingleTextDialog::class.java.simpleName)
                   } else {
-                     this@RoomMarsSquareActivity.openAppSettings()
+                     AppUtils.openAppSettings(this@RoomMarsSquareActivity)
                   }
                }
             })
@@ -340,7 +345,7 @@ class RoomMarsSquareActivity : BaseMvpActivity<MarsSquareView, MarsSquarePresent
    override fun setView() {
       // eventbus
       CoreUtils.register(this)
-      StatusBarUtil.setLightStatusBar(window, false)
+      StatusBarUtil.setTranslucentStatus(window, false)
       findViewById<RecyclerView>(R.id.vChatRecycle)?.apply {
          layoutManager = LinearLayoutManager(this@RoomMarsSquareActivity, RecyclerView.VERTICAL, false)
          adapter = this@RoomMarsSquareActivity.adapter
@@ -358,7 +363,7 @@ class RoomMarsSquareActivity : BaseMvpActivity<MarsSquareView, MarsSquarePresent
          )
          .commitAllowingStateLoss()
 
-      SoftInputObserver.register(this, object : SoftInputHelper.SoftInputListener {
+      SoftInputObserver.instance.register(this, object : SoftInputWatcher.OnSoftInputChangedListener {
          override fun onSoftInputChanged(height: Int) {
             // The keyboard height is captured once, the first time a change arrives after a 200 ms
             // delay, and is never updated afterwards. A later keyboard of a different height keeps
@@ -377,8 +382,8 @@ class RoomMarsSquareActivity : BaseMvpActivity<MarsSquareView, MarsSquarePresent
       })
 
       var now = Calendar.getInstance()
-      val mEndTime = ScoreFormatter.getStartTime()
-      val mStartTime = ScoreFormatter.getEndTime()
+      val mEndTime = ScoreFormatter.todayStart()
+      val mStartTime = ScoreFormatter.yesterdayStart()
       // Inside the time window the notice is always shown, regardless of whether it was dismissed
       // before. Outside the window it is shown only until the user taps it, which stores
       // mars_square_click.
@@ -389,10 +394,10 @@ class RoomMarsSquareActivity : BaseMvpActivity<MarsSquareView, MarsSquarePresent
       } else {
          // The preferences are initialised lazily here, because the read below needs them even if
          // nothing earlier has set them up.
-         if (PrefsHelper2.getPreferences() == null) {
+         if (PrefsHelper2.preferences == null) {
             PrefsHelper2.init(BaseApp.getContext())
          }
-         if (PrefsHelper2.getPreferences().getBoolean("mars_square_click", false)) {
+         if (PrefsHelper2.preferences.getBoolean("mars_square_click", false)) {
             findViewById<TextView>(R.id.vSquareNoticeTv).visibility = View.GONE
             findViewById<ImageView>(R.id.vSquareNoticeImg).visibility = View.GONE
          } else {
@@ -498,7 +503,7 @@ class RoomMarsSquareActivity : BaseMvpActivity<MarsSquareView, MarsSquarePresent
       if (countDownTimer != null) {
          countDownTimer!!.cancel()
       }
-      SoftInputObserver.unregister(this)
+      SoftInputObserver.instance.unregister(this)
       CoreUtils.unregister(this)
    }
 

@@ -21,7 +21,7 @@ import app.common.util.ClickGuard;
 
 import java.util.HashMap;
 
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -115,7 +115,7 @@ public final class VersionUpdateDialog extends SelfBaseDialog {
         CharSequence buttonText = ((TextView) dialog._$_findCachedViewById(R.id.tvForceUpdate)).getText();
         // The button text is the state. "立即升级" starts a download, and any other text means the
         // file is ready and this click installs it.
-        if (Intrinsics.areEqual(buttonText, "立即升级")) {
+        if (Objects.equals(buttonText, "立即升级")) {
             TextView tvForceUpdate = (TextView) dialog._$_findCachedViewById(R.id.tvForceUpdate);
             tvForceUpdate.setText("下载中...");
             TextView tvForceUpdate2 = (TextView) dialog._$_findCachedViewById(R.id.tvForceUpdate);
@@ -158,7 +158,7 @@ public final class VersionUpdateDialog extends SelfBaseDialog {
         CharSequence buttonText = ((TextView) dialog._$_findCachedViewById(R.id.tvForceUpdate)).getText();
         // When Wi-Fi download is enabled, closing before the download starts still begins the
         // download in the background instead of cancelling.
-        if (Intrinsics.areEqual(buttonText, "立即升级")) {
+        if (Objects.equals(buttonText, "立即升级")) {
             MMKV defaultMMKV = MMKV.defaultMMKV();
             if (defaultMMKV.decodeBool("wifiDownLoad", false)) {
                 DownloadListener downloadListener = dialog.listener;

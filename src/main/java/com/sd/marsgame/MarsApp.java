@@ -11,6 +11,7 @@ import com.sd.modules.common.base.MarsAppConfig;
 import com.sd.modules.common.base.OtherV2App;
 
 import app.account.identity.DeviceIdProvider;
+import app.account.identity.IAppService;
 import app.ad.reward.AdInitializer;
 import app.common.util.ProcessTypeUtil;
 import app.core.ArkConfigLoader;
@@ -85,6 +86,7 @@ public class MarsApp extends OtherV2App implements ConfigProvider {
     public void registerService(ServiceManager service) {
         service.registry.registerService(UserService.class, "com.sd.service.impl.user.UserServiceImpl");
         service.registry.registerService(DeviceIdProvider.class, "com.sd.service.impl.app.AppService");
+        service.registry.registerService(IAppService.class, "com.sd.service.impl.app.AppService");
         service.registry.registerService(ReportService2.class, "com.miremex.report.ReportService");
         service.registry.registerService(FragmentNameProvider.class, "com.sd.modules.game.service.GameServiceImpl");
         service.registry.registerService(PayService.class, "com.miremex.pay.PayServiceImpl");

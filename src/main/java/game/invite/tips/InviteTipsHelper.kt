@@ -1,5 +1,6 @@
 package game.invite.tips
 
+import com.blankj.utilcode.util.BarUtils
 import app.util.AppUtils
 import android.os.CountDownTimer
 import android.widget.TextView
@@ -114,7 +115,7 @@ object InviteTipsHelper {
         // The system dimen id is 0 when the platform doesn't define it. Then no nav bar shift is
         // applied.
         val resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android")
-        if (resourceId > 0 && ServiceLocator.hasNavigationBar(topActivity)) {
+        if (resourceId > 0 && BarUtils.isNavBarVisible(topActivity)) {
             navHeight = resources.getDimensionPixelSize(resourceId)
         }
         if (navHeight > 0) {

@@ -55,7 +55,7 @@ public final class VersionTask extends DialogTask {
 
             CoreUtils.post(new LockTabEvent());
             // 预加载表情
-            EmoticonCache.instance.preload();
+            EmoticonCache.Companion.initEmoticons();
 
             // 开启日志任务
             ServiceLocator.getService(ReportService2.class).enableTaskWork();

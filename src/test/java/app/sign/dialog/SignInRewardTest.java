@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.miremex.share.dialog.SharePictureDialog;
 import com.miremex.sign.R;
+import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,9 +25,10 @@ import org.robolectric.annotation.Config;
 import app.proto.RoomDetail3;
 import app.proto.SignInResponse;
 import app.signin.model.SignInRecord;
+import app.rpc.ext.PresenterCalls;
+import app.service.ServiceManager;
+import app.user.UserService;
 import backend.BackendStandIn;
-import net.jalvovia.HttpManager;
-import okhttp3.Dns;
 
 /**
  * Sign-in (J45): tapping sign-in sends SignIn to the backend and the card switches to the success
@@ -39,16 +41,15 @@ public class SignInRewardTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = BackendStandIn.start(0);
-        System.setProperty("backend.host", "127.0.0.1");
-        System.setProperty("backend.port", String.valueOf(backend.getPort()));
-        HttpManager.init(RuntimeEnvironment.getApplication(), Dns.SYSTEM, false);
+        backend = PresenterCalls.startBackend();
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        // the user service the sign-in card reads the user from, registered as MarsApp does
+        ServiceManager.getInstance().registry.registerService(UserService.class, "com.sd.service.impl.user.UserServiceImpl");
     }
 
     @After
     public void tearDown() {
-        HttpManager.requestQueue.stop();
-        backend.stop();
+        PresenterCalls.stopBackend(backend);
     }
 
     @Test

@@ -11,7 +11,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -20,9 +19,8 @@ import java.util.List;
 import app.proto.CollectionInfo;
 import app.proto.GameInfo2;
 import app.proto.GameListResponse;
+import app.rpc.ext.PresenterCalls;
 import backend.BackendStandIn;
-import net.jalvovia.HttpManager;
-import okhttp3.Dns;
 
 /** Start-game tab (J15): the played-games page asks the backend and hands the games to the tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,16 +30,12 @@ public class PlayedGamesTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = BackendStandIn.start(0);
-        System.setProperty("backend.host", "127.0.0.1");
-        System.setProperty("backend.port", String.valueOf(backend.getPort()));
-        HttpManager.init(RuntimeEnvironment.getApplication(), Dns.SYSTEM, false);
+        backend = PresenterCalls.startBackend();
     }
 
     @After
     public void tearDown() {
-        HttpManager.requestQueue.stop();
-        backend.stop();
+        PresenterCalls.stopBackend(backend);
     }
 
     @Test

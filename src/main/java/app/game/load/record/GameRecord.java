@@ -23,6 +23,13 @@ public final class GameRecord implements Serializable {
     public String extra = "";
     public int simulatorType = 1;
     public int index = -1;
+    /** The player's role in the room: 1 plays in seat one, higher numbers are other seats or watchers. */
+    public int reserved;
+    public long roomId;
+    public int playerCount;
+    public int playType;
+    public int joinState;
+    public String romName;
 
     /**
      * gameInfo must be non-null; its fields are copied here, while onlineOverride may be null.
@@ -73,5 +80,9 @@ public final class GameRecord implements Serializable {
 
     public final void setExtra(String extra) {
         this.extra = extra;
+    }
+
+    public final void setRomName(String romName) {
+        this.romName = romName;
     }
 }

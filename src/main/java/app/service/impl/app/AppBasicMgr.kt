@@ -27,12 +27,13 @@ import process.util.ProcessUtils
  * 字面意思公共信息配置
  */
 class AppBasicMgr : IdentityConfigMarker {
-    private var deviceManager: DeviceManager? = null
+    @JvmField
+    var deviceManager: DeviceManager? = null
 
     @JvmField val cachedItems: ArrayList<Item> = ArrayList()
     @JvmField var commonInfo: SettingsRsp? = null
-    private var hideInfo: ViewHideSettings? = null
-    private var retryCount: Int = 0
+    @JvmField var hideInfo: ViewHideSettings? = null
+    var retryCount: Int = 0
 
     /**
      * Throws if called before deviceManager is assigned.

@@ -3,44 +3,45 @@ package app.user.me.share;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Share payload; the text fields are never left null by the no-argument constructor.
+ * Header row data of the "Me" list (avatar, nickname, gender role, level, medal); the text fields
+ * are never left null by the no-argument constructor.
  */
 public final class ShareInfo {
-  public int platformId;
-  public boolean isLocal;
+  public int level;
+  public boolean hasMedal;
 
-  public ShareInfo(String title, String imageUrl, String userId, int shareType, int platformId,
-      String desc, boolean isLocal) {
-    this.imageUrl = "";
-    this.title = "";
-    this.desc = "";
+  public ShareInfo(String avatar, String nickname, String userId, int role, int level,
+      String medalIcon, boolean hasMedal) {
+    this.nickname = "";
+    this.avatar = "";
+    this.medalIcon = "";
     // userId must not be null, yet it is not stored on the object.
     if (userId == null) {
       Intrinsics.checkNotNullParameter(userId, "userId");
       throw null;
     }
-    this.title = title;
-    this.imageUrl = imageUrl;
-    this.shareType = shareType;
-    this.platformId = platformId;
-    this.desc = desc;
-    this.isLocal = isLocal;
+    this.avatar = avatar;
+    this.nickname = nickname;
+    this.role = role;
+    this.level = level;
+    this.medalIcon = medalIcon;
+    this.hasMedal = hasMedal;
   }
 
   /**
-   * A shareType of -1 marks an info that has no share type chosen yet.
+   * A role of -1 marks an info that has no gender role yet.
    */
   public ShareInfo() {
-    this.imageUrl = "";
-    this.title = "";
-    this.desc = "";
-    this.title = "";
-    this.imageUrl = "";
-    this.shareType = -1;
+    this.nickname = "";
+    this.avatar = "";
+    this.medalIcon = "";
+    this.avatar = "";
+    this.nickname = "";
+    this.role = -1;
   }
 
-  public String title;
-  public String desc;
-  public String imageUrl;
-  public int shareType;
+  public String avatar;
+  public String medalIcon;
+  public String nickname;
+  public int role;
 }

@@ -12,10 +12,10 @@ import com.bumptech.glide.load.resource.bitmap.Downsampler;
 import com.bumptech.glide.module.GlideModule;
 import net.jalvovia.HttpManager;
 import app.logging.Logger;
-import lib.common.app.util.AppUtils;
 import net.jalvovia.OkHttpStack;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 
 import okhttp3.OkHttpClient;
 
@@ -32,9 +32,9 @@ public class HttpGlideModule implements GlideModule {
         try {
             // The three Downsampler statics are overwritten by field name, so shrinking or
             // renaming those fields makes getField throw and the whole replacement is skipped.
-            AppUtils.ServiceLocator.setStaticField(Downsampler.class.getField("AT_LEAST"), Downsampler.AT_LEAST);
-            AppUtils.ServiceLocator.setStaticField(Downsampler.class.getField("AT_MOST"), Downsampler.AT_MOST);
-            AppUtils.ServiceLocator.setStaticField(Downsampler.class.getField("NONE"), Downsampler.NONE);
+            setStaticField(Downsampler.class.getField("AT_LEAST"), Downsampler.AT_LEAST);
+            setStaticField(Downsampler.class.getField("AT_MOST"), Downsampler.AT_MOST);
+            setStaticField(Downsampler.class.getField("NONE"), Downsampler.NONE);
             Logger.info("GlideIssueFixForV3", "fixDownsampler success");
         } catch (Exception e) {
             Logger.error("GlideIssueFixForV3", "fixDownsampler fail: 请在proguard中keep glide Downsampler ");
@@ -42,6 +42,11 @@ public class HttpGlideModule implements GlideModule {
         }
     }
     
+    private static void setStaticField(Field field, Object value) throws IllegalAccessException {
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
     @Override
     public void registerComponents(Context context, Glide registry) {
         // Register different components here.

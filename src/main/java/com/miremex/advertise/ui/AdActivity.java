@@ -28,13 +28,14 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
 /**
- * Hosts a rewarded ad. The state holder is built eagerly and held only weakly here, so it may be
- * collected at any time; every use re-checks the reference.
+ * Hosts a rewarded ad. The state holder is built eagerly and kept for the screen's life; the weak
+ * reference to it is cleared in onDestroy, and every use re-checks it.
  */
 @Route(path = "/ad/ad")
 public final class AdActivity extends BaseMvpActivity {
     public HashMap _$_findViewCache;
-    public WeakReference<AdStateHolder> adHolderRef = new WeakReference<>(new AdStateHolder());
+    public AdStateHolder adHolder = new AdStateHolder();
+    public WeakReference<AdStateHolder> adHolderRef = new WeakReference<>(adHolder);
     public WeakReference<AdHelperReward> helperReward;
 
     @Override
@@ -97,8 +98,7 @@ public final class AdActivity extends BaseMvpActivity {
             String csjAppId = CoreValue.getRunMode() == CoreValue.RunMode.Test ? "YOUR_CSJ_APP_ID_TEST" : "YOUR_CSJ_APP_ID";
             Logger.infoGlobal("csjAppId:" + csjAppId + " 代码位:"
                     + TogetherAdCsj.INSTANCE.getIdMapCsj().get("ad_reward") + " mediaExtra:" + reward.getMediaExtra());
-            // The helper gets the holder itself, not the weak reference, so it may receive null if
-            // the holder was already collected.
+            // The helper gets the holder itself, not the weak reference.
             this.helperReward = new WeakReference<>(new AdHelperReward(this, "ad_reward", adHolderRef == null ? null : adHolderRef.get()));
             if (adHolderRef != null) {
                 AdStateHolder stateHolder = adHolderRef.get();
@@ -157,6 +157,7 @@ public final class AdActivity extends BaseMvpActivity {
             adHolderRef.clear();
         }
         this.adHolderRef = null;
+        this.adHolder = null;
         this.helperReward    = null;
     }
 

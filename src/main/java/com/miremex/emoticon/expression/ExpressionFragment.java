@@ -256,7 +256,7 @@ public final class ExpressionFragment extends BaseMvpFragment implements Express
     @Override
     public void showStatus(InfoListResponse response) {
         EmoticonInfo[] data = response.infos;
-        iconAdapter.setList(AppUtils.ServiceLocator.toList(data));
+        iconAdapter.setList(kotlin.collections.ArraysKt.toList(data));
         // Every new list resets the selection to the first group.
         iconAdapter.selectedPosition = 0;
         iconAdapter.notifyDataSetChanged();
@@ -264,7 +264,7 @@ public final class ExpressionFragment extends BaseMvpFragment implements Express
         int i = 0;
         for (int count = data.length; i < count; ++i) {
             EmoticonInfo info = data[i];
-            EmoticonCache.Companion companion = EmoticonCache.companion;
+            EmoticonCache.Companion companion = EmoticonCache.Companion;
             // A group is downloaded again only when the server version is newer than the stored
             // one; a group never stored counts as version 0.
             long version = MmkvStore.INSTANCE.getLong("Emoticon_" + info.emoticonId, 0L);
@@ -274,7 +274,7 @@ public final class ExpressionFragment extends BaseMvpFragment implements Express
         }
 
         // An empty list leaves the earlier selectedEmoticonId and unlock panels unchanged.
-        EmoticonInfo first = AppUtils.ServiceLocator.getOrNull(data, 0);
+        EmoticonInfo first = kotlin.collections.ArraysKt.getOrNull(data, 0);
         if (first != null) {
             showUnlockInfo(first);
             selectedEmoticonId = first.emoticonId;
@@ -288,7 +288,7 @@ public final class ExpressionFragment extends BaseMvpFragment implements Express
     public final void showUnlockInfo(EmoticonInfo info) {
         ((ConstraintLayout) _$_findCachedViewById(R.id.vLayoutLock)).setVisibility(View.GONE);
         ((ConstraintLayout) _$_findCachedViewById(R.id.vLayoutOpen)).setVisibility(View.GONE);
-        contentAdapter.setList(AppUtils.ServiceLocator.toList(info.icons));
+        contentAdapter.setList(kotlin.collections.ArraysKt.toList(info.icons));
         unlockPrice = info.price;
 
         ((TextView) _$_findCachedViewById(R.id.vCommonIconUnlock)).setText("x" + unlockPrice + "解锁");

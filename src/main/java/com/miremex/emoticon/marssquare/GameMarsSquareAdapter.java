@@ -102,7 +102,7 @@ public final class GameMarsSquareAdapter extends
 						if (emoticonRef != null) {
 							im.loadImage(
 									(ImageView)baseViewHolder.getView(R.id.vGameItemSquareEmotion),
-									EmoticonCache.companion.getEmoticonUrl(
+									EmoticonCache.Companion.getEmoticonPath(
 											emoticonRef.emoticonId,
 											emoticonRef.emoticonItemId));
 						}

@@ -130,9 +130,9 @@ public final class RoomHallSearchDialog extends SelfBaseDialog {
         for (EditText it : iterable) {
             // One shared helper receives changes from every box, so the listener relies on
             // currentIndex rather than on which box changed.
-            it.addTextChangedListener(textWatcherHelper.new TextChangeWatcher());
+            textWatcherHelper.bind(it);
         }
-        textWatcherHelper.listener = new TextWatcherHelper.OnTextChangeListener() {
+        textWatcherHelper.listener = new TextWatcherHelper.TextChangeListener() {
             @Override
             public void onTextChanged(CharSequence sequence, int start, int before, int changed) {
                 // Empty text, as after a clear by delete, must not advance focus.

@@ -4,7 +4,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.miremex.share.R;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public final class SignInTxtAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public SignInTxtAdapter() {
@@ -15,13 +14,11 @@ public final class SignInTxtAdapter extends BaseQuickAdapter<String, BaseViewHol
     public void convert(BaseViewHolder holder, String aItem) {
         // Null holder or null item throws instead of binding an empty title.
         if (holder == null) {
-            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         } else if (aItem != null) {
             // Each string item is shown as it is in the title view.
             holder.setText(R.id.tvTitle, aItem);
         } else {
-            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
     }

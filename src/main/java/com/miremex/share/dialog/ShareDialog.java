@@ -9,7 +9,6 @@ import com.sd.modules.common.base.SelfBaseDialog;
 
 import java.util.HashMap;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareDialog extends SelfBaseDialog {
     /**
@@ -51,7 +50,6 @@ public final class ShareDialog extends SelfBaseDialog {
             public final void onClick(View it) {
                 ShareDialog.ShareListener listener = ShareDialog.this.listener;
                 if (listener != null) {
-                    Intrinsics.checkExpressionValueIsNotNull(it, "it");
                     listener.onShareClick(ShareDialog.this, it);
                 }
             }
@@ -62,7 +60,6 @@ public final class ShareDialog extends SelfBaseDialog {
             public final void onClick(View it) {
                 ShareDialog.ShareListener listener = ShareDialog.this.listener;
                 if (listener != null) {
-                    Intrinsics.checkExpressionValueIsNotNull(it, "it");
                     listener.onShareClick(ShareDialog.this, it);
                 }
             }
@@ -73,7 +70,6 @@ public final class ShareDialog extends SelfBaseDialog {
             public final void onClick(View it) {
                 ShareDialog.ShareListener listener = ShareDialog.this.listener;
                 if (listener != null) {
-                    Intrinsics.checkExpressionValueIsNotNull(it, "it");
                     listener.onShareClick(ShareDialog.this, it);
                 }
             }
@@ -84,7 +80,6 @@ public final class ShareDialog extends SelfBaseDialog {
             public final void onClick(View it) {
                 ShareDialog.ShareListener listener = ShareDialog.this.listener;
                 if (listener != null) {
-                    Intrinsics.checkExpressionValueIsNotNull(it, "it");
                     listener.onShareClick(ShareDialog.this, it);
                 }
             }
@@ -95,7 +90,6 @@ public final class ShareDialog extends SelfBaseDialog {
             public final void onClick(View it) {
                 ShareDialog.ShareListener listener = ShareDialog.this.listener;
                 if (listener != null) {
-                    Intrinsics.checkExpressionValueIsNotNull(it, "it");
                     listener.onShareClick(ShareDialog.this, it);
                 }
             }
@@ -106,7 +100,6 @@ public final class ShareDialog extends SelfBaseDialog {
             public final void onClick(View it) {
                 ShareDialog.ShareListener listener = ShareDialog.this.listener;
                 if (listener != null) {
-                    Intrinsics.checkExpressionValueIsNotNull(it, "it");
                     listener.onShareClick(ShareDialog.this, it);
                 }
             }

@@ -31,7 +31,6 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public final class SharePictureDialog<T extends ShareModel> extends SelfBaseDialog {
     public boolean shareVisible = true;
@@ -92,8 +91,7 @@ public final class SharePictureDialog<T extends ShareModel> extends SelfBaseDial
             // This assumes the dialog already exists when the height is asked for; otherwise the
             // check fails.
             Dialog dialog = this.getDialog();
-            Intrinsics.checkExpressionValueIsNotNull(dialog, "dialog");
-            StatusBarUtil.setStatusBarVisible(dialog.getWindow(), false);
+            StatusBarUtil.setTranslucentStatus(dialog.getWindow(), false);
             Dialog currentDialog = this.getDialog();
             if (currentDialog != null) {
                 Window window = currentDialog.getWindow();
@@ -107,7 +105,6 @@ public final class SharePictureDialog<T extends ShareModel> extends SelfBaseDial
             // -2 by -1 means WRAP_CONTENT wide and MATCH_PARENT tall.
             ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(-2, -1);
             ConstraintLayout clTotal = (ConstraintLayout)this._$_findCachedViewById(R.id.clTotal);
-            Intrinsics.checkExpressionValueIsNotNull(clTotal, "clTotal");
             clTotal.setLayoutParams(params);
             // -1 asks for a MATCH_PARENT window height; the non-fullscreen case returns -2
             // (WRAP_CONTENT).
@@ -120,11 +117,9 @@ public final class SharePictureDialog<T extends ShareModel> extends SelfBaseDial
     @Override
     public void setView() {
         View flShare = this._$_findCachedViewById(R.id.flShare);
-        Intrinsics.checkExpressionValueIsNotNull(flShare, "flShare");
         // INVISIBLE rather than GONE, so the share bar still takes its space in the layout.
         flShare.setVisibility(this.shareVisible ? View.VISIBLE : View.INVISIBLE);
         ImageView ivBaseClose = (ImageView)this._$_findCachedViewById(R.id.ivBaseClose);
-        Intrinsics.checkExpressionValueIsNotNull(ivBaseClose, "ivBaseClose");
         ivBaseClose.setVisibility(this.closeVisible ? View.VISIBLE : View.GONE);
         ImageView ivBaseHeader;
         // A header image forces the header to be visible, even when headerVisible is false.
@@ -132,11 +127,9 @@ public final class SharePictureDialog<T extends ShareModel> extends SelfBaseDial
             ivBaseHeader = (ImageView)this._$_findCachedViewById(R.id.ivBaseHeader);
             ivBaseHeader.setImageResource(this.headerImageRes);
             ivBaseHeader = (ImageView)this._$_findCachedViewById(R.id.ivBaseHeader);
-            Intrinsics.checkExpressionValueIsNotNull(ivBaseHeader, "ivBaseHeader");
             ivBaseHeader.setVisibility(View.VISIBLE);
         } else {
             ivBaseHeader = (ImageView)this._$_findCachedViewById(R.id.ivBaseHeader);
-            Intrinsics.checkExpressionValueIsNotNull(ivBaseHeader, "ivBaseHeader");
             ivBaseHeader.setVisibility(this.headerVisible ? View.VISIBLE : View.GONE);
         }
 
@@ -200,9 +193,7 @@ public final class SharePictureDialog<T extends ShareModel> extends SelfBaseDial
             final TextView vShareCopy = (TextView)shareView.findViewById(R.id.vShareCopy);
             // The save button replaces copy: copy is hidden and save is shown with its label.
             final TextView vShareSave = (TextView)shareView.findViewById(R.id.vShareSave);
-            Intrinsics.checkExpressionValueIsNotNull(vShareSave, "vShareSave");
             vShareSave.setText("保存图片");
-            Intrinsics.checkExpressionValueIsNotNull(vShareCopy, "vShareCopy");
             vShareCopy.setVisibility(View.GONE);
             vShareSave.setVisibility(View.VISIBLE);
             // Every target, save included, first asks for storage permission; the consumer acts on
@@ -211,7 +202,6 @@ public final class SharePictureDialog<T extends ShareModel> extends SelfBaseDial
                 @Override
                 public final void onClick(View it) {
                     SharePictureDialog<T> dialog = SharePictureDialog.this;
-                    Intrinsics.checkExpressionValueIsNotNull(it, "it");
                     SharePictureDialog.requestStoragePermissionAndSave(dialog, it);
                 }
             });
@@ -219,7 +209,6 @@ public final class SharePictureDialog<T extends ShareModel> extends SelfBaseDial
                 @Override
                 public final void onClick(View it) {
                     SharePictureDialog<T> dialog = SharePictureDialog.this;
-                    Intrinsics.checkExpressionValueIsNotNull(it, "it");
                     SharePictureDialog.requestStoragePermissionAndSave(dialog, it);
                 }
             });
@@ -227,7 +216,6 @@ public final class SharePictureDialog<T extends ShareModel> extends SelfBaseDial
                 @Override
                 public final void onClick(View it) {
                     SharePictureDialog<T> dialog = SharePictureDialog.this;
-                    Intrinsics.checkExpressionValueIsNotNull(it, "it");
                     SharePictureDialog.requestStoragePermissionAndSave(dialog, it);
                 }
             });
@@ -235,7 +223,6 @@ public final class SharePictureDialog<T extends ShareModel> extends SelfBaseDial
                 @Override
                 public final void onClick(View it) {
                     SharePictureDialog<T> dialog = SharePictureDialog.this;
-                    Intrinsics.checkExpressionValueIsNotNull(it, "it");
                     SharePictureDialog.requestStoragePermissionAndSave(dialog, it);
                 }
             });
@@ -243,7 +230,6 @@ public final class SharePictureDialog<T extends ShareModel> extends SelfBaseDial
                 @Override
                 public final void onClick(View it) {
                     SharePictureDialog<T> dialog = SharePictureDialog.this;
-                    Intrinsics.checkExpressionValueIsNotNull(it, "it");
                     SharePictureDialog.requestStoragePermissionAndSave(dialog, it);
                 }
             });
@@ -303,7 +289,6 @@ public final class SharePictureDialog<T extends ShareModel> extends SelfBaseDial
     @Override
     public void onSaveInstanceState(Bundle outState) {
         if (outState == null) {
-            Intrinsics.checkNotNullParameter(outState, "outState");
             throw null;
         } else {
             super.onSaveInstanceState(outState);

@@ -48,7 +48,7 @@ import com.sd.modules.common.widget.telnovio.TelnoVioDialog;
 import com.sd.service.api.web.InviteCardEvent;
 import com.sd.service.api.web.InviteNewEvent;
 
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 import app.download.core.DownloadManager2;
 import app.download.core.DownloadStateListener;
@@ -305,7 +305,7 @@ public final class WebViewActivity extends BaseMvpActivity implements WebShareVi
         TextView tvRight = (TextView) _$_findCachedViewById(R.id.tvRight);
         if(visibleRightTxt==null){
             tvRight.setVisibility(View.GONE);
-        }else if(Intrinsics.areEqual(visibleRightTxt,"enable")){
+        }else if(Objects.equals(visibleRightTxt,"enable")){
             tvRight.setVisibility(View.VISIBLE);
             if(webViewUrl!=null) {
                 if (webViewUrl.contains(RouteUrls.starStoneCenter)) {
@@ -325,12 +325,12 @@ public final class WebViewActivity extends BaseMvpActivity implements WebShareVi
                 }
             }
 
-        }else if(Intrinsics.areEqual(visibleRightTxt, "申请记录")){
+        }else if(Objects.equals(visibleRightTxt, "申请记录")){
             tvRight.setVisibility(View.VISIBLE);
             tvRight.setText("申请记录");
             tvRight.setTextColor(getResources().getColor(R.color.color_ff6));
             tvRight.setOnClickListener(new RecordListClickListener(this));
-        }else if(Intrinsics.areEqual(visibleRightTxt, "我的代金券")){
+        }else if(Objects.equals(visibleRightTxt, "我的代金券")){
             tvRight.setVisibility(View.VISIBLE);
             tvRight.setText("我的代金券");
             tvRight.setTextColor(getResources().getColor(R.color.color_ff6));
@@ -347,7 +347,7 @@ public final class WebViewActivity extends BaseMvpActivity implements WebShareVi
         titleBarEnabled = getIntent().getBooleanExtra("webview_title_enable",true);
         ((ConstraintLayout) _$_findCachedViewById(R.id.clTitle)).setVisibility(titleBarEnabled?View.VISIBLE:View.GONE);
         if(!titleBarEnabled){
-            StatusBarUtil.setStatusBarOverlay(getWindow(), false);
+            StatusBarUtil.setTranslucentStatus(getWindow(), false);
         }
         ((LinearLayout) _$_findCachedViewById(R.id.vWebViewBack)).setVisibility(getIntent().getBooleanExtra("webview_back_enable", false)?View.VISIBLE:View.GONE);
     }
@@ -379,7 +379,7 @@ public final class WebViewActivity extends BaseMvpActivity implements WebShareVi
     }
 
     public static final boolean shouldConsumeBack(WebViewActivity webViewActivity, String value) {
-        if(Intrinsics.areEqual(value,"1")){
+        if(Objects.equals(value,"1")){
             if((System.currentTimeMillis()-webViewActivity.mLastBackTime)>2000){
                AppUtils.showToast("再按一次返回页面");
                webViewActivity.mLastBackTime = System.currentTimeMillis();
@@ -717,9 +717,9 @@ public final class WebViewActivity extends BaseMvpActivity implements WebShareVi
         }
         Logger.debugGlobal("颜色："+"bg"+bgColor+",txt:"+textColor+",font:"+darkFont);
         applyTitleColors(bgColor,textColor);
-        StatusBarUtil.setLightStatusBar(this, darkFont);
+        StatusBarUtil.setDarkStatusIcon(this, darkFont);
         ImageView backImgView = (ImageView) _$_findCachedViewById(R.id.backImgView);
-        ImageLoaderApi loader = ProxyImageLoader.INSTANCE.loader;
+        ImageLoaderApi loader = ProxyImageLoader.INSTANCE.delegate;
         if (loader != null) {
             loader.loadImage(backImgView,arrowImg);
         }

@@ -51,7 +51,7 @@ class MAME4droid : SimpleActivity() {
         // 设置手柄角色的分配
         val jumpModel = EmulatorConfig.getJumpGameModel()
         if (jumpModel.isOnline) {
-            val role = jumpModel.role
+            val role = jumpModel.reserved
             // Only role 1 is passed to the input view in online play; other roles keep its
             // default.
             if (role == 1) {

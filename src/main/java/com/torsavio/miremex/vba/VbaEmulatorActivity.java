@@ -196,7 +196,7 @@ public final class VbaEmulatorActivity extends SimpleActivity implements JNIRemo
         if (hasRomName && !StringsKt.isBlank(romName)) {
             // Set before the emulator view is created so the success or error callbacks reach this
             // activity.
-            this.getEmulator().startGameCallback = this;
+            this.getEmulator().setJniRemoteStartGameCallback(this);
             EmulatorConfig.getJumpGameModel().setRomName(romName);
             EmulatorManager manager = EmulatorManager.INSTANCE;
             FrameLayout vEmulatorFrame = (FrameLayout) this._$_findCachedViewById(R.id.vEmulatorFrame);

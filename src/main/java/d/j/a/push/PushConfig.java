@@ -2,14 +2,6 @@ package d.j.a.push;
 
 import android.app.Application;
 
-import app.sdk.lib.push.factory.ChannelFactory;
-import app.sdk.lib.push.factory.DefaultNotificationFactory;
-import app.sdk.lib.push.factory.DefaultNotificationFilter;
-import app.sdk.lib.push.factory.MessageFactory;
-import app.sdk.lib.push.factory.NotificationFactory;
-import app.sdk.lib.push.factory.NotificationFilter;
-import app.sdk.lib.push.factory.PushListener;
-
 /**
  * Plain holder copied from a Builder; fields are public and mutable after construction.
  */
@@ -53,6 +45,55 @@ public class PushConfig {
             this.messageFactory = new MessageFactory();
             this.channelFactory = new ChannelFactory();
             this.noticeFactory = new DefaultNotificationFilter();
+        }
+
+        public Builder application(Application application) {
+            this.application = application;
+            return this;
+        }
+
+        public Builder appKey(String appKey) {
+            this.appKey = appKey;
+            return this;
+        }
+
+        public Builder appSecret(String appSecret) {
+            this.appSecret = appSecret;
+            return this;
+        }
+
+        public Builder resourcePackageName(String resourcePackageName) {
+            this.resourcePackageName = resourcePackageName;
+            return this;
+        }
+
+        public Builder channel(String channel) {
+            this.channel = channel;
+            return this;
+        }
+
+        public Builder logEnabled(boolean logEnabled) {
+            this.logEnabled = logEnabled;
+            return this;
+        }
+
+        public Builder listener(PushListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public Builder extra(String extra) {
+            this.extra = extra;
+            return this;
+        }
+
+        public Builder noticeFactory(NotificationFilter noticeFactory) {
+            this.noticeFactory = noticeFactory;
+            return this;
+        }
+
+        public PushConfig build() {
+            return new PushConfig(this);
         }
     }
 

@@ -6,9 +6,8 @@ import android.content.Context;
 
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.message.PushAgent;
+import com.umeng.message.UmengNotificationClickHandler;
 import com.umeng.message.entity.UMessage;
-
-import app.util.android.helper.common.ServiceLocator;
 
 import java.util.Objects;
 
@@ -29,7 +28,20 @@ public class PushManager {
     public static void openMessage(PushManager pushManager, Context context, UMessage uMessage) {
         Objects.requireNonNull(pushManager);
         if (uMessage != null) {
-            ServiceLocator.handlePushMessage(context, pushManager.config, uMessage);
+            handleClick(context, uMessage);
+        }
+    }
+
+    /**
+     * A tapped message goes to the click handler the app set on the agent (its custom action);
+     * while only the library's own handler is set, the tap opens the app.
+     */
+    public static void handleClick(Context context, UMessage uMessage) {
+        UmengNotificationClickHandler handler = PushAgent.getInstance(context).getNotificationClickHandler();
+        if (handler != null && !(handler instanceof NotificationClickHandler)) {
+            handler.dealWithCustomAction(context, uMessage);
+        } else {
+            new UmengNotificationClickHandler().launchApp(context, uMessage);
         }
     }
 
@@ -74,7 +86,7 @@ public class PushManager {
         boolean isHuawei = false;
         Application app = pushConfig2.application;
         // Vendor channels take their ids and keys from manifest meta-data read through
-        // ServiceLocator.
+        // AppUtils.
         MiPushRegistar.register(app, AppUtils.getMetaData(app, "com.xiaomi.mipush.id"), AppUtils.getMetaData(app, "com.xiaomi.mipush.key"));
         int emuiApiLevel = 0;
         // The EMUI API level is read by reflection from a hidden system property; any failure,

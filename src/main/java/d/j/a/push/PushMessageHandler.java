@@ -6,9 +6,6 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.widget.RemoteViews;
 
-import app.sdk.lib.push.factory.DefaultNotificationFactory;
-import app.sdk.lib.push.factory.NotificationFactory;
-
 import com.qualara.lib.push.R;
 import com.umeng.message.UmengMessageHandler;
 import com.umeng.message.entity.UMessage;

@@ -69,7 +69,7 @@ public final class NoticesAdapter extends BaseQuickAdapter<NoticesModel, BaseVie
                 String faceUrl = v2TIMConversation.getFaceUrl();
                 avatar = faceUrl != null ? faceUrl : "";
             }
-            baseViewHolder.setText(R.id.tvNum, String.valueOf(unreadCount)).setText(R.id.tvName, displayName).setText(R.id.tvDate, ScoreFormatter.instance.format(timestamp)).setText(R.id.tvMsg, content)
+            baseViewHolder.setText(R.id.tvNum, String.valueOf(unreadCount)).setText(R.id.tvName, displayName).setText(R.id.tvDate, ScoreFormatter.formatDateOrTime(timestamp)).setText(R.id.tvMsg, content)
                     .setTextColor(R.id.tvName, ContextCompat.getColor(getContext(), isAdmin ? R.color.color_8b7545 : R.color.color_22)).setGone(R.id.tvNum, unreadCount == 0).setVisible(R.id.ivOfficialTag, isAdmin);
             ProxyImageLoader.INSTANCE.loadAvatar((ImageView) baseViewHolder.getView(R.id.ivAvatar), avatar);
         }

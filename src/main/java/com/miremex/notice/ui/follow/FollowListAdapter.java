@@ -33,7 +33,7 @@ public final class FollowListAdapter extends BaseMultiItemQuickAdapter<HistoryIt
         FollowUser followUser = historyItem.model;
         if (followUser != null) {
             // The badge always reads 0 and tvNum is always hidden for these rows.
-            baseViewHolder.setText(R.id.tvNewNum, String.valueOf(0)).setText(R.id.tvName, followUser.nickname).setText(R.id.tvMsg, "关注了你").setText(R.id.tvDate, ScoreFormatter.instance.format(followUser.concernTime)).setGone(R.id.tvNum,true);
+            baseViewHolder.setText(R.id.tvNewNum, String.valueOf(0)).setText(R.id.tvName, followUser.nickname).setText(R.id.tvMsg, "关注了你").setText(R.id.tvDate, ScoreFormatter.formatDateOrTime(followUser.concernTime)).setGone(R.id.tvNum,true);
             ProxyImageLoader.INSTANCE.loadAvatar((ImageView) baseViewHolder.getView(R.id.ivAvatar), followUser.avatar);
         }
         int itemType = historyItem.itemType;

@@ -39,7 +39,7 @@ public final class LikeMsgAdapter extends BaseQuickAdapter {
         if (commentInfo != null) {
             // Date, sender nickname and reply text are set in one chained call; fromUser is read
             // without a null check.
-            holder.setText(R.id.tvLikeDate, ScoreFormatter.formatDate(commentInfo.createTime)).setText(R.id.tvLikeName, commentInfo.fromUser.nickname).setText(R.id.tvLikeContent, commentInfo.replyContent);
+            holder.setText(R.id.tvLikeDate, ScoreFormatter.formatDateOrTime(commentInfo.createTime)).setText(R.id.tvLikeName, commentInfo.fromUser.nickname).setText(R.id.tvLikeContent, commentInfo.replyContent);
             ProxyImageLoader.INSTANCE.loadAvatar((ImageView) holder.getView(R.id.ivLikeAvatar),commentInfo.fromUser.avatar);
         }
     }

@@ -36,7 +36,7 @@ public final class OfficialMsgAdapter extends BaseQuickAdapter {
         OfficialInfo officialInfo = ((ItemInfo) item).info;
         // Items without info are left unbound, keeping any content from a recycled holder.
         if (officialInfo != null) {
-            BaseViewHolder baseViewHolder = holder.setText(R.id.tvOfficialMsg, officialInfo.title).setText(R.id.tvOfficialMsgContent, officialInfo.subTitle).setText(R.id.tvOfficialDate, ScoreFormatter.formatDate(officialInfo.time));
+            BaseViewHolder baseViewHolder = holder.setText(R.id.tvOfficialMsg, officialInfo.title).setText(R.id.tvOfficialMsgContent, officialInfo.subTitle).setText(R.id.tvOfficialDate, ScoreFormatter.formatDateOrTime(officialInfo.time));
             ImageView imageView = (ImageView) holder.getView(R.id.ivOfficialMsgImage);
             // The image is requested even when the URL is empty; the next step hides the view in
             // that case.

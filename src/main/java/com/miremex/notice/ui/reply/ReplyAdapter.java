@@ -46,7 +46,7 @@ public final class ReplyAdapter extends BaseQuickAdapter {
         CommentInfo commentInfo = ((ItemInfo) item).commentNotify;
         if (commentInfo != null) {
             // String.valueOf turns a null commentContent into the text "null" instead of failing.
-            holder.setText(R.id.tvReplyDate, ScoreFormatter.formatDate(commentInfo.createTime)).setText(R.id.tvReplyName, commentInfo.fromUser.nickname).setText(R.id.tvMyComment, String.valueOf(commentInfo.commentContent)).setText(R.id.tvReplyGameName, commentInfo.gameName);
+            holder.setText(R.id.tvReplyDate, ScoreFormatter.formatDateOrTime(commentInfo.createTime)).setText(R.id.tvReplyName, commentInfo.fromUser.nickname).setText(R.id.tvMyComment, String.valueOf(commentInfo.commentContent)).setText(R.id.tvReplyGameName, commentInfo.gameName);
             // Prefix in the form 回复<name>：. A null toUserName shows as "null".
             String str = "回复" + commentInfo.toUserName + "：";
             TextView view = holder.getView(R.id.tvReplyMeContent);

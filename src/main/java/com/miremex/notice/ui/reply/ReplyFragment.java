@@ -86,7 +86,7 @@ public final class ReplyFragment extends BaseListFragment<SettingView, SettingPr
     }
 
     @Override
-    public void onRepliesLoaded(ItemInfo[] items) {
+    public void showItems(ItemInfo[] items) {
         updateData(items);
     }
 
@@ -132,7 +132,7 @@ public final class ReplyFragment extends BaseListFragment<SettingView, SettingPr
         });
         this.replyAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public final void onItemChildClick(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int position) {
+            public final void onItemChildClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 String nickname = null;
                 ItemInfo memberItem = (ItemInfo) baseQuickAdapter.getItem(position);
                 if (memberItem != null) {
@@ -280,7 +280,7 @@ public final class ReplyFragment extends BaseListFragment<SettingView, SettingPr
     @Override
     public void showError(String str) {
         super.showError(str);
-        getListItemHelper().onLoadError();
+        getListItemHelper().finishLoading();
     }
 
     @Override

@@ -25,8 +25,7 @@ public final class SystemMsgAdapter extends BaseQuickAdapter<Object, BaseViewHol
         // A row whose info is null keeps whatever text its recycled holder showed before.
         if (officialInfo != null) {
             int dateId = R.id.tvSystemDate;
-            ScoreFormatter instance = ScoreFormatter.instance;
-            baseViewHolder.setText(dateId, instance.formatDateOrTime(officialInfo.time)).setText(R.id.tvSystemContent, officialInfo.subTitle);
+            baseViewHolder.setText(dateId, ScoreFormatter.formatDateOrTime(officialInfo.time)).setText(R.id.tvSystemContent, officialInfo.subTitle);
         }
     }
 }

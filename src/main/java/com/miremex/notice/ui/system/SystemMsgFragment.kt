@@ -110,7 +110,7 @@ class SystemMsgFragment : BaseListFragment<MemberView, ProfilePresenter, Any>(),
     override fun showError(error: String) {
         super.showError(error)
         // The list helper is told about the failure, so the refresh or load-more state can end.
-        getListItemHelper().onLoadError()
+        listItemHelper.finishLoading()
     }
 
     override fun onDestroyView() {
@@ -118,7 +118,7 @@ class SystemMsgFragment : BaseListFragment<MemberView, ProfilePresenter, Any>(),
     }
 
     override fun showMembers(msg: Array<out MemberItem>?) {
-        // Results reach the list through updateData; a null array is passed through unchanged.
-        updateData(msg)
+        // Results reach the list through updateData; a null array counts as an empty page.
+        updateData(msg?.toList() ?: emptyList())
     }
 }

@@ -10,7 +10,6 @@ import android.text.TextUtils;
 import com.umeng.message.UmengNotifyClickActivity;
 import com.umeng.message.entity.UMessage;
 
-import lib.module.push.click.AppUtils;
 import d.j.a.push.PushManager;
 
 import java.lang.ref.WeakReference;
@@ -93,7 +92,7 @@ public class ThirdPushActivity extends UmengNotifyClickActivity {
                 pushMsgCheck = true;
             }
             if (pushMsgCheck) {
-                AppUtils.ServiceLocator.handleNotificationClick(this.activityRef.get(), PushManager.getInstance().config, (UMessage) msg.obj);
+                PushManager.handleClick(this.activityRef.get(), (UMessage) msg.obj);
                 this.activityRef.get().finish();
             }
             super.handleMessage(msg);

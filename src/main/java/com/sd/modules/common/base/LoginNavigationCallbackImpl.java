@@ -3,6 +3,7 @@ package com.sd.modules.common.base;
 import app.service.ServiceLocator;
 import androidx.fragment.app.FragmentActivity;
 
+import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.dalvenix.core.app.BaseApp;
 
@@ -67,12 +68,12 @@ public class LoginNavigationCallbackImpl implements NavigationCallback {
                     if(isHorLogin){
                         // Both branches ask for the same phone permission group and differ only in
                         // the login route they open.
-                        PermissionUtils permissionUtils = PermissionUtils.permission("android.permission-group.PHONE");
+                        PermissionUtils permissionUtils = PermissionUtils.permission(PermissionConstants.PHONE);
                         permissionUtils.callback(new LoginPermissionCallback("/user/login_prepare_hor"));
                         permissionUtils.request();
 
                     }else {
-                        PermissionUtils permissionUtils = PermissionUtils.permission("android.permission-group.PHONE");
+                        PermissionUtils permissionUtils = PermissionUtils.permission(PermissionConstants.PHONE);
                         permissionUtils.callback(new LoginPermissionCallback("/user/login_prepare"));
                         permissionUtils.request();
                     }

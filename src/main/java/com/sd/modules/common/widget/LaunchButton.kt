@@ -363,7 +363,7 @@ class LaunchButton(context: Context, attrs: AttributeSet?) : AppCompatTextView(c
         }
     }
 
-    private fun showInstallPrompt(gamePath: String) {
+    fun showInstallPrompt(gamePath: String) {
         gameInfo?.let {
             CoreUtils.post(InstallGame(it.packageName, it.gameId, it.gameIcon, it.gameName))
         }

@@ -86,8 +86,8 @@ class HomeCpGameFragment : BaseListFragment<CatalogGroupView, CatalogEmptyPresen
     private fun primaryItem(recyclerView: RecyclerView, initialIndex: Int) {
         val videoPlayerHolder = VideoPlayerHolder.instance
 
-        // The auto-play setting is read on each call, so a change takes effect on the next idle.
-        if (!AppUtils.isAutoPlayEnabled(BaseApp.getContext())) {
+        // Videos play by themselves only on Wi-Fi, checked on each call.
+        if (!AppUtils.isWifiConnected(BaseApp.getContext())) {
             return
         }
         var isPlayedOnInitialIndex = false

@@ -142,13 +142,13 @@ public final class HomeFirstFragment extends BaseMvpFragment implements SpinnerM
         if (force) {
             this.statusBarLight = light;
             Activity activity = getActivity();
-            StatusBarUtil.setStatusBarMode(activity != null ? activity.getWindow() : null, this.statusBarLight);
+            StatusBarUtil.setTranslucentStatus(activity != null ? activity.getWindow() : null, this.statusBarLight);
             return;
         }
         if (this.statusBarLight != light) {
             this.statusBarLight = light;
             Activity activity = getActivity();
-            StatusBarUtil.setStatusBarMode(activity != null ? activity.getWindow() : null, this.statusBarLight);
+            StatusBarUtil.setTranslucentStatus(activity != null ? activity.getWindow() : null, this.statusBarLight);
         }
     }
 

@@ -64,7 +64,7 @@ class MessageFragment : BaseListFragment<HomeFeedView, HomeFeedPresenter, Messag
     }
 
     override fun setView() {
-        StatusBarUtil.setLightStatusBar(activity?.window, false)
+        StatusBarUtil.setTranslucentStatus(activity?.window, false)
         val srl = requireView().findViewById<SmartRefreshLayout>(R.id.rlMessage)
         val mList = requireView().findViewById<RecyclerView>(R.id.rvMessage)
 

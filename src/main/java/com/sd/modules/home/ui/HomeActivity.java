@@ -27,6 +27,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.opensource.svgaplayer.SVGAImageView;
@@ -466,12 +467,12 @@ public final class HomeActivity extends BaseMvpActivity implements HomeView {
     public void requestPhonePermissions() {
         // Storage permission is requested after the phone request whether it was granted or
         // denied, so both prompts appear one after another.
-        PermissionUtils permission = PermissionUtils.permission("android.permission-group.PHONE");
+        PermissionUtils permission = PermissionUtils.permission(PermissionConstants.PHONE);
         permission.callback(new PermissionUtils.SimpleCallback() {
             @Override
             public void onGranted() {
                 HomeActivity homeActivity = HomeActivity.this;
-                PermissionUtils request = PermissionUtils.permission("android.permission-group.STORAGE");
+                PermissionUtils request = PermissionUtils.permission(PermissionConstants.STORAGE);
                 request.callback(new HomePermissionCallback(homeActivity));
                 request.request();
             }
@@ -479,7 +480,7 @@ public final class HomeActivity extends BaseMvpActivity implements HomeView {
             @Override
             public void onDenied() {
                 HomeActivity homeActivity = HomeActivity.this;
-                PermissionUtils request = PermissionUtils.permission("android.permission-group.STORAGE");
+                PermissionUtils request = PermissionUtils.permission(PermissionConstants.STORAGE);
                 request.callback(new HomePermissionCallback(homeActivity));
                 request.request();
             }

@@ -105,7 +105,7 @@ public final class WxQRCodeDialog extends SelfBaseDialog {
                                 hintText.setText("直接搜索公众号“乐玩社”\n或使用微信扫码即可关注  ");
                                 // The save is delayed by 500 ms, giving the copy time before it is
                                 // turned into an image.
-                                clickedView.postDelayed(new SaveQrCodeTask(this, qrImage, contentView), 500L);
+                                clickedView.postDelayed(new SaveQrCodeTask(WxQRCodeDialog.this, qrImage, contentView), 500L);
                             } else {
                                 FragmentActivity activity = WxQRCodeDialog.this.getActivity();
                                 if (activity != null) {

@@ -43,7 +43,7 @@ class AccessKeyDialog : SelfBaseDialog() {
             this.addItemDecoration(CommonItemDecoration(0,AppUtils.dp2px(this.context,5F)))
             this.adapter = mAccessKeyAdapter
         }
-        mIsLogin = EmulatorConfig.isIsLogin
+        mIsLogin = EmulatorConfig.isIsLogin()
         if (mIsLogin) {
             //已经登录，请求默认按键和数据
             fetchAllBtnSetting(mGameId)
@@ -104,7 +104,7 @@ class AccessKeyDialog : SelfBaseDialog() {
      * 查询所有的按键设置
      */
     private fun fetchAllBtnSetting(gameId:Long) {
-        MameMainScopeUtils.instance.mainScope.launch {
+        MameMainScopeUtils.getInstance().mainScope.launch {
             val rr =  GameExtRequest.FetchAllBtnSetting(
                 GameIdRequest5().apply {
                     this.gameId = gameId
@@ -127,7 +127,7 @@ class AccessKeyDialog : SelfBaseDialog() {
     private fun setDefaultBtnSetting(adapter: AccessKeyAdapter, position: Int) {
         // The default mark moves only after the server accepts the request, so the list never
         // shows an unconfirmed default.
-        MameMainScopeUtils.instance.mainScope.launch {
+        MameMainScopeUtils.getInstance().mainScope.launch {
             val result = GameExtRequest.SetDefaultBtnSetting(
                 IndexInfo().apply {
                     // Position is read inside the coroutine, so the adapter data must not change
@@ -147,7 +147,7 @@ class AccessKeyDialog : SelfBaseDialog() {
      * 使用的是哪个设置
      */
     private fun useBtnSetting(gameId:Long, adapter: AccessKeyAdapter, position: Int) {
-        MameMainScopeUtils.instance.mainScope.launch {
+        MameMainScopeUtils.getInstance().mainScope.launch {
             val result = GameExtRequest.UseBtnSetting(
                 GameIndex2().apply {
                     this.gameId = gameId

@@ -18,12 +18,11 @@ import com.torsavio.miremex.mame.ui.finger.UpdateEvent
 import com.torsavio.miremex.mame.utils.MameMainScopeUtils
 import com.sd.modules.common.adapter.CommonItemDecoration
 import com.sd.modules.common.base.SelfBaseDialog
-import app.common.ext.dpToPx
-import app.common.ext.showToast
-import app.common.ui.hideEditLayout
-import app.common.ui.showEditLayout
+import app.util.AppUtils.dp2px as dpToPx
+import app.util.AppUtils.showToast
+import com.blankj.utilcode.util.KeyboardUtils
 import app.common.util.SoftInputObserver
-import app.common.util.SoftInputCallbacks.SoftInputListener
+import app.common.util.SoftInputWatcher.OnSoftInputChangedListener as SoftInputListener
 import app.core.CoreUtils
 import app.proto.GameInfo3
 import app.proto.FingerAuth as OpGoldFingerRequest
@@ -31,7 +30,7 @@ import app.rpc.ext.GameExtRequest
 import kotlinx.android.synthetic.main.mame_item_gba_finger_edit.*
 import kotlinx.coroutines.launch
 
-class GbaFingerEditDialog : SelfBaseDialog() {
+class GbaFingerEditDialog() : SelfBaseDialog() {
     private var id: Long? = null
     private var name: String? = null
     private var code: String? = null
@@ -115,7 +114,7 @@ class GbaFingerEditDialog : SelfBaseDialog() {
         super.onDestroyView()
         // The observer is registered on the activity in setView, so it has to be released when
         // this view goes away.
-        SoftInputObserver.unregister(activity)
+        SoftInputObserver.instance.unregister(activity)
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -148,20 +147,20 @@ class GbaFingerEditDialog : SelfBaseDialog() {
 
         vItemGbaFingerEditName.setOnClickListener {
             vEditLayout.visibility = View.VISIBLE
-            showEditLayout(vEditLayout)
+            KeyboardUtils.showSoftInput(vLayoutEdit)
             vLayoutEdit.requestFocus()
             clickName = true
         }
         vItemGbaFingerEditCode.setOnClickListener {
             vEditLayout.visibility = View.VISIBLE
-            showEditLayout(vEditLayout)
+            KeyboardUtils.showSoftInput(vLayoutEdit)
             vLayoutEdit.requestFocus()
             clickName = false
         }
 
         vLayoutSent.setOnClickListener {
             if (vLayoutEdit.text != null) {
-                hideEditLayout(vEditLayout)
+                KeyboardUtils.hideSoftInput(vLayoutEdit)
                 vLayoutEdit.setText("")
             }
         }
@@ -231,7 +230,7 @@ class GbaFingerEditDialog : SelfBaseDialog() {
             // The offset is read once, before any keyboard event, so every later shift is measured
             // from the layout's starting position.
             val top = it.translationY
-            SoftInputObserver.register(activity, object : SoftInputListener {
+            SoftInputObserver.instance.register(activity, object : SoftInputListener {
                 override fun onSoftInputChanged(softInputHeight: Int) {
                     // A height of 0 means the keyboard closed; the input layout is reset and
                     // hidden instead of staying shifted.

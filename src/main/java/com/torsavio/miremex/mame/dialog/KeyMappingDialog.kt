@@ -18,21 +18,19 @@ import com.torsavio.miremex.mame.utils.PeripheralHelper
 import com.sd.modules.common.adapter.CommonItemDecoration
 import com.sd.modules.common.base.SelfBaseDialog
 import kotlinx.android.synthetic.main.mame_dialog_key_mapping.*
-import lib.frame.app.ext.dp2px
-import lib.frame.app.ext.showToast
-import lib.sdk.base.view.ext.singleClick
+import app.util.AppUtils.dp2px
+import app.util.AppUtils.showToast
+import app.common.util.ClickDebounceListener
 import app.storage.MmkvStore
 import app.util.JsonUtil
 
 class KeyMappingDialog : SelfBaseDialog() {
     private val mKeyMappingAdapter: KeyMappingAdapter = KeyMappingAdapter()
 
-    @get:LayoutRes
-    override val contentViewId: Int
-        get() = R.layout.mame_dialog_key_mapping
+    @LayoutRes
+    override fun getContentViewId(): Int = R.layout.mame_dialog_key_mapping
 
-    override val isFullLayout: Boolean
-        get() = true
+    override fun isFullLayout(): Boolean = true
 
     override fun fullScreenWindowHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
@@ -45,7 +43,7 @@ class KeyMappingDialog : SelfBaseDialog() {
 
     override fun setView() {
         // Every key release goes to the selected mapping entry; keys are always consumed
-        dialog.setOnKeyListener { _, keyCode, event ->
+        dialog?.setOnKeyListener { _, keyCode, event ->
             if (event != null && event.action == KeyEvent.ACTION_UP) {
                 // Only key-up events reach the adapter, so each physical press is recorded once;
                 // returning true below keeps keys from reaching the activity.
@@ -56,38 +54,38 @@ class KeyMappingDialog : SelfBaseDialog() {
         mKeyMappingAdapter.setOnItemClickListener { _, _, position ->
             mKeyMappingAdapter.updateSelect(position)
         }
-        vKeyMappingClose.singleClick {
+        vKeyMappingClose.setOnClickListener(ClickDebounceListener({
             if (activity == null) {
                 dismiss()
             } else {
                 dismiss()
             }
-        }
-        vMameKeyMappingReset.singleClick {
+        }, 1000, null))
+        vMameKeyMappingReset.setOnClickListener(ClickDebounceListener({
             // Storing an empty string under the mapping key means "no custom mapping", which the
             // load step below reads as "use the defaults".
             MmkvStore.INSTANCE.putString(EmulatorConfig.getKmKey(), "")
             EmulatorUIManager.getInstance().inputHandler?.resetKeyMapping()
             // The list is refilled from defaults so the screen matches what was just stored.
             mKeyMappingAdapter.setList(loadDefaultItem())
-            "重置成功".showToast()
-        }
-        vMameKeyMappingSave.singleClick {
+            showToast("重置成功")
+        }, 1000, null))
+        vMameKeyMappingSave.setOnClickListener(ClickDebounceListener({
             // The adapter's current list is serialized as-is; the load step below parses this same
             // JSON back into KeyMapping items.
             val jStr = JsonUtil.toJson(mKeyMappingAdapter.data)
             MmkvStore.INSTANCE.putString(EmulatorConfig.getKmKey(), jStr)
             // The input handler is reset after the write so it picks up the newly stored mapping.
             EmulatorUIManager.getInstance().inputHandler?.resetKeyMapping()
-            "保存成功".showToast()
+            showToast("保存成功")
             dismiss()
-        }
+        }, 1000, null))
         vMameKeyMappingRcy?.apply {
             layoutManager = LinearLayoutManager(context)
             (itemAnimator as DefaultItemAnimator?)?.supportsChangeAnimations = false
             addItemDecoration(
                 CommonItemDecoration(
-                    0, context.dp2px(5f)
+                    0, dp2px(context, 5f)
                 )
             )
             adapter = mKeyMappingAdapter
@@ -119,7 +117,7 @@ class KeyMappingDialog : SelfBaseDialog() {
         mKeyMappingAdapter.setHeaderView(headerView)
     }
 
-    private fun loadDefaultItem() = KeyMappingDefaultValue.loadDefaultItem()
+    private fun loadDefaultItem() = KeyMappingDefaultValue.INSTANCE.loadDefaultItem()
 
     override fun onDestroyView() {
         super.onDestroyView()

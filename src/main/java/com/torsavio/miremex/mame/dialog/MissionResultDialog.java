@@ -24,7 +24,6 @@ import kotlin.jvm.internal.Intrinsics;
  * 类描述 :闯关结果 展示
  */
 public final class MissionResultDialog extends SelfBaseDialog implements View.OnClickListener {
-    public static final MissionResultDialog.Companion Companion = new MissionResultDialog.Companion(null);
 
 
     /**
@@ -119,25 +118,16 @@ public final class MissionResultDialog extends SelfBaseDialog implements View.On
 
     private HashMap _$_findViewCache;
 
-    public static final class Companion {
-        /**
-         * The argument keys set here must match the keys that setView reads.
-         */
-        public final void show(@NotNull FragmentActivity activity, int activityRank, int totalRank, long bestPassTime, long totalCost) {
-            Bundle bundle;
-            bundle = new Bundle();
-            bundle.putInt("activityRank", activityRank);
-            bundle.putInt("totalRank", totalRank);
-            bundle.putLong("bestPassTime", bestPassTime);
-            bundle.putLong("totalCost", totalCost);
-            SelfBaseDialog.Companion.show(activity, new MissionResultDialog(), bundle);
-        }
-
-        private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker $constructor_marker) {
-            this();
-        }
+    /**
+     * The argument keys set here must match the keys that setView reads.
+     */
+    public static void show(@NotNull FragmentActivity activity, int activityRank, int totalRank, long bestPassTime, long totalCost) {
+        Bundle bundle;
+        bundle = new Bundle();
+        bundle.putInt("activityRank", activityRank);
+        bundle.putInt("totalRank", totalRank);
+        bundle.putLong("bestPassTime", bestPassTime);
+        bundle.putLong("totalCost", totalCost);
+        SelfBaseDialog.Companion.show(activity, new MissionResultDialog(), bundle);
     }
 }

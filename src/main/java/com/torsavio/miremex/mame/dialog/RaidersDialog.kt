@@ -17,9 +17,9 @@ import java.io.InputStream
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.launch
-import lib.frame.app.ext.dip2px
-import lib.frame.app.ext.getService
-import lib.frame.app.ext.showToast
+import app.util.AppUtils.dp2px as dip2px
+import app.service.ServiceLocator.getService
+import app.util.AppUtils.showToast
 import app.rpc.ext.GameExtRequest
 import app.report2.ReportService2
 import cn.bingoogolapple.transformerstip.TransformersTip
@@ -48,7 +48,7 @@ class RaidersDialog(var anchorView: View, var gameId: Long, var isOnline: Boolea
     private fun getGameStrategy(gameId: Long, view: TextView) {
         val req = GameIdMessage()
         req.gameId = gameId
-        MameMainScopeUtils.instance.mainScope.launch {
+        MameMainScopeUtils.getInstance().mainScope.launch {
             val call = GameExtRequest.GetGameStrategy(req)
             val result = call.requestNetOnly()
             if (result.hasBody()) {
@@ -59,7 +59,7 @@ class RaidersDialog(var anchorView: View, var gameId: Long, var isOnline: Boolea
             } else {
                 val exception = result.error
                 val message = exception?.message ?: ""
-                message.showToast()
+                showToast(message)
             }
         }
     }

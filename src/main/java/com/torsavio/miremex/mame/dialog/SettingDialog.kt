@@ -38,8 +38,9 @@ import com.sd.modules.common.base.OnBtnClickListener
 import com.sd.modules.common.base.SelfBaseDialog
 import com.sd.modules.common.base.dialog.TwoBtnNormalDialog
 
-import app.bus.EventBusHelper
-import app.common.util.ClickGuard
+import app.core.CoreUtils
+import app.service.ServiceLocator
+import com.torsavio.miremex.mame.utils.isFastClick
 import app.common.util.PrefsHelper2
 import app.common.util.ScoreFormatter
 import app.fragment.nav.FragmentNameProvider
@@ -54,6 +55,9 @@ import app.proto.GameStatusRequest
 import app.proto.EmptyRequest8 as TryOutRequest
 
 import java.io.Serializable
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.MainScope
 
 import org.greenrobot.eventbus.ThreadMode
 
@@ -63,7 +67,7 @@ import org.greenrobot.eventbus.Subscribe
  * Settings menu shown over a running emulator game. Offline play is paused while it is open, and
  * every dismiss path that returns to the game resumes the emulator.
  */
-class SettingDialog : SelfBaseDialog() {
+class SettingDialog() : SelfBaseDialog() {
 
     private var isVip = false
     private var hasTryOut = false
@@ -84,7 +88,7 @@ class SettingDialog : SelfBaseDialog() {
      */
     private var mSpeedStr = "1"
 
-    private val mainScope = ServiceLocator.mainScope()
+    private val mainScope = MainScope()
     /**
      * Lets onResume skip the first resume, because setView already requested VIP info on entry.
      */
@@ -177,7 +181,7 @@ class SettingDialog : SelfBaseDialog() {
         requireView().findViewById<ImageView>(R.id.vSettingClose).setOnClickListener {
             EmulatorManager.resume()
             dismiss()
-            EventBusHelper.post(ExitGameEvent())
+            CoreUtils.post(ExitGameEvent())
         }
         // Acts on ACTION_DOWN only, so one back press dismisses once and the matching ACTION_UP is
         // not consumed.
@@ -207,7 +211,7 @@ class SettingDialog : SelfBaseDialog() {
                 }
                 ItemBean.TYPE_EXIT -> {
                     ServiceLocator.getService(ReportService2::class.java).reportEvent("v050_MameSimulator_Setting_Quit_click")
-                    EventBusHelper.post(ExitGameEvent())
+                    CoreUtils.post(ExitGameEvent())
                     dismiss()
                 }
                 // 金手指
@@ -263,13 +267,13 @@ class SettingDialog : SelfBaseDialog() {
                     }
 
                     ServiceLocator.getService(ReportService2::class.java).reportEvent("v050_MameSimulator_Setting_Load_click")
-                    GbaReadFileDialog().show(activity?.supportFragmentManager, "")
+                    GbaReadFileDialog().show(requireActivity().supportFragmentManager, "")
                     dismiss()
                 }
                 ItemBean.TYPE_FAV -> {
                     ServiceLocator.getService(ReportService2::class.java).reportEvent("v050_MameSimulator_Setting_Collect_click")
                     if (EmulatorConfig.checkNotLogin()) return@setOnItemClickListener
-                    if (!ClickGuard.isDoubleClick()) {
+                    if (!isFastClick()) {
                         getFavoriteOperation()
                     }
                 }
@@ -288,7 +292,7 @@ class SettingDialog : SelfBaseDialog() {
                         return@setOnItemClickListener
                     }
 
-                    KeyMappingDialog().show(activity?.supportFragmentManager, "KeyMappingDialog")
+                    KeyMappingDialog().show(requireActivity().supportFragmentManager, "KeyMappingDialog")
                     dismiss()
                 }
                 ItemBean.TYPE_KEY -> {
@@ -296,8 +300,8 @@ class SettingDialog : SelfBaseDialog() {
                         return@setOnItemClickListener
                     }
 
-                    EmulatorManager.getEmulatorUIManager().getInputView()?.changeMode()
-                    EventBusHelper.post(ShowMenuEvent())
+                    EmulatorManager.emulatorUIManager.inputView?.changeMode()
+                    CoreUtils.post(ShowMenuEvent())
                     dismiss()
                 }
                 ItemBean.TYPE_STRATEGY -> {
@@ -397,7 +401,7 @@ class SettingDialog : SelfBaseDialog() {
             "取消",
             "确认",
             true,
-            object : TwoBtnNormalDialog.OnBtnClickListener {
+            object : TwoBtnNormalDialog.OnBtnClickListener() {
                 override fun clickRightBtn(dialog: TwoBtnNormalDialog, view: View): Boolean {
                     EmulatorManager.resetGame()
                     EmulatorManager.resume()
@@ -434,7 +438,7 @@ class SettingDialog : SelfBaseDialog() {
         // Loads the favorite and strategy flags before the list is built, so the fav icon and the
         // optional strategy item reflect the server. With no network the defaults apply: no
         // strategy item, not favorited.
-        ServiceLocator.launch(mainScope) {
+        mainScope.launch {
             if (AppUtils.isNetworkAvailable(context)) {
                 if (EmulatorConfig.isIsLogin()) {
                     val req = GameRequest2().apply {
@@ -456,7 +460,7 @@ class SettingDialog : SelfBaseDialog() {
                         } else {
                             it.error?.run {
                                 //token过期
-                                if (code == 20032 && !EmulatorConfig.isIsLogin()) {
+                                if (errorCode == 20032 && !EmulatorConfig.isIsLogin()) {
                                     ServiceLocator.getService(UserService::class.java).getLoginManager()?.onLogout()
                                 }
                             }
@@ -495,7 +499,7 @@ class SettingDialog : SelfBaseDialog() {
 
                 view?.findViewById<TextView>(R.id.vMameSettingTime)?.apply {
                     // Shows minutes:seconds within the hour. Example: 125 s gives "02:05".
-                    text = (l / 1000).toInt().let { ScoreFormatter.pad((it % 3600 / 60).toLong()) + ":" + ScoreFormatter.pad(it % 60) }
+                    text = (l / 1000).toInt().let { ScoreFormatter.padZero((it % 3600 / 60).toLong()) + ":" + ScoreFormatter.padZero((it % 60).toLong()) }
                 }
                 // Under 0.5 s left counts as the turn ending, which triggers the pulse animation.
                 if (l < 500) {
@@ -518,7 +522,7 @@ class SettingDialog : SelfBaseDialog() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventBusHelper.register(this)
+        CoreUtils.register(this)
     }
 
     /**
@@ -541,10 +545,10 @@ class SettingDialog : SelfBaseDialog() {
         super.onDismiss(dialog)
         // Cancels pending requests, drops the view reference, clears the tick callback and
         // unregisters from the bus, so nothing calls back into a dismissed dialog.
-        ServiceLocator.cancel(mainScope)
+        mainScope.cancel()
         anchorView = null
         TimeStatistics.getInstance().setOnTickCallback(null)
-        EventBusHelper.unregister(this)
+        CoreUtils.unregister(this)
     }
 
     private fun getFavoriteOperation() {
@@ -611,7 +615,7 @@ class SettingDialog : SelfBaseDialog() {
      */
     private fun getVipTryOutInfo() {
         val req = TryOutRequest()
-        ServiceLocator.launch(mainScope) {
+        mainScope.launch {
             PrivilegeExtRequest.GetVipTryOutInfo(req).requestNetOnly().let {
                 if (it.hasBody()) {
                     it.body?.run {
@@ -635,7 +639,7 @@ class SettingDialog : SelfBaseDialog() {
             return
         }
         val req = EmptyRequest8()
-        ServiceLocator.launch(mainScope) {
+        mainScope.launch {
             PrivilegeExtRequest.FetchVipInfo(req).requestNetOnly().let {
                 if (it.hasBody()) {
                     it.body?.run {

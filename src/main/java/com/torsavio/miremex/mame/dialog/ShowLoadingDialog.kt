@@ -31,7 +31,7 @@ class ShowLoadingDialog(builder: Builder) : SelfBaseDialog() {
         return R.layout.dialog_reconnect
     }
 
-    override fun onDismiss(di: DialogInterface?) {
+    override fun onDismiss(di: DialogInterface) {
         super.onDismiss(di)
         // Dropped on dismiss so the dialog no longer holds the caller's listener after it closes.
         mOnBtnClickListener = null
@@ -52,7 +52,7 @@ class ShowLoadingDialog(builder: Builder) : SelfBaseDialog() {
         activity?.let {
             // Skipped when the dialog is not attached to an activity, so no animation plays then.
             GameTimeAnimator(it, requireView().findViewById<SVGAImageView>(R.id.vIvImg))
-        }?.play("common_loading", true)
+        }?.load("common_loading", true)
 
         when (status) {
             0 -> {

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.route.RouteUrls
 import app.core.CoreUtils
-import app.ext.dp2px
-import app.ext.toast
+import app.util.AppUtils.dp2px
+import app.util.AppUtils.showToast
 import app.proto.GameIdRequest3
 import app.proto.GameItem
 import app.proto.GbaFileItem
@@ -65,10 +65,10 @@ class UpdateDialog : SelfBaseDialog() {
      * 存档
      */
     private fun fetchMissionSelectList() {
-        MameMainScopeUtils.instance.mainScope.launch {
+        MameMainScopeUtils.getInstance().mainScope.launch {
             val request = GameIdRequest3()
             request.gameId = EmulatorConfig.getJumpGameModel().gameId.toLong()
-            val result = GameExtRequest.MissionSelectList(request).requestNetOnly()
+            val result = GameExtRequest.FetchMissionSelectList(request).requestNetOnly()
             // The request may finish after the dialog has left its activity; touching the adapter
             // or toasting then would act on a detached fragment.
             if (isDetached) {
@@ -91,7 +91,7 @@ class UpdateDialog : SelfBaseDialog() {
                 mUpdateAdapter.setList(beans)
             } else {
                 // An empty message still shows a toast when the error has no text.
-                toast(result.error?.message.orEmpty())
+                showToast(result.error?.message.orEmpty())
             }
         }
     }
@@ -140,7 +140,7 @@ class UpdateDialog : SelfBaseDialog() {
                     val item = mUpdateAdapter.data[position]
                     // The list position is passed so the overwrite flow can tell which row it
                     // saved to.
-                    MameAccessFileUtils(position = position).coverDialog(
+                    MameAccessFileUtils(clickPosition = position).coverDialog(
                         context as FragmentActivity,
                         item.id.toInt(),
                         "是否保存当前游戏进度",

@@ -70,7 +70,7 @@ class VipDialog() : SelfBaseDialog() {
         val request = EmptyReply5()
         // The toast and dismiss happen only when the reply carries a body. Otherwise the dialog
         // stays open with no message.
-        MameMainScopeUtils.instance.mainScope.launch {
+        MameMainScopeUtils.getInstance().mainScope.launch {
             val emptyResult = PrivilegeExtRequest.VipTryOut(request).requestNetOnly()
             if (emptyResult.hasBody() && emptyResult.body != null) {
                 AppUtils.showToast("已开启试用，试用期间可使用模拟器内vip功能，24小时后结束")

@@ -23,8 +23,8 @@ class ActivePageItemClickListener(
             val playerInfo = PlayerInfo()
             // A PlayerInfo is built with only the account id and name. The cast assumes every item
             // in this adapter is a ChatMessage.
-            playerInfo.accountId = (imAdapter.getItem(position) as ChatMessage).userInfo.accountId
-            playerInfo.playerName = (imAdapter.getItem(position) as ChatMessage).userInfo.playerName
+            playerInfo.accountId = (imAdapter.getItem(position) as ChatMessage).userInfo.userId
+            playerInfo.playerName = (imAdapter.getItem(position) as ChatMessage).userInfo.nickname
             seatMessage.player = playerInfo
             fragment.mPresenter?.clickSeatView(seatMessage, view)
         }

@@ -12,7 +12,7 @@ import app.rpc.ext.UserRequest
  */
 suspend fun EmulatorPresenter.clickSeat(
     checkRequest: CheckUserRequest,
-    item: SeatMessage?,
+    item: SeatMessage,
     seatView: View,
 ) {
     val result = UserRequest.CheckUserFriendRelRequest(checkRequest).requestNetOnly()

@@ -27,7 +27,7 @@ import cn.bingoogolapple.transformerstip.TransformersTip
  * so after release() a dialog left on screen does nothing when clicked, and no new dialog opens
  * because there is no activity to attach it to.
  */
-internal class EmulatorDialogHelper(var presenter: EmulatorPresenter?) {
+class EmulatorDialogHelper(var presenter: EmulatorPresenter?) {
 
 
 
@@ -44,7 +44,7 @@ internal class EmulatorDialogHelper(var presenter: EmulatorPresenter?) {
             OneBtnNormalDialog.Builder.buildByParams(it, "房主已经将您移出房间",
                 "返回游戏厅",
                 false,
-                object : OnBtnClickListener<Any?>() {
+                object : OnBtnClickListener<Any> {
                     override fun clickBtn(dialog: SelfBaseDialog, v: View, data: Any?) {
                         presenter?.endGame()
                         dialog.dismiss()
@@ -211,8 +211,8 @@ internal class EmulatorDialogHelper(var presenter: EmulatorPresenter?) {
             }
 
             ReportDetailDialog().apply {
-                this.clickListener = clickListener
-                this.info = info
+                this.listener = clickListener
+                this.report = info
             }.show(it.supportFragmentManager, ReportDetailDialog::class.java.simpleName)
         }
     }
@@ -261,7 +261,7 @@ internal class EmulatorDialogHelper(var presenter: EmulatorPresenter?) {
             OneBtnNormalDialog.Builder.buildByParams(it, "根据国家法律规定，未成年人仅可在周五、周六、周日和法定节假日每日20时至21时使用游戏服务。请在指定时间进入游戏",
                 "我知道了",
                 false,
-                object : OnBtnClickListener<Any?>() {
+                object : OnBtnClickListener<Any> {
                     override fun clickBtn(dialog: SelfBaseDialog, v: View, data: Any?) {
                         presenter?.endGame()
                         dialog.dismiss()
@@ -331,7 +331,7 @@ internal class EmulatorDialogHelper(var presenter: EmulatorPresenter?) {
                     override fun clickRightBtn(dialog: TwoBtnNormalDialog, v: View): Boolean {
                         // If the input view has not been created yet, the reset is skipped
                         // silently.
-                        EmulatorManager.getEmulatorUIManager().inputView?.resetValue()
+                        EmulatorManager.emulatorUIManager.inputView?.resetValue()
                         return true
                     }
                 })

@@ -96,9 +96,9 @@ import org.greenrobot.eventbus.ThreadMode
  * serves online rooms (PvP or PvE seats) and stand-alone play, so most public calls branch on
  * jumpGameModel.isOnline() or isPvp.
  */
-class EmulatorPresenter(private val jumpGameModel:GameRecord, private val mRoomId:Long) : SelfBasePresenter<MAMEView>() {
+class EmulatorPresenter(private val jumpGameModel:GameRecord, val mRoomId:Long) : SelfBasePresenter<MAMEView>() {
 
-    private var mRoomInfo: RoomDetail2? = null
+    var mRoomInfo: RoomDetail2? = null
     private var seatP1: Seat? = null
     private var seatP2: Seat? = null
 
@@ -108,7 +108,7 @@ class EmulatorPresenter(private val jumpGameModel:GameRecord, private val mRoomI
      */
     var isMasterRole = false
         private set
-    private var isPvp = false
+    var isPvp = false
 
     private var mGameRecordHelper = GameRecordHelper()
     private var lastCount:Int = 0
@@ -152,7 +152,7 @@ class EmulatorPresenter(private val jumpGameModel:GameRecord, private val mRoomI
      * fetch returns no body. The controller values are re-read on both paths.
      */
     private fun getComboBtn(info: ComboInfoResponse) {
-        launch {
+        mainScope.launch {
             EmulatorConfig.setIsOpenCombo(info.isOpenCombo)
             EmulatorConfig.setComboType(info.comboType)
 
@@ -193,7 +193,7 @@ class EmulatorPresenter(private val jumpGameModel:GameRecord, private val mRoomI
     }
 
     private fun onlineLeaveRoom(roomId: Long) {
-        launch {
+        mainScope.launch {
             val response = LeaveRoomRequest(OnlineLeaveRequest().apply {
                 this.roomId = roomId
             }).requestNetOnly()
@@ -254,7 +254,7 @@ class EmulatorPresenter(private val jumpGameModel:GameRecord, private val mRoomI
                 mGameRecordHelper.resetTime(from.missionTotalCost, from.missionCost)
                 mGameRecordHelper.restart()
 
-                launch {
+                mainScope.launch {
                     RoomExtApi.FetchReportToken(EmptyNanoMessageB()).requestNetOnly().body?.let {
                         mGameRecordHelper.setReportToken(it.token ?: "")
                     }
@@ -291,7 +291,7 @@ class EmulatorPresenter(private val jumpGameModel:GameRecord, private val mRoomI
     }
 
     private fun saveBtnSetting(btnSettingDetailInfo: KeyBinding) {
-        launch {
+        mainScope.launch {
             val resp = GameExtRequest.SaveBtnSetting(
                 DetailResponse().apply { this.detail = btnSettingDetailInfo }
             ).requestNetOnly()
@@ -303,7 +303,7 @@ class EmulatorPresenter(private val jumpGameModel:GameRecord, private val mRoomI
 
 
     private fun standAlonEndGame(gameId: Long) {
-        launch {
+        mainScope.launch {
             val response = GetEndGameRequest(GameRequest().apply {
                     this.gameId = gameId
             }).requestNetOnly()
@@ -315,7 +315,7 @@ class EmulatorPresenter(private val jumpGameModel:GameRecord, private val mRoomI
     }
 
     private fun standAloneStartGame(gameId: Long) {
-        launch {
+        mainScope.launch {
             val response = GetStartGameRequest(GameIdRequest2().apply {
                     this.gameId = gameId
             }).requestNetOnly()
@@ -335,28 +335,28 @@ class EmulatorPresenter(private val jumpGameModel:GameRecord, private val mRoomI
     }
 
     /**
-     * jumpGameModel.flagged records whether any seat is occupied. With an empty room, the mission
+     * jumpGameModel.extraFlag records whether any seat is occupied. With an empty room, the mission
      * report is cancelled and the no-player overlay is shown.
      */
-    private fun updateHasPlayerInSeat() {
+    fun updateHasPlayerInSeat() {
         mRoomInfo?.let {
             if (jumpGameModel.isOnline()) {
-                jumpGameModel.flagged = false
+                jumpGameModel.extraFlag = false
                 it.seats?.forEach {
                     if (it?.player != null) {
-                        jumpGameModel.flagged = true
+                        jumpGameModel.extraFlag = true
                     }
                 }
 
-                if (!jumpGameModel.flagged) {
+                if (!jumpGameModel.extraFlag) {
                     mGameRecordHelper.reportCancel()
                 }
-                view?.showOrHideNoPlayerContainer(if (jumpGameModel.flagged) View.GONE else View.VISIBLE)
+                view?.showOrHideNoPlayerContainer(if (jumpGameModel.extraFlag) View.GONE else View.VISIBLE)
             }
         }
     }
 
-    private fun updateP1(seat: Seat) {
+    fun updateP1(seat: Seat) {
         seatP1 = seat
         if (checkSelf(seat.player)) {
             if (seat.player?.isMaster == true) {
@@ -366,7 +366,7 @@ class EmulatorPresenter(private val jumpGameModel:GameRecord, private val mRoomI
         view?.updatePvpUserInfo(true, seat)
     }
 
-    private fun updateP2(seat: Seat) {
+    fun updateP2(seat: Seat) {
         seatP2 = seat
         if (checkSelf(seat.player)) {
             if (seat.player?.isMaster == true) {
@@ -377,14 +377,7 @@ class EmulatorPresenter(private val jumpGameModel:GameRecord, private val mRoomI
     }
 
     private fun updateReport() {
-        if (StatisticsManager.instance == null) {
-            synchronized(StatisticsManager::class.java) {
-                if (StatisticsManager.instance == null) {
-                    StatisticsManager.instance = StatisticsManager()
-                }
-            }
-        }
-        StatisticsManager.instance?.uploadStatistics()
+        StatisticsManager.getInstance().uploadStatistics()
     }
 
     /**
@@ -476,7 +469,7 @@ class EmulatorPresenter(private val jumpGameModel:GameRecord, private val mRoomI
                 val error = response.error
                 // Error code 20011 still counts as accepted for the view; the error message is
                 // shown as well.
-                if (error != null && error!!.code == 20011){
+                if (error != null && error!!.errorCode == 20011){
                     view?.acceptInvite()
                 }
                 toast(error?.message?:"")
@@ -486,7 +479,7 @@ class EmulatorPresenter(private val jumpGameModel:GameRecord, private val mRoomI
 
     fun addFriendReq(item: Seat) {
         if (item.player == null) return
-        launch {
+        mainScope.launch {
             val response = UserRequest.ApplyFriendRequest(ApplyUserMessage().apply {
                     this.applyUserId = item.player.accountId
             }).requestNetOnly()
@@ -502,7 +495,7 @@ class EmulatorPresenter(private val jumpGameModel:GameRecord, private val mRoomI
 
     fun applyInvite(accept: Boolean, rejectType: Int? = null, inviterId:Long? = null) {
         if (accept) {
-            launch {
+            mainScope.launch {
                 val response = RoomExtApi.AcceptInvite(RoomRequest4().apply { this.roomId = mRoomId }).requestNetOnly()
                 if (response.hasBody()) {
                     toast("你已同意邀请上座")
@@ -519,7 +512,7 @@ class EmulatorPresenter(private val jumpGameModel:GameRecord, private val mRoomI
                 req.rejectType = rejectType
             }
 
-            launch {
+            mainScope.launch {
                 val response = RoomExtApi.RefuseInvite(req).requestNetOnly()
                 if (response.hasBody()) {
                     toast("你已拒绝邀请上座")
@@ -673,7 +666,7 @@ class EmulatorPresenter(private val jumpGameModel:GameRecord, private val mRoomI
     }
 
     fun informUser(type: Int, data: CommentItem, violateType: Int) {
-        launch {
+        mainScope.launch {
             val resp = SystemExtApi.InformUser(InformUserRequest().apply {
                     this.informType = type
                     this.userId = data.userId
@@ -704,7 +697,7 @@ class EmulatorPresenter(private val jumpGameModel:GameRecord, private val mRoomI
     }
 
     fun joinSeats() {
-        launch {
+        mainScope.launch {
             val response = RoomExtApi.PayCoins(RoomMessage().apply {
                     this.roomId = mRoomId
             }).requestNetOnly()
@@ -718,7 +711,7 @@ class EmulatorPresenter(private val jumpGameModel:GameRecord, private val mRoomI
 
     fun killOutUser(item: Seat) {
         val player = item.player ?: return
-        launch {
+        mainScope.launch {
             val response = RoomExtApi.TickOutUser(UserId().apply {
                 this.userId = player.accountId
             }).requestNetOnly()
@@ -735,7 +728,7 @@ class EmulatorPresenter(private val jumpGameModel:GameRecord, private val mRoomI
     }
 
     fun leaveSeat(roomId: Long, accountId: Long) {
-        launch {
+        mainScope.launch {
             val resp = RoomExtApi.EndGame(EndGameRequest().apply {
                     this.accountId = accountId
                     this.roomId = roomId
@@ -751,7 +744,7 @@ class EmulatorPresenter(private val jumpGameModel:GameRecord, private val mRoomI
 
     fun loadBtnInfo() {
         if (!EmulatorConfig.isIsLogin()) {
-            launch {
+            mainScope.launch {
                 val onKeyInfo = GameExtRequest.GetGamePlaySetting(GameStatusRequest().apply {
                     this.gameId = jumpGameModel.gameId
                 }).requestNetOnly().body
@@ -760,8 +753,8 @@ class EmulatorPresenter(private val jumpGameModel:GameRecord, private val mRoomI
                 }
             }
         }else{
-            launch {
-                val response =  GameExtRequest.GetComboInfo(GameRequest2().apply {
+            mainScope.launch {
+                val response =  GameExtRequest.FetchGamePlaySetting(GameRequest2().apply {
                     this.gameId = jumpGameModel.gameId
                 }).requestNetOnly()
 
@@ -777,7 +770,7 @@ class EmulatorPresenter(private val jumpGameModel:GameRecord, private val mRoomI
 
     fun loadImHistory() {
         if (!ServiceLocator.get(UserService::class.java).isLogin()) return
-        launch {
+        mainScope.launch {
             val response = RoomExtApi.GetImHistory(RoomRequest5().apply {
                 this.roomId = mRoomId
             }).requestNetOnly()
@@ -791,7 +784,7 @@ class EmulatorPresenter(private val jumpGameModel:GameRecord, private val mRoomI
 
     fun loadOnlineFriendList() {
         if (!EmulatorConfig.isIsLogin()) return
-        launch {
+        mainScope.launch {
             val response = UserRequest.FetchOnlineFriendRequest(EmptyMessage6()).requestNetOnly()
             response.body?.let {
                 val list = it.infos?.map {
@@ -807,7 +800,7 @@ class EmulatorPresenter(private val jumpGameModel:GameRecord, private val mRoomI
     }
 
     fun loadRoomInfo() {
-        launch {
+        mainScope.launch {
             val response = RoomExtApi.GetRoomInfo(RoomIdRequest().apply {
                 this.roomId = mRoomId
             }).requestNetOnly()
@@ -843,7 +836,7 @@ class EmulatorPresenter(private val jumpGameModel:GameRecord, private val mRoomI
     }
 
     fun loadVisitorList() {
-        launch {
+        mainScope.launch {
             val resp = RoomExtApi.GetRoomVisitorList(
                 RoomPageQuery().apply {
                     this.page = 1
@@ -860,14 +853,14 @@ class EmulatorPresenter(private val jumpGameModel:GameRecord, private val mRoomI
     /**
      * After login the guest session is closed first: the room is left, or the stand-alone game
      * ended. The new token is stored, then the same room or game is entered again.
-     * jumpGameModel.loadTime is used as the room id here.
+     * jumpGameModel.roomId is the room id.
      */
     fun loginSuccess() {
-        launch {
+        mainScope.launch {
 
             if (jumpGameModel.isOnline()) {
                 RoomExtApi.GetGuestLeaveRoom(RoomRequest4().apply {
-                    this.roomId = jumpGameModel.loadTime
+                    this.roomId = jumpGameModel.roomId
                 }).requestNetOnly()
             } else {
                 GetEndGameRequest(
@@ -881,7 +874,7 @@ class EmulatorPresenter(private val jumpGameModel:GameRecord, private val mRoomI
             config.putString("key_token", userSession?.token ?: "")
 
             if (jumpGameModel.isOnline()) {
-                val roomId = jumpGameModel.loadTime
+                val roomId = jumpGameModel.roomId
                 EnterRoomRequest(EnterRoomBody().apply { this.roomId = roomId }, roomId).requestNetOnly()
             } else {
                 GetStartGameRequest(
@@ -920,7 +913,7 @@ class EmulatorPresenter(private val jumpGameModel:GameRecord, private val mRoomI
     }
 
     fun onlineOnlyLeaveRoom(roomId: Long) {
-        launch {
+        mainScope.launch {
             LeaveRoomRequest(OnlineLeaveRequest().apply {
                 this.roomId = roomId
             }).requestNetOnly()
@@ -928,7 +921,7 @@ class EmulatorPresenter(private val jumpGameModel:GameRecord, private val mRoomI
     }
 
     fun operateSeat(position: Int, type: Int = 2) {
-        launch {
+        mainScope.launch {
             val resp = RoomExtApi.OperatePlayerSeat(
                 RoomPosition().apply {
                     this.roomId = mRoomId
@@ -1022,7 +1015,7 @@ class EmulatorPresenter(private val jumpGameModel:GameRecord, private val mRoomI
         if (!isMasterRole || mGameRecordHelper.needCallStart()) {
             return
         }
-        launch {
+        mainScope.launch {
             val req = ReportResultRequest()
             mGameRecordHelper.getReportToken().let {
                 req.token = it ?: ""
@@ -1066,7 +1059,7 @@ class EmulatorPresenter(private val jumpGameModel:GameRecord, private val mRoomI
     fun reportStart(event: ReportStartEvent) {
         Logger.debugGlobal("ReportStartEvent isMasterRole=$isMasterRole needCallStart:${mGameRecordHelper.needCallStart()}")
         if (isMasterRole && mGameRecordHelper.needCallStart()) {
-            launch {
+            mainScope.launch {
                 val resp = RoomExtApi.ReportMissionStart(ReportMissionStartRequest()).requestNetOnly()
                 if(resp.hasBody()){
                     mGameRecordHelper.updateReportToken(resp.body?.token)
@@ -1076,7 +1069,7 @@ class EmulatorPresenter(private val jumpGameModel:GameRecord, private val mRoomI
     }
 
     fun reqInvitation(adapter: VisitorAdapter, position: Int) {
-        launch {
+        mainScope.launch {
             val visitor = adapter.getItem(position)
             val resp = RoomExtApi.InvitePlayer(
                 InvitePlayerRequest().apply {
@@ -1128,7 +1121,7 @@ class EmulatorPresenter(private val jumpGameModel:GameRecord, private val mRoomI
     }
 
     fun sendChatMessage(msgType: Int, commonImMsg: ChatMessage2) {
-        launch {
+        mainScope.launch {
             RoomExtApi.UserSpeak(RoomMessage2().apply {
                 this.roomId = mRoomId
                 this.msgType = msgType
@@ -1175,20 +1168,15 @@ class EmulatorPresenter(private val jumpGameModel:GameRecord, private val mRoomI
         if (EmulatorConfig.checkNotLogin()) {
             return
         }
-        seat?.let {
+        seat?.also {
             val pinfo = it.player
             if (checkSelf(pinfo)) {
-                view?.emulatorDialogHelper?.leaveDialog(_view, mRoomId, jumpGameModel.startTime)
+                view?.emulatorDialogHelper?.leaveDialog(_view, mRoomId, jumpGameModel.id)
             } else if (pinfo != null) {
                 CheckUserRequest().also { req ->
                     req.checkUserId = pinfo.accountId
                     mainScope.launch {
-                        val response = UserRequest.CheckUser(req).requestNetOnly()
-                        if (response.hasBody()) {
-                            response.body?.let {
-                                view?.showUserProfileDialog(it, seat)
-                            }
-                        }
+                        clickSeat(req, seat, _view)
                     }
                 }
             } else if (isMasterRole) {

@@ -3,7 +3,9 @@ package com.torsavio.miremex.mame.fragment
 import app.service.ServiceLocator
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
+import android.content.Context
 import android.content.IntentFilter
+import android.os.Build
 import android.content.pm.ActivityInfo
 import android.graphics.Color
 import android.os.CountDownTimer
@@ -83,12 +85,12 @@ import com.sd.modules.common.base.dialog.TwoBtnNormalDialog
 import app.common.util.ClickGuard
 import app.common.util.LoginPermissionCallback
 import app.common.util.PrefsHelper2
-import com.sd.modules.common.utils.SoftInputHelper
+import app.common.util.SoftInputWatcher
 import app.common.util.SoftInputObserver
 import com.sd.modules.common.widget.barrage.BarrageView
 import app.download.ui.widget.SegmentInfo
 import app.rpc.ext.PrivilegeExtRequest
-import com.sd.service.api.ad.AdRewardVerifyEvent
+import app.ad.reward.AdRewardVerifyEvent
 import app.game.load.record.GameRecord
 import app.report2.ReportService2
 import app.core.CoreUtils
@@ -124,14 +126,14 @@ import app.proto.SeatUpdateEvent
 import app.proto.SquareInfo
 import app.proto.TextContent
 import app.proto.TokenRequest2
-import mars_pb.nano.TryOutRequest
+import app.proto.EmptyRequest8
 import app.proto.UserImInfo
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import utils.ToastUtils
-import utils.dip2px
-import utils.dp2px
-import utils.findActivity
+import app.toast2.ToastUtils
+import app.util.AppUtils.dp2px as dip2px
+import app.util.AppUtils.dp2px
+import app.util.AppUtils.findActivity
 
 @Suppress("DEPRECATION")
 class EmulatorUIFragment : BaseMvpFragment<MAMEView, EmulatorPresenter>(),
@@ -214,8 +216,8 @@ class EmulatorUIFragment : BaseMvpFragment<MAMEView, EmulatorPresenter>(),
                         mPresenter?.receivedUpdatePlayerSeat(cb)
                         // isInSeat is recomputed from every seat update, so it becomes false when
                         // the update is for another account. It compares the pushed accountId with
-                        // jumpGameModel.startTime as the code stands.
-                        isInSeat = cb.accountId == jumpGameModel.startTime
+                        // jumpGameModel.id as the code stands.
+                        isInSeat = cb.accountId == jumpGameModel.id
                     }
                     100022 -> {
                         val db = msg.obj as SeatMapMessage
@@ -234,8 +236,8 @@ class EmulatorUIFragment : BaseMvpFragment<MAMEView, EmulatorPresenter>(),
                         mInviteList.clear()
                         val userImInfo = ChatMessage3()
                         val inviteMessage = InviteMessage()
-                        inviteMessage.roomUserCurrent = info.roomUserCurrent
-                        inviteMessage.roomUserMax = info.roomUserMax
+                        inviteMessage.roomUserCurrent = info.roomUserCurrent.toLong()
+                        inviteMessage.roomUserMax = info.roomUserMax.toLong()
                         inviteMessage.gameInfo = info.gameInfo
                         inviteMessage.userInfo = info.inviteUser
                         inviteMessage.timeStamp = info.timeStamp
@@ -279,7 +281,7 @@ class EmulatorUIFragment : BaseMvpFragment<MAMEView, EmulatorPresenter>(),
                         mPresenter?.getGameRecordHelper()?.resetTime(timePush.totalCost, timePush.missionCost)
                         // Only non-master roles restart the record timer after the reset. The
                         // master keeps its own running timer with the corrected values.
-                        if (mPresenter?.isMasterRole()?.not() == true)
+                        if (mPresenter?.isMasterRole?.not() == true)
                         {
                             mPresenter?.getGameRecordHelper()?.restart()
                         }
@@ -311,8 +313,8 @@ class EmulatorUIFragment : BaseMvpFragment<MAMEView, EmulatorPresenter>(),
                         mInviteList.clear()
                         val userImInfo = ChatMessage3()
                         val inviteMessage = InviteMessage()
-                        inviteMessage.roomUserCurrent = info.roomUserCurrent
-                        inviteMessage.roomUserMax = info.roomUserMax
+                        inviteMessage.roomUserCurrent = info.roomUserCurrent.toLong()
+                        inviteMessage.roomUserMax = info.roomUserMax.toLong()
                         inviteMessage.gameInfo = info.gameInfo
                         inviteMessage.userInfo = info.inviteUser
                         inviteMessage.timeStamp = info.timeStamp
@@ -337,7 +339,7 @@ class EmulatorUIFragment : BaseMvpFragment<MAMEView, EmulatorPresenter>(),
                         battleResponse ?: return
                         // No dialog is shown when the battle result carries no mission result.
                         val result = battleResponse.missionResult ?: return
-                        MissionResultDialog.show(activity, battleResponse.activityRank,
+                        MissionResultDialog.show(requireActivity(), battleResponse.activityRank,
                             battleResponse.totalRank, battleResponse.bestPassTime, result.totalCost
                         )
                     }
@@ -384,7 +386,7 @@ class EmulatorUIFragment : BaseMvpFragment<MAMEView, EmulatorPresenter>(),
     private var mSeatAdapter = SeatAdapter()
     private var isInSeat = false
     internal var isShowInterActivePage = false
-    var handler: Handler = Handler(EmulatorHandlerCallback(this))
+    var handler: Handler = Handler(HandlerCallback(this))
 
     private var interactiveTitle: LinearLayout? = null
     private var vInterActiveImg: ImageView? = null
@@ -428,7 +430,7 @@ class EmulatorUIFragment : BaseMvpFragment<MAMEView, EmulatorPresenter>(),
     private fun postDelay() {
         mTimerHandlers.postDelayed(runnable, AUTO_SAVE_TIME)
     }
-    private val mPeripheralHelper = PeripheralHelper.getInstance()
+    private val mPeripheralHelper = PeripheralHelper.instance
 
     /**
      * This is the main setup. The order matters: jumpGameModel must be loaded before
@@ -475,7 +477,8 @@ class EmulatorUIFragment : BaseMvpFragment<MAMEView, EmulatorPresenter>(),
         intentFilter.addAction("com.torsavio.miremex.mars.push.BROADCAST")
         context?.let {
             // RECEIVER_NOT_EXPORTED limits the broadcast to senders inside this app.
-            ContextCompat.registerReceiver(it, mPushBroadcastReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
+            if (Build.VERSION.SDK_INT >= 33) it.registerReceiver(mPushBroadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
+            else it.registerReceiver(mPushBroadcastReceiver, intentFilter)
         }
         initVisitorView()
         initInterActivePage()
@@ -501,7 +504,7 @@ class EmulatorUIFragment : BaseMvpFragment<MAMEView, EmulatorPresenter>(),
         }
 
         mPresenter?.loadBtnInfo()
-        mPeripheralHelper.setOnPeripheralConnectStateListener(EmulatorPeripheralListener())
+        mPeripheralHelper.setOnPeripheralConnectStateListener(PeripheralConnectListener())
         mPeripheralHelper.registerReceiver(BaseApp.getApplication())
     }
 
@@ -524,7 +527,7 @@ class EmulatorUIFragment : BaseMvpFragment<MAMEView, EmulatorPresenter>(),
      * 获取贵宾体验信息
      */
     private fun getVipTryOutInfo() {
-        val tryOut = TryOutRequest()
+        val tryOut = EmptyRequest8()
         // The response arrives asynchronously. A MameOperateFragment created before it completes
         // gets the old channelHasTryOut value.
         MameMainScopeUtils.getInstance().mainScope.launch {
@@ -557,7 +560,7 @@ class EmulatorUIFragment : BaseMvpFragment<MAMEView, EmulatorPresenter>(),
             val mBundle = bundleOf("game_expression_color" to "#FF161616", "game_tab_color" to "#FF222222")
             mBundle.putString("from", "mame_square")
             fragment.arguments = mBundle
-            fragment.expressionSendListener = object : ExpressionFragment.ExpressionSendListener {
+            fragment.sendListener = object : ExpressionFragment.ExpressionSendListener {
                 override fun onExpressionSend(emoticonId: Long, emoticonItemId: Long) {
                     val emoticonRef = EmoticonRef()
                     emoticonRef.emoticonId = emoticonId
@@ -614,7 +617,7 @@ class EmulatorUIFragment : BaseMvpFragment<MAMEView, EmulatorPresenter>(),
         activity?.apply {
             // The emulator is paused before the dialog so play cannot continue behind it.
             EmulatorManager.pause()
-            AddictedRemindDialog.Builder.BuildByParams(this, object : OnBtnClickListener<Any?> {
+            AddictedRemindDialog.Builder.BuildByParams(this, object : OnBtnClickListener<Any> {
                 override fun clickBtn(dialog: SelfBaseDialog, view: View, obj: Any?) {
                     mPresenter?.endGame()
                     dialog.dismiss()
@@ -704,7 +707,7 @@ class EmulatorUIFragment : BaseMvpFragment<MAMEView, EmulatorPresenter>(),
             }
             // The room id is zero-padded to five digits. For example, 42 becomes "房间 00042".
             // Larger ids are printed in full.
-            mInteractiveRoomId?.text = String.format("房间 %05d", jumpGameModel.loadTime)
+            mInteractiveRoomId?.text = String.format("房间 %05d", jumpGameModel.roomId)
             mInteractiveGameName?.text = jumpGameModel.gameName ?: ""
             mInteractiveRcy?.apply {
                 layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
@@ -738,7 +741,7 @@ class EmulatorUIFragment : BaseMvpFragment<MAMEView, EmulatorPresenter>(),
             // slides it to 0 and endAnimation slides it back here.
             defaultTranslationX = -requireContext().resources.displayMetrics.widthPixels.toFloat()
             mActivePageContainer?.translationX = defaultTranslationX
-            mGameMarsSquareAdapter.isInGame = true
+            mGameMarsSquareAdapter.emoticonResizeEnabled = true
             mGameMarsSquareAdapter.setOnItemChildClickListener { adapter1, view, position ->
                 mClickInfo = adapter1.getItem(position) as ItemTypeEntity
                 when (view.id) {
@@ -750,7 +753,7 @@ class EmulatorUIFragment : BaseMvpFragment<MAMEView, EmulatorPresenter>(),
                                 // first. Other roles, and any other room, accept directly.
                                 // acceptInvite() later leaves the activity only when the room
                                 // differs.
-                                if (mClickInfo.entity.invMsg.roomId == jumpGameModel.loadTime) {
+                                if (mClickInfo.entity.invMsg.roomId == jumpGameModel.roomId) {
                                     if (jumpGameModel.reserved == 1) {
                                         joinDialog(mClickInfo.entity.invMsg.roomId)
                                     } else {
@@ -789,7 +792,7 @@ class EmulatorUIFragment : BaseMvpFragment<MAMEView, EmulatorPresenter>(),
                 }
                 true
             }
-            mVisitorAdapter.setOnItemChildClickListener(VisitorItemChildClickListener(mVisitorAdapter, this@EmulatorUIFragment))
+            mVisitorAdapter.setOnItemChildClickListener(InvitationItemClickListener(mVisitorAdapter, this@EmulatorUIFragment))
             vInterActiveLin?.setOnClickListener(object  : View.OnClickListener {
                 override fun onClick(v: View?) {
                     messageOpen = !messageOpen
@@ -870,7 +873,7 @@ class EmulatorUIFragment : BaseMvpFragment<MAMEView, EmulatorPresenter>(),
             }
             requireView().findViewById<ImageView>(R.id.vInteractiveEmoji).setImageResource(R.drawable.common_icon_normal)
         }
-        mGameImAdapter.setOnItemChildClickListener(GameImItemChildClickListener(mGameImAdapter, this))
+        mGameImAdapter.setOnItemChildClickListener(ActivePageItemClickListener(mGameImAdapter, this))
         mGameImAdapter.setOnItemLongClickListener { adapter, view, position ->
             val item = adapter.data[position] as ChatMessage
             // Type 3 chat messages are not reportable, but the long press is still consumed.
@@ -879,7 +882,7 @@ class EmulatorUIFragment : BaseMvpFragment<MAMEView, EmulatorPresenter>(),
             }
             val gameCommentInfo = CommentItem()
             gameCommentInfo.content = item.content
-            gameCommentInfo.userId = item.userInfo.accountId
+            gameCommentInfo.userId = item.userInfo.userId
             mEmulatorDialogHelper?.showReportDialog(
                 view,
                 gameCommentInfo,
@@ -888,7 +891,7 @@ class EmulatorUIFragment : BaseMvpFragment<MAMEView, EmulatorPresenter>(),
             true
         }
         mInteractiveEdit?.also {
-            it.setOnEditorActionListener(EditorActionListener)
+            it.setOnEditorActionListener(EnterKeyEditorListener)
             it.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -970,8 +973,8 @@ class EmulatorUIFragment : BaseMvpFragment<MAMEView, EmulatorPresenter>(),
         vPvpUserInfo2P?.setOnClickListener(this)
         val showKeyboardPadding = dp2px(context, 10f)
         //软间盘弹起监听
-        SoftInputObserver
-            .register(activity, object : SoftInputHelper.SoftInputListener {
+        SoftInputObserver.instance
+            .register(activity, object : SoftInputWatcher.OnSoftInputChangedListener {
                 override fun onSoftInputChanged(height: Int) {
                     // Height 0 means the keyboard is closed. Otherwise the content is lifted by
                     // the keyboard height minus 10 dp. For example, an 800 px keyboard with 30 px
@@ -1088,11 +1091,11 @@ class EmulatorUIFragment : BaseMvpFragment<MAMEView, EmulatorPresenter>(),
                 // Key changes are saved before the access dialog opens, so the dialog sees the
                 // current mapping.
                 if (EmulatorConfig.hasKeyInfoChange) {
-                    EmulatorManager.getEmulatorUIManager().getInputView()?.saveValues()
+                    EmulatorManager.emulatorUIManager.inputView?.saveValues()
                     mPresenter?.saveKeySet(false)
                 }
                 val mKeyDialog: SelfBaseDialog = AccessKeyDialog()
-                mKeyDialog.show(activity?.supportFragmentManager, "AccessKeyDialog2")
+                mKeyDialog.show(requireActivity().supportFragmentManager, "AccessKeyDialog2")
             }
             R.id.vPvpUserInfo1P -> {
                 mPresenter?.clickSeatView(v.findViewById<View>(R.id.vUserAvatar), true)
@@ -1104,7 +1107,7 @@ class EmulatorUIFragment : BaseMvpFragment<MAMEView, EmulatorPresenter>(),
                 val squareInfo = SquareInfo()
                 val roomGameKey = RoomGameKey()
                 roomGameKey.gameId = jumpGameModel.gameId
-                roomGameKey.roomId = jumpGameModel.loadTime
+                roomGameKey.roomId = jumpGameModel.roomId
                 squareInfo.invMsg = roomGameKey
                 mPresenter?.sendSquareMessage(squareInfo, 2)
             }
@@ -1113,7 +1116,7 @@ class EmulatorUIFragment : BaseMvpFragment<MAMEView, EmulatorPresenter>(),
 
     private fun setInviteVisible() {
         // This throws if the presenter is null. It is called only after the presenter exists.
-        val isMasterRole = mPresenter?.isMasterRole()!!
+        val isMasterRole = mPresenter?.isMasterRole!!
         if (isMasterRole && mClickText == onlineTabList[1]) {
             mInteractiveInvite?.visibility = View.VISIBLE
         } else {
@@ -1125,7 +1128,7 @@ class EmulatorUIFragment : BaseMvpFragment<MAMEView, EmulatorPresenter>(),
         val reportService = ServiceLocator.get(ReportService2::class.java)
         // The role is recorded with crash reports so they show the user's room role.
         reportService.getExtraCrashData()?.put("room_user_role", role.toString() + "")
-        EmulatorManager.getEmulatorUIManager().getInputView()?.setUserRole(role)
+        EmulatorManager.emulatorUIManager.inputView?.setUserRole(role)
         mVisitorAdapter.setUserRole(jumpGameModel.reserved)
         mVisitorAdapter.notifyDataSetChanged()
         mPresenter?.checkPvpPlayerIndex(role)
@@ -1166,7 +1169,7 @@ class EmulatorUIFragment : BaseMvpFragment<MAMEView, EmulatorPresenter>(),
 
         setViewHide = true
         if (mPresenter?.isInSeat() == true) {
-            ToastUtils.show("成功加入游戏")
+            ToastUtils.showToast("成功加入游戏")
         }
         // The seat panel is hidden while the user holds a seat and shown otherwise.
         setViewHide(mPresenter?.isInSeat() ?: false)
@@ -1181,7 +1184,7 @@ class EmulatorUIFragment : BaseMvpFragment<MAMEView, EmulatorPresenter>(),
     }
 
     override fun menuKeyExit() {
-        EmulatorManager.getEmulatorUIManager().getInputView()?.changeMode()
+        EmulatorManager.emulatorUIManager.inputView?.changeMode()
         mKeyMapHelper?.hide()
         EmulatorManager.resume()
     }
@@ -1196,9 +1199,9 @@ class EmulatorUIFragment : BaseMvpFragment<MAMEView, EmulatorPresenter>(),
 
         setViewHide = true
         if (mPresenter?.isInSeat() == true) {
-            val isMasterRole = mPresenter?.isMasterRole()!!
+            val isMasterRole = mPresenter?.isMasterRole!!
             if (!isMasterRole) {
-                ToastUtils.show("成功加入游戏")
+                ToastUtils.showToast("成功加入游戏")
             }
         }
         setViewHide(mPresenter?.isInSeat() ?: false)
@@ -1339,7 +1342,7 @@ class EmulatorUIFragment : BaseMvpFragment<MAMEView, EmulatorPresenter>(),
         val visibility = if (event.showOrHide) View.VISIBLE else View.GONE
         // The fragment view and the emulator input overlay are hidden together.
         view?.visibility = visibility
-        EmulatorManager.getEmulatorUIManager().getInputView()?.visibility = visibility
+        EmulatorManager.emulatorUIManager.inputView?.visibility = visibility
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1349,12 +1352,12 @@ class EmulatorUIFragment : BaseMvpFragment<MAMEView, EmulatorPresenter>(),
 
 
     /**
-     * loadTime is passed as the room id, the same value shown as the room number.
+     * roomId is passed as the room id, the same value shown as the room number.
      */
     override fun createPresenter() =
         EmulatorConfig.getJumpGameModel().let {
 
-            return@let EmulatorPresenter(it, it.loadTime)
+            return@let EmulatorPresenter(it, it.roomId)
         }
 
     override fun getContentViewId(): Int {
@@ -1376,7 +1379,7 @@ class EmulatorUIFragment : BaseMvpFragment<MAMEView, EmulatorPresenter>(),
         val speed: Int = PrefsHelper.getInstance().speed
         // The saved speed is reapplied after 1 s. The delay lets the resumed emulator settle
         // first.
-        BaseApp.gMainHandle.postDelayed(EmulatorResumeRunnable(
+        BaseApp.gMainHandle.postDelayed(SpeedRunnable(
             speed
         ), 1000)
     }
@@ -1386,7 +1389,7 @@ class EmulatorUIFragment : BaseMvpFragment<MAMEView, EmulatorPresenter>(),
         mOrientationListener?.disable()
         TimeStatistics.getInstance().pause()
         // A pause that already existed is remembered so onResume does not undo it.
-        if (EmulatorManager.isPaused()) {
+        if (EmulatorManager.isPaused) {
             isPauseFlag = true
         } else {
             EmulatorManager.pause()
@@ -1396,9 +1399,9 @@ class EmulatorUIFragment : BaseMvpFragment<MAMEView, EmulatorPresenter>(),
     override fun finish() {
         // The phone permission group is requested with a login callback before the activity
         // closes.
-        val permissionUtils = PermissionUtils("android.permission-group.PHONE")
-        permissionUtils.a = LoginPermissionCallback("/user/login_prepare")
-        permissionUtils.c()
+        PermissionUtils.permission("android.permission-group.PHONE")
+            .callback(LoginPermissionCallback("/user/login_prepare"))
+            .request()
         activity?.finish()
     }
 
@@ -1428,7 +1431,7 @@ class EmulatorUIFragment : BaseMvpFragment<MAMEView, EmulatorPresenter>(),
             context?.unregisterReceiver(mPushBroadcastReceiver)
         }
         findActivity(context)?.also {
-            SoftInputObserver.unregister(it)
+            SoftInputObserver.instance.unregister(it)
         }
         mOrientationListener?.disable()
         mOrientationListener = null
@@ -1458,7 +1461,7 @@ class EmulatorUIFragment : BaseMvpFragment<MAMEView, EmulatorPresenter>(),
             // Role 1 in an online game sees the seat panel first. It is moved away after 5 s.
             handler.sendEmptyMessageDelayed(MESSAGE_MOVE, 5 * 1000)
         }
-        requireView().findViewById<TextView>(R.id.tvClose).setOnClickListener(TvCloseClickListener(this))
+        requireView().findViewById<TextView>(R.id.tvClose).setOnClickListener(VisitorClickListener(this))
 
         requireView().findViewById<ConstraintLayout>(R.id.vLayoutOpen).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
@@ -1468,7 +1471,7 @@ class EmulatorUIFragment : BaseMvpFragment<MAMEView, EmulatorPresenter>(),
             }
         })
 
-        requireView().findViewById<RecyclerView>(R.id.vRcvSeat).setOnClickListener(VisitorSeatClickListener)
+        requireView().findViewById<RecyclerView>(R.id.vRcvSeat).setOnClickListener(VisitorEmptyClickListener)
         mSeatAdapter.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.tvJoin && !EmulatorConfig.checkNotLogin()) {
                 val item = mSeatAdapter.getItem(position) as Seat
@@ -1508,7 +1511,7 @@ class EmulatorUIFragment : BaseMvpFragment<MAMEView, EmulatorPresenter>(),
             }
             1 -> {
                 if (EmulatorConfig.hasKeyInfoChange) {
-                    EmulatorManager.getEmulatorUIManager().getInputView()?.saveValues()
+                    EmulatorManager.emulatorUIManager.inputView?.saveValues()
                     mPresenter?.saveKeySet(true)
                 } else {
                     menuKeyExit()
@@ -1546,7 +1549,7 @@ class EmulatorUIFragment : BaseMvpFragment<MAMEView, EmulatorPresenter>(),
 
 
     private fun setJNIMultipleCallBack() {
-        EmulatorManager.setJNIMultipleCallBack(EmulatorJniCallBack(this))
+        EmulatorManager.setJNIMultipleCallBack(JniMultipleCallback(this))
     }
 
     override fun showOrHideNoPlayerContainer(visible: Int) {
@@ -1648,7 +1651,7 @@ class EmulatorUIFragment : BaseMvpFragment<MAMEView, EmulatorPresenter>(),
         val invMsg = mClickInfo.entity.invMsg
         // Another room's invite records the target game and room, then ends this activity.
         // onDestroy then runs the real-name check for the new room.
-        if (invMsg.roomId != jumpGameModel.loadTime) {
+        if (invMsg.roomId != jumpGameModel.roomId) {
             EmulatorConfig.setGameInfo(invMsg.gameInfo)
             EmulatorConfig.setNewRoomId(mClickInfo.entity.invMsg.roomId)
             mPresenter?.finishActivity()

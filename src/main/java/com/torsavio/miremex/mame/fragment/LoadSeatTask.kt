@@ -2,6 +2,7 @@ package com.torsavio.miremex.mame.fragment
 
 import app.proto.RoomInfo3
 import app.rpc.ext.RoomExtApi
+import kotlinx.coroutines.launch
 
 /**
  * 向服务器请求麦序信息
@@ -9,7 +10,7 @@ import app.rpc.ext.RoomExtApi
 class LoadSeatTask(private val presenter: EmulatorPresenter) :  Runnable {
 
     override fun run() {
-        presenter.launch {
+        presenter.mainScope.launch {
             val roomInfo3 = RoomInfo3().apply {
                 roomId = presenter.mRoomId
             }

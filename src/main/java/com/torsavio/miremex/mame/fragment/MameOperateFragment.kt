@@ -48,9 +48,8 @@ import com.dalvenix.core.app.BaseApp
 import org.greenrobot.eventbus.ThreadMode
 
 import app.proto.MemberInfo
-import proto.nano.PushRoomImContent
-import proto.nano.PushRoomInviteUser
-import proto.nano.PushSystemGameInvite
+import app.proto.MsgResponse
+import app.proto.RoomInvite
 
 import app.core.CoreUtils
 import app.core.CoreValue
@@ -254,7 +253,7 @@ class MameOperateFragment : BaseMvpFragment<OperateView, OperatePresenter>(), Op
         //更换
         requireView().findViewById<TextView>(R.id.tvChooseSetting).setOnClickListener {
             EmulatorManager.pause()
-            UpdateDialog().show(activity?.supportFragmentManager, "")
+            UpdateDialog().show(requireActivity().supportFragmentManager, "")
         }
 
         //聊天
@@ -300,7 +299,7 @@ class MameOperateFragment : BaseMvpFragment<OperateView, OperatePresenter>(), Op
                 return@setOnClickListener
             if (vipIntercept("取消"))
                 return@setOnClickListener
-            SpeedDialog().show(activity?.supportFragmentManager, "SpeedDialog")
+            SpeedDialog().show(requireActivity().supportFragmentManager, "SpeedDialog")
         }
         //秘籍
         requireView().findViewById<ImageView>(R.id.vImgFinger).setOnClickListener {
@@ -447,21 +446,21 @@ class MameOperateFragment : BaseMvpFragment<OperateView, OperatePresenter>(), Op
     fun getToken(event: PushTokenEvent) {
         when (event.token) {
             100001 -> {//聊天token
-                (event.obj as PushRoomImContent).msg.let {
+                (event.obj as MsgResponse).msg.let {
                     when (it.msgType) {
                         1 -> {
-                            setAnimatorSet(it.msg.text.content, MESSAGE_TYPE_CHAT, reverse = it.userInfo.playerName)
+                            setAnimatorSet(it.msg.text.content, MESSAGE_TYPE_CHAT, reverse = it.userInfo.nickname)
                         }
                     }
                 }
             }
             100032 -> {//房间邀请
-                (event.obj as PushRoomInviteUser).apply {
+                (event.obj as RoomInvite).apply {
                     setAnimatorSet(inviterName, MESSAGE_TYPE_INVITE)
                 }
             }
             101020 -> {//系统游戏邀请
-                (event.obj as PushSystemGameInvite).apply {
+                (event.obj as RoomInvite).apply {
                     setAnimatorSet(inviterName, MESSAGE_TYPE_INVITE)
                 }
             }

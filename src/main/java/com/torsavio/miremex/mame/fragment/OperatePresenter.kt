@@ -7,7 +7,7 @@ import com.torsavio.miremex.mame.utils.MameMainScopeUtils
 import com.sd.modules.common.base.SelfBasePresenter
 import kotlinx.coroutines.launch
 
-internal class OperatePresenter : SelfBasePresenter<OperateView>() {
+class OperatePresenter : SelfBasePresenter<OperateView>() {
 
     fun fetchVipInfo(){
         // Without a login no request is sent and the view is never called back.

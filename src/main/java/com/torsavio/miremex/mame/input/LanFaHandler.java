@@ -11,7 +11,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /*此handler用于按键连发，
@@ -19,10 +18,9 @@ import kotlin.jvm.internal.Intrinsics;
     */
 
 public final class LanFaHandler {
-    public static final Companion Companion = new Companion(null);
     /**
      * Read once from preferences when the class loads. It is shared by all instances and can be
-     * changed later through Companion.setLfEnable.
+     * changed later through setLfEnable.
      */
     private static boolean isLfEnable;
     private final Map<Integer, ButtonTouchState> stateMap;
@@ -341,21 +339,12 @@ public final class LanFaHandler {
         }
     }
 
-    public static final class Companion {
-        private Companion() {
-        }
+    public static boolean isLfEnable() {
+        return isLfEnable;
+    }
 
-        public Companion(DefaultConstructorMarker marker) {
-            this();
-        }
-
-        public final boolean isLfEnable() {
-            return isLfEnable;
-        }
-
-        public final void setLfEnable(boolean enable) {
-            isLfEnable = enable;
-        }
+    public static void setLfEnable(boolean enable) {
+        isLfEnable = enable;
     }
 
 }

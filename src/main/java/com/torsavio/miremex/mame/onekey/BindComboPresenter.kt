@@ -1,6 +1,7 @@
 package com.torsavio.miremex.mame.onekey
 
 import app.proto.ButtonCombo
+import kotlinx.coroutines.launch
 import app.proto.ComboInfo
 import app.proto.GameRoleInfo
 import app.rpc.ext.GameExtRequest
@@ -43,7 +44,7 @@ class BindComboPresenter : SelfBasePresenter<IBindComboView>() {
     }
 
     fun bindCombo(btnType: Int, clickComboId: Long){
-        launch {
+        mainScope.launch {
             val mBtorg = ButtonCombo()
             // The id is narrowed to Int, so values outside the Int range wrap.
             mBtorg.comboId = clickComboId.toInt()
@@ -61,7 +62,7 @@ class BindComboPresenter : SelfBasePresenter<IBindComboView>() {
     fun fetchUserCombo(roleId: Int,gameId: Long,skillType: Int) {
         // This is stored before launching because genData reads it to pick the btnType range.
         this.skillType = skillType
-        launch {
+        mainScope.launch {
             val mBtorg = GameRoleInfo()
             mBtorg.roleId = roleId
             mBtorg.gameId = gameId

@@ -19,7 +19,7 @@ import com.sd.modules.common.base.SelfBaseDialog
 
 import kotlinx.android.synthetic.main.mame_activity_one_key.*
 
-import app.common.util.ClickGuard
+import com.torsavio.miremex.mame.utils.isFastClick
 
 import app.proto.ComboRoleInfo
 import app.proto.ComboSkill
@@ -61,18 +61,18 @@ class OneKeyActivity : BaseMvpActivity<IOneKeyView, OneKeyPresenter>(), IOneKeyV
 
         vMameOneKeyBackLayout.setOnClickListener { finish() }
         vMameOneKeyGetTime.setOnClickListener {
-            if (ClickGuard.guard()) return@setOnClickListener
+            if (isFastClick()) return@setOnClickListener
             SelfBaseDialog.show(self(), OneKeyGetTimeDialog(true))
         }
         vMameOneKeyOpen.setOnClickListener {
-            if (ClickGuard.guard()) return@setOnClickListener
+            if (isFastClick()) return@setOnClickListener
             // The button's current selected state is passed, and the view only updates when
             // optOpenStateSuccess reports the new state.
             mPresenter?.optOpenState(it.isSelected, self())
         }
 
         mOneKeyRoleAdapter.setOnItemClickListener { _, _, position ->
-            if (ClickGuard.guard()) return@setOnItemClickListener
+            if (isFastClick()) return@setOnItemClickListener
 
 
             // Reloading is skipped when updateSelectIndex reports no change, so tapping the
@@ -93,7 +93,7 @@ class OneKeyActivity : BaseMvpActivity<IOneKeyView, OneKeyPresenter>(), IOneKeyV
             // The role id comes from the adapter's current selection at tap time, so it matches
             // the role whose skills are listed.
             bundle.putInt("roleId", mOneKeyRoleAdapter.getCurrentRoleId())
-            bundle.putLong("gameId", EmulatorConfig.getJumpGameModel().e)
+            bundle.putLong("gameId", EmulatorConfig.getJumpGameModel().gameId)
             fragment.arguments = bundle
             // Using replace keeps at most one BindComboFragment in the container; state loss is
             // allowed so a tap arriving after state save does not throw.

@@ -26,7 +26,8 @@ object OneKeyBigMove {
   private var mComboActionMap: MutableMap<Long, List<Int>> = linkedMapOf()
 
   //上一次角色的id
-  private var lastRoleId = -1
+  var lastRoleId = -1
+    private set
   private var playerIndex = 1
 
   //每个动作重复的次数

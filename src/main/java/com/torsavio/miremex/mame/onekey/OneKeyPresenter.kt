@@ -1,6 +1,7 @@
 package com.torsavio.miremex.mame.onekey
 
 import androidx.fragment.app.FragmentActivity
+import kotlinx.coroutines.launch
 
 import com.torsavio.miremex.mame.EmulatorConfig
 import com.torsavio.miremex.mame.onekey.dialog.GetTimeSuccessDialog
@@ -39,7 +40,7 @@ class OneKeyPresenter : SelfBasePresenter<IOneKeyView>() {
     private var comboLeftSeconds = 0
 
     private fun fetchGameRole() {
-        launch {
+        mainScope.launch {
             val roleInfo = GameExtRequest.FetchGameRole(GameIdRequest().apply {
                 this.gameId = this@OneKeyPresenter.gameId
             }).requestNetOnly()
@@ -67,7 +68,7 @@ class OneKeyPresenter : SelfBasePresenter<IOneKeyView>() {
     override fun onCreate() {
         super.onCreate()
         gameId = EmulatorConfig.getJumpGameModel().gameId
-        launch {
+        mainScope.launch {
             val memberInfo = PrivilegeExtRequest.FetchVipInfo(EmptyRequest8()).requestNetOnly().body
             if (memberInfo != null)
                 isVip = memberInfo.isVip || memberInfo.isSvip
@@ -119,7 +120,7 @@ class OneKeyPresenter : SelfBasePresenter<IOneKeyView>() {
             view?.loadComboDetailSuccess(comboMap[roleId] ?: mutableListOf())
             return
         }
-        launch {
+        mainScope.launch {
             val detailListResult = GameExtRequest.FetchRoleCombos(
                 GameRoleRequest().apply {
                     this.gameId = this@OneKeyPresenter.gameId
@@ -136,12 +137,12 @@ class OneKeyPresenter : SelfBasePresenter<IOneKeyView>() {
     }
 
     fun loadFirstComboDetail(list: MutableList<RoleInfo>) {
-        // -1 in OneKeyBigMove.currentRoleId means no role is remembered, so the first role is
+        // -1 in OneKeyBigMove.lastRoleId means no role is remembered, so the first role is
         // used, or 0 when the list is empty.
-        val currentRoleId = if (-1 == OneKeyBigMove.currentRoleId) {
+        val currentRoleId = if (-1 == OneKeyBigMove.lastRoleId) {
             list.getOrNull(0)?.roleId ?: 0
         } else {
-            OneKeyBigMove.currentRoleId.also {
+            OneKeyBigMove.lastRoleId.also {
                 // Every matching index triggers a scroll, so the last duplicate roleId wins.
                 list.forEachIndexed { index, role ->
                     if (role.roleId == it) {
@@ -213,7 +214,7 @@ class OneKeyPresenter : SelfBasePresenter<IOneKeyView>() {
             SelfBaseDialog.show(activity, OneKeyGetTimeDialog(true))
             return
         }
-        launch {
+        mainScope.launch {
             val optOpenStatusResult = GameExtRequest.OpCombo(GameCloseNotify().apply {
                 this.close = isOpen
                 this.gameId = this@OneKeyPresenter.gameId

@@ -1,12 +1,12 @@
 package com.torsavio.miremex.mame.task
 
 import android.os.Handler
-import app.common.util.DownloadManager
-import app.core.BaseTask
+import app.common.util.FileDownloader
+import app.task2.HandlerTask
 import app.logging.Logger
 import app.proto.GameIdRequest
 import app.rpc.ext.GameExtRequest
-import app.util.isNetConnected
+import app.util.AppUtils.isNetworkAvailable as isNetConnected
 import com.torsavio.miremex.mame.EmulatorConfig
 import com.torsavio.miremex.mame.helpers.RomsManager
 import com.dalvenix.core.app.BaseApp
@@ -15,11 +15,11 @@ import kotlinx.coroutines.launch
 import java.io.File
 
 class DownloadGameFirstFrameTask(
-    parent:BaseTask?,
+    parent:HandlerTask?,
     handler: Handler?,
     msgWhat:Int
-): BaseTask(parent,handler, msgWhat, 0L),
-    DownloadManager.Listener {
+): HandlerTask(parent,handler, msgWhat, 0L),
+    FileDownloader.DownloadListener2 {
 
     // File name after the last '/'
     private fun getGameName(path: String): String {
@@ -54,12 +54,12 @@ class DownloadGameFirstFrameTask(
                 GameIdRequest().apply {
                     gameId = jumpGameModel.gameId
                 }
-            ).execute()
+            ).requestNetOnly()
             val body = result.body
             if (body==null || body.fileUrl.isNullOrEmpty()){
                 onTaskSuccess()
             }else{
-                DownloadManager.getInstance().download(body.fileUrl,file.absolutePath,this@DownloadGameFirstFrameTask)
+                FileDownloader.getInstance().download(body.fileUrl,file.absolutePath,this@DownloadGameFirstFrameTask)
             }
         }
     }

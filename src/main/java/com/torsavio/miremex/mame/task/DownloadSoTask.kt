@@ -1,14 +1,15 @@
 package com.torsavio.miremex.mame.task
 
 import android.os.Handler
-import app.common.util.DownloadManager
-import app.core.BaseTask
+import app.common.util.FileDownloader
+import app.task2.HandlerTask
 import app.logging.Logger
 import app.proto.GetSoFileRequest
 import app.rpc.ext.SystemExtApi
 import app.storage.MmkvStore
-import app.util.isNetConnected
-import app.util.isX32
+import app.util.AppUtils.isNetworkAvailable as isNetConnected
+import android.os.Build
+import android.os.Process
 import com.torsavio.miremex.mame.EmulatorConfig
 import com.torsavio.miremex.mame.helpers.RomsManager
 import com.torsavio.miremex.mame.utils.CheatUtils
@@ -18,10 +19,10 @@ import kotlinx.coroutines.launch
 import java.io.File
 
 class DownloadSoTask(
-    parent:BaseTask?,
+    parent:HandlerTask?,
     handler: Handler?,
     msgWhat:Int
-):BaseTask(parent,handler, msgWhat, 0L), DownloadManager.Listener {
+):HandlerTask(parent,handler, msgWhat, 0L), FileDownloader.DownloadListener2 {
 
     companion object{
         const val WHAT_SO_PROGRESS = 9
@@ -29,6 +30,10 @@ class DownloadSoTask(
     }
 
     private var url = ""
+
+    // The so must match the process: a 32-bit process gets the x32 build
+    private val isX32: Boolean
+        get() = if (Build.VERSION.SDK_INT >= 23) !Process.is64Bit() else Build.SUPPORTED_64_BIT_ABIS.isEmpty()
     private var netMd5 = ""
 
     private fun getSoFile(): String {
@@ -77,13 +82,13 @@ class DownloadSoTask(
             return
         }
 
-        MameMainScopeUtils.instance.mainScope.launch {
+        MameMainScopeUtils.getInstance().mainScope.launch {
             val req = GetSoFileRequest()
             req.md5 = md5
             req.isX32 = isX32
             req.simulatorType = jumpGameModel.simulatorType
-            val result = SystemExtApi.GetSoFile(req).execute()
-            if (result.isSuccess()) {
+            val result = SystemExtApi.GetSoFile(req).requestNetOnly()
+            if (result.hasBody()) {
                 if (isX32){
                     result.body?.let {
                         url = it.x32Url?:""
@@ -107,10 +112,10 @@ class DownloadSoTask(
                             url.endsWith(".zip") -> {
                                 val file_temp = File(RomsManager.getRootPath(), "libMAME4droid.zip")
                                 Logger.debugGlobal("DownloadTask:目标地址：" + file_temp.absolutePath)
-                                DownloadManager.getInstance().download(url, file_temp.absolutePath, this@DownloadSoTask)
+                                FileDownloader.getInstance().download(url, file_temp.absolutePath, this@DownloadSoTask)
                             }
                             else -> {
-                                DownloadManager.getInstance().download(url, soFileDir, this@DownloadSoTask)
+                                FileDownloader.getInstance().download(url, soFileDir, this@DownloadSoTask)
                             }
                         }
                     }

@@ -3,12 +3,10 @@ package com.torsavio.miremex.mame.utils;
 import android.view.View;
 
 public final class FullScreenUtils {
-   public static final FullScreenUtils INSTANCE = new FullScreenUtils();
-
    private FullScreenUtils() {
    }
 
-   public final void hideNavigationBar(View view) {
+   public static void hideNavigationBar(View view) {
       if (view != null) {
          // 3847 combines the immersive-sticky, fullscreen, hide-navigation and stable-layout
          // system UI flags.

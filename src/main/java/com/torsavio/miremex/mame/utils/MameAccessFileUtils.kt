@@ -16,17 +16,17 @@ import com.torsavio.miremex.mame.dialog.event.GbaUpdateEvent
 import com.torsavio.miremex.mame.dialog.event.MameUpdateEvent
 import com.torsavio.miremex.mame.emulator.EmulatorManager
 import com.torsavio.miremex.mame.helpers.RomsManager
-import com.torsavio.miremex.mame.ui.archivefile.ArchiveFileAdapter
+import com.torsavio.miremex.mame.dialog.adpater.ArchiveFileAdapter
 import com.sd.modules.common.base.bean.CutPicSetting
 import com.sd.modules.common.base.dialog.TwoBtnNormalDialog
 import com.dalvenix.core.app.BaseApp
 import com.tencent.mmkv.MMKV
 
 import app.text.StringUtils
-import app.frame.core.EventDispatcher
+import app.core.CoreUtils
 import app.util.JsonUtil
 import app.logging.Logger
-import app.sdk.base.common.util.FileDownloader
+import app.common.util.FileDownloader
 import app.common.util.OssUploader
 import app.rpc.ext.GameExtRequest
 import app.rpc.ext.OssExtRequest
@@ -35,7 +35,7 @@ import app.user.UserService
 import app.proto.GameItem
 import app.proto.GbaFileItem
 import app.proto.ItemList8
-import proto.game.UploadMissionDataReq
+import app.proto.GameItem2 as UploadMissionDataReq
 
 import net.soltetix.KeyTokenInfo
 import net.soltetix.OssBucketConfig
@@ -482,7 +482,7 @@ class MameAccessFileUtils(private var mArchiveFileAdapter: ArchiveFileAdapter? =
         val value = JsonUtil.toJson(dataList)
         val mmkv1 = MMKV.defaultMMKV()
         mmkv1!!.encode(key1, value)
-        EventDispatcher.post(GbaUpdateEvent())
+        CoreUtils.post(GbaUpdateEvent())
     }
 
 
@@ -515,7 +515,7 @@ class MameAccessFileUtils(private var mArchiveFileAdapter: ArchiveFileAdapter? =
     private fun fileDownload(item: GbaFileItem, path: String, index: Int, dialog: Dialog? = null) {
         // An item without a file URL does nothing and leaves the dialog open.
         if (item.fileUrl.isNotEmpty()) {
-            FileDownloader.instance().download(item.fileUrl, path, object : FileDownloader.Callback {
+            FileDownloader.getInstance().download(item.fileUrl, path, object : FileDownloader.DownloadListener2 {
                 override fun onDownloading(
                     progress: Int,
                     completedLength: Long,
@@ -559,7 +559,7 @@ class MameAccessFileUtils(private var mArchiveFileAdapter: ArchiveFileAdapter? =
                 GameExtRequest.UploadMissionData(missionDataReq).requestNetOnly()
 
             // The update event is posted whether or not the upload request succeeded.
-            EventDispatcher.post(MameUpdateEvent(mClickPosition, item))
+            CoreUtils.post(MameUpdateEvent(mClickPosition, item))
         }
     }
 

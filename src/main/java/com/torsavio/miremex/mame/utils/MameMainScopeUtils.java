@@ -1,9 +1,6 @@
 package com.torsavio.miremex.mame.utils;
 
 
-import kotlin.Lazy;
-import kotlin.LazyThreadSafetyMode;
-import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 
 import org.jetbrains.annotations.NotNull;
@@ -34,29 +31,14 @@ public final class MameMainScopeUtils {
 
     }
 
-    /**
-     * Creating the first instance also creates the scope through createMainScope.
-     */
-    public static final MameMainScopeUtils.Companion Companion = new MameMainScopeUtils.Companion();
-
     // The single instance is created on first access, under a lock
-    private static final Lazy instance$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
-            new Function0<MameMainScopeUtils>() {
-                @Override
-                public MameMainScopeUtils invoke() {
-                    return new MameMainScopeUtils();
-                }
-            });
+    private static MameMainScopeUtils instance;
 
-    public static final class Companion {
-        private Companion() {
+    @NotNull
+    public static synchronized MameMainScopeUtils getInstance() {
+        if (instance == null) {
+            instance = new MameMainScopeUtils();
         }
-
-        @NotNull
-        public final MameMainScopeUtils getInstance() {
-            Lazy instanceDelegate = instance$delegate;
-            return (MameMainScopeUtils) instanceDelegate.getValue();
-        }
-
+        return instance;
     }
 }

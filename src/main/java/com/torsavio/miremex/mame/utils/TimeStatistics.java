@@ -125,17 +125,10 @@ public final class TimeStatistics {
         PrefsHelper2.putInt2("mame_duration_time", 0);
     }
 
-    public static final TimeStatistics.Companion Companion = new TimeStatistics.Companion();
     private static final TimeStatistics instance = new TimeStatistics();
 
-    public static final class Companion {
-        private Companion() {
-            super();
-        }
-
-        public final TimeStatistics getInstance() {
-            return instance;
-        }
+    public static TimeStatistics getInstance() {
+        return instance;
     }
 
     private static final String TAG = "TimeStatistics";

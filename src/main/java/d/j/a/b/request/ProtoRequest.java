@@ -19,7 +19,6 @@ public abstract class ProtoRequest<Req extends MessageNano, Rsp extends MessageN
         super(req);
     }
 
-    @Override
     public boolean isDebug() {
         return UploadManager.InstanceHolder.INSTANCE.config.debug;
     }
@@ -36,7 +35,6 @@ public abstract class ProtoRequest<Req extends MessageNano, Rsp extends MessageN
         return TextUtils.isEmpty(serverName) ? "zygote" : serverName;
     }
 
-    @Override
     public boolean isLogEnabled() {
         return UploadManager.InstanceHolder.INSTANCE.config.logEnabled;
     }
@@ -44,7 +42,7 @@ public abstract class ProtoRequest<Req extends MessageNano, Rsp extends MessageN
     /**
      * Raw type: takes an UploadOption as the request and builds an UploadRequest as the response.
      */
-    public static class StsTokenRequest extends ProtoRequest {
+    public abstract static class StsTokenRequest extends ProtoRequest {
         public StsTokenRequest(UploadOption uploadOption) {
             super(uploadOption);
         }

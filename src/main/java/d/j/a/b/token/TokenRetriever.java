@@ -3,7 +3,10 @@ package d.j.a.b.token;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.upload.UploadOption;
+import net.dralafen.CachePolicy;
 import upload.error.UploadException;
+import upload.oss.UploadTask;
 
 /**
  * loading and token are volatile so the callback tasks and request handlers, on other threads, see
@@ -34,6 +37,26 @@ public final class TokenRetriever {
         public CallbackList() {
             this.callbacks = new ArrayList();
         }
+    }
+
+    /**
+     * Queues the callback for the next token; while a fetch is running, the callback waits for
+     * it, else a token for the task's business id and file suffix is fetched from the network.
+     */
+    public void getToken(UploadTask task, Callback callback) {
+        synchronized (callbacks) {
+            callbacks.callbacks.add(callback);
+        }
+        if (loading) {
+            return;
+        }
+        loading = true;
+        String path = task.filePath;
+        int dot = path.lastIndexOf('.');
+        String fileSuffix = dot > path.lastIndexOf('/') && dot >= 0 ? path.substring(dot) : "";
+        UploadOption option = new UploadOption();
+        option.uploadType = task.bid;
+        new TokenRetrieveRequest(this, option, fileSuffix).execute(CachePolicy.NetOnly);
     }
 
     /**

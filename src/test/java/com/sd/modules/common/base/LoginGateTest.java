@@ -27,7 +27,7 @@ public class LoginGateTest {
     public void routeBehindLoginOpensLoginGate() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        ARouter.getInstance().build("/user/setting").navigation(app, new LoginNavigationCallbackImpl());
+        ARouter.getInstance().build("/user/exchange/code").navigation(app, new LoginNavigationCallbackImpl());
         Intent next = null;
         for (int i = 0; i < 500 && next == null; i++) {
             Thread.sleep(20);

@@ -79,6 +79,7 @@ import app.chat.message.ShowSendButtonListener
 import app.chat.message.UserInfoCallback
 import app.proto.CommentItem
 import io.reactivex.functions.Consumer
+import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
@@ -97,7 +98,7 @@ class ChatDetailActivity : BaseMvpActivity<ChatView, ChatPresenter>(), ChatView 
      * Peer id from the USER_ID extra, set in setView. It is empty when the extra is absent, and
      * other members compare against it as a plain string.
      */
-    var userId: String = ""
+    @JvmField var userId: String = ""
     /**
      * True when userId contains "administrator". Such chats get a fixed title, no user-info lookup
      * and no more-menu button.
@@ -110,17 +111,17 @@ class ChatDetailActivity : BaseMvpActivity<ChatView, ChatPresenter>(), ChatView 
      */
     val messages = ArrayList<ChatMessage>()
     var layoutManager: LinearLayoutManager? = null
-    var popupWindow: PopupWindow? = null
-    var isSendButtonShown = false
+    @JvmField var popupWindow: PopupWindow? = null
+    @JvmField var isSendButtonShown = false
     /**
      * Mirrors the flag passed to setRefreshing and picks the blacklist menu label.
      */
-    var isBlacklisted = false
+    @JvmField var isBlacklisted = false
     var blacklistMenuItem: TextView? = null
     val menuWidthDp = 116f
     val menuOffsetDp = 30f
-    val sendButtonWidthDp = 84f
-    val sendButtonMarginDp = 15f
+    @JvmField val sendButtonWidthDp = 84f
+    @JvmField val sendButtonMarginDp = 15f
     /**
      * Computed once, when the popup is first built. It stays 0 until then.
      */
@@ -296,6 +297,20 @@ class ChatDetailActivity : BaseMvpActivity<ChatView, ChatPresenter>(), ChatView 
     }
 
     /**
+     * Posted after the keyboard is hidden: action 0 shows the emoticon panel, action 1 scrolls to
+     * the last message once the input area has resized.
+     */
+    class EmoticonPanelRunnable(val action: Int, val activity: ChatDetailActivity) : Runnable {
+        override fun run() {
+            if (action == 0) {
+                activity.findViewById<FrameLayout>(R.id.flEmotion).visibility = View.VISIBLE
+            } else {
+                activity.layoutManager?.scrollToPositionWithOffset(activity.adapter.itemCount - 1, Int.MIN_VALUE)
+            }
+        }
+    }
+
+    /**
      * Used after each single append. The redraw comes before the scroll, so itemCount already
      * includes the new row.
      */
@@ -338,11 +353,11 @@ class ChatDetailActivity : BaseMvpActivity<ChatView, ChatPresenter>(), ChatView 
             if (absolutePath != null) {
                 val compressListener = object : OnCompressListener {
                     override fun onStart() {
-                        AppUtils.ServiceLocator.onCompressStart()
+                        showLoading()
                     }
 
                     override fun onSuccess(compressedFile: File?) {
-                        AppUtils.ServiceLocator.onCompressSuccess(compressedFile)
+                        hideLoading()
 
                         // The compressed file is sent as an image message only if it exists. A
                         // missing file shows a toast instead.
@@ -380,7 +395,7 @@ class ChatDetailActivity : BaseMvpActivity<ChatView, ChatPresenter>(), ChatView 
                     }
 
                     override fun onError(error: Throwable?) {
-                        AppUtils.ServiceLocator.onCompressError(error)
+                        hideLoading()
                     }
                 }
                 // Compressed output is written to a CloudGame folder in external storage, which is
@@ -411,7 +426,7 @@ class ChatDetailActivity : BaseMvpActivity<ChatView, ChatPresenter>(), ChatView 
                     val userIdLong = java.lang.Long.parseLong(userId)
                     // Starts the friend-check coroutine in the presenter's mainScope. Its result
                     // drives the menu, which setRefreshing shows.
-                    AppUtils.ServiceLocator.launch(it.mainScope, null, null, ChatDetailCheckFriendCoroutine(it, userIdLong, null), 3, null)
+                    it.mainScope.launch { ChatDetailCheckFriendCoroutine(it, userIdLong).check() }
                 }
             }
         })
@@ -475,7 +490,7 @@ class ChatDetailActivity : BaseMvpActivity<ChatView, ChatPresenter>(), ChatView 
                                 startActivityForResult(intent, 255)
                             } else if (permissionResult.shouldShowRequestPermissionRationale) {
                                 val dialog = SingleTextDialog()
-                                dialog.listener = ClearChatDialogListener(this)
+                                dialog.listener = ClearChatDialogListener(this@ChatDetailActivity)
                                 val args = Bundle()
                                 args.putString("title", "需要读取存储权限\n才能发图片哦!")
                                 args.putString("content", "")
@@ -485,7 +500,7 @@ class ChatDetailActivity : BaseMvpActivity<ChatView, ChatPresenter>(), ChatView 
                                 dialog.setArguments(args)
                                 dialog.show(supportFragmentManager, SingleTextDialog::class.java.simpleName)
                             } else {
-                                AppUtils.ServiceLocator.onPermissionDenied(this@ChatDetailActivity)
+                                AppUtils.openAppSettings(this@ChatDetailActivity)
                             }
                         }
                     })
@@ -503,9 +518,9 @@ class ChatDetailActivity : BaseMvpActivity<ChatView, ChatPresenter>(), ChatView 
                                 // branches act the same way.
                                 toggleEmoticonPanel(this@ChatDetailActivity, true)
                             } else if (permissionResult.shouldShowRequestPermissionRationale) {
-                                AppUtils.ServiceLocator.onPermissionDenied(this@ChatDetailActivity)
+                                AppUtils.openAppSettings(this@ChatDetailActivity)
                             } else {
-                                AppUtils.ServiceLocator.onPermissionDenied(this@ChatDetailActivity)
+                                AppUtils.openAppSettings(this@ChatDetailActivity)
                             }
                         }
                     })
@@ -563,7 +578,7 @@ class ChatDetailActivity : BaseMvpActivity<ChatView, ChatPresenter>(), ChatView 
         })
 
         adapter.setOnItemChildClickListener(object : OnItemChildClickListener {
-            override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
+            override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val item = this@ChatDetailActivity.adapter.getItem(position)
                 when (view.id) {
                     R.id.ivAvatar -> try {
@@ -605,7 +620,7 @@ class ChatDetailActivity : BaseMvpActivity<ChatView, ChatPresenter>(), ChatView 
         })
 
         adapter.setOnItemLongClickListener(object : OnItemLongClickListener {
-            override fun onItemLongClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int): Boolean {
+            override fun onItemLongClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
                 val item = adapter.getItem(position) as ChatMessage
                 // Long-pressing an administrator message copies its text and does not offer a
                 // report.
@@ -633,8 +648,8 @@ class ChatDetailActivity : BaseMvpActivity<ChatView, ChatPresenter>(), ChatView 
                         } else {
                             val reportListener = ReportClickListener(this@ChatDetailActivity, commentItem, 6)
                             val reportDialog = ReportDialog()
-                            reportDialog.commentItem = commentItem
-                            reportDialog.dialogOkListener = reportListener
+                            reportDialog.report = commentItem
+                            reportDialog.listener = reportListener
                             reportDialog.show(supportFragmentManager, ReportDialog::class.java.simpleName)
                         }
                     }
@@ -677,7 +692,7 @@ class ChatDetailActivity : BaseMvpActivity<ChatView, ChatPresenter>(), ChatView 
             } else {
                 findViewById<ImageView>(R.id.ivEmoj).visibility = View.VISIBLE
                 val expressionFragment = ExpressionFragment.newInstance("#ffffff", "#ffffff", "chat")
-                expressionFragment.sendEmoticonNotify = EmoticonSendListener(this)
+                expressionFragment.sendListener = EmoticonSendListener(this)
                 // commitAllowingStateLoss lets the replace go through even after the state has
                 // been saved.
                 supportFragmentManager.beginTransaction()

@@ -104,7 +104,7 @@ public final class ChatDetailAdapter extends BaseMultiItemQuickAdapter<ChatMessa
             }
         }
         // Text and date are set for every content type, even when the text view is hidden.
-        helper.setText(R.id.tvContent,data.text).setText(R.id.tvDate,ScoreFormatter.instance.format(data.timestamp));
+        helper.setText(R.id.tvContent,data.text).setText(R.id.tvDate,ScoreFormatter.formatDateOrTime(data.timestamp));
         String senderId = data.senderId;
         imageLoader.loadAvatar((ImageView) helper.getView(R.id.ivAvatar),StringsKt.contains(senderId, "administrator", false) ? Integer.valueOf(R.drawable.logo) : data.avatarUrl);
         try {
@@ -113,8 +113,8 @@ public final class ChatDetailAdapter extends BaseMultiItemQuickAdapter<ChatMessa
             // For the first row the previous position is -1; the catch then shows the date.
             ChatMessage item = getItem(previousPosition);
             // Both timestamps are scaled by 1000, so for seconds 100 and 130 the gap is 30000,
-            // compared with timeInterval in the same unit.
-            helper.setGone(R.id.tvDate,(data.timestamp * 1000L) - (item.timestamp * 1000L) < ScoreFormatter.timeInterval);
+            // compared with ScoreFormatter.MINUTE in the same unit.
+            helper.setGone(R.id.tvDate,(data.timestamp * 1000L) - (item.timestamp * 1000L) < ScoreFormatter.MINUTE);
         }catch (Exception e){
             helper.setGone(R.id.tvDate,false);
         }

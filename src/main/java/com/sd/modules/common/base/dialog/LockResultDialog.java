@@ -14,7 +14,6 @@ import app.core.CoreUtils;
 
 import java.util.HashMap;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -38,42 +37,32 @@ public final class LockResultDialog extends SelfBaseDialog {
      */
     public static class Builder {
 
-        public static final Companion Companion = new Companion(null);
         private boolean isUnlockSuccess;
 
         private String stoneCount = "";
 
         private String stoneTitle = "";
 
-        public static final class Companion {
-            private Companion() {
-            }
-
-            /**
-             * Fills a builder from the three values and shows the dialog at once; every argument
-             * except the flag must be non-null.
-             */
-            public final LockResultDialog buildByParams(FragmentActivity fragmentActivity, String str, String str2, boolean z) {
-                if (fragmentActivity == null) {
-                    Intrinsics.checkNotNullParameter(fragmentActivity, "activity");
-                    throw null;
-                } else if (str == null) {
-                    Intrinsics.checkNotNullParameter(str, "stoneCount");
-                    throw null;
-                } else if (str2 == null) {
-                    Intrinsics.checkNotNullParameter(str2, "stoneTitle");
-                    throw null;
-                } else {
-                    Builder builder = new Builder();
-                    builder.setStoneCount(str);
-                    builder.setStoneTitle(str2);
-                    builder.setUnlockSuccess(z);
-                    return builder.build(fragmentActivity);
-                }
-            }
-
-            public Companion(DefaultConstructorMarker defaultConstructorMarker) {
-                this();
+        /**
+         * Fills a builder from the three values and shows the dialog at once; every argument
+         * except the flag must be non-null.
+         */
+        public static LockResultDialog buildByParams(FragmentActivity fragmentActivity, String str, String str2, boolean z) {
+            if (fragmentActivity == null) {
+                Intrinsics.checkNotNullParameter(fragmentActivity, "activity");
+                throw null;
+            } else if (str == null) {
+                Intrinsics.checkNotNullParameter(str, "stoneCount");
+                throw null;
+            } else if (str2 == null) {
+                Intrinsics.checkNotNullParameter(str2, "stoneTitle");
+                throw null;
+            } else {
+                Builder builder = new Builder();
+                builder.setStoneCount(str);
+                builder.setStoneTitle(str2);
+                builder.setUnlockSuccess(z);
+                return builder.build(fragmentActivity);
             }
         }
 

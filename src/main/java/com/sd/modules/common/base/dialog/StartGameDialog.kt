@@ -81,7 +81,7 @@ open class StartGameDialog : SelfBaseDialog {
             // The coroutine runs on MainScope, not a scope tied to this dialog, so it keeps
             // running after dismiss and writes isVip on a possibly destroyed dialog.
             val resp = PrivilegeExtRequest.FetchVipInfo(req).requestNetOnly()
-            if (resp.isSuccess()) {
+            if (resp.hasBody()) {
                 val vipInfo = resp.body
                 if (vipInfo != null) {
                     isVip = vipInfo.isVip || vipInfo.isSvip

@@ -59,7 +59,7 @@ class UnLockDialog : SelfBaseDialog {
                 title = if (buyType == 1) "您可以使用此档栏" else "您可以使用此专属表情包"
                 subTitle = "解锁成功！"
             } else {
-                if (response.error?.code == 32010) {// 星石余额不足
+                if (response.error?.errorCode == 32010) {// 星石余额不足
                     // Shows the balance passed in by the caller, not one returned by the server.
                     title = "当前持有星石数量：$stoneWealth"
                     subTitle = "星石余额不足，无法解锁"

@@ -20,8 +20,8 @@ import app.common.util.StatusBarUtil
 import app.telnovio.receive.StoneClStoneAnimListener
 import app.telnovio.receive.FadeInAnimatorListener
 import app.share3.SerializableFlag
-import app.shared.business.core.user.model.UserModelEvent
-import app.bus.core.EventPoster
+import com.sd.service.api.home.event.RefreshUserEvent
+import app.core.CoreUtils
 
 /**
  * Dialog shown after stones are received; shows the stone count and plays a MotionLayout
@@ -50,7 +50,7 @@ class ReceiveStoneSuccessDialog : SelfBaseDialog() {
     override fun fullScreenWindowHeight(): Int {
         // Called while sizing the window, so the dialog must already exist; the status bar is
         // reconfigured before the window fills the screen.
-        StatusBarUtil.setStatusBar(dialog!!.window, false)
+        StatusBarUtil.setTranslucentStatus(dialog!!.window, false)
         return ViewGroup.LayoutParams.MATCH_PARENT
     }
 
@@ -78,8 +78,8 @@ class ReceiveStoneSuccessDialog : SelfBaseDialog() {
         requireView().findViewById<SuperTextView>(R.id.tvConfirm)!!.setOnClickListener {
             // Both events are posted before dismiss, so listeners see them even though the dialog
             // then tears down.
-            EventPoster.post(SerializableFlag(false))
-            EventPoster.post(UserModelEvent())
+            CoreUtils.post(SerializableFlag(false))
+            CoreUtils.post(RefreshUserEvent())
             dismiss()
         }
     }

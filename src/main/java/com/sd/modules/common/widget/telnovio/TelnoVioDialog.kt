@@ -11,13 +11,13 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import app.core.CoreUtils
 import net.dralafen.CachePolicy
-import app.foundation.ui.ext.dp
-import app.foundation.ui.ext.showToast
+import app.util.AppUtils.dp2px as dp
+import app.util.AppUtils.showToast
 import app.proto.BonusConfig
 import app.proto.EmptyRequest8 as BonusConfigReq
 import app.proto.EmptyRequest8
 import app.proto.EmptyRequest8 as ReceiveStatusReq
-import app.service.base.common.config.WebUrls
+import app.route.RouteUrls
 import app.telnovio.receive.receiveTodayStone
 import app.common.util.StatusBarUtil
 import app.rpc.ext.PrivilegeExtRequest
@@ -111,7 +111,7 @@ class TelnoVioDialog : SelfBaseDialog() {
      */
     override fun onDismiss(dialog: DialogInterface) {
         scope.cancel()
-        setMOnBtnClickListener(null)
+        mOnBtnClickListener = null
         BaseApp.gStack.currentActivity()?.let {
             if (it.localClassName.contains("HomeActivity")) {
                 // Only a HomeActivity in front receives the refresh flag; from any other screen
@@ -144,7 +144,7 @@ class TelnoVioDialog : SelfBaseDialog() {
             BaseApp.gStack.currentActivity()?.let { activity ->
                 if (activity.localClassName.contains("HomeActivity")) {
                     ARouter.getInstance().build("/web/path")
-                        .withString("webview_url", "${WebUrls.VIP_MEMBER_URL}?w=${System.currentTimeMillis()}")
+                        .withString("webview_url", "${RouteUrls.vipManage}?w=${System.currentTimeMillis()}")
                         .withString("webview_title_bg_color", "#130814")
                         .withString("webview_title_color", "#ffffff")
                         .withString("webview_title", "开通会员")
@@ -286,7 +286,7 @@ class TelnoVioDialog : SelfBaseDialog() {
         return if (isFullScreen) {
             // Full screen also changes the status bar flag on the dialog window. The window must
             // exist by this call, or the !! throws.
-            StatusBarUtil.setWindowFlag(dialog!!.window, false)
+            StatusBarUtil.setTranslucentStatus(dialog!!.window, false)
             WindowManager.LayoutParams.MATCH_PARENT
         } else WindowManager.LayoutParams.WRAP_CONTENT
     }

@@ -90,8 +90,8 @@ class GameDetailActivity : BaseMvpActivity<GameDetailActivityView, GameDetailPre
     private var vIsFavorite = false // 收藏
     private var vGameId = 0L // 游戏id
     private var vDescExpanded = false
-    var vGameDetail: GameDetail? = null
-    var isHideGameDetail = false
+    @JvmField var vGameDetail: GameDetail? = null
+    @JvmField var isHideGameDetail = false
     private var vReplyPosition = 0
 
     private var gameTimePlayer: GameTimeAnimator? = null
@@ -106,7 +106,7 @@ class GameDetailActivity : BaseMvpActivity<GameDetailActivityView, GameDetailPre
 
     private var vTagsAdapter: GameDetailTagsAdapter = GameDetailTagsAdapter()
 
-    var floatViewHelper = TranslationAnimHelper()
+    @JvmField var floatViewHelper = TranslationAnimHelper()
     private var topViewHelper = BannerHolder()
 
     private var floatView: View? = null
@@ -728,7 +728,7 @@ class GameDetailActivity : BaseMvpActivity<GameDetailActivityView, GameDetailPre
     @SuppressLint("WrongConstant")
     @TargetApi(19)
     override fun setView() {
-        StatusBarUtil.setStatusBarDark(window, false)
+        StatusBarUtil.setTranslucentStatus(window, false)
         setSupportActionBar(vToolbar)
         vCollapsingToolbarLayout.setContentScrimColor(0)
         vGameDetailRcyComment?.let {

@@ -49,8 +49,7 @@ public final class GameDetailCommentAdapter extends SimpleRecyclerAdapter<Commen
             // Like state and count are always rebound, whether or not user info exists.
             baseViewHolder.setText(R.id.vItemGameDetailCommentPraiseNum, String.valueOf(commentItem.likes));
             baseViewHolder.setText(R.id.vItemGameDetailCommentContent, commentItem.content);
-            ScoreFormatter formatter = ScoreFormatter.INSTANCE;
-            baseViewHolder.setText(R.id.vItemGameDetailCommentTime, ScoreFormatter.formatTime(commentItem.commentTime));
+            baseViewHolder.setText(R.id.vItemGameDetailCommentTime, ScoreFormatter.formatRelativeTime(commentItem.commentTime));
         } else {
             Intrinsics.checkNotNullParameter(null, "item");
             throw null;

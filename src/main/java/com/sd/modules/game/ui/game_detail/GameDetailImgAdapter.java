@@ -79,7 +79,7 @@ public final class GameDetailImgAdapter extends BaseMultiItemQuickAdapter {
     }
 
     public GameDetailImgAdapter() {
-        super(null, 1, null);
+        super();
         addItemType(1, R.layout.game_item_detail_img_v);
         addItemType(2, R.layout.game_item_detail_img_h);
         addChildClickViewIds(R.id.vGameDetailItemV);

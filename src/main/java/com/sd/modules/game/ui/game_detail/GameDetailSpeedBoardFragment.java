@@ -70,8 +70,8 @@ public final class GameDetailSpeedBoardFragment extends BaseMvpFragment implemen
     public void onCreate(Bundle instanceState) {
         super.onCreate(instanceState);
         GameDetailActivity activity = (GameDetailActivity) getActivity();
-        if (activity != null && activity.gameDetail != null) {
-            this.gameDetail = activity.gameDetail;
+        if (activity != null && activity.vGameDetail != null) {
+            this.gameDetail = activity.vGameDetail;
         }
     }
 

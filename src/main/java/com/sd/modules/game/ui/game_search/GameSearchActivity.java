@@ -134,7 +134,7 @@ public final class GameSearchActivity extends BaseMvpActivity<ChatView, GameSear
 
     @Override
     public void setView() {
-        StatusBarUtil.setStatusBarDark(getWindow(), false);
+        StatusBarUtil.setTranslucentStatus(getWindow(), false);
         RecyclerView recyclerView = findViewById(R.id.vGameSearchRcy);
         if (recyclerView != null) {
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));

@@ -62,7 +62,7 @@ class GameTypeListActivity : BaseMvpActivity<OrderView, OrderPresenter>(), Order
     }
 
     override fun setView() {
-        StatusBarUtil.setStatusBarDark(window, false)
+        StatusBarUtil.setTranslucentStatus(window, false)
 
         rvGameType.setHasFixedSize(true)
 

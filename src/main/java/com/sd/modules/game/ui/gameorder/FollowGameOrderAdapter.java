@@ -58,7 +58,7 @@ public final class FollowGameOrderAdapter extends BaseMultiItemQuickAdapter<Deta
                 recyclerView.setAdapter(normalAdapter);
                 tvTitle.setVisibility(View.GONE);
                 normalAdapter.setEmptyView(R.layout.follow_game_order_empty_view);
-                normalAdapter.canEdit = false;
+                normalAdapter.setCanEdit(false);
                 normalAdapter.notifyDataSetChanged();
                 // setList replaces the inner adapter's data with this section's items, so any rows
                 // appended to it earlier are discarded on each rebind.
@@ -68,7 +68,7 @@ public final class FollowGameOrderAdapter extends BaseMultiItemQuickAdapter<Deta
                 v_divider.setVisibility(View.VISIBLE);
                 recyclerView.setAdapter(followAdapter);
                 tvTitle.setVisibility(View.VISIBLE);
-                followAdapter.canEdit = false;
+                followAdapter.setCanEdit(false);
                 followAdapter.notifyDataSetChanged();
                 followAdapter.setList(item.items);
                 break;

@@ -46,7 +46,7 @@ public final class GameOrderActivity extends SimpleActivity {
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
         // replace rather than add, so setView running again leaves one fragment in the container;
         // the empty hint passed is "".
-        beginTransaction.replace(R.id.flContent, GameOrderFragment.newInstance(createType, userId, ""));
+        beginTransaction.replace(R.id.flContent, GameOrderFragment.Companion.newInstance(createType, userId, ""));
         beginTransaction.commit();
     }
 

@@ -102,7 +102,7 @@ public final class GameOrderListActivity extends BaseMvpActivity implements Main
             }
         });
 
-        createdFragment = GameOrderFragment.newInstance(true, userId, "点击右上角“+新建”按钮创建一个吧");
+        createdFragment = GameOrderFragment.Companion.newInstance(true, userId, "点击右上角“+新建”按钮创建一个吧");
         fragments.add(new FollowGameOrderFragment());
         // If newInstance returned null, fragments would hold one entry while two titles show, and
         // tapping the second tab would point past the pager's pages.

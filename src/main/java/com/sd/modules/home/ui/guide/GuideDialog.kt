@@ -191,7 +191,7 @@ class GuideDialog : SelfBaseDialog() {
      * being sized; MATCH_PARENT makes it full height.
      */
     override fun fullScreenWindowHeight(): Int {
-        StatusBarUtil.setLightStatusBar(dialog.window, false)
+        StatusBarUtil.setTranslucentStatus(dialog?.window, false)
         return WindowManager.LayoutParams.MATCH_PARENT
     }
 }

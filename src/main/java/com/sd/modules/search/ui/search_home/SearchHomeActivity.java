@@ -200,7 +200,7 @@ public final class SearchHomeActivity extends BaseMvpActivity implements SearchR
     public void setView() {
         // 输入框逻辑
         TextWatcherHelper helper = new TextWatcherHelper();
-        helper.bindEditText((EditText) _$_findCachedViewById(R.id.vSearchEdit));
+        helper.bind((EditText) _$_findCachedViewById(R.id.vSearchEdit));
         helper.listener = new SearchTextWatcher(this);
 
         // 热门搜索

@@ -14,7 +14,7 @@ import com.sd.modules.user.R;
 import app.core.CoreValue;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 import app.util.StringEquals;
-import app.main.modules.user.ui.update.UpdateCallback;
+import app.update.check.UpdateCallback;
 import app.update.check.UpdatePresenter;
 import app.update.UpdateChecker;
 import kotlin.jvm.internal.Intrinsics;
@@ -78,9 +78,9 @@ public final class AboutMarsActivity extends BaseMvpActivity implements EmptyVie
       if (updatePresenter != null) {
         FragmentActivity activity = updatePresenter.getActivity();
         if (activity != null) {
-          UpdateChecker updateChecker = updatePresenter.updateChecker;
+          UpdateChecker updateChecker = updatePresenter.updater;
           if (updateChecker != null) {
-            updateChecker.checkUpdate(new UpdateCallback(updatePresenter), activity);
+            updateChecker.checkVersion(new UpdateCallback(updatePresenter), activity);
           }
         }
       }

@@ -14,18 +14,16 @@ import com.sd.modules.user.R;
 import app.address.book.AddressBookPresenter;
 import app.address.book.AddressBookView;
 import app.address.book.AuthCommitCoroutineKt;
-import com.dalvenix.core.ui.mvp.BasePresenter;
 
 import app.proto.SettingWrapper;
 
 import java.util.HashMap;
 
-import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Describe: 实名认证页面
  */
-public final class AuthActivity extends BaseMvpActivity<AddressBookPresenter> implements AddressBookView {
+public final class AuthActivity extends BaseMvpActivity<AddressBookView, AddressBookPresenter> implements AddressBookView {
     /**
      * Read from the launching intent in setView; true shows the already-verified panel and hides
      * the input form.
@@ -34,7 +32,7 @@ public final class AuthActivity extends BaseMvpActivity<AddressBookPresenter> im
     public HashMap<Integer, View> viewCache;
 
     @Override
-    public BasePresenter createPresenter() {
+    public AddressBookPresenter createPresenter() {
         return new AddressBookPresenter();
     }
 
@@ -56,10 +54,9 @@ public final class AuthActivity extends BaseMvpActivity<AddressBookPresenter> im
                 AddressBookPresenter presenter = mPresenter;
                 if (presenter != null) {
                     // the request is sent from a coroutine started by the presenter
-                    ObjectRef<SettingWrapper> request = new ObjectRef<>();
                     // The request is created empty; the typed name and ID are not copied into it
                     // here.
-                    request.element = new SettingWrapper();
+                    SettingWrapper request = new SettingWrapper();
                     presenter.launch((scope, continuation) -> AuthCommitCoroutineKt.authCommitCoroutine(presenter, request, continuation));
                 }
             }

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * @ClassName: ChooseAvatarAdapter
  */
-public final class ChooseAvatarAdapter extends SimpleRecyclerAdapter<LocalAvatarInfo, BaseViewHolder> {
+public final class ChooseAvatarAdapter extends SimpleRecyclerAdapter<LocalAvatarInfo> {
 
     /**
      * Starts as NO_POSITION, so no item shows the selection frame until a position is assigned.

@@ -74,7 +74,7 @@ class FriendReqListActivity : BaseMvpActivity<OrderListView, FriendReqListPresen
 
     override fun setListener() {
         super.setListener()
-        vTitle.setRightIcon(R.drawable.user_ic_add_friend,0)
+        vTitle.setRightIv(R.drawable.user_ic_add_friend)
         vTitle.rightImageView.setOnClickListener(ReqSearchClickListener)
         adapter.setOnItemClickListener { adapter, view, position ->
             var item = adapter.getItem(position) as app.proto.UserInfo

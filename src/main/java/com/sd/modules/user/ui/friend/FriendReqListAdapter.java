@@ -7,12 +7,12 @@ import com.sd.modules.user.R;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.proto.UserInfo2;
+import app.proto.UserInfo;
 
 /**
  * 好友请求列表
  */
-public final class FriendReqListAdapter extends BaseQuickAdapter<UserInfo2, BaseViewHolder> {
+public final class FriendReqListAdapter extends BaseQuickAdapter<UserInfo, BaseViewHolder> {
 
     public FriendReqListAdapter() {
         super(R.layout.user_list_item_friend_req_list_item);
@@ -23,7 +23,7 @@ public final class FriendReqListAdapter extends BaseQuickAdapter<UserInfo2, Base
     }
 
     @Override
-    public void convert(@NotNull BaseViewHolder holder, @NotNull UserInfo2 info) {
+    public void convert(@NotNull BaseViewHolder holder, @NotNull UserInfo info) {
         AvatarImageView ivAvatar = holder.getView(R.id.ivAvatar);
         ivAvatar.bindUser(info);
         // A null nickname is shown as empty text.

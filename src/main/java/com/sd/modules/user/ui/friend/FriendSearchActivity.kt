@@ -45,7 +45,7 @@ class FriendSearchActivity : BaseMvpActivity<GameListView, FriendSearchPresenter
             adapter.notifyDataSetChanged()
             refreshLayout.finishRefresh()
     }
-    override fun showError(errorMessage: String?) {
+    override fun showError(errorMessage: String) {
         refreshLayout.finishRefresh()
     }
     override fun doPresenterInit() {

@@ -8,12 +8,12 @@ import com.sd.modules.user.R;
 
 import app.user.cache.PagePresenter;
 import app.user.cache.CacheView;
-import proto.model.GameInfo2;
+import app.proto.GameInfo2;
 
 /**
  * 玩过的游戏
  */
-public final class GameHistoryActivity extends BaseMvpActivity<PagePresenter> implements CacheView<GameInfo2[]> {
+public final class GameHistoryActivity extends BaseMvpActivity<CacheView, PagePresenter> implements CacheView {
 
     public GameHistoryAdapter adapter = new GameHistoryAdapter();
     /**
@@ -45,9 +45,9 @@ public final class GameHistoryActivity extends BaseMvpActivity<PagePresenter> im
         ((SmartRefreshLayout) findViewById(R.id.refreshLayout)).setEnableLoadMore(true);
         // the first page replaces the list, later pages are appended
         if (pageIndex == 1) {
-            adapter.setList(d.f.a.b.c.c_2.M1(gameInfo2s));
+            adapter.setList(kotlin.collections.ArraysKt.toList(gameInfo2s));
         } else {
-            adapter.addData(d.f.a.b.c.c_2.M1(gameInfo2s));
+            adapter.addData(kotlin.collections.ArraysKt.toList(gameInfo2s));
         }
     }
 

@@ -9,7 +9,7 @@ import app.image.ProxyImageLoader;
 
 import org.jetbrains.annotations.NotNull;
 
-import proto.model.GameInfo2;
+import app.proto.GameInfo2;
 
 /**
  * 玩过的游戏

@@ -18,7 +18,7 @@ import app.share2.ShareData;
 import app.user.wallet.WalletPresenter;
 import app.user.wallet.WalletView;
 import app.core.CoreUtils;
-import proto.model.GetInviteCodeUserResponse;
+import app.proto.GetInviteCodeUserResponse;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

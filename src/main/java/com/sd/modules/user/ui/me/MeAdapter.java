@@ -18,8 +18,8 @@ import com.sd.modules.common.widget.AvatarImageView;
 import com.sd.modules.user.R;
 
 import app.user.me.MeGridItemClickListener;
-import app.main.base.home.user.me.entity.MeItem;
-import app.main.base.home.user.me.entity.MeUserInfo;
+import app.user.me.share.ShareItem;
+import app.user.me.share.ShareInfo;
 import app.common.util.GameTimeAnimator;
 import app.image.ImageLoaderApi;
 import app.image.ProxyImageLoader;
@@ -33,7 +33,7 @@ import app.proto.ArticleInfo2;
 import app.proto.InviteMessage2;
 import app.proto.MemberInfo;
 import app.proto.MineInfo;
-import proto.message.UserWalletInfo;
+import app.proto.RechargeRewardVip;
 import app.proto.ViewHideSettings;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Multi-type list for the profile page. Only item types 0, 3 and 13 are bound in convert; types 11
  * and 12 inflate their layouts but get no data here.
  */
-public final class MeAdapter extends BaseMultiItemQuickAdapter<MeItem, BaseViewHolder> {
+public final class MeAdapter extends BaseMultiItemQuickAdapter<ShareItem, BaseViewHolder> {
 
     public MemberInfo memberInfo;
     public MineInfo mineInfo;
@@ -61,7 +61,7 @@ public final class MeAdapter extends BaseMultiItemQuickAdapter<MeItem, BaseViewH
      * Replaces the shown state and list in one pass and ends with a full redraw. A null memberInfo
      * or mineInfo clears the stored one instead of keeping the old value.
      */
-    public final void refreshData(MemberInfo memberInfo, MineInfo mineInfo, ArrayList<MeItem> list, boolean stoneTips, ArticleInfo2 activityInfo) {
+    public final void refreshData(MemberInfo memberInfo, MineInfo mineInfo, ArrayList<ShareItem> list, boolean stoneTips, ArticleInfo2 activityInfo) {
         if (list == null) {
             Intrinsics.checkNotNullParameter(list, "list");
             throw null;
@@ -74,12 +74,12 @@ public final class MeAdapter extends BaseMultiItemQuickAdapter<MeItem, BaseViewH
         if (mineInfo == null) {
             GameTimeAnimator gameTimeAnimator = this.rechargeAnim;
             if (gameTimeAnimator != null) {
-                gameTimeAnimator.stop();
+                gameTimeAnimator.stopAnimation();
             }
             this.rechargeAnim = null;
             GameTimeAnimator stoneAnimator = this.stoneTipsAnim;
             if (stoneAnimator != null) {
-                stoneAnimator.stop();
+                stoneAnimator.stopAnimation();
             }
             this.stoneTipsAnim = null;
         }
@@ -106,7 +106,7 @@ public final class MeAdapter extends BaseMultiItemQuickAdapter<MeItem, BaseViewH
     }
 
     /**
-     * The integers passed to addItemType must match MeItem.itemType values, because convert
+     * The integers passed to addItemType must match ShareItem.itemType values, because convert
      * branches on the same numbers.
      */
     public MeAdapter() {
@@ -130,7 +130,7 @@ public final class MeAdapter extends BaseMultiItemQuickAdapter<MeItem, BaseViewH
     }
 
     @Override
-    public void convert(BaseViewHolder holder, MeItem item) {
+    public void convert(BaseViewHolder holder, ShareItem item) {
         ProxyImageLoader imageLoader = ProxyImageLoader.INSTANCE;
         if (holder == null) {
             Intrinsics.checkNotNullParameter(holder, "holder");
@@ -185,7 +185,7 @@ public final class MeAdapter extends BaseMultiItemQuickAdapter<MeItem, BaseViewH
                 }
                 GameTimeAnimator gameTimeAnimator = stoneTipsAnim;
                 if (gameTimeAnimator != null) {
-                    gameTimeAnimator.start("user_member_stone", true);
+                    gameTimeAnimator.load("user_member_stone", true);
                 }
             } else {
                 stoneTipsView.setVisibility(8);
@@ -222,7 +222,7 @@ public final class MeAdapter extends BaseMultiItemQuickAdapter<MeItem, BaseViewH
             BaseViewHolder contentHolder = titleHolder.setText(vActContent, content != null ? content : "");
             int tvCouponCount = R.id.tvCouponCount;
             StringBuilder sb = new StringBuilder();
-            UserWalletInfo walletInfo = item.walletInfo;
+            RechargeRewardVip walletInfo = item.rawData;
             // A missing wallet likewise makes the text start with "null", followed by the
             // available-coupon suffix.
             sb.append(walletInfo != null ? Integer.valueOf(walletInfo.usefulCouponCount) : null);
@@ -256,13 +256,13 @@ public final class MeAdapter extends BaseMultiItemQuickAdapter<MeItem, BaseViewH
                 loadTextView.setTextSize(13.0f);
             }
             SVGAImageView rechargeView = (SVGAImageView) holder.getView(R.id.ivRecharge);
-            UserWalletInfo rechargeInfo = item.walletInfo;
+            RechargeRewardVip rechargeInfo = item.rawData;
             // Only status 2 plays the looping recharge animation. Any other status, or a missing
             // wallet, stops it and shows a static coin.
             if (rechargeInfo == null || rechargeInfo.rechargeRewardVipStatus != 2) {
                 GameTimeAnimator stoppedAnimator = rechargeAnim;
                 if (stoppedAnimator != null) {
-                    stoppedAnimator.stop();
+                    stoppedAnimator.stopAnimation();
                 }
                 rechargeView.setImageResource(R.drawable.user_ic_fragment_vip_coin);
             } else {
@@ -273,9 +273,9 @@ public final class MeAdapter extends BaseMultiItemQuickAdapter<MeItem, BaseViewH
                     Context context = getContext();
                     GameTimeAnimator newAnimator = new GameTimeAnimator(context, rechargeView);
                     rechargeAnim = newAnimator;
-                    newAnimator.start("user_recharge", true);
+                    newAnimator.load("user_recharge", true);
                 } else if (currentAnimator != null) {
-                    currentAnimator.resume();
+                    currentAnimator.show();
                 }
             }
             MineInfo colorMineInfo = this.mineInfo;
@@ -289,7 +289,7 @@ public final class MeAdapter extends BaseMultiItemQuickAdapter<MeItem, BaseViewH
                 return;
             }
         } else {
-            MeUserInfo userInfo = item.userInfo;
+            ShareInfo userInfo = item.shareInfo;
             // Logged-out users see the login hint and no profile fields. The medal status also
             // hides when the user has no medal or medals are hidden globally.
             BaseViewHolder headerHolder = holder.setGone(R.id.tvLoginHint, logined).setGone(R.id.tvLogin, logined).setGone(R.id.ivArrow, !logined).setGone(R.id.ivRole, !logined).setGone(R.id.tvLevel, !logined).setGone(R.id.ivLevel, !logined).setGone(R.id.tvName, !logined).setGone(R.id.tvMedalStatus, !logined || !userInfo.hasMedal || hideMedal).setText(R.id.tvName, userInfo.nickname);

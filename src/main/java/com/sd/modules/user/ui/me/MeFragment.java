@@ -35,7 +35,7 @@ import com.sd.modules.user.dialog.WxQRCodeDialog;
 import com.sd.service.api.home.event.LockTabEvent;
 import com.dalvenix.core.app.BaseApp;
 
-import app.framework.core.CoreEvents;
+import app.core.CoreUtils;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 import app.util.ConfigStore;
 import app.route.RouteUrls;
@@ -166,7 +166,7 @@ public final class MeFragment extends BaseMvpFragment implements MeView {
                     if (fragment.signedIn) {
                         BasePresenter presenter = (UserPresenter) fragment.mPresenter;
                         if (presenter != null) {
-                            CoreEvents.post(new LockTabEvent());
+                            CoreUtils.post(new LockTabEvent());
                             MeView meView = (MeView) presenter.getView();
                             if (meView != null) {
                                 meView.hideProgress();
@@ -175,7 +175,7 @@ public final class MeFragment extends BaseMvpFragment implements MeView {
                     } else {
                         BasePresenter presenter = (UserPresenter) fragment.mPresenter;
                         if (presenter != null) {
-                            CoreEvents.post(new LockTabEvent());
+                            CoreUtils.post(new LockTabEvent());
                             MeView meView = (MeView) presenter.getView();
                             if (meView != null) {
                                 meView.showEmptyView();
@@ -189,7 +189,7 @@ public final class MeFragment extends BaseMvpFragment implements MeView {
         this.adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
 
             @Override
-            public final void onItemChildClick(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int i) {
+            public final void onItemChildClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 int id = view.getId();
                 String str = "";
                 if (id == R.id.tvLogin) {
@@ -250,7 +250,7 @@ public final class MeFragment extends BaseMvpFragment implements MeView {
                     }
                 } else if (id == R.id.rlStoneIncome) {
                     Postcard postcard = ARouter.getInstance().build("/web/path");
-                    String withdrawPage = RouteUrls.withdrawPage;
+                    String withdrawPage = RouteUrls.appWithdraw;
                     postcard.getExtras().putString("webview_url", withdrawPage);
                     postcard.getExtras().putString("webview_title", "提取收入");
                     postcard.navigation(MeFragment.this.getContext(), new LoginNavigationCallbackImpl());
@@ -258,7 +258,7 @@ public final class MeFragment extends BaseMvpFragment implements MeView {
                 } else if (id == R.id.rlStoneLoadNum) {
                     Postcard postcard = ARouter.getInstance().build("/web/path");
                     postcard.getExtras().putBoolean("webview_title_enable", false);
-                    String loadPage = RouteUrls.loadPage + "?w=" + System.currentTimeMillis();
+                    String loadPage = RouteUrls.starMine + "?w=" + System.currentTimeMillis();
                     postcard.getExtras().putString("webview_url", loadPage);
                     postcard.navigation(MeFragment.this.getContext(), new LoginNavigationCallbackImpl());
                     MeFragment.this.reportEvent("v1_0_Mine_StarQuarries_click");
@@ -281,7 +281,7 @@ public final class MeFragment extends BaseMvpFragment implements MeView {
                     MeFragment.this.reportEvent("v1_0_Mine_FollowWechat_click");
                 } else if (id == R.id.rlRecharge) {
                     Postcard postcard = ARouter.getInstance().build("/web/path");
-                    ArticleInfo2 articleInfo = MeFragment.this.adapter.articleInfo;
+                    ArticleInfo2 articleInfo = MeFragment.this.adapter.activityInfo;
                     String pageUrl = null;
                     if (articleInfo != null) {
                         pageUrl = articleInfo.pageUrl;
@@ -343,7 +343,7 @@ public final class MeFragment extends BaseMvpFragment implements MeView {
         IAppService appService = ServiceLocator.getService(IAppService.class);
         IdentityConfigMarker appBasicMgr = appService.getAppBasicMgr();
         if (appBasicMgr != null) {
-            ViewHideSettings viewHideSettings = ((AppBasicMgr) appBasicMgr).getViewHideSettings();
+            ViewHideSettings viewHideSettings = ((AppBasicMgr) appBasicMgr).getHideInfo();
             if (viewHideSettings != null && !viewHideSettings.isEnableAuditedMe) {
                 this.itemList.add(new ShareItem(11));
             }
@@ -356,7 +356,7 @@ public final class MeFragment extends BaseMvpFragment implements MeView {
         super.setUserVisibleHint(z);
         if (z) {
             Activity activity = getActivity();
-            StatusBarUtil.setLightStatusBar(activity != null ? activity.getWindow() : null, true);
+            StatusBarUtil.setTranslucentStatus(activity != null ? activity.getWindow() : null, true);
         }
     }
 
@@ -420,7 +420,7 @@ public final class MeFragment extends BaseMvpFragment implements MeView {
             }
         });
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) _$_findCachedViewById(R.id.refreshLayout);
-        // Refresh stays disabled until the first load succeeds or fails. onUserInfoLoaded and
+        // Refresh stays disabled until the first load succeeds or fails. showProfile and
         // showError switch it back on.
         smartRefreshLayout.setEnableRefresh(false);
         ((SmartRefreshLayout) _$_findCachedViewById(R.id.refreshLayout)).setEnableLoadMore(false);
@@ -472,11 +472,11 @@ public final class MeFragment extends BaseMvpFragment implements MeView {
     }
 
     @Override
-    public void onUserInfoLoaded(MemberInfo memberInfo, MineInfo mineInfo, boolean z, RechargeRewardVip rechargeRewardVip, ArticleInfo2 articleInfo2) {
+    public void showProfile(MemberInfo memberInfo, MineInfo mineInfo, boolean z, RechargeRewardVip rechargeRewardVip, ArticleInfo2 articleInfo2) {
         IAppService appService = ServiceLocator.getService(IAppService.class);
         IdentityConfigMarker appBasicMgr = appService.getAppBasicMgr();
         if (appBasicMgr != null) {
-            ViewHideSettings viewHideSettings = ((AppBasicMgr) appBasicMgr).getViewHideSettings();
+            ViewHideSettings viewHideSettings = ((AppBasicMgr) appBasicMgr).getHideInfo();
             if (viewHideSettings != null) {
                 // auditedMeEnabled keeps its previous value when the app basic manager or its
                 // settings are null. A stale value can therefore still choose the list layout

@@ -287,7 +287,7 @@ public final class SettingActivity extends BaseMvpActivity implements SettingsVi
                 throw new NullPointerException("title and rightBtnText must set value");
             }
             CleanCacheDialog dialog = new CleanCacheDialog();
-            dialog.title = content;
+            dialog.setContent(content);
             dialog.setMOnBtnClickListener(listener);
             dialog.show(activity.getSupportFragmentManager(), CleanCacheDialog.class.getSimpleName());
             ServiceLocator.get(ReportService2.class).reportEvent("v010_setting_page_cleancache_click");

@@ -120,9 +120,9 @@ class UserDetailActivity : BaseMvpActivity<ItemActionListener, UserDetailPresent
                 // A logged-out user is sent through the login route instead of the friend request.
                 // isLoggedIn is read only once in setView and never refreshed here.
                 if (isLoggedIn==false) {
-                    var permissionUtils = PermissionUtils( "android.permission-group.PHONE")
-                    permissionUtils.a = LoginPermissionCallback("/user/login_prepare")
-                    permissionUtils.c()
+                    PermissionUtils.permission("android.permission-group.PHONE")
+                        .callback(LoginPermissionCallback("/user/login_prepare"))
+                        .request()
                     return
                 }
                 // isFriend holds the state from the last onItemAction, so the dialog or the
@@ -131,7 +131,7 @@ class UserDetailActivity : BaseMvpActivity<ItemActionListener, UserDetailPresent
                     val message = this@UserDetailActivity.getString(R.string.user_format_del_friend)
                     val title = String.format(message, nickname)
                     val listener: CommonTitleDialog.TitleDialogListener =
-                        object : CommonTitleDialog.TitleDialogListener() {
+                        object : CommonTitleDialog.TitleDialogListener {
                             override fun onConfirm(dialogFragment: DialogFragment) {
                                 (mPresenter as UserDetailPresenter).delFriend(userId)
                             }
@@ -187,8 +187,8 @@ class UserDetailActivity : BaseMvpActivity<ItemActionListener, UserDetailPresent
         this.isFriend = isFriend==1
         // An empty avatar URL falls back to the default drawable for both the avatar and the
         // blurred background.
-        ProxyImageLoader.loadAvatar(ivAvatar, avatarUrl.ifEmpty { R.drawable.common_ic_avatar_default })
-        ProxyImageLoader.loadBlurred(ivBackground, avatarUrl.ifEmpty { R.drawable.common_ic_avatar_default },5)
+        ProxyImageLoader.INSTANCE.loadAvatar(ivAvatar, avatarUrl.ifEmpty { R.drawable.common_ic_avatar_default })
+        ProxyImageLoader.INSTANCE.loadBlurred(ivBackground, avatarUrl.ifEmpty { R.drawable.common_ic_avatar_default },5)
         tvName.text = nickname
         tvID.text = getString(R.string.user_format_id)+(userId)
         tvFriend.text = getString(if (isFriend==1)R.string.user_del_friend else R.string.user_add_friend)
@@ -220,7 +220,7 @@ class UserDetailActivity : BaseMvpActivity<ItemActionListener, UserDetailPresent
 
     override fun setView() {
 
-        StatusBarUtil.setDarkMode(window,false)
+        StatusBarUtil.setTranslucentStatus(window,false)
         // A missing extra gives 0, which then matches no session uid, so isSelf stays false.
         userId = intent.getLongExtra("USER_ID", 0)
         // With no session, isSelf is false and the page acts as another user's profile.
@@ -229,7 +229,7 @@ class UserDetailActivity : BaseMvpActivity<ItemActionListener, UserDetailPresent
         isLoggedIn = ServiceLocator.get(UserService::class.java).isLogin()
         ServiceLocator.get(ReportService2::class.java).reportEvent("v030_Mine_PresonalInformation_click")
         (ServiceLocator.get(IAppService::class.java) as IAppService).appBasicMgr?.let {
-            (it as AppBasicMgr).hideSettings?.let {
+            (it as AppBasicMgr).hideInfo?.let {
                 isHideGameHistory = it.isHideGameHistory
                 // INVISIBLE keeps the space the section takes in the layout, unlike GONE.
                 llCenter.setVisibility(if(isHideGameHistory) View.INVISIBLE else View.VISIBLE)

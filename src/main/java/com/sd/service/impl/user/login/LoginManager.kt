@@ -32,6 +32,7 @@ class LoginManager(private val session: UserSession) : LoginCallback {
     override fun onLoginResult(code: Int, message: String?, uid: Long, isNewUser: Boolean) {
         session.setToken(message)
         session.setUid(uid)
+        session.newPlayer = isNewUser
         MmkvStore.INSTANCE.putInt(LoginKeys.loginTypeKey, code)
         session.state.loggedIn = true
         Log.i(LoginKeys.TAG, "login uid=$uid type=$code new=$isNewUser")

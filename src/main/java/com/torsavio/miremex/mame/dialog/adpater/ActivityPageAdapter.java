@@ -25,7 +25,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
  */
 public final class ActivityPageAdapter extends BaseMultiItemQuickAdapter<ActivityTypeItem, BaseViewHolder> {
     public ActivityPageAdapter() {
-        super(null, 1, null);
+        super(null);
         addItemType(2, R.layout.mame_dialog_item_activity_stone_page);
         addItemType(1, R.layout.mame_dialog_item_activity_game_page);
     }
@@ -54,7 +54,7 @@ public final class ActivityPageAdapter extends BaseMultiItemQuickAdapter<Activit
                     if (statisticsManager != null) {
                         // The banner click is reported with its info id before navigating, for
                         // both row types.
-                        statisticsManager.report(ActivityPageAdapter.this.getData().get(adapterPosition).getInfo().id, "banner_click", 7);
+                        statisticsManager.recordStatistic(ActivityPageAdapter.this.getData().get(adapterPosition).getInfo().id, "banner_click", 7);
                     }
                     int itemType = i;
                     // The i captured here is the view type the holder was created for, so it

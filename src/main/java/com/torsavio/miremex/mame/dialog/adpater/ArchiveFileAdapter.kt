@@ -12,7 +12,7 @@ import com.torsavio.miremex.mame.EmulatorConfig
 import com.torsavio.miremex.mame.R
 import com.torsavio.miremex.mame.utils.MameMainScopeUtils
 import com.sd.modules.common.adapter.SimpleRecyclerAdapter
-import com.toolkit.common.time.DateUtils
+import shared.utils.android.time.DateUtils
 import kotlinx.coroutines.launch
 
 /**
@@ -30,7 +30,7 @@ class ArchiveFileAdapter : SimpleRecyclerAdapter<FileInfo>(R.layout.mame_dialog_
             fileId = data[index].base.index
         }
 
-        MameMainScopeUtils.instance.mainScope.launch {
+        MameMainScopeUtils.getInstance().mainScope.launch {
             val wealthResult = StoreExtApi.FetchGameSaveFilePrice(request).requestNetOnly()
             if (wealthResult.hasBody()) {
                 val wealthInfo = wealthResult.body
@@ -137,7 +137,7 @@ class ArchiveFileAdapter : SimpleRecyclerAdapter<FileInfo>(R.layout.mame_dialog_
 
         if (item.base.thumbUrl.isNullOrEmpty()) {
             holder.setImageResource(R.id.vDialogFileItemImg, R.drawable.mame_access_bg)
-        } else ProxyImageLoader.loadImage(holder.getView<ImageView>(R.id.vDialogFileItemImg), item.base.thumbUrl)
+        } else ProxyImageLoader.INSTANCE.loadImage(holder.getView<ImageView>(R.id.vDialogFileItemImg), item.base.thumbUrl)
 
         holder.setGone(R.id.vDialogFileItemVip, !item.vip)
     }

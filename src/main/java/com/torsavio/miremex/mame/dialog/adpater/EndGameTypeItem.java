@@ -13,7 +13,6 @@ import app.proto.GameInfo;
  * read gameInfo.
  */
 public final class EndGameTypeItem implements MultiItemEntity {
-    public static final Companion Companion = new Companion(null);
     /**
      * Both fields start as empty instances and never become null. The build overload that is used
      * fills only one of them.
@@ -22,37 +21,20 @@ public final class EndGameTypeItem implements MultiItemEntity {
     private GameInfo gameInfo;
     private final int itemType;
 
-    public static final class Companion {
-        private Companion() {
-        }
+    /**
+     * The type is not checked against the overload. Building a type 1 item from UserList2
+     * leaves gameInfo empty.
+     */
+    public static EndGameTypeItem build(int i, UserList2 userList2) {
+        EndGameTypeItem endGameTypeItem = new EndGameTypeItem(i);
+        endGameTypeItem.setActivityInfo(userList2);
+        return endGameTypeItem;
+    }
 
-        /**
-         * The type is not checked against the overload. Building a type 1 item from UserList2
-         * leaves gameInfo empty.
-         */
-        public final EndGameTypeItem build(int i, UserList2 userList2) {
-            if (userList2 != null) {
-                EndGameTypeItem endGameTypeItem = new EndGameTypeItem(i);
-                endGameTypeItem.setActivityInfo(userList2);
-                return endGameTypeItem;
-            }
-            Intrinsics.checkNotNullParameter(null, "info");
-            throw null;
-        }
-
-        public final EndGameTypeItem build(int i, GameInfo gameInfo) {
-            if (gameInfo != null) {
-                EndGameTypeItem endGameTypeItem = new EndGameTypeItem(i);
-                endGameTypeItem.setGameInfo(gameInfo);
-                return endGameTypeItem;
-            }
-            Intrinsics.checkNotNullParameter(null, "info");
-            throw null;
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
-        }
+    public static EndGameTypeItem build(int i, GameInfo gameInfo) {
+        EndGameTypeItem endGameTypeItem = new EndGameTypeItem(i);
+        endGameTypeItem.setGameInfo(gameInfo);
+        return endGameTypeItem;
     }
 
     public EndGameTypeItem(int i) {

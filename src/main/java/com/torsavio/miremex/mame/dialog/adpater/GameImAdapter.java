@@ -39,7 +39,7 @@ public final class GameImAdapter extends SimpleRecyclerAdapter<ChatMessage> {
         } else if (chatMessage != null) {
             // When the nested userInfo is null, the avatar, name, medal and sex views are not
             // rebound, so a recycled row keeps whatever the previous message set.
-            UserInfo userInfo = chatMessage.userInfo.userInfo;
+            UserInfo userInfo = chatMessage.userInfo;
             if (userInfo != null) {
                 ((AvatarImageView) baseViewHolder.getView(R.id.vInteractiveItemUser)).bindUser(userInfo);
                 ImageView imageView = (ImageView) baseViewHolder.getView(R.id.vInteractiveItemMedal);
@@ -55,8 +55,8 @@ public final class GameImAdapter extends SimpleRecyclerAdapter<ChatMessage> {
                     baseViewHolder.setBackgroundResource(R.id.vInteractiveItemSex, R.drawable.base_ic_gender_female);
                 }
             }
-            // The role badge is shown only for role 3.
-            baseViewHolder.setVisible(R.id.vInteractiveItemRole, chatMessage.userInfo.role == 3);
+            // The role badge is shown only for role 3; ChatMessage carries no sender role, so it stays hidden.
+            baseViewHolder.setVisible(R.id.vInteractiveItemRole, false);
             int msgType = chatMessage.msgType;
             // Types 1 and 2 carry text, type 3 an emoticon
             if (msgType == 2 || msgType == 1) {
@@ -70,7 +70,7 @@ public final class GameImAdapter extends SimpleRecyclerAdapter<ChatMessage> {
                 setContentVis(baseViewHolder, false, true);
                 EmoticonRef emoticonRef = chatMessage.msg.emoticon;
                 if (emoticonRef != null) {
-                    ProxyImageLoader.INSTANCE.loadImage((ImageView) baseViewHolder.getView(R.id.vGameItemSquareEmotion), EmoticonCache.Companion.getEmoticonUrl(emoticonRef.emoticonId, emoticonRef.emoticonItemId));
+                    ProxyImageLoader.INSTANCE.loadImage((ImageView) baseViewHolder.getView(R.id.vGameItemSquareEmotion), EmoticonCache.Companion.getEmoticonPath(emoticonRef.emoticonId, emoticonRef.emoticonItemId));
                 }
             } else {
                 // Unknown message types show a fallback prompt in the content view. Visibility is

@@ -30,7 +30,7 @@ public final class GamePageAdapter extends BaseMultiItemQuickAdapter<EndGameType
     private ActivityPageAdapter mActivityPageAdapter = new ActivityPageAdapter();
 
     public GamePageAdapter() {
-        super(null, 1, null);
+        super(null);
         addItemType(0, R.layout.mame_dialog_item_activity);
         addItemType(1, R.layout.mame_dialog_item_game);
     }

@@ -12,7 +12,7 @@ import shared.utils.android.time.DateUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import proto.api.FileInfo;
+import app.proto.FileInfo;
 
 /**
  * Lists server-side save files. Same row layout as the automatic-read list, plus a VIP badge.

@@ -6,8 +6,6 @@ import org.jetbrains.annotations.NotNull;
  * One cheat menu row; state is -1 at the start limit, 1 at the end limit and 0 in between.
  */
 public final class MenuItem {
-    public static final Companion Companion = new Companion();
-
     private final String desc;
 
     private int state;
@@ -62,12 +60,7 @@ public final class MenuItem {
         this.desc = desc;
     }
 
-    public static final class Companion {
-        private Companion() {
-        }
-
-        public final MenuItem create(@NotNull String title, @NotNull String desc) {
-            return new MenuItem(title, desc);
-        }
+    public static MenuItem create(@NotNull String title, @NotNull String desc) {
+        return new MenuItem(title, desc);
     }
 }

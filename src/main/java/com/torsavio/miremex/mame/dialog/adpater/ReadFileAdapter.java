@@ -8,7 +8,7 @@ import com.sd.modules.common.adapter.SimpleRecyclerAdapter;
 
 import app.proto.FileInfo;
 import app.image.ProxyImageLoader;
-import core.util.time.format.DateUtils;
+import shared.utils.android.time.DateUtils;
 
 import org.jetbrains.annotations.NotNull;
 

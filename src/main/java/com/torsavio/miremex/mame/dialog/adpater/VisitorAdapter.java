@@ -27,7 +27,7 @@ public final class VisitorAdapter extends BaseQuickAdapter<InvitationUser, BaseV
     private boolean showInvitationBtn;
 
     public VisitorAdapter() {
-        super(R.layout.mame_item_invitation, null, 2, null);
+        super(R.layout.mame_item_invitation, null);
         addChildClickViewIds(R.id.vInvitationItemBtn);
         showInvitationBtn = true;
     }

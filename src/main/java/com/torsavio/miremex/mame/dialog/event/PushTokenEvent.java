@@ -2,7 +2,6 @@ package com.torsavio.miremex.mame.dialog.event;
 
 import java.io.Serializable;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -60,9 +59,8 @@ public final class PushTokenEvent implements Serializable {
         isMasterRole = masterRole;
     }
 
-    // Default-argument constructor: bit 4 of mask means masterRole was omitted (null)
-    public PushTokenEvent(int token, Object obj, Boolean masterRole, int mask, DefaultConstructorMarker marker) {
-        // When bit 4 is set the passed masterRole is ignored and null is used.
-        this(token, obj, (mask & 4) != 0 ? null : masterRole);
+    // masterRole omitted (null)
+    public PushTokenEvent(int token, Object obj) {
+        this(token, obj, null);
     }
 }

@@ -19,6 +19,7 @@ import com.dalvenix.core.app.BaseApp
 import app.proto.CommonIdInfo
 import app.proto.EmptyNanoMessage
 import app.proto.EmptyRequest
+import app.proto.EmptyRequest14
 import app.proto.EventReport
 import app.proto.EmptyRequest as EventReportResponse
 import app.proto.PurchaseDetail
@@ -28,7 +29,7 @@ import app.proto.AdPurchase
 import app.proto.ViewQuota
 import app.proto.WealthCommand
 import app.proto.WealthRequirement
-import base.framework.app.ext.toast
+import app.util.AppUtils.showToast
 import app.route.RouteUrls
 import app.common.util.StatisticsManager
 import app.rpc.ext.AdvertisingExtCall
@@ -71,10 +72,10 @@ class OneKeyGetTimeDialog(var isGetTime: Boolean) : SelfBaseDialog() {
 
     override fun setView() {
         initCanceledOnTouchOutside()
-        findViewById<ImageView>(R.id.vDialogClose).setOnClickListener {
+        requireView().findViewById<ImageView>(R.id.vDialogClose).setOnClickListener {
             this@OneKeyGetTimeDialog.dismiss()
         }
-        findViewById<FrameLayout>(R.id.vDialogVipContainer).setOnClickListener {
+        requireView().findViewById<FrameLayout>(R.id.vDialogVipContainer).setOnClickListener {
             StatisticsManager.getInstance()?.recordStatistic(ServiceLocator.getService(UserService::class.java).getUserSession()?.uid ?: 0L,
                 "banner_click" , 9)
             if (!isGetTime) reportSkillAdvertisingEvent(2)
@@ -87,9 +88,9 @@ class OneKeyGetTimeDialog(var isGetTime: Boolean) : SelfBaseDialog() {
                 .navigation(activity, LoginNavigationCallbackImpl(activity))
             this@OneKeyGetTimeDialog.dismiss()
         }
-        findViewById<FrameLayout>(R.id.vDialogAdContainer).setOnClickListener {
+        requireView().findViewById<FrameLayout>(R.id.vDialogAdContainer).setOnClickListener {
             if (!canLookAd){
-                "今日剩余次数已用完哦".toast()
+                showToast("今日剩余次数已用完哦")
                 return@setOnClickListener
             }
             // Dismissing cancels mainScope in onDestroyView, so the event report launched further
@@ -116,9 +117,9 @@ class OneKeyGetTimeDialog(var isGetTime: Boolean) : SelfBaseDialog() {
             if (!isGetTime) reportSkillAdvertisingEvent(2)
         }
 
-        findViewById<FrameLayout>(R.id.vDialogBuyContainer).setOnClickListener {
+        requireView().findViewById<FrameLayout>(R.id.vDialogBuyContainer).setOnClickListener {
             if (!canBuy){
-                "星石不足,不能购买使用时长哦".toast()
+                showToast("星石不足,不能购买使用时长哦")
                 return@setOnClickListener
             }
             if (!isGetTime) reportSkillAdvertisingEvent(2)
@@ -130,7 +131,7 @@ class OneKeyGetTimeDialog(var isGetTime: Boolean) : SelfBaseDialog() {
                 // always 1.
                 reqIdInfo.type = if (isGetTime) 3 else 4
                 reqIdInfo.commonId = 1L
-                val result = StoreExtApi.CommonWealthBuy(reqIdInfo).requestNetOnly<EmptyNanoMessage>()
+                val result = StoreExtApi.CommonWealthBuy(reqIdInfo).requestNetOnly()
                 if (result.hasBody()){
                     // Play-time buys notify listeners with BuyTimeSuccess and show the success
                     // dialog on the top activity (skipped if it is not a FragmentActivity); count
@@ -145,30 +146,30 @@ class OneKeyGetTimeDialog(var isGetTime: Boolean) : SelfBaseDialog() {
                     }
                     this@OneKeyGetTimeDialog.dismiss()
                 }else{
-                    (result.error?.message ?: "").toast()
+                    showToast(result.error?.message ?: "")
                 }
             }
         }
 
         if (isGetTime){
             mainScope.launch {
-                val result = GameExtRequest.FetchComboTimeAccessWay(EmptyRequest())
-                    .requestNetOnly<PurchaseDetail>()
+                val result = GameExtRequest.FetchComboTimeAccessWay(EmptyRequest14())
+                    .requestNetOnly()
                 if (result.hasBody()){
                     // The response can arrive after the view is torn down; a missing tips view
                     // means there is nothing left to fill, so the result is dropped.
-                    if (findViewById<TextView>(R.id.vDialogBuyTips)==null) return@launch
+                    if (requireView().findViewById<TextView>(R.id.vDialogBuyTips)==null) return@launch
                     val body = result.body ?: return@launch
                     getTimeUI(body.adInof,body.buyInfo)
                 }
             }
-            findViewById<ImageView>(R.id.imgTitleBg).setImageResource(R.drawable.mame_ic_get_time_title)
+            requireView().findViewById<ImageView>(R.id.imgTitleBg).setImageResource(R.drawable.mame_ic_get_time_title)
         } else {
             mainScope.launch mainScope2@{
                 val result = GameExtRequest.FetchMissionSelectNumberAccessWay(SelectNumberRequest())
-                    .requestNetOnly<AdPurchase>()
+                    .requestNetOnly()
                 if (result.hasBody()) {
-                    if (findViewById<TextView>(R.id.vDialogBuyTips)==null) return@mainScope2
+                    if (requireView().findViewById<TextView>(R.id.vDialogBuyTips)==null) return@mainScope2
                     val body = result.body ?: return@mainScope2
                     getCountUI(body.adInof, body.buyInfo)
                 }
@@ -176,21 +177,21 @@ class OneKeyGetTimeDialog(var isGetTime: Boolean) : SelfBaseDialog() {
             // Event 1 is reported when the count dialog opens; every entry tapped in count mode
             // reports event 2.
             reportSkillAdvertisingEvent(1)
-            findViewById<ImageView>(R.id.imgTitleBg).setImageResource(R.drawable.mame_ic_get_count_title)
+            requireView().findViewById<ImageView>(R.id.imgTitleBg).setImageResource(R.drawable.mame_ic_get_count_title)
         }
     }
 
     private fun getCountUI(rewardViewCount: RewardViewCount, buyInfo: WealthRequirement){
         if (buyInfo!=null){
-            findViewById<TextView>(R.id.vDialogBuyTips).text = "使用${buyInfo.needWealth}星石即可购买${buyInfo.extraNumber}次选关次数"
-            findViewById<TextView>(R.id.vDialogVipTips).text = "会员有效期内可无限制使用，还可使用金手指、加速、自动存档等功能"
+            requireView().findViewById<TextView>(R.id.vDialogBuyTips).text = "使用${buyInfo.needWealth}星石即可购买${buyInfo.extraNumber}次选关次数"
+            requireView().findViewById<TextView>(R.id.vDialogVipTips).text = "会员有效期内可无限制使用，还可使用金手指、加速、自动存档等功能"
             canBuy = buyInfo.wealth > buyInfo.needWealth
         }
         // Unlike getTimeUI, a null rewardViewCount throws here instead of counting as zero
         // remaining views.
         canLookAd = rewardViewCount!!.residueViewCount > 0
-        findViewById<TextView>(R.id.vDialogAdTips).text = "看完广告即可获得${rewardViewCount?.rewardNumberStr}选关次数"
-        findViewById<TextView>(R.id.vDialogCount).text = "今日剩余次数 "+rewardViewCount?.residueViewCount+"/"+rewardViewCount?.maxViewCount
+        requireView().findViewById<TextView>(R.id.vDialogAdTips).text = "看完广告即可获得${rewardViewCount?.rewardNumberStr}选关次数"
+        requireView().findViewById<TextView>(R.id.vDialogCount).text = "今日剩余次数 "+rewardViewCount?.residueViewCount+"/"+rewardViewCount?.maxViewCount
     }
 
     @SuppressLint("SetTextI18n")
@@ -200,8 +201,8 @@ class OneKeyGetTimeDialog(var isGetTime: Boolean) : SelfBaseDialog() {
             // same value goes to the success dialog and to EmulatorConfig.
             minute = buyInfo.extraSeconds/60
             EmulatorConfig.setAdvertisingMinute(minute)
-            findViewById<TextView>(R.id.vDialogBuyTips).text = "使用${buyInfo.needWealth}星石即可购买${minute}分钟使用时长"
-            findViewById<TextView>(R.id.vDialogVipTips).text = "会员有效期内可无限制使用，还可使用金手指、加速、自动存档等功能"
+            requireView().findViewById<TextView>(R.id.vDialogBuyTips).text = "使用${buyInfo.needWealth}星石即可购买${minute}分钟使用时长"
+            requireView().findViewById<TextView>(R.id.vDialogVipTips).text = "会员有效期内可无限制使用，还可使用金手指、加速、自动存档等功能"
             // Strictly greater: with wealth equal to needWealth the buy button still shows the
             // shortage toast. The flag stays false until this response arrives, so early taps are
             // refused.
@@ -210,8 +211,8 @@ class OneKeyGetTimeDialog(var isGetTime: Boolean) : SelfBaseDialog() {
         // A missing quota counts as zero remaining views, so tapping the ad entry only shows the
         // used-up toast.
         canLookAd = (adInof?.residueViewCount?:0) > 0
-        findViewById<TextView>(R.id.vDialogAdTips).text = "看完广告即可获得${adInof?.rewardTimeStr}使用时长"
-        findViewById<TextView>(R.id.vDialogCount).text = "今日剩余次数 "+adInof?.residueViewCount+"/"+adInof?.maxViewCount
+        requireView().findViewById<TextView>(R.id.vDialogAdTips).text = "看完广告即可获得${adInof?.rewardTimeStr}使用时长"
+        requireView().findViewById<TextView>(R.id.vDialogCount).text = "今日剩余次数 "+adInof?.residueViewCount+"/"+adInof?.maxViewCount
     }
 
     /**
@@ -225,7 +226,7 @@ class OneKeyGetTimeDialog(var isGetTime: Boolean) : SelfBaseDialog() {
                 it.business = if (isGetTime) 1 else 3
                 if (transId != null) it.transId = transId
             }
-            AdvertisingExtCall.ReportAdvertisingEventCall(req).requestNetOnly<EventReportResponse>()
+            AdvertisingExtCall.ReportAdvertisingEventCall(req).requestNetOnly()
         }
     }
 }

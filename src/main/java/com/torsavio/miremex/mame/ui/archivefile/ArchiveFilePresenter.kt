@@ -24,7 +24,7 @@ class ArchiveFilePresenter : SelfBasePresenter<ArchiveFileView>() {
 
         val req = EmptyRequest8()
         MameMainScopeUtils.getInstance().mainScope.launch {
-            val rsp = PrivilegeExtRequest.FetchVipInfo(req).request()
+            val rsp = PrivilegeExtRequest.FetchVipInfo(req).requestNetOnly()
             if (rsp.hasBody()) {
                 val body = rsp.body
                 // The view is read after the request returns, because it may have been detached by

@@ -83,7 +83,7 @@ class ExitActivity : SimpleActivity() {
     private fun getEndGamePage() {
         val req = EmptyRequest()
         MameMainScopeUtils.getInstance().mainScope.launch {
-            val rsp = GameExtRequest.GetEndGamePage(req).request()
+            val rsp = GameExtRequest.GetEndGamePage(req).requestNetOnly()
             // A response with no body leaves the screen unchanged; nothing is reset or hidden.
             if (!rsp.hasBody()) return@launch
             val body = rsp.body ?: return@launch

@@ -155,7 +155,7 @@ class FingerActivity : BaseMvpActivity<FingerView, FingerPresenter>(),
             hideAddFinger(true)
         }
         findViewById<TextView>(R.id.tvAddFinger).setOnClickListener {
-            GbaFingerEditDialog.Builder.buildByParams(this@FingerActivity, type = 1, vip = mVip)
+            GbaFingerEditDialog.Builder.buildByParams(this@FingerActivity, crudType = 1, vip = mVip)
         }
 
         mGbaFingerOfficialAdapter.setOnItemChildClickListener { adapter, view, position ->
@@ -184,7 +184,7 @@ class FingerActivity : BaseMvpActivity<FingerView, FingerPresenter>(),
                 R.id.vItemGbaFingerTvDelete -> {
                     // Delete passes state 2 and no ImageView, because the row has no toggle to
                     // update.
-                    mPresenter?.opGoldFinger(mGbaFingerAdapter.data[position] as GameInfo3, 2, position, adapter = mGbaFingerAdapter)
+                    mPresenter?.opGoldFinger(mGbaFingerAdapter.data[position] as GameInfo3, 2, position, mGbaFingerAdapter = mGbaFingerAdapter)
                 }
                 R.id.vItemGbaFingerOpen -> {
                     if (vipIntercept()){
@@ -227,9 +227,9 @@ class FingerActivity : BaseMvpActivity<FingerView, FingerPresenter>(),
             }
         } else {
             if (type == 1) {
-                mGbaFingerOfficialAdapter.setList(AppUtils.ServiceLocator.arrayToList(gameInfoList))
+                mGbaFingerOfficialAdapter.setList(gameInfoList.toList())
             } else {
-                mGbaFingerAdapter.setList(AppUtils.ServiceLocator.arrayToList(gameInfoList))
+                mGbaFingerAdapter.setList(gameInfoList.toList())
             }
             findViewById<TextView>(R.id.vGbaFingerTv)?.visibility=View.GONE;
         }

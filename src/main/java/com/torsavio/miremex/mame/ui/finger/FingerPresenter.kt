@@ -1,5 +1,6 @@
 package com.torsavio.miremex.mame.ui.finger
 
+import app.util.AppUtils.showToast
 import android.widget.ImageView
 import com.torsavio.miremex.mame.EmulatorConfig
 import com.torsavio.miremex.mame.dialog.adpater.GbaFingerAdapter
@@ -45,9 +46,9 @@ class FingerPresenter : SelfBasePresenter<FingerView>() {
                     view?.fetchGoldFinger(it, type)
                 }
             }else{
-                // A failed request without a message still calls messageTips, with an empty
+                // A failed request without a message still shows a toast, with an empty
                 // string.
-                result.error?.message.orEmpty().messageTips()
+                showToast(result.error?.message.orEmpty())
             }
         }
     }
@@ -96,7 +97,7 @@ class FingerPresenter : SelfBasePresenter<FingerView>() {
                 }
 
             }else{
-                result.error?.message.orEmpty().messageTips()
+                showToast(result.error?.message.orEmpty())
             }
         }
     }

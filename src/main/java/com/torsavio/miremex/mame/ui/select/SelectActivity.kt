@@ -8,7 +8,9 @@ import com.torsavio.miremex.mame.utils.FullScreenUtils
 import com.torsavio.miremex.mame.utils.MameAccessFileUtils
 import com.sd.modules.common.base.BaseMvpActivity
 import com.sd.modules.common.base.SelfBaseDialog
-import app.common.util.isFastClick
+import com.torsavio.miremex.mame.utils.isFastClick
+import app.util.AppUtils
+import com.sd.modules.common.adapter.CommonItemDecoration
 import app.proto.FileUrlInfo
 import app.proto.GbaFileItem
 import app.proto.ItemSelection
@@ -64,7 +66,7 @@ class SelectActivity : BaseMvpActivity<SelectView, SelectPresenter>(), SelectVie
         mSelectAdapter = SelectAdapter()
         rcy?.let {
             it.layoutManager = GridLayoutManager(this, 3)
-            it.addItemDecorationDp(itemVerSpace = 10f)
+            it.addItemDecoration(CommonItemDecoration(0, AppUtils.dp2px(this, 10f)))
             it.adapter = mSelectAdapter
         }
         FullScreenUtils.hideNavigationBar(window.decorView)

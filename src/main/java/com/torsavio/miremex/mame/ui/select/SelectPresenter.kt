@@ -8,7 +8,7 @@ import com.sd.modules.common.base.SelfBaseDialog
 import com.sd.modules.common.base.SelfBasePresenter
 import com.sd.modules.common.base.dialog.OneBtnNormalDialog
 import kotlinx.coroutines.launch
-import lib.common.util.toast.showToast
+import app.util.AppUtils.showToast
 import app.ad.reward.AdRewardVerifyEvent
 import app.rpc.ext.GameExtRequest
 import app.rpc.ext.PrivilegeExtRequest

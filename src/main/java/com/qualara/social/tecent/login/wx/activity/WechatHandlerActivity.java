@@ -98,7 +98,7 @@ public abstract class WechatHandlerActivity extends Activity implements IWXAPIEv
             if (shareListener != null) {
                 switch (resp.errCode) {               //判断是否成功
                     case BaseResp.ErrCode.ERR_OK:
-                        shareListener.onSuccess(platform);
+                        shareListener.onComplete(platform);
                         break;
                     case BaseResp.ErrCode.ERR_USER_CANCEL:
                         shareListener.onCancel(platform);

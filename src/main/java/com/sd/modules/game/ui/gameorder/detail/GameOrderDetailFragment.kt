@@ -242,7 +242,7 @@ class GameOrderDetailFragment: BaseListFragment<DetailSection, GameOrderDetailPr
     }
 
     override fun setView() {
-        StatusBarUtil.setStatusBarMode(activity?.window, false)
+        StatusBarUtil.setTranslucentStatus(activity?.window, false)
         mEmptyView = LayoutInflater.from(activity).inflate(R.layout.follow_game_order_empty_view, null)
         mEmptyView.findViewById<TextView>(R.id.tvContent).text = "还没收藏游戏"
         val refreshLayout = requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)

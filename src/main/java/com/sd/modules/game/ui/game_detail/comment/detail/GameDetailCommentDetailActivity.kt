@@ -152,7 +152,7 @@ class GameDetailCommentDetailActivity : BaseMvpActivity<LiveDetailView, GameDeta
             MedalViewUtils.showMedal(ivMedal, it.medalIcon)
         }
 
-        vItemGameCommentDetailTime.text = ScoreFormatter.format(response.detail.commentTime)
+        vItemGameCommentDetailTime.text = ScoreFormatter.formatRelativeTime(response.detail.commentTime)
         likeCount = response.detail.likes
         vItemGameCommentDetailPraiseNum.text = response.detail.likes.toString()
         vItemGameDetailCommentPraiseBtn.isSelected = response.detail.isLike
@@ -188,7 +188,7 @@ class GameDetailCommentDetailActivity : BaseMvpActivity<LiveDetailView, GameDeta
         if (response.comments.isNotEmpty()) {
             adapter.setList(response.comments.toList())
         } else {
-            getMEmptyView()?.let {
+            mEmptyView?.let {
                 adapter.setEmptyView(it)
             }
         }
@@ -380,7 +380,7 @@ class GameDetailCommentDetailActivity : BaseMvpActivity<LiveDetailView, GameDeta
     }
 
     override fun setView() {
-        StatusBarUtil.setLightStatusBar(window, false)
+        StatusBarUtil.setTranslucentStatus(window, false)
         vItemGameDetailCommentRcy?.let {
             it.layoutManager = LinearLayoutManager(this)
             it.adapter = adapter
