@@ -3,7 +3,7 @@ package app.tracking;
 import android.content.Context;
 import android.util.Log;
 
-import app.common.ServiceLocator;
+import app.service.ServiceLocator;
 
 import app.report.ResultListener;
 

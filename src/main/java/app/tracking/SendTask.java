@@ -2,7 +2,7 @@ package app.tracking;
 
 import app.sensor.ReportType;
 
-import app.common.ServiceLocator;
+import app.service.ServiceLocator;
 
 import app.report.ReportCallback;
 

@@ -9,7 +9,7 @@ import app.stat.device.DeviceInfo;
 
 import com.google.protobuf.nano.MessageNano;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 import net.dralafen.CachePolicy;
 

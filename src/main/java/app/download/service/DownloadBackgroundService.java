@@ -7,7 +7,7 @@ import android.os.RemoteException;
 
 import com.galdador.downloadcenter.backgroundprocess.RemoteBackgroundProcess;
 
-import app.common.base.helper.misc.AppUtils;
+import app.util.AppUtils;
 import app.logging.Logger;
 import app.util.StringEquals;
 import app.background.prefs.BackgroundPrefs;

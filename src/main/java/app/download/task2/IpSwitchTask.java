@@ -2,7 +2,7 @@ package app.download.task2;
 
 import app.download.model.TaskExtras;
 import download.task.model.DownloadTask;
-import app.util.ServiceLocator;
+import app.service.ServiceLocator;
 import java.util.ArrayList;
 
  /**

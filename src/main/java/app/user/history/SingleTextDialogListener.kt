@@ -1,7 +1,7 @@
 package app.user.history
 
 import androidx.fragment.app.FragmentActivity
-import app.util.ServiceLocator
+import app.service.ServiceLocator
 import com.sd.modules.common.widget.SingleTextDialog
 import com.sd.modules.user.ui.user.BigPhotoAdapter
 

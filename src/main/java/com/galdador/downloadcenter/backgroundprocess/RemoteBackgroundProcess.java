@@ -32,7 +32,7 @@ import app.service2.ServiceHost;
 import app.download.service.DownloadBackgroundService;
 import app.download.model.MessageCodes;
 import app.push.service.PushServiceHandler;
-import lib.framework.app.service.locator.ServiceLocator;
+import app.service.ServiceLocator;
 import app.text.StringUtils;
 
 import java.lang.reflect.Field;
