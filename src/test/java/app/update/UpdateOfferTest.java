@@ -29,8 +29,7 @@ import app.core.CoreValue;
 import app.proto.AppUpdateInfo;
 import app.proto.VersionInfo;
 import backend.BackendStandIn;
-import net.jalvovia.HttpManager;
-import okhttp3.Dns;
+import app.rpc.ext.PresenterCalls;
 
 /** App update (J44): the version check asks the backend and offers the newer version. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,17 +42,13 @@ public class UpdateOfferTest {
         BaseApp.gContext = RuntimeEnvironment.getApplication();
         CoreValue.app = BaseApp.gContext;
         CoreValue.version = CoreValue.versionName = "1.0"; // as the app sets them at start
-        backend = BackendStandIn.start(0);
-        System.setProperty("backend.host", "127.0.0.1");
-        System.setProperty("backend.port", String.valueOf(backend.getPort()));
-        HttpManager.init(RuntimeEnvironment.getApplication(), Dns.SYSTEM, false);
+        backend = PresenterCalls.serveBackend();
         MMKV.initialize(RuntimeEnvironment.getApplication());
     }
 
     @After
     public void tearDown() {
-        HttpManager.requestQueue.stop();
-        backend.stop();
+        PresenterCalls.stopBackend(backend);
     }
 
     @Test

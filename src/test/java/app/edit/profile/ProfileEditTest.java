@@ -17,8 +17,7 @@ import org.robolectric.annotation.Config;
 
 import app.proto.FieldValueMessage;
 import backend.BackendStandIn;
-import net.jalvovia.HttpManager;
-import okhttp3.Dns;
+import app.rpc.ext.PresenterCalls;
 
 /** J39: choosing a gender on the profile edit screen sends the profile update. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,16 +27,12 @@ public class ProfileEditTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = BackendStandIn.start(0);
-        System.setProperty("backend.host", "127.0.0.1");
-        System.setProperty("backend.port", String.valueOf(backend.getPort()));
-        HttpManager.init(RuntimeEnvironment.getApplication(), Dns.SYSTEM, false);
+        backend = PresenterCalls.serveBackend();
     }
 
     @After
     public void tearDown() {
-        HttpManager.requestQueue.stop();
-        backend.stop();
+        PresenterCalls.stopBackend(backend);
     }
 
     @Test

@@ -32,6 +32,11 @@ public final class PresenterCalls {
         BaseApp.gContext = RuntimeEnvironment.getApplication();
         app.core.CoreValue.app = BaseApp.gContext;
         app.core.CoreValue.version = app.core.CoreValue.versionName = "1.0"; // as MarsApp sets them at start
+        return serveBackend();
+    }
+
+    /** Starts a backend stand-in and points the request path at it, leaving the app's start values alone. */
+    public static BackendStandIn serveBackend() throws Exception {
         BackendStandIn backend = BackendStandIn.start(0);
         System.setProperty("backend.host", "127.0.0.1");
         System.setProperty("backend.port", String.valueOf(backend.getPort()));

@@ -28,8 +28,6 @@ import app.proto.FetchNotifyConcernRequest;
 import app.proto.FetchNotifyConcernResponse;
 import backend.BackendStandIn;
 import kotlinx.coroutines.Deferred;
-import net.jalvovia.HttpManager;
-import okhttp3.Dns;
 
 /**
  * An RPC called from Kotlin as the presenters call it, over loopback HTTP to the backend stand-in.
@@ -44,16 +42,12 @@ public class SystemExtApiTest {
         BaseApp.gContext = RuntimeEnvironment.getApplication();
         app.core.CoreValue.app = BaseApp.gContext;
         app.core.CoreValue.version = app.core.CoreValue.versionName = "1.0"; // as MarsApp sets them at start
-        backend = BackendStandIn.start(0);
-        System.setProperty("backend.host", "127.0.0.1");
-        System.setProperty("backend.port", String.valueOf(backend.getPort()));
-        HttpManager.init(RuntimeEnvironment.getApplication(), Dns.SYSTEM, false);
+        backend = PresenterCalls.serveBackend();
     }
 
     @After
     public void tearDown() {
-        HttpManager.requestQueue.stop();
-        backend.stop();
+        PresenterCalls.stopBackend(backend);
     }
 
     /**

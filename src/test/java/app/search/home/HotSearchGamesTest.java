@@ -11,7 +11,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.proto.GameInfo2;
 import app.proto.GetHotSearchGameRequest;
@@ -19,11 +18,10 @@ import app.proto.GetHotSearchGameResponse;
 import app.proto.RoomSnapshot;
 import app.proto.TagInfoList;
 import backend.BackendStandIn;
+import app.rpc.ext.PresenterCalls;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
-import net.jalvovia.HttpManager;
-import okhttp3.Dns;
 
 /** J07: the search page asks for the hot games and shows them. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,16 +43,12 @@ public class HotSearchGamesTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = BackendStandIn.start(0);
-        System.setProperty("backend.host", "127.0.0.1");
-        System.setProperty("backend.port", String.valueOf(backend.getPort()));
-        HttpManager.init(RuntimeEnvironment.getApplication(), Dns.SYSTEM, false);
+        backend = PresenterCalls.serveBackend();
     }
 
     @After
     public void tearDown() {
-        HttpManager.requestQueue.stop();
-        backend.stop();
+        PresenterCalls.stopBackend(backend);
     }
 
     @Test

@@ -12,7 +12,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.proto.CommentMessage;
@@ -23,9 +22,8 @@ import app.proto.GameResponse;
 import app.proto.GameUserInfo;
 import app.proto.HotCommentList;
 import backend.BackendStandIn;
-import net.jalvovia.HttpManager;
+import app.rpc.ext.PresenterCalls;
 import net.soltetix.RechargeRewardInfo;
-import okhttp3.Dns;
 
 /** J09: the game detail presenter shows the detail that the backend answers for the game. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,16 +53,12 @@ public class GameDetailTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = BackendStandIn.start(0);
-        System.setProperty("backend.host", "127.0.0.1");
-        System.setProperty("backend.port", String.valueOf(backend.getPort()));
-        HttpManager.init(RuntimeEnvironment.getApplication(), Dns.SYSTEM, false);
+        backend = PresenterCalls.serveBackend();
     }
 
     @After
     public void tearDown() {
-        HttpManager.requestQueue.stop();
-        backend.stop();
+        PresenterCalls.stopBackend(backend);
     }
 
     @Test

@@ -13,7 +13,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.proto.LoginResponse;
@@ -21,8 +20,7 @@ import app.proto.PhoneSmsLoginRequest;
 import app.service.ServiceLocator;
 import app.user.UserService;
 import backend.BackendStandIn;
-import net.jalvovia.HttpManager;
-import okhttp3.Dns;
+import app.rpc.ext.PresenterCalls;
 
 /** J33: logging in with the phone number and SMS code through the backend stores the session. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,16 +30,12 @@ public class SmsCodeLoginTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = BackendStandIn.start(0);
-        System.setProperty("backend.host", "127.0.0.1");
-        System.setProperty("backend.port", String.valueOf(backend.getPort()));
-        HttpManager.init(RuntimeEnvironment.getApplication(), Dns.SYSTEM, false);
+        backend = PresenterCalls.serveBackend();
     }
 
     @After
     public void tearDown() {
-        HttpManager.requestQueue.stop();
-        backend.stop();
+        PresenterCalls.stopBackend(backend);
     }
 
     @Test

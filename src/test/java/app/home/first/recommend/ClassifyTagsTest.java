@@ -10,7 +10,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -19,8 +18,7 @@ import app.proto.SimulatorInfo;
 import app.proto.TagInfo;
 import app.proto.TagInfoList;
 import backend.BackendStandIn;
-import net.jalvovia.HttpManager;
-import okhttp3.Dns;
+import app.rpc.ext.PresenterCalls;
 
 /** J04: the classify page loads the emulators with their game-type tags; APK games have their own tags. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,16 +41,12 @@ public class ClassifyTagsTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = BackendStandIn.start(0);
-        System.setProperty("backend.host", "127.0.0.1");
-        System.setProperty("backend.port", String.valueOf(backend.getPort()));
-        HttpManager.init(RuntimeEnvironment.getApplication(), Dns.SYSTEM, false);
+        backend = PresenterCalls.serveBackend();
     }
 
     @After
     public void tearDown() {
-        HttpManager.requestQueue.stop();
-        backend.stop();
+        PresenterCalls.stopBackend(backend);
     }
 
     private static TagInfo tag(long id, String name) {

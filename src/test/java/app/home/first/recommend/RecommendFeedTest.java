@@ -11,18 +11,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
 import app.proto.ContentItem;
 import app.proto.ModuleList;
 import backend.BackendStandIn;
+import app.rpc.ext.PresenterCalls;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
-import net.jalvovia.HttpManager;
-import okhttp3.Dns;
 
 /** J03: the recommend feed loads the home modules and shows the kinds it can draw. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,16 +40,12 @@ public class RecommendFeedTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = BackendStandIn.start(0);
-        System.setProperty("backend.host", "127.0.0.1");
-        System.setProperty("backend.port", String.valueOf(backend.getPort()));
-        HttpManager.init(RuntimeEnvironment.getApplication(), Dns.SYSTEM, false);
+        backend = PresenterCalls.serveBackend();
     }
 
     @After
     public void tearDown() {
-        HttpManager.requestQueue.stop();
-        backend.stop();
+        PresenterCalls.stopBackend(backend);
     }
 
     private static ContentItem module(int type, String name) {

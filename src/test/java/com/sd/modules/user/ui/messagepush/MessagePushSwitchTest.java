@@ -27,8 +27,7 @@ import app.core.CoreUtils;
 import app.proto.SettingWrapper;
 import app.user.room.callback.CallbackHolder;
 import backend.BackendStandIn;
-import net.jalvovia.HttpManager;
-import okhttp3.Dns;
+import app.rpc.ext.PresenterCalls;
 
 /** J43: a push switch is saved on the server and handed back to the settings screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,16 +46,12 @@ public class MessagePushSwitchTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = BackendStandIn.start(0);
-        System.setProperty("backend.host", "127.0.0.1");
-        System.setProperty("backend.port", String.valueOf(backend.getPort()));
-        HttpManager.init(RuntimeEnvironment.getApplication(), Dns.SYSTEM, false);
+        backend = PresenterCalls.serveBackend();
     }
 
     @After
     public void tearDown() {
-        HttpManager.requestQueue.stop();
-        backend.stop();
+        PresenterCalls.stopBackend(backend);
     }
 
     @Test
