@@ -20,8 +20,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start command (README): Robolectric creates the Application that the manifest names, starts the
- * MAIN/LAUNCHER activity, follows the activities it starts, and prints what is on screen; the last
- * window is saved as target/start.png. Not a test of its own: surefire does not pick it up.
+ * MAIN/LAUNCHER activity, follows the activities it starts (tapping Agree on the consent screen of a
+ * first start), and prints what is on screen; the last window is saved as target/start.png. Not a test
+ * of its own: surefire does not pick it up.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,9 +40,21 @@ public class AppStart {
         for (int step = 0; intent != null && step < 5; step++) {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             activity = Robolectric.buildActivity(cls, intent).setup().get();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+            for (int i = 0; i < 100; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            }
             print(activity);
+            // the start ends on the home screen; the permission request it opens next is not followed
+            if (activity instanceof com.sd.modules.home.ui.HomeActivity) break;
             intent = shadowOf(activity).getNextStartedActivity();
+            // on a first start the consent screen waits for the user: tap Agree, as the user would
+            View agree = activity.findViewById(com.sd.modules.home.R.id.vHomePermissionAgree);
+            if (intent == null && agree != null) {
+                System.out.println("  tap: " + ((TextView) agree).getText());
+                agree.performClick();
+                intent = shadowOf(activity).getNextStartedActivity();
+            }
         }
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);

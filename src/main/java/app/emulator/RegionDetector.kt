@@ -1,12 +1,12 @@
 package app.emulator
 
 import android.util.SparseIntArray
-import app.emulator.core.model.AudioFormat2
-import app.emulator.core.model.BaseTables
-import app.emulator.core.model.GameConfig
-import app.emulator.core.model.LoadResult
-import app.emulator.core.tables.FrameSource
-import app.emulator.core.detect.BaseDetector
+import app.emulator.base.model.AudioFormat2
+import app.emulator.base.tables.BaseTables
+import app.emulator.base.model.GameConfig
+import app.emulator.base.model.LoadResult
+import app.emulator.base.tables.FrameSource
+import app.emulator.base.detect.BaseDetector
 import java.util.Locale
 
 class RegionDetector private constructor() : BaseDetector() {
@@ -21,7 +21,7 @@ class RegionDetector private constructor() : BaseDetector() {
     }
 
     override fun getDetector(): FrameSource {
-        return detector
+        return Companion.detector
     }
 
     var titlePatterns = arrayOf(
@@ -160,7 +160,7 @@ class RegionDetector private constructor() : BaseDetector() {
         val hash = config?.hash
         // A null hash is looked up as the empty string, so it matches none of the listed hashes
         // and falls through to the default mode.
-        return if (knownHashes.contains(hash ?: "")) RegionTables.pal else detector.getDefaultVideoMode()
+        return if (knownHashes.contains(hash ?: "")) RegionTables.pal else Companion.detector.getDefaultVideoMode()
     }
 
 
@@ -189,11 +189,11 @@ class RegionDetector private constructor() : BaseDetector() {
         }
 
         override fun getVideoModes(): MutableList<LoadResult> {
-            return videoModes
+            return Companion.videoModes
         }
 
         override fun getAudioFormats(): MutableList<AudioFormat2> {
-            return audioFormats
+            return Companion.audioFormats
         }
 
         override fun getDefaultVideoMode(): LoadResult? {

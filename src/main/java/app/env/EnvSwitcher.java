@@ -1,21 +1,35 @@
 package app.env;
 
-import app.config.ServiceLocator;
-
 /**
- * The environment the app talks to: the H5 pages' base address and the IM SDK's app id. The web
- * host is the backend run setting (app.config.ServiceLocator), and the IM app id the system
- * property im.appId, so no address is fixed in the code.
+ * The environment the app talks to: the backend's host, port, scheme and long-link URL, the H5
+ * pages' base address and the IM SDK's app id. Each comes from a system property (backend.host,
+ * backend.port, backend.https, backend.longlink, im.appId), so a run points the app at its server
+ * without a fixed address in the code.
  */
 public class EnvSwitcher {
     public static String appId = System.getProperty("im.appId", "0");
 
+    public static String getHost() {
+        return System.getProperty("backend.host", "localhost");
+    }
+
+    public static int getPort() {
+        return Integer.parseInt(System.getProperty("backend.port", "80"));
+    }
+
+    public static boolean isHttps() {
+        return Boolean.parseBoolean(System.getProperty("backend.https", "false"));
+    }
+
+    public static String getLongLinkUrl() {
+        return System.getProperty("backend.longlink", getHost());
+    }
+
     /** The H5 page {@code path} on the web host; a path without a leading '/' gets one. */
     public static String buildWebUrl(String path) {
-        ServiceLocator backend = ServiceLocator.instance;
-        StringBuilder url = new StringBuilder(backend.isHttps() ? "https://" : "http://").append(backend.getHost());
-        int port = backend.getPort();
-        if (port != (backend.isHttps() ? 443 : 80)) {
+        StringBuilder url = new StringBuilder(isHttps() ? "https://" : "http://").append(getHost());
+        int port = getPort();
+        if (port != (isHttps() ? 443 : 80)) {
             url.append(':').append(port);
         }
         if (!path.startsWith("/")) {

@@ -1,6 +1,6 @@
 package app.report2;
 
-import app.config.ServiceLocator;
+import app.env.EnvSwitcher;
 
 /**
  * Keys and names the report, push and insight SDKs are set up with. Each comes from a system
@@ -15,5 +15,5 @@ public class AppEnvConfig {
     public static String platformVersion = System.getProperty("report.platformVersion", "");
     public static String platformName = System.getProperty("report.platformName", "");
     public static String platformId = System.getProperty("report.platformId", "");
-    public static String statHost = System.getProperty("report.statHost", ServiceLocator.instance.getHost());
+    public static String statHost = System.getProperty("report.statHost", EnvSwitcher.getHost());
 }

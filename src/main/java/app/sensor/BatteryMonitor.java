@@ -43,29 +43,28 @@ public final class BatteryMonitor implements Runnable {
 
         // A zero last level marks the first sample, which starts the list without checking the
         // report period.
-        if (Logger.lastLevel == 0.0F) {
-            Logger.lastLevel = batteryPercentage;
+        if (SensorState.lastLevel == 0.0F) {
+            SensorState.lastLevel = batteryPercentage;
             try {
-                Logger.levels.put(Logger.lastLevel);
+                SensorState.levels.put(SensorState.lastLevel);
             } catch (Exception e) {}
 
         } else {
-            Logger.lastLevel = batteryPercentage;
+            SensorState.lastLevel = batteryPercentage;
             try {
-                Logger.levels.put(Logger.lastLevel);
+                SensorState.levels.put(SensorState.lastLevel);
             } catch (Exception e) { }
 
             // 1800000 ms is 30 minutes since the period began.
-            if (System.currentTimeMillis() - Logger.periodStart >= 1800000L) {
+            if (System.currentTimeMillis() - SensorState.periodStart >= 1800000L) {
                 HashMap map = new HashMap<>();
-                map.put("electricityStartTime", (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())).format(new Date(Logger.periodStart)));
+                map.put("electricityStartTime", (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())).format(new Date(SensorState.periodStart)));
                 map.put("electricityEndTime", (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())).format(new Date()));
-                map.put("electricityData", Logger.levels);
+                map.put("electricityData", SensorState.levels);
                 Tracker.reportEvent("electricityDataEvent", map);
-                Logger.lastReport = null;
                 // The period restarts from the report time and the sample list starts empty.
-                Logger.periodStart = System.currentTimeMillis();
-                Logger.levels = new JSONArray();
+                SensorState.periodStart = System.currentTimeMillis();
+                SensorState.levels = new JSONArray();
             }
         }
 

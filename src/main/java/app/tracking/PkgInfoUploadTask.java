@@ -3,8 +3,6 @@ package app.tracking;
 import android.content.Context;
 import android.util.Log;
 
-import app.service.ServiceLocator;
-
 import app.report.ResultListener;
 
 import app.sensor.ReportType;
@@ -41,9 +39,9 @@ public final class PkgInfoUploadTask implements Runnable{
                 if (pkgInfo != null) {
                     // The time is saved before posting, so a failed post still counts for that
                     // day.
-                    ServiceLocator.putLong(Tracker.context, "tracking_pkgInfo", "time_track", System.currentTimeMillis());
+                    Tracker.context.getSharedPreferences("tracking_pkgInfo", Context.MODE_PRIVATE).edit().putLong("time_track", System.currentTimeMillis()).apply();
                     ResultListener callbacke = new SendResultCallback();
-                    ServiceLocator.post(Tracker.context, "receive/pkginfo", pkgInfo, 1, callbacke, ReportType.Tracking);
+                    TrackingHttp.post(Tracker.context, "receive/pkginfo", pkgInfo, 1, callbacke, ReportType.Tracking);
                 }
             }
         }

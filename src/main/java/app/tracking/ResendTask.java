@@ -3,7 +3,7 @@ package app.tracking;
 import android.os.Message;
 import android.util.Log;
 
-import app.sensor.Logger;
+import app.logging.Logger;
 import app.sensor.ReportType;
 
 import app.report.PendingRecords;

@@ -1,6 +1,6 @@
 package app.tracking;
 
-import app.sensor.Logger;
+import app.logging.Logger;
 
 import app.report.ResultListener;
 

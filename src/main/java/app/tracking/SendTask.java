@@ -2,8 +2,6 @@ package app.tracking;
 
 import app.sensor.ReportType;
 
-import app.service.ServiceLocator;
-
 import app.report.ReportCallback;
 
 import org.json.JSONObject;
@@ -42,7 +40,7 @@ public final class SendTask implements Runnable {
 
             // With flag false the event is only saved, never posted.
             if (shouldReport) {
-                ServiceLocator.post(
+                TrackingHttp.post(
                         Tracker.context,
                         channelId,
                         data,

@@ -1,7 +1,7 @@
 package insight.sender;
 
 import app.util.AppUtils;
-import app.http.error.ApiError;
+import app.net.error.ApiError;
 import app.logging.Logger;
 import app.stat.core.StatConfig;
 import app.stat.proxy.ProxyRequest;
@@ -39,7 +39,7 @@ public class InsightRequest extends ProxyRequest.TrackingProxyRequest {
     @Override
     public Map<String, String> getParams() {
         Map<String, String> params = super.getParams();
-        StatConfig statConfig = StatConfig.InstanceHolder.instance;
+        StatConfig statConfig = StatConfig.StatConfigHolder.INSTANCE;
         params.put("project_id", statConfig.config.projectId);
         params.put("device_type", statConfig.config.deviceType);
         params.put("name", statConfig.config.name);
@@ -88,8 +88,8 @@ public class InsightRequest extends ProxyRequest.TrackingProxyRequest {
     }
 
     @Override
-    public void onFailure(ApiError error, boolean fromCache) {
-        Logger.info("InsightSender", "error=" + error.code);
+    public void onError(ApiError error, boolean fromCache) {
+        Logger.info("InsightSender", "error=" + error.errorCode);
         // The real error code is only logged; the callback always receives 9999.
         callback.onError(9999, error.getMessage());
     }

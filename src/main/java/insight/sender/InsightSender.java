@@ -1,5 +1,6 @@
 package insight.sender;
 
+import android.os.SystemClock;
 import android.text.TextUtils;
 
 import app.logging.Logger;
@@ -12,6 +13,7 @@ import com.google.protobuf.nano.MessageNano;
 import app.util.AppUtils;
 
 import net.dralafen.CachePolicy;
+import net.syrovel.NetworkTimeSync;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
@@ -84,22 +86,26 @@ public class InsightSender {
         String key = bean.eventKey;
         Map<String, Object> value = bean.params;
 
-        StatConfig statConfig = StatConfig.InstanceHolder.instance;
+        StatConfig statConfig = StatConfig.StatConfigHolder.INSTANCE;
 
         Logger.debug("InsightSender", "key=" + key);
 
-        DeviceInfo deviceInfo = DeviceInfo.InstanceHolder.instance;
+        DeviceInfo deviceInfo = DeviceInfo.DeviceInfoHolder.INSTANCE;
         // Refreshed on every send, so device parameters reflect the moment of sending.
         deviceInfo.collectDeviceInfo();
 
 
         // Server time is in milliseconds; dividing by 1000 gives seconds, e.g. 1700000000123
         // becomes 1700000000, which is both the request timestamp and part of the signature.
-        long currentTime = AppUtils.ServiceLocator.getServerTime() / 1000;
+        // The synchronised server time, advanced by the time elapsed since it was taken; the
+        // device clock until a sync has happened.
+        long serverTime = NetworkTimeSync.syncedAt == 0 ? System.currentTimeMillis()
+                : NetworkTimeSync.syncedServerTime + SystemClock.elapsedRealtime() - NetworkTimeSync.syncedAt;
+        long currentTime = serverTime / 1000;
 
 
         ClientLog request = new ClientLog();
-        request.application = statConfig.config.application;
+        request.application = statConfig.config.getProjectName();
         request.timestamp = currentTime;
 
         TrackingEvent params = new TrackingEvent();
@@ -125,7 +131,7 @@ public class InsightSender {
                 insightPos++;
             }
         }
-        for (Map.Entry<String, Object> objectEntry : deviceInfo.params.entrySet()) {
+        for (Map.Entry<String, String> objectEntry : deviceInfo.params.entrySet()) {
             // Guards against deviceInfo.params growing between the size read and this loop; extra
             // entries are dropped.
             if (insightPos >= allSize) {

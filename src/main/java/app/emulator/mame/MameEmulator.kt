@@ -24,7 +24,6 @@ import app.emulator.base.model.GameConfig
 import app.emulator.base.model.GameSettings
 import app.emulator.base.interfaces.FrameRenderer
 import app.emulator.base.threads.Manager
-import app.emulator.base.utils.AudioConfig
 import app.emulator.base.views.GlSurfaceView
 import app.emulator.base.views.SoftSurfaceView
 import app.emulator.game.loader.GameLoader
@@ -148,7 +147,7 @@ class MameEmulator(var context: Context)  : IEmulatorV2 {
 
     override fun initAndStartEmulator(type: Int,
                                       total: Int,
-                                      remote: String,
+                                      remote: String?,
                                       gamename: String,
                                       path: String
     ) {
@@ -156,7 +155,7 @@ class MameEmulator(var context: Context)  : IEmulatorV2 {
         val gameConfig = GameConfig()
         gameConfig.id = gamename
         gameConfig.path = path
-        gameConfig.title = gamename
+        gameConfig.name = gamename
 
         emulatorRunner.paused.set(false)
         if (emulatorRunner.frameLoop != null) {
@@ -190,7 +189,7 @@ class MameEmulator(var context: Context)  : IEmulatorV2 {
                 .getDefaultSharedPreferences(emulatorRunner.context)
                 .getBoolean("general_pref_save_sav_files", true)) ?: true
 
-            val formats = emulatorRunner.core!!.getAudioConfig().getFormats()
+            val formats = emulatorRunner.core!!.getAudioConfig().getAudioFormats()
 
             gameSettings.quality = PreferenceManager
                 .getDefaultSharedPreferences(emulatorRunner.context)
@@ -205,8 +204,6 @@ class MameEmulator(var context: Context)  : IEmulatorV2 {
             emulatorRunner.core!!.start(gl, af, gameSettings)
 
             Logger.debug("", emulatorRunner.context.externalCacheDir?.absolutePath)
-
-            AudioConfig.setup(emulatorRunner.context, gameConfig.path)
 
             engine@ run {
                 val context = emulatorRunner.context
@@ -224,7 +221,7 @@ class MameEmulator(var context: Context)  : IEmulatorV2 {
             emulatorRunner.core!!.setRequest(0);
         }
         emulatorRunner.frameLoop = emulatorRunner.FrameLoop()
-        emulatorRunner.frameLoop!!.period = 1000 / emulatorRunner.core!!.getVideoConfig().frameRate * 10
+        emulatorRunner.frameLoop!!.period = 1000 / emulatorRunner.core!!.getVideoConfig().fps * 10
         emulatorRunner.frameLoop!!.step =
             (emulatorRunner.frameLoop!!.period / 10f + 0.5).toInt()
         emulatorRunner.frameLoop?.start()

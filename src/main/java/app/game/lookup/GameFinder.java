@@ -3,17 +3,16 @@ package app.game.lookup;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.game.DefaultLoader;
-import app.game.data.GameBackend;
-import app.game.data.GameCatalog;
-import app.game.model.CoreHolder;
-import app.game.model.GameConfig;
-import app.game.model.LoadResult;
+import app.emulator.RegionDetector;
+import app.emulator.base.detect.BaseDetector;
+import app.emulator.base.model.CoreHolder;
+import app.emulator.base.model.GameConfig;
+import app.emulator.base.model.LoadResult;
+import app.emulator.base.tables.FrameSource;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
-import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,30 +24,28 @@ public final class GameFinder {
     /**
      * Returns null when neither the saved name nor the fallback finds a game.
      */
-    public static final LoadResult findGame(Context context, GameBackend backendData, GameConfig gamePref) {
+    public static final LoadResult findGame(Context context, BaseDetector backendData, GameConfig gamePref) {
         String result;
         SharedPreferences preferences;
         LoadResult loadResult = null;
-        String gameId = gamePref != null ? gamePref.gameId : null;
+        String gameId = gamePref != null ? gamePref.id : null;
         // Null if gamePref, its gameId, the context or the saved value is missing, which skips
         // straight to the fallback.
         String setName = gameId != null ? (context == null || (preferences = context.getSharedPreferences(new StringBuilder().append(gameId).append(".gamepref").toString(), 0)) == null) ? null : preferences.getString("game_pref_ui_pal_ntsc_switch", null) : null;
         if (setName != null) {
             // Fills the shared catalog from DefaultLoader only the first time and reuses it
             // afterwards.
-            if (CoreHolder.instance == null) {
+            if (CoreHolder.frameSource == null) {
                 try {
-                    DefaultLoader loader = DefaultLoader.INSTANCE;
-                    Objects.requireNonNull(DefaultLoader.COMPANION);
-                    CoreHolder.instance = DefaultLoader.catalog;
+                    CoreHolder.frameSource = RegionDetector.Companion.getDetector();
                 } catch (Exception e) {
                     // Load failures surface unchecked, so a broken loader fails the lookup instead
                     // of falling back.
                     throw new RuntimeException(e);
                 }
             }
-            GameCatalog backend = CoreHolder.instance;
-            List<LoadResult> games = backend != null ? backend.getGames() : null;
+            FrameSource backend = CoreHolder.frameSource;
+            List<LoadResult> games = backend != null ? backend.getVideoModes() : null;
             if (games != null) {
                 Iterator<LoadResult> it = games.iterator();
                 while (true) {
@@ -77,7 +74,7 @@ public final class GameFinder {
         }
         // The fallback also runs when a saved name matches no catalog entry.
         if (loadResult == null && backendData != null) {
-            loadResult = backendData.lookupFallback(gamePref);
+            loadResult = backendData.detect(gamePref);
         }
         return loadResult;
     }

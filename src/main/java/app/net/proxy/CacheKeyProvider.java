@@ -8,7 +8,7 @@ import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.connect.TaskQueue;
 import com.dalvenix.core.connect.service.ConnectService;
 
-import app.config.ServiceLocator;
+import app.env.EnvSwitcher;
 import app.core.CoreValue;
 import app.logging.Logger;
 import app.network.LongLinkTransport;
@@ -142,12 +142,12 @@ public abstract class CacheKeyProvider<Req extends MessageNano, Rsp extends Mess
         // Streaming requests that are not cacheable use the long-link URL. TCP requests get only
         // the host.
         if (isStreaming() && !isCacheable()) {
-            return ServiceLocator.instance.getLongLinkUrl();
+            return EnvSwitcher.getLongLinkUrl();
         }
         if (shouldUseTcp()) {
-            return ServiceLocator.instance.getHost();
+            return EnvSwitcher.getHost();
         }
-        return String.format("%s://%s:%d%s", ServiceLocator.instance.isHttps() ? "https" : "http", ServiceLocator.instance.getHost(), Integer.valueOf(ServiceLocator.instance.getPort()), getTag());
+        return String.format("%s://%s:%d%s", EnvSwitcher.isHttps() ? "https" : "http", EnvSwitcher.getHost(), Integer.valueOf(EnvSwitcher.getPort()), getTag());
     }
 
     @Override

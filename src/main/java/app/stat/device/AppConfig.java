@@ -13,6 +13,16 @@ public class AppConfig {
     public String appId;
     public String serverHost;
     public String serverName;
+    /**
+     * What the insight request signs with (InsightSender, InsightRequest): the salts before and
+     * after the signed bytes, and the project, device type and name. None is in the tree and
+     * nothing sets them, so a request is signed with them unset.
+     */
+    public String prefix;
+    public String suffix;
+    public String projectId;
+    public String deviceType;
+    public String name;
 
     public Context getApplication() {
         return application;

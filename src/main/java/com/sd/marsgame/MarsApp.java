@@ -96,7 +96,7 @@ public class MarsApp extends OtherV2App implements ConfigProvider {
         service.registry.registerService(MameLoadCallback.class, "com.sd.service.impl.room.RoomServiceImpl");
     }
 
-    // The backend address is a run setting (app.config.ServiceLocator), the same in every run
+    // The backend address is a run setting (app.env.EnvSwitcher), the same in every run
     // mode, so no mode has anything of its own to configure.
     @Override
     public void prepare() {

@@ -2,15 +2,15 @@ package app.network.mars.profile;
 
 import java.io.Serializable;
 
-import app.config.ServiceLocator;
+import app.env.EnvSwitcher;
 
 /**
  * The long-link server profile handed to the Mars service: its primary and backup hosts and port,
  * taken from the host setting unless a profile is set.
  */
 public class MarsProfile implements Serializable {
-    public static MarsProfile instance = new MarsProfile(ServiceLocator.instance.getLongLinkUrl(), ServiceLocator.instance.getHost(),
-            ServiceLocator.instance.getPort());
+    public static MarsProfile instance = new MarsProfile(EnvSwitcher.getLongLinkUrl(), EnvSwitcher.getHost(),
+            EnvSwitcher.getPort());
 
     public final String primaryHost;
     public final String backupHost;

@@ -9,13 +9,16 @@ import app.task2.HandlerTask
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.sd.modules.common.base.SimpleActivity
 import com.torsavio.miremex.mame.task.DownloadGameFirstFrameTask
+import com.torsavio.miremex.emulators.fceux.NesEmulatorActivity
+import com.torsavio.miremex.mame.helpers.RomsManager
 import com.torsavio.miremex.mame.task.DownloadSoTask
 import com.torsavio.miremex.vba.VbaEmulatorActivity
 
 /**
  * Loading screen behind route /mame/loading (RoomServiceImpl.realToMameLoad): takes the GameRecord
  * in "data" as the jump model, fetches the emulator so and the first-frame state, then opens the
- * emulator screen for the game's type (GBA types 3/4: VbaEmulatorActivity, else MAME4droid) with
+ * emulator screen for the game's type (GBA types 3/4: VbaEmulatorActivity, NES type 2:
+ * NesEmulatorActivity, else MAME4droid) with
  * the same extras.
  */
 @Route(path = "/mame/loading")
@@ -43,10 +46,13 @@ class MameLoadingActivity : SimpleActivity() {
 
     private fun startEmulator() {
         val record = EmulatorConfig.getJumpGameModel()
+        // The ROM file name is the last segment of gamePath.
+        val path = record.gamePath ?: ""
         val intent = if (record.isSimulatorType3Or4) {
-            // The ROM file name is the last segment of gamePath.
-            val path = record.gamePath ?: ""
             Intent(this, VbaEmulatorActivity::class.java).putExtra("romName", path.substring(path.lastIndexOf("/") + 1))
+        } else if (record.isSimulatorType2) {
+            // NES: the ROM in the FC rom folder.
+            Intent(this, NesEmulatorActivity::class.java).putExtra("fc_dest", RomsManager.getFcRomDir() + "/" + path.substring(path.lastIndexOf("/") + 1))
         } else {
             Intent(this, MAME4droid::class.java)
         }

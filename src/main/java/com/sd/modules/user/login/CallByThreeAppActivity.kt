@@ -12,19 +12,18 @@ import com.sd.modules.user.lysdk.ui.SdkLoginActivity
 import com.dalvenix.core.app.BaseApp
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import shared.core.app.CurrentEnv
-import com.dalvenix.core.ui.mvp.BasePresenter
+import app.core.CoreValue
 import app.setting.OtherAppHelper
 import app.pay2.PayService
 import app.storage.MmkvStore
-import shared.modules.common.api.user.UserConstant
-import shared.modules.common.config.env.EnvConfig
+import app.user.LoginKeys
+import com.sd.modules.common.base.MarsAppConfig
 import java.security.MessageDigest
 import java.util.TreeMap
 
-class CallByThreeAppActivity : BaseThreeAppActivity(), EmptyView{
+class CallByThreeAppActivity : BaseThreeAppActivity<EmptyView, EmptyPresenter>(), EmptyView{
 
-    override fun createPresenter(): BasePresenter<*> {
+    override fun createPresenter(): EmptyPresenter {
         return EmptyPresenter()
     }
 
@@ -66,20 +65,20 @@ class CallByThreeAppActivity : BaseThreeAppActivity(), EmptyView{
             val key = data.getStringExtra("__appKey__")?:""
             val timestampParam=data.getStringExtra("timestamp")?:""
             val sdkEnv = data.getStringExtra("__env__") ?: ""
-            when(EnvConfig.getMode()){
-                CurrentEnv.Mode.DEBUG -> {
+            when(MarsAppConfig.getUriSetting()){
+                CoreValue.RunMode.Debug -> {
                     if(checkEnvironment(sdkEnv,"Debug")){
                         finish()
                         return
                     }
                 }
-                CurrentEnv.Mode.TEST -> {
+                CoreValue.RunMode.Test -> {
                     if(checkEnvironment(sdkEnv,"Test")){
                         finish()
                         return
                     }
                 }
-                CurrentEnv.Mode.PRODUCT -> {
+                CoreValue.RunMode.Product -> {
                     if(checkEnvironment(sdkEnv,"Product")){
                         finish()
                         return
@@ -121,7 +120,7 @@ class CallByThreeAppActivity : BaseThreeAppActivity(), EmptyView{
                 return
             }
 
-            if(OtherAppHelper.sActionRecord.sessionId.isNotEmpty() && callPackageName!= OtherAppHelper.sActionRecord.name){
+            if(OtherAppHelper.sessionInfo.url.isNotEmpty() && callPackageName!= OtherAppHelper.sessionInfo.name){
                 //是否被占用
                 when(action){
                     "__launch_pay__",
@@ -138,9 +137,9 @@ class CallByThreeAppActivity : BaseThreeAppActivity(), EmptyView{
             //记录
             // throws on a timestamp that is not a number
             timestampParam.toLong()
-            OtherAppHelper.sActionRecord.apply {
+            OtherAppHelper.sessionInfo.apply {
                 content = action
-                sessionId = encode
+                url = encode
                 name = callPackageName
             }
             BaseApp.gMainHandle.removeCallbacks(OtherAppHelper.cleanupTask)
@@ -157,7 +156,7 @@ class CallByThreeAppActivity : BaseThreeAppActivity(), EmptyView{
             }
             "__submit__" ->{
                 GlobalScope.launch {
-                    val result = OtherAppHelper.uploadImages(self(),intent.extras!!)
+                    val result = OtherAppHelper.submitFb(self(),intent.extras!!)
                     runOnUiThread {
                         finishWithSubmit(1,result)
                     }
@@ -168,7 +167,7 @@ class CallByThreeAppActivity : BaseThreeAppActivity(), EmptyView{
 
                 if(intent!=null&& intent.hasExtra("__hxid__")){
                     val threeAppId = intent?.getLongExtra("__hxid__",0L)?:0L
-                    val gameId = UserConstant.LOGIN_ACCOUNT_ID
+                    val gameId = LoginKeys.accountIdKey
                     val accountId = MmkvStore.INSTANCE.getLong(gameId,0)
                     if(accountId>0&&threeAppId!=accountId){
                         finishWithPay(-1,"\u652f\u4ed8\u5931\u8d25,\u6e38\u620f\u8d26\u53f7\u4e0e\u706b\u661f\u5802\u767b\u5f55\u8d26\u53f7\u4e0d\u4e00\u81f4")
@@ -194,9 +193,9 @@ class CallByThreeAppActivity : BaseThreeAppActivity(), EmptyView{
             }
             "__refactor_token__"->{
                 val hxAppUserId=intent?.getLongExtra("__hxid__",0L)?:0L
-                val gameId = UserConstant.LOGIN_ACCOUNT_ID
+                val gameId = LoginKeys.accountIdKey
                 val accountId = MmkvStore.INSTANCE.getLong(gameId,0)
-                val token=MmkvStore.INSTANCE.getString(UserConstant.LOGIN_TOKEN)
+                val token=MmkvStore.INSTANCE.getString(LoginKeys.tokenKey)
                 if(accountId>0){
                     if(hxAppUserId==accountId&&token.isNotEmpty()){
                         finishWithTokenRefresh(1,"\u5237\u65b0\u6210\u529f",token)

@@ -18,35 +18,11 @@ import app.user.session.UserSession;
 import app.request.DeviceIdUtil;
 import app.logging.Logger;
 
-import java.util.HashMap;
 
 public abstract class BaseThreeAppActivity<UIInterface, Presenter extends SelfBasePresenter<UIInterface>> extends BaseMvpActivity<UIInterface, Presenter> implements SettingItemListener {
-    public HashMap _$_findViewCache;
     public int orientation;
     public String action = "";
     public String callPackageName = "";
-
-    @Override
-    public void _$_clearFindViewByIdCache() {
-        HashMap hashMap = this._$_findViewCache;
-        if (hashMap != null) {
-            hashMap.clear();
-        }
-    }
-
-    @Override
-    public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
-        }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
-        if (view == null) {
-            View findViewById = findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), findViewById);
-            return findViewById;
-        }
-        return view;
-    }
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -60,13 +36,13 @@ public abstract class BaseThreeAppActivity<UIInterface, Presenter extends SelfBa
         }
         overridePendingTransition(0, 0);
         super.onCreate(bundle);
-        OtherAppHelper.timeSet.add(this);
+        OtherAppHelper.INSTANCE.getTimeSet().add(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        OtherAppHelper.timeSet.remove(this);
+        OtherAppHelper.INSTANCE.getTimeSet().remove(this);
     }
 
     @Override
@@ -90,7 +66,7 @@ public abstract class BaseThreeAppActivity<UIInterface, Presenter extends SelfBa
         }
         if (z) {
             // clear the pending action record
-            SettingItem sessionInfo = OtherAppHelper.sessionInfo;
+            SettingItem sessionInfo = OtherAppHelper.INSTANCE.getSessionInfo();
             sessionInfo.content = "";
             sessionInfo.url = "";
             sessionInfo.name = "";
@@ -99,12 +75,9 @@ public abstract class BaseThreeAppActivity<UIInterface, Presenter extends SelfBa
         overridePendingTransition(0, 0);
     }
 
-    /** Calls {@link #finishWithPay} with {@code z} defaulting to true when bit 4 of {@code i2} is set. */
-    public static void finishWithPay$default(BaseThreeAppActivity baseThreeAppActivity, int i, String str, boolean z, int i2, Object obj) {
-        if ((i2 & 4) != 0) {
-            z = true;
-        }
-        baseThreeAppActivity.finishWithPay(i, str, z);
+    /** Calls {@link #finishWithPay} clearing the pending action record. */
+    public final void finishWithPay(int i, String msg) {
+        finishWithPay(i, msg, true);
     }
 
     public final void finishWithLogin(int i, String msg, boolean z) {

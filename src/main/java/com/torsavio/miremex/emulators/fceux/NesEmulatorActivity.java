@@ -19,9 +19,9 @@ import com.torsavio.miremex.mame.input.TiltSensor;
 import com.torsavio.miremex.mame.views.InputView;
 import com.sd.modules.common.base.SimpleActivity;
 
-import com.torsavio.miremex.emulators.fceux.core.model.EmulatorException;
-import com.torsavio.miremex.emulators.fceux.core.model.GameConfig;
-import com.torsavio.miremex.emulators.fceux.emulator.NesEmulatorImpl;
+import app.emulator.base.model.EmulatorException;
+import app.emulator.base.model.GameConfig;
+import app.emulator.mame.MameEmulator;
 
 import java.io.File;
 import java.util.HashMap;
@@ -30,12 +30,9 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 /**
- * Hosts the NES emulator. The NesEmulatorImpl is built lazily on the first getImpl call and
+ * Hosts the NES emulator. The MameEmulator (the NES core's IEmulatorV2) is built lazily on the first getImpl call and
  * registered with EmulatorManager in onCreate.
  */
 public final class NesEmulatorActivity extends SimpleActivity implements JNIRemoteStartGameCallback {
@@ -48,37 +45,21 @@ public final class NesEmulatorActivity extends SimpleActivity implements JNIRemo
 
     public HashMap viewCache;
 
-    /**
-     * Holds a single property reference, used by getImpl to describe the lazy "impl" delegate.
-     * Index 0 is the only entry.
-     */
-    public static final KProperty[] properties;
-
-    static {
-        KProperty[] delegatedProperties = new KProperty[1];
-        PropertyReference1Impl implReference = new PropertyReference1Impl(Reflection.a(NesEmulatorActivity.class), "impl",
-                "getImpl()Lcom/torsavio/miremex/emulators/fceux/emulator/NesEmulatorImpl;");
-        delegatedProperties[0] = implReference;
-        properties = delegatedProperties;
-    }
-
     public final Lazy implDelegate;
-    public final NesEmulatorImpl getImpl() {
-        Lazy lazy = this.implDelegate;
-        KProperty property = properties[0];
-        return (NesEmulatorImpl)lazy.getValue();
+    public final MameEmulator getImpl() {
+        return (MameEmulator)this.implDelegate.getValue();
     }
     public NesEmulatorActivity() {
-        final class NesImplInitializer extends Lambda implements Function0<NesEmulatorImpl> {
-            public final NesEmulatorImpl invoke() {
-                return new NesEmulatorImpl(NesEmulatorActivity.this);
+        final class NesImplInitializer extends Lambda<MameEmulator> implements Function0<MameEmulator> {
+            public final MameEmulator invoke() {
+                return new MameEmulator(NesEmulatorActivity.this);
             }
             public NesImplInitializer() {
                 super(0);
             }
         }
 
-        // The lazy delegate defers building NesEmulatorImpl, which takes this activity, until
+        // The lazy delegate defers building MameEmulator, which takes this activity, until
         // getImpl is first called.
         this.implDelegate = kotlin.LazyKt.lazy((Function0)(new NesImplInitializer()));
     }
@@ -114,10 +95,10 @@ public final class NesEmulatorActivity extends SimpleActivity implements JNIRemo
         // Runs on every onStart using the gameFile built in onCreate. The ROM path and name both
         // come from that GameConfig.
         try {
-            NesEmulatorImpl impl = this.getImpl();
+            MameEmulator impl = this.getImpl();
             GameConfig game = this.gameFile;
             if (game != null) {
-                impl.initAndStartEmulator(0, 0, (String)null, game.path, game.name);
+                impl.initAndStartEmulator(0, 0, (String)null, game.name, game.path);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("game");

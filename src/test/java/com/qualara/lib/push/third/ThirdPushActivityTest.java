@@ -21,6 +21,9 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
+import app.service.ServiceLocator;
+import app.user.UserService;
+
 /** A push tapped on a vendor channel opens the page its action names (J53). */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -28,6 +31,8 @@ public class ThirdPushActivityTest {
     @Test
     public void vendorPushClickOpensMessageCentre() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // the message centre is behind the login interceptor: a logged-in user taps the push
+        ServiceLocator.getService(UserService.class).getLoginManager().onLoginResult(1, "token-7", 7L, false);
         // as ReportService.initPush sets it
         PushAgent.getInstance(app).setNotificationClickHandler(new UmengClickHandler());
         String body = "{\"body\":{\"title\":\"t\",\"text\":\"x\"},"

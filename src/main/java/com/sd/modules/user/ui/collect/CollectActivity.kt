@@ -11,6 +11,7 @@ import com.dalvenix.core.ui.mvp.BasePresenter
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.sd.modules.common.base.BaseMvpActivity
+import com.sd.modules.common.base.IBaseListView
 import com.sd.modules.user.R
 import app.goods.list.GoodsListView
 import app.goods.list.ICollectPresenter as CollectPresenter
@@ -78,7 +79,7 @@ class CollectActivity : BaseMvpActivity<GoodsListView, CollectPresenter>(), Good
         adapter?.run {
             setOnItemChildClickListener(object : OnItemChildClickListener {
                 override fun onItemChildClick(
-                    adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+                    adapter: BaseQuickAdapter<*, *>,
                     view: View,
                     position: Int
                 ) {
@@ -86,15 +87,15 @@ class CollectActivity : BaseMvpActivity<GoodsListView, CollectPresenter>(), Good
                     when (view.id) {
                         R.id.tvStart -> {
                             // Membership of the position in collectedPositions decides whether the
-                            // tap removes or adds the game as collected.
+                            // tap adds the game back or removes it from the collection.
                             if (this@CollectActivity.adapter.collectedPositions.contains(position)) {
-                                (mPresenter as CollectPresenter?)?.removeCollected(
+                                (mPresenter as CollectPresenter?)?.collected(
                                     entity.gameId,
                                     view,
                                     position
                                 )
                             } else {
-                                (mPresenter as CollectPresenter?)?.collected(
+                                (mPresenter as CollectPresenter?)?.removeCollected(
                                     entity.gameId,
                                     view,
                                     position
@@ -109,10 +110,10 @@ class CollectActivity : BaseMvpActivity<GoodsListView, CollectPresenter>(), Good
     }
 
     /**
-     * Callback after a successful collect; the whole list is redrawn so the item at this position
+     * Callback after a successful removal; the whole list is redrawn so the item at this position
      * shows its new state.
      */
-    override fun onPositionAdded(view: View, position: Int) {
+    override fun onItemClick(view: View, position: Int) {
         this@CollectActivity.adapter.run {
             this!!.collectedPositions.add(position)
             notifyDataSetChanged()
@@ -158,6 +159,10 @@ class CollectActivity : BaseMvpActivity<GoodsListView, CollectPresenter>(), Good
             refreshLayout?.finishLoadMore()
         }
     }
+
+    override fun showEmpty(pageNum: Int, tips: String) = IBaseListView.DefaultImpls.showEmpty(this, pageNum, tips)
+
+    override fun showEmpty(pageNum: Int) = IBaseListView.DefaultImpls.showEmpty(this, pageNum)
 
     override fun showEmpty(tips: String) {
         finishRefreshLayout()

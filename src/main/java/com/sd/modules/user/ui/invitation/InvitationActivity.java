@@ -13,7 +13,7 @@ import com.sd.modules.user.R;
 import com.sd.modules.user.dialog.CodeConfirmDialog;
 import com.sd.service.api.home.event.RefreshUserEvent;
 
-import app.main.modules.common.util.TextWatcherHelper;
+import app.common.util.TextWatcherHelper;
 import app.share2.ShareData;
 import app.user.wallet.WalletPresenter;
 import app.user.wallet.WalletView;
@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 推荐码页
  */
 @Route(path = "/user/invite/code")
-public final class InvitationActivity extends BaseMvpActivity<WalletPresenter> implements WalletView {
+public final class InvitationActivity extends BaseMvpActivity<WalletView, WalletPresenter> implements WalletView {
 
     /**
      * Both fields start as "" and stay non-null after setView, because missing intent extras are

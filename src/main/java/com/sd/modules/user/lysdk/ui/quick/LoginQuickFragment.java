@@ -14,7 +14,6 @@ import com.sd.modules.user.R;
 import com.sd.modules.user.lysdk.ui.select.SelectActivity;
 
 import app.user.UserService;
-import app.social.login.LoginSdk;
 import lib.sdk.social.base.login.callback.LoginError;
 import lib.sdk.social.base.login.callback.LoginListener;
 import lib.sdk.social.base.login.callback.LoginResult;
@@ -103,7 +102,7 @@ public class LoginQuickFragment extends BaseEmptyFragment implements LoginListen
         thirdLoginHelper = new LoginProxy(loginPlatform);
         thirdLoginHelper.login(getActivity(), this);
 
-        LoginManager loginManager = LoginManager.Holder.INSTANCE;
+        LoginManager loginManager = LoginManager.SingletonHolder.INSTANCE;
         loginManager.setLoginCallback(LoginQuickFragment.this);
         loginManager.loginImpl = thirdLoginHelper;
         thirdLoginHelper.signIn();
@@ -140,7 +139,7 @@ public class LoginQuickFragment extends BaseEmptyFragment implements LoginListen
         super.onActivityResult(requestCode, resultCode, data);
 
         // Activity results must reach LoginManager so the platform login can complete.
-        LoginManager.Holder.INSTANCE.onActivityResult(requestCode, resultCode, data);
+        LoginManager.SingletonHolder.INSTANCE.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -153,7 +152,10 @@ public class LoginQuickFragment extends BaseEmptyFragment implements LoginListen
     public void onDestroy() {
         super.onDestroy();
 
-        // Releases the LoginSdk singleton along with this fragment.
-        LoginSdk.Holder.INSTANCE.onDestroy();
+        // Releases the social login singleton's platform login along with this fragment.
+        LoginManager loginManager = LoginManager.SingletonHolder.INSTANCE;
+        if (loginManager.loginImpl != null) {
+            loginManager.loginImpl.release();
+        }
     }
 }
