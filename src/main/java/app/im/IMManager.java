@@ -50,7 +50,7 @@ public final class IMManager {
             throw null;
         }
         if (listener != null) {
-            V2TIMManager.getInstance().login(sign, userId, callback);
+            V2TIMManager.getInstance().login(userId, sign, callback);
         }
     }
 

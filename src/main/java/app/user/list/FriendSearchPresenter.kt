@@ -22,16 +22,15 @@ class FriendSearchPresenter : SelfBasePresenter<GameListView>() {
             if (result.hasBody()) {
                 val bd = result.body as RecordList?
                 if (bd != null) {
-                    // A null or empty page 1 hides the list. On later pages the same null or empty
-                    // list goes to showMoreGames, so the view must accept it.
+                    // A null or empty page 1 hides the list; an empty later page ends the paging.
                     if (bd.infos.isNullOrEmpty()) {
                         if (page == 1L) {
                             view?.hideLoading6()
                         } else {
-                            view?.showMoreGames(bd.infos)
+                            view?.showGameList(bd.infos)
                         }
                     } else {
-                        view?.showGameList(bd.infos)
+                        view?.showMoreGames(bd.infos)
                     }
                 }
             } else {

@@ -232,7 +232,8 @@ class ChatDetailActivity : BaseMvpActivity<ChatView, ChatPresenter>(), ChatView 
             val callback = HistoryLoadCallback(chatPresenter)
             // Nothing is requested while the IM SDK has no config, so the list stays empty.
             if (IMManager.INSTANCE.listener != null) {
-                V2TIMManager.getMessageManager().getC2CHistoryMessageList(userId, pageSize, null, callback)
+                // Read from the intent: the presenter's onCreate can call this before setView sets userId.
+                V2TIMManager.getMessageManager().getC2CHistoryMessageList(intent.getStringExtra("USER_ID") ?: "", pageSize, null, callback)
             }
         }
     }

@@ -72,7 +72,7 @@ public final class AccountManagementActivity
         TextView vHomeMePhoneNumCode = (TextView) _$_findCachedViewById(R.id.vHomeMePhoneNumCode);
         vHomeMePhoneNumCode.setText(res.phone);
       }
-      PrefsHelper2.getString22("phone_num", res.phone);
+      PrefsHelper2.putString2("phone_num", res.phone);
     }
     TextView vHomeMeAccount = (TextView) _$_findCachedViewById(R.id.vHomeMeAccount);
     // The account id is always shown, even when no phone is bound.

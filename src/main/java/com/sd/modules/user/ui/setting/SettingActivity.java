@@ -306,7 +306,7 @@ public final class SettingActivity extends BaseMvpActivity implements SettingsVi
                 RealNameDialog.Builder.Companion.buildByParams(this,
                         new DismissListener());
             } else {
-                startActivity(new Intent(SettingActivity.this, AuthActivity.class));
+                startActivity(new Intent(SettingActivity.this, AuthActivity.class).putExtra("USER_AUTH_STATUS", true));
             }
         } else if (v.equals(_$_findCachedViewById(R.id.vHomeMePrivacyPolicy))) {
             String url = RouteUrls.privacyPolicy + showAuditProtocol;
