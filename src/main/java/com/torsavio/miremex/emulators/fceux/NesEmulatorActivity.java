@@ -32,8 +32,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Hosts the NES emulator. The MameEmulator (the NES core's IEmulatorV2) is built lazily on the first getImpl call and
- * registered with EmulatorManager in onCreate.
+ * Hosts the NES emulator. The MameEmulator (the NES core's IEmulatorV2) is built lazily on the
+ * first getImpl call and registered with EmulatorManager in onCreate.
  */
 public final class NesEmulatorActivity extends SimpleActivity implements JNIRemoteStartGameCallback {
 
