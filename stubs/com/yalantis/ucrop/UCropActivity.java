@@ -1,6 +1,7 @@
 // Stand-in for uCrop (JitPack only): shows the image under a toolbar with a done button; the
 // image can be turned in 90-degree steps; done cuts the largest centred area of the asked aspect
-// ratio, saves it to the output Uri in the asked format and quality, and returns RESULT_OK.
+// ratio, saves it to the file the output Uri names in the asked format and quality, and returns
+// RESULT_OK with that Uri.
 // Views carry the ids "toolbar" and "ucrop_photobox" of the app's resources.
 package com.yalantis.ucrop;
 
@@ -20,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -35,9 +37,8 @@ public class UCropActivity extends AppCompatActivity {
         int toolbarColor = options.getInt(UCrop.Options.TOOLBAR_COLOR, 0xFF000000);
         int widgetColor = options.getInt(UCrop.Options.TOOLBAR_WIDGET_COLOR, 0xFFFFFFFF);
 
-        RelativeLayout photoBox = new RelativeLayout(this);
-        photoBox.setId(resId("ucrop_photobox"));
-        photoBox.setBackgroundColor(0xFF000000);
+        RelativeLayout photoBox = (RelativeLayout) getLayoutInflater().inflate(
+                getResources().getIdentifier("ucrop_activity_photobox", "layout", getPackageName()), null);
 
         LinearLayout toolbar = new LinearLayout(this);
         toolbar.setId(resId("toolbar"));
@@ -106,7 +107,8 @@ public class UCropActivity extends AppCompatActivity {
         Uri output = options.getParcelable(UCrop.EXTRA_OUTPUT_URI);
         Bitmap.CompressFormat format = Bitmap.CompressFormat.valueOf(options.getString(UCrop.Options.COMPRESSION_FORMAT, "JPEG"));
         int quality = options.getInt(UCrop.Options.COMPRESSION_QUALITY, 90);
-        try (OutputStream out = getContentResolver().openOutputStream(output)) {
+        // The output Uri names a file (as uCrop asks): the crop is written to that file.
+        try (OutputStream out = new FileOutputStream(output.getPath())) {
             cropped.compress(format, quality, out);
         } catch (Exception e) {
             setResult(RESULT_CANCELED);

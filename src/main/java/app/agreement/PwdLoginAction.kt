@@ -13,12 +13,12 @@ class PwdLoginAction(
 
     suspend fun run() {
         val request = IdOrPhoneLoginRequest()
-        // The plain password is never put on the request; only the encrypted form and its
-        // signature go out.
-        val rsa = ServiceLocator.encryptPasswordAndSign(password)
+        // The plain password is never put on the request; only the encrypted form (note) and its
+        // signature (label) go out, and nothing goes out without the server's key.
+        val rsa = ServiceLocator.encryptPasswordAndSign(password) ?: return presenter.toast("未设置服务器公钥")
         request.value = account
-        request.password = rsa.encryptedPassword
-        request.sign = rsa.sign
+        request.password = rsa.note
+        request.sign = rsa.label
         // Country calling code
         request.country = 86
         val requestResult = AuthExtApi.GetIdOrPhoneLogin(request).requestNetOnly()

@@ -155,7 +155,7 @@ class EmulatorBridge(@JvmField var host: Context?) : IEmulatorV2 {
     override fun initAndStartEmulator(
         mp: Int,
         cw: Int,
-        st: String,
+        st: String?,
         title: String,
         saveDir: String?,
     ) {

@@ -24,8 +24,12 @@ public class Logger {
 	public static int level = Log.INFO;
 	public static String tag = "ark";
 
-	public static String rootPath = "/";
-	public static String subDir = "/";
+	/**
+	 * LogArchiver collects the log files from rootPath + subDir: the folder LogWriteTask opens the
+	 * xlog appender in (external storage plus logDir).
+	 */
+	public static String rootPath = Environment.getExternalStorageDirectory().getAbsolutePath();
+	public static String subDir = "/log";
 	public static String logDir = "/log";
 
 	public static boolean sdcardMounted = Environment.getExternalStorageState().equalsIgnoreCase(Environment.MEDIA_MOUNTED);

@@ -23,6 +23,7 @@ public final class ServiceManager {
     private final Map<String, ServiceLifecycle> byImplementation = new HashMap<>();
     private final List<ServiceLifecycle> started = new ArrayList<>();
     private final Set<Class<?>> resolving = new HashSet<>();
+    private final Object handlerLock = new Object();
     private Handler serviceHandler;
     private boolean debug;
 
@@ -42,13 +43,19 @@ public final class ServiceManager {
         return debug;
     }
 
-    public synchronized Handler getServiceHandler() {
-        if (serviceHandler == null) {
-            HandlerThread thread = new HandlerThread("service-thread");
-            thread.start();
-            serviceHandler = new Handler(thread.getLooper());
+    /**
+     * Locks apart from the services: a service's start holds the manager's lock, and what it waits
+     * on may itself ask for this handler on another thread.
+     */
+    public Handler getServiceHandler() {
+        synchronized (handlerLock) {
+            if (serviceHandler == null) {
+                HandlerThread thread = new HandlerThread("service-thread");
+                thread.start();
+                serviceHandler = new Handler(thread.getLooper());
+            }
+            return serviceHandler;
         }
-        return serviceHandler;
     }
 
     /**

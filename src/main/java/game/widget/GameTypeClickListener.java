@@ -6,7 +6,8 @@ import com.sd.modules.game.widget.GameTypeItem;
 
 /**
  * Click on a category header of the game picker: expands or collapses it; an expanded row asks
- * for its games (onItemAttached) and the others are told of the change (onExpandChanged).
+ * for its games (onItemAttached) and the others are told of the change (onExpandChanged); the
+ * picker hears of the click with the row's category (onItemBound).
  */
 public final class GameTypeClickListener implements View.OnClickListener {
     private final GameTypeItem item;
@@ -21,6 +22,7 @@ public final class GameTypeClickListener implements View.OnClickListener {
         item.setExpandEnable(expand);
         GameTypeItem.Listener listener = item.getListener();
         if (listener != null) {
+            listener.onItemBound(item.item, item);
             if (expand) {
                 listener.onItemAttached(item);
             }

@@ -48,7 +48,9 @@ public class OssUploadTask extends Task {
                 configuration.setSocketTimeout(60000);
                 configuration.setMaxConcurrentRequest(2);
                 configuration.setMaxErrorRetry(3);
-                UploadTask.ossClient = new OSSClient(task.application, "https://oss-cn-shenzhen.aliyuncs.com/", provider, configuration);
+                // The oss.endpoint setting points the uploads at another OSS service (a run gives
+                // the backend stand-in's object store, http://localhost:<port>).
+                UploadTask.ossClient = new OSSClient(task.application, System.getProperty("oss.endpoint", "https://oss-cn-shenzhen.aliyuncs.com/"), provider, configuration);
             } else {
                 UploadTask.ossClient.updateCredentialProvider(provider);
             }

@@ -2,8 +2,10 @@ package app.im;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMConversationResult;
@@ -62,6 +64,7 @@ public class IMManagerTest {
                         throw new AssertionError(desc);
                     }
                 });
+        shadowOf(Looper.getMainLooper()).idle(); // the SDK answers on the main thread
         assertEquals(1, sent.size());
 
         final List<V2TIMConversation> conversations = new ArrayList<>();
@@ -76,6 +79,7 @@ public class IMManagerTest {
                 throw new AssertionError(desc);
             }
         });
+        shadowOf(Looper.getMainLooper()).idle();
         V2TIMConversation conversation = null;
         for (V2TIMConversation c : conversations) {
             if ("2002".equals(c.getUserID())) {
@@ -96,6 +100,7 @@ public class IMManagerTest {
                 throw new AssertionError(desc);
             }
         });
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, history.size());
         assertEquals("hello", history.get(0).getTextElem().getText());
         assertTrue(history.get(0).isSelf());

@@ -1,8 +1,9 @@
-// Stand-in for Android-PickerView (jcenter only): a time picker laid over the given decor view -
+// Stand-in for Android-PickerView (jcenter only): a time picker laid over the given decor view (else the activity's window) -
 // one number wheel per enabled field (year, month, day, hours, minutes, seconds) within the start
 // and end dates, and a confirm button that reports the picked time and closes the picker.
 package com.bigkoo.pickerview.view;
 
+import android.app.Activity;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,9 @@ public class TimePickerView {
 
     public TimePickerView(PickerOptions options) {
         this.options = options;
+        if (options.decorView == null) {
+            options.decorView = (ViewGroup) ((Activity) options.context).getWindow().getDecorView();
+        }
         rootView = new FrameLayout(options.context);
         rootView.setBackgroundColor(0x60000000);
         rootView.setClickable(true);
@@ -99,7 +103,7 @@ public class TimePickerView {
     }
 
     public void show() {
-        if (showing || options.decorView == null) {
+        if (showing) {
             return;
         }
         showing = true;

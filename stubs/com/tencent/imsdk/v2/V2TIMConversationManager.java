@@ -1,4 +1,5 @@
-// Stand-in for Tencent IM SDK (native): the conversation list, kept in memory, latest first.
+// Stand-in for Tencent IM SDK (native): the conversation list, kept in memory, latest first;
+// answered later on the main thread.
 package com.tencent.imsdk.v2;
 
 import java.util.ArrayList;
@@ -30,7 +31,8 @@ public class V2TIMConversationManager {
         });
         int from = (int) Math.min(Math.max(0, nextSeq), all.size());
         int to = Math.min(all.size(), from + Math.max(0, count));
-        callback.onSuccess(new V2TIMConversationResult(new ArrayList<>(all.subList(from, to)), to, to >= all.size()));
+        V2TIMConversationResult result = new V2TIMConversationResult(new ArrayList<>(all.subList(from, to)), to, to >= all.size());
+        V2TIMManager.answer(() -> callback.onSuccess(result));
     }
 
     public void deleteConversation(String conversationID, V2TIMCallback callback) {
@@ -42,7 +44,7 @@ public class V2TIMConversationManager {
             V2TIMManager.getMessageManager().removeUser(removed.userID);
         }
         if (callback != null) {
-            callback.onSuccess();
+            V2TIMManager.answer(callback::onSuccess);
         }
     }
 

@@ -59,11 +59,13 @@ public class V2TIMImageElem extends V2TIMElem {
                     out.write(buffer, 0, n);
                 }
             } catch (IOException e) {
-                callback.onError(6013, "download failed: " + e.getMessage());
+                V2TIMManager.answer(() -> callback.onError(6013, "download failed: " + e.getMessage()));
                 return;
             }
-            callback.onProgress(new V2ProgressInfo(from.length(), from.length()));
-            callback.onSuccess();
+            V2TIMManager.answer(() -> {
+                callback.onProgress(new V2ProgressInfo(from.length(), from.length()));
+                callback.onSuccess();
+            });
         }
     }
 }

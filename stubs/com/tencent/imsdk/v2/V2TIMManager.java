@@ -1,9 +1,12 @@
 // Stand-in for Tencent IM SDK (com.tencent.imsdk:imsdk; native libImSDK cannot load on the JVM):
 // sign-in state and user profiles, kept in memory; messages and conversations are in
-// V2TIMMessageManager / V2TIMConversationManager.
+// V2TIMMessageManager / V2TIMConversationManager. As the SDK does, it answers every call later on
+// the main thread, never inside the caller.
 package com.tencent.imsdk.v2;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,10 +37,15 @@ public class V2TIMManager {
         return CONVERSATION_MANAGER;
     }
 
+    /** Runs an answer on the main thread after the current call has returned. */
+    static void answer(Runnable answer) {
+        new Handler(Looper.getMainLooper()).post(answer);
+    }
+
     public boolean initSDK(Context context, int sdkAppID, V2TIMSDKConfig config, V2TIMSDKListener listener) {
         sdkListener = listener;
         if (listener != null) {
-            listener.onConnectSuccess();
+            answer(listener::onConnectSuccess);
         }
         return true;
     }
@@ -45,13 +53,13 @@ public class V2TIMManager {
     public void login(String userID, String userSig, V2TIMCallback callback) {
         if (userID == null || userID.isEmpty()) {
             if (callback != null) {
-                callback.onError(6017, "invalid userID");
+                answer(() -> callback.onError(6017, "invalid userID"));
             }
             return;
         }
         loginUser = userID;
         if (callback != null) {
-            callback.onSuccess();
+            answer(callback::onSuccess);
         }
     }
 
@@ -66,7 +74,7 @@ public class V2TIMManager {
     public void setSelfInfo(V2TIMUserFullInfo info, V2TIMCallback callback) {
         if (loginUser == null) {
             if (callback != null) {
-                callback.onError(6014, "not logged in");
+                answer(() -> callback.onError(6014, "not logged in"));
             }
             return;
         }
@@ -78,7 +86,7 @@ public class V2TIMManager {
             self.setFaceUrl(info.getFaceUrl());
         }
         if (callback != null) {
-            callback.onSuccess();
+            answer(callback::onSuccess);
         }
     }
 
@@ -87,7 +95,7 @@ public class V2TIMManager {
         for (String userID : userIDList) {
             result.add(profile(userID));
         }
-        callback.onSuccess(result);
+        answer(() -> callback.onSuccess(result));
     }
 
     V2TIMUserFullInfo profile(String userID) {

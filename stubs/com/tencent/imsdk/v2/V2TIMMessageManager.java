@@ -1,5 +1,7 @@
 // Stand-in for Tencent IM SDK (native): builds messages and "sends" them by keeping them in memory
-// under the receiver's conversation, so history and conversation list show what was sent.
+// under the receiver's conversation, so history and conversation list show what was sent. A run
+// or a test delivers a peer's message (deliverTextMessage), which reaches the app's message
+// listeners as the IM server's would. Answers come later on the main thread.
 package com.tencent.imsdk.v2;
 
 import java.util.ArrayList;
@@ -53,14 +55,14 @@ public class V2TIMMessageManager {
         if (self == null) {
             message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL;
             if (callback != null) {
-                callback.onError(6014, "not logged in");
+                V2TIMManager.answer(() -> callback.onError(6014, "not logged in"));
             }
             return null;
         }
         if (receiver == null || receiver.isEmpty()) {
             message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL;
             if (callback != null) {
-                callback.onError(6017, "invalid receiver");
+                V2TIMManager.answer(() -> callback.onError(6017, "invalid receiver"));
             }
             return null;
         }
@@ -74,20 +76,51 @@ public class V2TIMMessageManager {
         message.timestamp = System.currentTimeMillis() / 1000;
         message.offlinePushInfo = offlinePushInfo;
         message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
+        keep(receiver, message, manager.profile(receiver));
+        if (callback != null) {
+            V2TIMManager.answer(() -> {
+                callback.onProgress(100);
+                callback.onSuccess(message);
+            });
+        }
+        return message.msgID;
+    }
+
+    /**
+     * The IM server's part, for a run or a test: a text message from the peer sender, whose
+     * profile carries nickName, reaches the signed-in user on the main thread. It is kept under the
+     * sender's conversation and handed to the registered message listeners.
+     */
+    public void deliverTextMessage(String sender, String nickName, String text) {
+        V2TIMManager.answer(() -> {
+            V2TIMUserFullInfo peer = V2TIMManager.getInstance().profile(sender);
+            peer.setNickname(nickName);
+            V2TIMMessage message = createTextMessage(text);
+            message.msgID = sender + "-" + nextId.getAndIncrement();
+            message.userID = sender;
+            message.sender = sender;
+            message.nickName = nickName;
+            message.faceUrl = peer.getFaceUrl();
+            message.timestamp = System.currentTimeMillis() / 1000;
+            message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
+            keep(sender, message, peer);
+            for (V2TIMAdvancedMsgListener listener : listeners) {
+                listener.onRecvNewMessage(message);
+            }
+        });
+    }
+
+    /** Keeps the message under the peer's conversation (userID). */
+    private void keep(String userID, V2TIMMessage message, V2TIMUserFullInfo peer) {
         synchronized (messagesByUser) {
-            List<V2TIMMessage> list = messagesByUser.get(receiver);
+            List<V2TIMMessage> list = messagesByUser.get(userID);
             if (list == null) {
                 list = new ArrayList<>();
-                messagesByUser.put(receiver, list);
+                messagesByUser.put(userID, list);
             }
             list.add(message);
         }
-        V2TIMManager.getConversationManager().onMessage(receiver, message, manager.profile(receiver));
-        if (callback != null) {
-            callback.onProgress(100);
-            callback.onSuccess(message);
-        }
-        return message.msgID;
+        V2TIMManager.getConversationManager().onMessage(userID, message, peer);
     }
 
     /** Newest first, at most count, older than lastMsg when one is given. */
@@ -106,13 +139,13 @@ public class V2TIMMessageManager {
                 }
             }
         }
-        callback.onSuccess(result);
+        V2TIMManager.answer(() -> callback.onSuccess(result));
     }
 
     public void markC2CMessageAsRead(String userID, V2TIMCallback callback) {
         V2TIMManager.getConversationManager().markRead(userID);
         if (callback != null) {
-            callback.onSuccess();
+            V2TIMManager.answer(callback::onSuccess);
         }
     }
 

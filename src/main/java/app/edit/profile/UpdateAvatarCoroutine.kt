@@ -16,8 +16,8 @@ class UpdateAvatarCoroutine(
             }
             UserRequest.UpdateSelfInfoRequest(message).requestNetOnly().let { ack ->
                 if (ack.hasBody()) {
-                    // On success the new avatar string is passed to showNickname.
-                    presenter.view?.showNickname(headIcon)
+                    // On success the new avatar string is passed to showAvatar.
+                    presenter.view?.showAvatar(headIcon)
                 } else {
                     ack.error?.message.toString().also {
                         presenter.toast(it)

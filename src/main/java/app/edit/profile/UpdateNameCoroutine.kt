@@ -5,7 +5,7 @@ import app.proto.UserInfo
 import app.rpc.ext.UserRequest
 
 /**
- * Sends only the nickname change, and on success passes the new name to the view's showAvatar.
+ * Sends only the nickname change, and on success passes the new name to the view's showNickname.
  */
 class UpdateNameCoroutine(private val presenter: EditUserPresenter,private val newName:String) {
     suspend fun run(){
@@ -18,7 +18,7 @@ class UpdateNameCoroutine(private val presenter: EditUserPresenter,private val n
         val req=UserRequest.UpdateSelfInfoRequest(updateReq)
         val result= req.requestNetOnly()
         if(result.hasBody()){
-            presenter.view?.showAvatar(newName)
+            presenter.view?.showNickname(newName)
         }else{
             // A missing error gives the text "null" in the toast, because toString is called on a
             // null message.

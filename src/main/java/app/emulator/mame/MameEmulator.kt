@@ -228,6 +228,7 @@ class MameEmulator(var context: Context)  : IEmulatorV2 {
         if (emulatorRunner.soundEnabled)
         emulatorRunner.soundLoop = emulatorRunner.SoundLoop().apply { start() }
         refreshConfig()
+        startCallback?.onStartGameSuccess(gamename)
     }
 
     override fun loadFile(slot: String?) {
@@ -334,8 +335,10 @@ class MameEmulator(var context: Context)  : IEmulatorV2 {
 
     }
 
-    override fun setJniRemoteStartGameCallback(jniRemoteStartGameCallback: JNIRemoteStartGameCallback?) {
+    private var startCallback: JNIRemoteStartGameCallback? = null
 
+    override fun setJniRemoteStartGameCallback(jniRemoteStartGameCallback: JNIRemoteStartGameCallback?) {
+        startCallback = jniRemoteStartGameCallback
     }
 
     override fun setPadData(custom: Int, pad: Long) {

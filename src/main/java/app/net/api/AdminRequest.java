@@ -22,9 +22,10 @@ public abstract class AdminRequest<Req extends MessageNano, Rsp extends MessageN
 
         @Override
         public String getUrl() {
-            // In Product run mode a fixed proxy URL is used; other modes use the inherited URL.
+            // In Product run mode the ops proxy's URL is used (the report.opsProxy setting points it
+            // elsewhere, e.g. at the backend stand-in's /proxymsg); other modes use the inherited URL.
             if (CoreValue.getRunMode() == CoreValue.RunMode.Product) {
-                return "https://ops-proxy.example/proxycommon";
+                return System.getProperty("report.opsProxy", "https://ops-proxy.example/proxycommon");
             }
             String url = super.getUrl();
             Intrinsics.checkExpressionValueIsNotNull(url, "super.getUrl()");

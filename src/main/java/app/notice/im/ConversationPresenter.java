@@ -63,6 +63,20 @@ public final class ConversationPresenter extends SelfBasePresenter<ConversationV
         });
     }
 
+    /**
+     * Fetches the unread notice counts for the badges.
+     */
+    public final void fetchNotReadCounts() {
+        kotlinx.coroutines.BuildersKt.launch(this.getMainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new NoticesNotReadCoroutine(this).fetchCounts(continuation));
+    }
+
+    /**
+     * Marks every notice read, then clears the badges.
+     */
+    public final void readAll() {
+        kotlinx.coroutines.BuildersKt.launch(this.getMainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new NoticesNotReadCoroutine(this).readAll(continuation));
+    }
+
     public void onCreate() {
         super.onCreate();
         UserSession session = ServiceLocator.getService(UserService.class).getUserSession();

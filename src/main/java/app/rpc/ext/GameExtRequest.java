@@ -56,6 +56,7 @@ import app.proto.GameIdRequest6;
 import app.proto.GameIdRequest7;
 import app.proto.GameIndex2;
 import app.proto.GameInfoList;
+import app.proto.HomeGameListReqMessage;
 import app.proto.GameInfoListResponse;
 import app.proto.GameItem2;
 import app.proto.GameList;
@@ -184,14 +185,14 @@ public abstract class GameExtRequest<Req extends MessageNano, Rsp extends Messag
      * The request and response messages here are the home game list types, not tag-specific ones.
      */
     public static final class GetGamesByTags
-            extends GameExtRequest<EmptyRequest, EmptyResponse> {
-        public GetGamesByTags(EmptyRequest req) {
+            extends GameExtRequest<HomeGameListReqMessage, GameInfoList> {
+        public GetGamesByTags(HomeGameListReqMessage req) {
             super(req);
         }
 
         @Override
-        public EmptyResponse newResponse() {
-            return new EmptyResponse();
+        public GameInfoList newResponse() {
+            return new GameInfoList();
         }
 
         @Override

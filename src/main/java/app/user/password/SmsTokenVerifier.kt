@@ -31,8 +31,9 @@ class SmsTokenVerifier(
             val smsToken = body?.smsToken.orEmpty()
             presenter.mainScope.launch {
                 // The password is sent encrypted, with a signature; note and label carry those two
-                // values.
+                // values. Without the server's key nothing is sent.
                 val encrypted = ServiceLocator.encryptPasswordAndSign(password)
+                    ?: return@launch presenter.toast("未设置服务器公钥")
                 val resetPasswordRequest = ResetPasswordRequest()
                 resetPasswordRequest.apply {
                     country = 86

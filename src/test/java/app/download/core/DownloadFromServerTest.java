@@ -1,18 +1,19 @@
 package app.download.core;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 
+import com.dalvenix.core.app.BaseApp;
 import com.sun.net.httpserver.HttpServer;
 import com.tencent.mmkv.MMKV;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -23,14 +24,15 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
-/** Download (J14): a game file is fetched in ranged segments from a loopback server and saved whole. */
+/**
+ * Download (J14): a game file is fetched in ranged segments from a loopback server and saved whole
+ * in the app's download folder, and installing it hands the installer a content Uri for it.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
 public class DownloadFromServerTest {
-    @Rule public TemporaryFolder tmp = new TemporaryFolder();
-
     @Test
-    public void downloadWritesTheServedFile() throws Exception {
+    public void downloadedGameIsSavedAndInstalled() throws Exception {
         byte[] apk = new byte[100_003];
         for (int i = 0; i < apk.length; i++) apk[i] = (byte) (i * 31);
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -50,7 +52,8 @@ public class DownloadFromServerTest {
         server.start();
         try {
             MMKV.initialize(RuntimeEnvironment.getApplication());
-            DownloadManager2.cacheDir = tmp.getRoot().getPath() + "/apk/";
+            BaseApp.gContext = RuntimeEnvironment.getApplication(); // as the app's start sets it
+            DownloadManager2.cacheDir = null;
             String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/game.apk";
             boolean[] done = new boolean[1];
             DownloadManager2 manager = DownloadManager2.getInstance();
@@ -71,6 +74,11 @@ public class DownloadFromServerTest {
             File saved = DownloadManager2.getCacheFile(url);
             assertTrue(DownloadManager2.isCached(url));
             assertArrayEquals(apk, Files.readAllBytes(saved.toPath()));
+
+            AppInstallManager.getInstance().install(saved, RuntimeEnvironment.getApplication());
+            Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, install.getAction());
+            assertEquals("content://com.torsavio.miremex.fileprovider/external_files/apk/game.apk", install.getData().toString());
         } finally {
             server.stop(0);
         }

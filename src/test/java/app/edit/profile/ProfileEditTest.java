@@ -1,25 +1,49 @@
 package app.edit.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.google.protobuf.nano.MessageNano;
+import com.yalantis.ucrop.UCrop;
+import com.sd.modules.common.widget.InputDialog;
+import com.sd.modules.user.R;
+import com.sd.modules.user.ui.edit.EditActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
+import app.proto.BirthDate;
 import app.proto.FieldValueMessage;
+import app.proto.Gender;
+import app.proto.MineInfo;
+import app.proto.UserInfo;
 import backend.BackendStandIn;
 import app.rpc.ext.PresenterCalls;
+import net.soltetix.OssBucketConfig;
+import net.soltetix.StsCredentials;
+import net.soltetix.TokenOssInfo;
 
-/** J39: choosing a gender on the profile edit screen sends the profile update. */
+/** J39: choosing a gender on the profile edit screen sends the profile update; a new nickname shows once saved; a cropped avatar is uploaded and sent. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class ProfileEditTest {
@@ -48,5 +72,58 @@ public class ProfileEditTest {
         assertEquals(3, sent.field);
         assertEquals(2, sent.info.sex.sex);
         assertEquals(4, sent.info.sex.sexTagId);
+    }
+
+    @Test
+    public void renameShowsTheNewName() throws Exception {
+        EditActivity edit = Robolectric.buildActivity(EditActivity.class).setup().get();
+        edit.findViewById(R.id.vHomeMeNickNameTv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) edit.getSupportFragmentManager().findFragmentByTag(InputDialog.class.getSimpleName());
+        ((EditText) dialog.getDialog().findViewById(R.id.etMsg)).setText("新昵称");
+        dialog.getDialog().findViewById(R.id.tvOk).performClick();
+
+        TextView name = edit.findViewById(R.id.vHomeMeNickName);
+        assertTrue(PresenterCalls.awaitMain(() -> "新昵称".equals(name.getText().toString())));
+        BackendStandIn.Received got = backend.received.stream().filter(r -> "UpdateSelfInfo".equals(r.func)).findFirst().get();
+        FieldValueMessage sent = MessageNano.mergeFrom(new FieldValueMessage(), got.req);
+        assertEquals(2, sent.field);
+        assertEquals("新昵称", sent.info.nickname);
+    }
+
+    @Test
+    public void croppedAvatarIsUploadedAndSent() throws Exception {
+        MineInfo mine = new MineInfo();
+        mine.info = new UserInfo();
+        mine.info.userId = 7;
+        mine.info.sex = new Gender();
+        mine.info.birthday = new BirthDate();
+        backend.answer(".user.UserExtObj", "FetchSelfProfile", 0, null, mine);
+        TokenOssInfo sts = new TokenOssInfo();
+        sts.oss = new OssBucketConfig();
+        sts.oss.bucketName = "avatars";
+        sts.oss.endPoint = "http://localhost:" + backend.getPort();
+        sts.oss.prefix = "user/7/";
+        sts.token = new StsCredentials();
+        sts.token.accessKeyId = "id";
+        sts.token.accessKeySecret = "secret";
+        sts.token.securityToken = "token";
+        backend.answer(".oss.OSSExtObj", "FetchPublicOssSts", 0, null, sts);
+        EditActivity activity = Robolectric.buildActivity(EditActivity.class).setup().get();
+        assertTrue(PresenterCalls.awaitMain(() -> activity.userId == 7));
+        File cropped = new File(activity.getExternalFilesDir(null), "crop.jpg");
+        try (FileOutputStream out = new FileOutputStream(cropped)) {
+            Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+
+        activity.onActivityResult(UCrop.REQUEST_CROP, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(cropped)));
+
+        assertTrue(PresenterCalls.awaitMain(() -> backend.received.stream().anyMatch(r -> "UpdateSelfInfo".equals(r.func))));
+        FieldValueMessage sent = MessageNano.mergeFrom(new FieldValueMessage(), backend.received.stream()
+                .filter(r -> "UpdateSelfInfo".equals(r.func)).findFirst().get().req);
+        assertEquals(1, sent.field);
+        String key = Uri.parse(sent.info.avatar).getPath().substring(1);
+        assertTrue(key, key.startsWith("user/7/"));
+        assertTrue(backend.objects.get(key).length > 0);
     }
 }

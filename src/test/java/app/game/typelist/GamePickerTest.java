@@ -1,9 +1,13 @@
 package app.game.typelist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.protobuf.nano.MessageNano;
 
@@ -11,12 +15,15 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import backend.BackendStandIn;
 import app.rpc.ext.PresenterCalls;
 
+import com.sd.modules.game.R;
+import com.sd.modules.game.ui.game_type_list.GameTypeListActivity;
 import com.sd.modules.game.widget.GameTypeItem;
 
 import app.proto.CatList;
@@ -24,7 +31,7 @@ import app.proto.CategoryInfo;
 import app.proto.GameBrief;
 import app.proto.GameInfo4;
 
-/** J13: the game picker lists the lobby categories the backend answers for its select type. */
+/** J13: the game picker lists the lobby categories the backend answers for its select type; "all games" is picked with a tap. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class GamePickerTest {
@@ -73,5 +80,24 @@ public class GamePickerTest {
         GameInfo4 sent = MessageNano.mergeFrom(new GameInfo4(), backend.received.get(0).req);
         assertEquals(2, sent.type);
         assertEquals("fighting", page.categories[0].name);
+    }
+
+    @Test
+    public void tappingAllGamesPicksThemAndClosesThePicker() throws Exception {
+        CategoryInfo all = new CategoryInfo();
+        all.catId = 0;
+        all.name = "all games";
+        all.cover = "";
+        CatList answer = new CatList();
+        answer.cats = new CategoryInfo[]{all};
+        backend.answer(".game.GameExtObj", "GetLobbyCategories", 0, null, answer);
+
+        GameTypeListActivity picker = Robolectric.buildActivity(GameTypeListActivity.class,
+                new Intent().putExtra("select_type", 2)).setup().get();
+        RecyclerView rows = picker.findViewById(R.id.rvGameType);
+        assertTrue(PresenterCalls.awaitMain(() -> rows.getChildCount() == 1));
+        rows.getChildAt(0).findViewById(R.id.clItem).performClick();
+
+        assertTrue(picker.isFinishing());
     }
 }

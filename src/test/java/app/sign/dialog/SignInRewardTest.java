@@ -4,47 +4,46 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.miremex.share.dialog.SharePictureDialog;
 import com.miremex.sign.R;
-import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import app.proto.RoomDetail3;
 import app.proto.SignInResponse;
+import app.share.model.ShareModel;
 import app.signin.model.SignInRecord;
 import app.rpc.ext.PresenterCalls;
-import app.service.ServiceManager;
-import app.user.UserService;
 import backend.BackendStandIn;
 
 /**
  * Sign-in (J45): tapping sign-in sends SignIn to the backend and the card switches to the success
- * layout showing the stones won.
+ * layout showing the stones won; the card's share bar saves the card as a picture.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = Application.class)
+@Config(sdk = 35)
 public class SignInRewardTest {
     private BackendStandIn backend;
 
     @Before
     public void setUp() throws Exception {
+        // the app the manifest names starts the services and the image loader the card uses
         backend = PresenterCalls.startBackend();
-        MMKV.initialize(RuntimeEnvironment.getApplication());
-        // the user service the sign-in card reads the user from, registered as MarsApp does
-        ServiceManager.getInstance().registry.registerService(UserService.class, "com.sd.service.impl.user.UserServiceImpl");
     }
 
     @After
@@ -77,5 +76,21 @@ public class SignInRewardTest {
         assertEquals(View.VISIBLE, card.findViewById(R.id.clSuccess).getVisibility());
         assertEquals("+ 30", stones.getText().toString());
         assertTrue(((TextView) card.findViewById(R.id.tvContinueDays)).getText().toString().contains("3"));
+    }
+
+    @Test
+    public void shareBarSavesTheCard() throws Exception {
+        SignInRecord record = new SignInRecord();
+        record.signDay = 2;
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SharePictureDialog<ShareModel> dialog = ShowSignInDialogRoutineKt.bindPhotoDialog(
+                R.layout.sign_view_sign_in_dialog, record, new FortuneDialogListener(), R.layout.share_view_sign_in, true);
+        dialog.show(activity.getSupportFragmentManager(), "");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        dialog.getView().findViewById(com.miremex.share.R.id.vShareSave).performClick();
+
+        assertTrue(PresenterCalls.awaitMain(() -> "图片已保存到DemoApp目录下".equals(ShadowToast.getTextOfLatestToast())));
     }
 }

@@ -1,6 +1,7 @@
 package app.start.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -11,6 +12,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -20,9 +22,12 @@ import app.proto.CollectionInfo;
 import app.proto.GameInfo2;
 import app.proto.GameListResponse;
 import app.rpc.ext.PresenterCalls;
+import app.session.UserSession;
 import backend.BackendStandIn;
+import com.sd.service.impl.user.login.LoginManager;
+import com.tencent.mmkv.MMKV;
 
-/** Start-game tab (J15): the played-games page asks the backend and hands the games to the tab. */
+/** Start-game tab (J15): the played-games page asks the backend and hands the games to the tab; a login refreshes it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
 public class PlayedGamesTest {
@@ -38,6 +43,21 @@ public class PlayedGamesTest {
         PresenterCalls.stopBackend(backend);
     }
 
+    static final class Tab implements StartGameView {
+        final List<GameInfo2> shown = new ArrayList<>();
+        boolean loggedIn;
+
+        public void showGameList(GameInfo2[] gameList) { shown.addAll(List.of(gameList)); }
+        public void hideLoading() {}
+        public void onLogin() { loggedIn = true; }
+        public void onLogout() {}
+        public void showTags(CollectionInfo[] tags) {}
+        public void showError(String message) {}
+        public void showStatus(int errcode) {}
+        public void showRemainTime(long remainTime) {}
+        public void showMessage(String message) {}
+    }
+
     @Test
     public void playedGamesAreListed() throws Exception {
         GameListResponse answer = new GameListResponse();
@@ -51,19 +71,10 @@ public class PlayedGamesTest {
         answer.total = 2;
         backend.answer(".game.GameExtObj", "FetchGameHistory", 0, null, answer);
 
-        List<GameInfo2> shown = new ArrayList<>();
+        Tab tab = new Tab();
+        List<GameInfo2> shown = tab.shown;
         StartGamePresenter presenter = new StartGamePresenter();
-        presenter.attachView(new StartGameView() {
-            public void showGameList(GameInfo2[] gameList) { shown.addAll(List.of(gameList)); }
-            public void hideLoading() {}
-            public void onLogin() {}
-            public void onLogout() {}
-            public void showTags(CollectionInfo[] tags) {}
-            public void showError(String message) {}
-            public void showStatus(int errcode) {}
-            public void showRemainTime(long remainTime) {}
-            public void showMessage(String message) {}
-        });
+        presenter.attachView(tab);
         GameHistoryCoroutineKt.getHistory(presenter, 20, 1);
 
         long end = System.currentTimeMillis() + 15000;
@@ -74,5 +85,19 @@ public class PlayedGamesTest {
         assertEquals("FetchGameHistory", backend.received.get(0).func);
         assertEquals(2, shown.size());
         assertEquals(12, shown.get(1).gameId);
+    }
+
+    @Test
+    public void loginRefreshesTheTab() {
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        Tab tab = new Tab();
+        StartGamePresenter presenter = new StartGamePresenter();
+        presenter.attachView(tab);
+        presenter.onCreate();
+
+        new LoginManager(new UserSession()).onLoginResult(1, "token-42", 42L, false);
+        presenter.onDestroy();
+
+        assertTrue(tab.loggedIn);
     }
 }

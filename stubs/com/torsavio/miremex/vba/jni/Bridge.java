@@ -3,21 +3,32 @@ package com.torsavio.miremex.vba.jni;
 import android.graphics.Bitmap;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Stand-in for the GBA core's JNI bridge (native library "vba", a libretro core): the native side
  * can't load on the JVM. It keeps the values, button states and paths the app hands it, takes a
- * game only when its file exists, and produces no picture or sound.
+ * game only when its file exists, saves (key 1, index 1) and loads (key 1, index 2) the state of a
+ * slot as the file <dir>/sta/<game>/<slot>.sta holding the game's name (it reports the state file it
+ * last loaded), and produces no picture or sound.
  */
 public class Bridge {
+    private static String loadedState;
     private final Map<Integer, String> values = new HashMap<>();
     private final Map<Integer, Integer> buttons = new HashMap<>();
     private String soPath;
     private String baseDir;
     private String game;
     private int logSwitch;
+
+    /** The state file the core last loaded, or null. */
+    public static synchronized String loadedState() {
+        return loadedState;
+    }
 
     public final void setLogSwitch(int on) {
         logSwitch = on;
@@ -47,6 +58,22 @@ public class Bridge {
 
     public final void setValue(int key, int index, String value) {
         values.put(key, value);
+        if (key == 1 && game != null) {
+            String name = new File(game).getName().replace(".zip", "");
+            File state = new File(baseDir, "sta/" + name + "/" + value + ".sta");
+            try {
+                if (index == 1) {
+                    state.getParentFile().mkdirs();
+                    Files.write(state.toPath(), (name + "\n").getBytes(StandardCharsets.UTF_8));
+                } else if (index == 2 && new String(Files.readAllBytes(state.toPath()), StandardCharsets.UTF_8).split("\n", 2)[0].equals(name)) {
+                    synchronized (Bridge.class) {
+                        loadedState = state.getPath();
+                    }
+                }
+            } catch (IOException e) {
+                // no state written or none to load
+            }
+        }
     }
 
     public final String getValue(int key) {

@@ -1,6 +1,6 @@
 package app.home.first.recommend
 
-import app.proto.EmptyRequest
+import app.proto.HomeGameListReqMessage
 import app.proto.HotOnlyFilter
 import app.proto.TagInfo
 import app.proto.TagInfoList
@@ -42,14 +42,19 @@ class CatalogPresenter : SelfBasePresenter<CatalogView>() {
                 selectedIndex = body.simulatorInfos?.firstOrNull()?.type ?: 0
                 lastUpdateTime = getItemsForPosition(0)?.firstOrNull()?.tagId ?: 0L
             }
-            val result = GameExtRequest.GetGamesByTags(EmptyRequest()).requestNetOnly()
-            if (result.body == null) {
+            val request = HomeGameListReqMessage().apply {
+                simulatorType = selectedIndex
+                tagId = lastUpdateTime
+                page = start
+            }
+            val result = GameExtRequest.GetGamesByTags(request).requestNetOnly()
+            val games = result.body?.gameInfos?.toList()
+            if (games == null) {
                 view?.noInternetConnection()
                 return@launch
             }
-            // The GetGamesByTags messages in the tree carry neither the tag filter nor a game
-            // list, so the page has no games to show.
-            view?.showEmpty()
+            // An empty later page only ends the paging; the games already shown stay.
+            if (games.isEmpty() && start == 1) view?.showEmpty() else view?.showList(games)
         }
     }
 }

@@ -30,9 +30,10 @@ import app.util.AppUtils;
 /**
  * Notice center (消息中心): entries for likes, replies, official and system notices above the IM
  * conversation list, which ConversationPresenter pages in. A tap opens the chat, a long press
- * offers to delete the conversation.
+ * offers to delete the conversation. The unread counts show on the entries' badges each time the
+ * centre shows; the host's right title text (全部已读) marks all read.
  */
-public final class NoticesFragment extends BaseMvpFragment<ConversationView, ConversationPresenter> implements ConversationView {
+public final class NoticesFragment extends BaseMvpFragment<ConversationView, ConversationPresenter> implements ConversationView, View.OnClickListener {
     public final NoticesAdapter adapter = new NoticesAdapter();
     /** Sequence of the next conversation page; 0 is the first page. */
     public long nextSeq;
@@ -78,6 +79,18 @@ public final class NoticesFragment extends BaseMvpFragment<ConversationView, Con
             popup.showAsDropDown(view);
             return true;
         });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mPresenter.fetchNotReadCounts();
+    }
+
+    /** The host's right title text (全部已读). */
+    @Override
+    public void onClick(View v) {
+        mPresenter.readAll();
     }
 
     /** Opens one notice list in the shared list page. */

@@ -371,16 +371,14 @@ public final class SharePictureDialog<T extends ShareModel> extends SelfBaseDial
         boolean shouldInterceptSave();
 
         /**
-         * A share button was clicked (storage permission granted): the picture layout is filled off
-         * the main thread, then drawn, saved and shared to the clicked button's platform.
+         * A share button was clicked (storage permission granted): the picture layout is filled (on
+         * the main thread, as its image loads need), then drawn, saved and shared to the clicked
+         * button's platform.
          */
         default void onBindHeader(View contentView, View shareView, SharePictureDialog<T> dialog, T data, @LayoutRes int layoutRes) {
-            final ContentCallback<T> callback = this;
             final View picture = LayoutInflater.from(shareView.getContext()).inflate(layoutRes, null);
-            new Thread(() -> {
-                View captureView = callback.createContentView(dialog, picture, data);
-                shareView.post(new app.share.click.ShareCaptureTask(callback, captureView, contentView, shareView, data, dialog));
-            }).start();
+            View captureView = createContentView(dialog, picture, data);
+            shareView.post(new app.share.click.ShareCaptureTask(this, captureView, contentView, shareView, data, dialog));
         }
     }
 }

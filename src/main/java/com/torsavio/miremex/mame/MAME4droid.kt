@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.torsavio.miremex.mame.emulator.EmulatorManager
 import com.torsavio.miremex.mame.emulator.EmulatorUIManager
+import com.torsavio.miremex.mame.emulator.MameEmulatorImpl
 import com.torsavio.miremex.mame.fragment.EmulatorUIFragment
 import com.torsavio.miremex.mame.helpers.PrefsHelper
 import com.torsavio.miremex.mame.helpers.RomsManager
@@ -39,6 +40,8 @@ class MAME4droid : SimpleActivity() {
     }
 
     override fun setView() {
+        // the MAME core is the engine behind EmulatorManager on this screen, as NES and GBA set theirs
+        EmulatorManager.setEmulator(MameEmulatorImpl())
         inputHandler = InputHandlerFactory.createInputHandler()
 
         val emuLayout = findViewById<View>(R.id.EmulatorFrame) as FrameLayout
@@ -187,6 +190,13 @@ class MAME4droid : SimpleActivity() {
             editor.setROMsDIR("")
         }
         EmulatorManager.refreshConfig()
+        // the ROM is the last segment of gamePath ("<name>.zip" in the roms folder); opType 2 plays online
+        val record = EmulatorConfig.getJumpGameModel()
+        val path = record.gamePath ?: ""
+        EmulatorManager.initAndStartEmulator(
+            if (record.isOnline) 2 else 1, record.reserved, record.token,
+            path.substring(path.lastIndexOf("/") + 1), record.address
+        )
     }
 
 }

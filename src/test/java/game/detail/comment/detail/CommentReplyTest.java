@@ -1,9 +1,13 @@
 package game.detail.comment.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.protobuf.nano.MessageNano;
 
@@ -11,6 +15,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -19,10 +24,14 @@ import app.rpc.ext.PresenterCalls;
 
 import app.proto.CommentItem;
 import app.proto.CommentMessage;
+import app.proto.CommentPage;
 import app.proto.CommentPage2;
+import app.proto.CommentThread;
 import app.proto.GameCommentMessage;
+import com.sd.modules.game.R;
+import com.sd.modules.game.ui.game_detail.comment.GameDetailCommentActivity;
 
-/** J11: a reply written on a comment reaches the backend, and the posted comment comes back to the page. */
+/** J11: a game's comments screen lists the answered threads; a reply written on a comment reaches the backend, and the posted comment comes back to the page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class CommentReplyTest {
@@ -76,5 +85,25 @@ public class CommentReplyTest {
         assertEquals(450L, sent.repliedCommentId);
         assertEquals(12L, sent.repliedUserId);
         assertEquals(501, page.posted.comment.commentId);
+    }
+
+    @Test
+    public void allCommentsShowTheAnsweredThreads() throws Exception {
+        CommentPage answer = new CommentPage();
+        answer.comments = new CommentThread[]{new CommentThread(), new CommentThread()};
+        for (int i = 0; i < 2; i++) {
+            answer.comments[i].comment = new CommentItem();
+            answer.comments[i].comment.commentId = 501 + i;
+            answer.comments[i].comment.status = 1;
+            answer.comments[i].comment.content = "comment " + i;
+        }
+        backend.answer(".game.GameExtObj", "GetComments", 0, null, answer);
+
+        GameDetailCommentActivity screen = Robolectric.buildActivity(GameDetailCommentActivity.class,
+                new Intent().putExtra("gameId", 9L)).setup().get();
+        RecyclerView list = screen.findViewById(R.id.vCommentRcy);
+
+        // both threads are in the list, and it has room to show them
+        assertTrue(PresenterCalls.awaitMain(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() > 0));
     }
 }

@@ -13,16 +13,22 @@ import java.nio.charset.StandardCharsets;
 /**
  * Stand-in for the NES core's JNI bridge (FCEUX, native): the native side can't load on the JVM.
  * It takes a game only when its file exists, counts the frames it is asked to run, keeps the pad
- * bits and request it is given, saves and loads states as files naming the game and frame, and
- * produces no picture or sound.
+ * bits and request it is given, saves and loads states as files naming the game and frame (it
+ * reports the state file it last loaded), and produces no picture or sound.
  */
 public class Bridge {
+    private static String loadedState;
     private String romPath;
     private int videoMode = -1;
     private long frame;
     private int keys;
     private int turbos;
     private int request;
+
+    /** The state file the core last loaded, or null. */
+    public static synchronized String loadedState() {
+        return loadedState;
+    }
 
     public final boolean start(int videoMode, int soundFormat, boolean zapper, boolean loadSav, boolean saveSav) {
         this.videoMode = videoMode;
@@ -88,6 +94,9 @@ public class Bridge {
                 return false;
             }
             frame = Long.parseLong(lines[1]);
+            synchronized (Bridge.class) {
+                loadedState = path;
+            }
             return true;
         } catch (IOException | NumberFormatException e) {
             return false;

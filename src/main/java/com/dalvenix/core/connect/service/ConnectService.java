@@ -9,6 +9,7 @@ import com.dalvenix.core.connect.mars.service.MarsServiceNative;
 
 import app.core.CoreUtils;
 import app.core.CoreValue;
+import app.env.EnvSwitcher;
 import app.logging.Logger;
 import app.network.MarsTransmitter;
 import app.network.LongLinkTransport;
@@ -120,9 +121,10 @@ public class ConnectService extends BaseService implements ConnectController, Tr
         // The previous Mars service is stopped before the transport is rewired, so the new
         // watchers and callbacks attach to a fresh start.
         stopConnect();
-        MarsProfile profile = MarsProfile.instance;
+        // The long link's settings are built at start from the app's settings.
+        MarsServiceProxy.Config.settings.longLinkEnabled = EnvSwitcher.isLongLinkRequests();
+        setMarsProfile(new MarsProfile(EnvSwitcher.getLongLinkUrl(), EnvSwitcher.getHost(), EnvSwitcher.getPort()));
         LongLinkTransport transport = LongLinkTransport.InstanceHolder.instance;
-        transport.initHttpDns(profile);
         transport.transmitter = mMarsService;
         transport.channelFactory = new ConnectServiceHolder(this);
         transport.channelConfig = new ConnectServiceBinder(this);

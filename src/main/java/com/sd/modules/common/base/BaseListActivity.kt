@@ -3,6 +3,7 @@ package com.sd.modules.common.base
 import com.alibaba.android.arouter.facade.annotation.Route
 
 import android.text.TextUtils
+import android.view.View
 import androidx.fragment.app.Fragment
 import com.sd.modules.common.R
 import kotlinx.android.synthetic.main.common_activity_fragment.*
@@ -53,6 +54,8 @@ class BaseListActivity : SimpleActivity() {
         // resource id is positive.
         if (!TextUtils.isEmpty(rightText)) {
             tvTitle.setRightTvString(rightText)
+            // A tap on the right text goes to the fragment, when it listens for it.
+            tvTitle.rightTextView.setOnClickListener(fragment as? View.OnClickListener)
         } else if (rightIcon > 0) {
             tvTitle.setRightIv(rightIcon)
         }

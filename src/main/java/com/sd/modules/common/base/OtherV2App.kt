@@ -199,6 +199,7 @@ open class OtherV2App : BaseApp() {
                 HttpManager.init(BaseApp.getApplication(), HttpDnsLookup(), !CoreValue.isDebuggable())
                 serviceManager.init(CoreValue.isDebugOrTest())
                 registerService(serviceManager)
+                ServiceLocator[DeviceIdProvider::class.java].initShareData(PrefsHelper2.instance)
                 serviceManager.getServiceHandler().post {
                     this@OtherV2App.onModuleInit()
                     this@OtherV2App.onDelayInit()

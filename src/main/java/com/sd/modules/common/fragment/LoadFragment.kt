@@ -2,16 +2,17 @@ package com.sd.modules.common.fragment
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.proto.EmptyRequest
+import app.proto.FileListResponse
 import app.proto.GbaFileItem
-import app.rpc.ext.GameExtRequest
+import app.vip.ui.GetAllGameSavingCoroutine
 import app.vip.ui.ItemClickListener
-import com.dalvenix.core.ui.baseview.BaseFragment
+import app.vip.ui.VipInfoPresenter
+import app.vip.ui.VipInfoView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.sd.modules.common.R
+import com.sd.modules.common.base.BaseMvpFragment
 import com.tencent.mmkv.MMKV
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 /**
@@ -19,13 +20,15 @@ import kotlinx.coroutines.launch
  * this game, then the automatic saves the emulator keeps under "automatic_data" + game name.
  * A tapped save goes to itemClickCallback with its item.
  */
-class LoadFragment : BaseFragment() {
+class LoadFragment : BaseMvpFragment<VipInfoView, VipInfoPresenter>(), VipInfoView {
 
     var isVip = false
     var itemClickCallback: ItemClickListener<GbaFileItem>? = null
 
     private var gameId: Long = 0
     private var adapter: LoadAdapter? = null
+
+    override fun createPresenter(): VipInfoPresenter = VipInfoPresenter()
 
     override fun getContainerViewId(): Int = 0
 
@@ -44,23 +47,24 @@ class LoadFragment : BaseFragment() {
     }
 
     override fun setView() {
+        mPresenter.mainScope.launch { GetAllGameSavingCoroutine(mPresenter, gameId).run() }
+    }
+
+    override fun showVipInfo(record: FileListResponse) {
         val gameName = arguments?.getString("gameName") ?: ""
-        MainScope().launch {
-            val saves = ArrayList<GbaFileItem>()
-            val resp = GameExtRequest.GetAllGameSaving110(EmptyRequest()).requestNetOnly()
-            // A VIP save slot is offered only while the user is VIP.
-            resp.body?.files?.forEach { file ->
-                val item = file?.base
-                if (item != null && item.gameId == gameId && !item.fileUrl.isNullOrEmpty() && (!file.vip || isVip)) {
-                    saves.add(item)
-                }
+        val saves = ArrayList<GbaFileItem>()
+        // A VIP save slot is offered only while the user is VIP.
+        record.files.forEach { file ->
+            val item = file?.base
+            if (item != null && !item.fileUrl.isNullOrEmpty() && (!file.vip || isVip)) {
+                saves.add(item)
             }
-            val auto = MMKV.defaultMMKV()!!.decodeString("automatic_data$gameName", "")
-            if (!auto.isNullOrEmpty()) {
-                saves.addAll(Gson().fromJson<List<GbaFileItem>>(auto, object : TypeToken<List<GbaFileItem>>() {}.type))
-            }
-            adapter?.setList(saves)
         }
+        val auto = MMKV.defaultMMKV()!!.decodeString("automatic_data$gameName", "")
+        if (!auto.isNullOrEmpty()) {
+            saves.addAll(Gson().fromJson<List<GbaFileItem>>(auto, object : TypeToken<List<GbaFileItem>>() {}.type))
+        }
+        adapter?.setList(saves)
     }
 
     override fun setListener() {

@@ -212,7 +212,8 @@ public class CommonTitleBar extends ConstraintLayout {
 
     public void setRightTvString(String text) {
         if (rightTextView == null) {
-            rightTextView = addTextView(1, text, rightTextColor, rightTextSize);
+            // The attributes gave no right text, so its colour and size are the attributes' defaults.
+            rightTextView = addTextView(1, text, getColorCompat(R.color.important_title_color), spToPx(getContext(), 15));
         } else {
             rightTextView.setText(text);
         }

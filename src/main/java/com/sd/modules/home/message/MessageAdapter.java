@@ -10,7 +10,7 @@ import com.sd.modules.home.message.widgets.ImageItemView;
 import app.proto.MessageItem;
 import app.util.AppUtils;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,8 +36,7 @@ public final class MessageAdapter extends BaseQuickAdapter<MessageItem, BaseView
 
         String[] covers = item.covers;
         Intrinsics.checkExpressionValueIsNotNull(covers, "item.covers");
-        // The list is cast to ArrayList, so toList must return that exact type.
-        ArrayList<String> urls = (ArrayList<String>) kotlin.collections.ArraysKt.toList(covers);
+        List<String> urls = kotlin.collections.ArraysKt.toList(covers);
 
         ((LinearLayout) itemView.findCachedView(R.id.llRoot)).removeAllViews();
         // Only 1, 2 or 3 covers are drawn; zero or four and more leave the row without images.

@@ -20,6 +20,7 @@ import app.common.util.StatusBarUtil;
 import app.agreement.GetSmsCodeAction;
 import app.agreement.LoginPresenter;
 import app.agreement.LoginView;
+import app.agreement.PwdLoginAction;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
 import com.sd.modules.common.base.SelfBasePresenter;
@@ -212,8 +213,10 @@ public final class LoginByPhoneActivity extends BaseLoginActivity implements Log
                                 }
                                 return;
                             }
-                            // Password login (app/agreement/PwdLoginAction.kt) needs encryptPasswordAndSign, whose
-                            // key is not in this tree: it is left out of the build, so nothing is sent here.
+                            LoginPresenter loginPresenter = (LoginPresenter) LoginByPhoneActivity.this.mPresenter;
+                            if (loginPresenter != null) {
+                                loginPresenter.launch((scope, continuation) -> new PwdLoginAction(loginPresenter, str, valueOf).run(continuation));
+                            }
                         }
                     }
                 }

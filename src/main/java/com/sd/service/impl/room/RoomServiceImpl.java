@@ -18,7 +18,13 @@ import app.push.PushManager;
 import app.proto.GameInfo2;
 import app.proto.BattleResponse;
 import app.proto.CostSummary;
-import app.proto.EmptyMessage;
+import app.proto.EmptyAck2;
+import app.proto.EmptyMessage5;
+import app.proto.EmptyNotice3;
+import app.proto.EmptyPayload;
+import app.proto.EmptyResponse11;
+import app.proto.EmptyResponse12;
+import app.proto.InfoResponse;
 import app.proto.InviteMessage;
 import app.proto.MsgResponse;
 import app.proto.PlayerAccount;
@@ -50,29 +56,30 @@ public class RoomServiceImpl extends BaseService implements MameLoadCallback {
             PushManager.BroadcastListener pushHandler = mRoomPush.new BroadcastListener();
             MarsTransmitter dispatcher = MarsTransmitter.SingletonHolder.INSTANCE;
             // Each command id maps to exactly one message class, and all of them share one
-            // handler.
-            dispatcher.register(pushHandler, 200001, EmptyMessage.class);
+            // handler. Commands whose body nothing reads get a fieldless class of their own, so a
+            // subscriber of one gets that command only.
+            dispatcher.register(pushHandler, 200001, EmptyMessage5.class);
             dispatcher.register(pushHandler, 100001, MsgResponse.class);
-            dispatcher.register(pushHandler, 100011, EmptyMessage.class);
+            dispatcher.register(pushHandler, 100011, EmptyNotice3.class);
             dispatcher.register(pushHandler, 100012, MsgResponse.class);
             dispatcher.register(pushHandler, 100021, SeatUpdateEvent.class);
             dispatcher.register(pushHandler, 100031, PlayerAccount.class);
             dispatcher.register(pushHandler, 100032, RoomInvite.class);
-            dispatcher.register(pushHandler, 100041, EmptyMessage.class);
+            dispatcher.register(pushHandler, 100041, EmptyAck2.class);
             dispatcher.register(pushHandler, 100051, RankPosition.class);
             dispatcher.register(pushHandler, 100052, RankPosition.class);
             dispatcher.register(pushHandler, 100022, SeatMapMessage.class);
-            dispatcher.register(pushHandler, 100033, EmptyMessage.class);
-            dispatcher.register(pushHandler, 100034, EmptyMessage.class);
+            dispatcher.register(pushHandler, 100033, EmptyPayload.class);
+            dispatcher.register(pushHandler, 100034, EmptyResponse11.class);
             dispatcher.register(pushHandler, 101020, RoomInvite.class);
-            dispatcher.register(pushHandler, 101002, EmptyMessage.class);
+            dispatcher.register(pushHandler, 101002, EmptyResponse12.class);
             dispatcher.register(pushHandler, 101003, UserImInfo.class);
             dispatcher.register(pushHandler, 101004, InviteMessage.class);
             dispatcher.register(pushHandler, 101005, ProgressIncrRequest.class);
             dispatcher.register(pushHandler, 100053, CostSummary.class);
             dispatcher.register(pushHandler, 100054, TokenRequest2.class);
             dispatcher.register(pushHandler, 500055, BattleResponse.class);
-            dispatcher.register(pushHandler, 303004, EmptyMessage.class);
+            dispatcher.register(pushHandler, 303004, InfoResponse.class);
         }
 
     }

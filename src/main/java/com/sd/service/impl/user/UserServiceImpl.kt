@@ -4,7 +4,8 @@ import app.service.ServiceLocator
 import app.logging.Logger
 import app.network.MarsTransmitter
 import app.proto.TokenPair as BindPhoneMessage
-import app.proto.EmptyNotice
+import app.proto.EmptyResponse13
+import app.proto.EmptyResponseMessage
 import app.proto.StatusResponse
 import app.rpc.ext.UserRequest
 import app.service.BaseService
@@ -15,6 +16,7 @@ import app.user.UserService
 import app.user.guest.GuestInfo
 import app.user.session.UserSession as IUserSession
 import com.dalvenix.core.app.BaseApp
+import com.dalvenix.core.connect.service.ConnectService
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import com.sd.service.impl.user.login.LoginManager
@@ -127,6 +129,12 @@ class UserServiceImpl : BaseService(), UserService {
     override fun onStart(vararg args : ServiceLifecycle) {
         super.onStart(*args)
         Logger.debugGlobal("tryStartLongLinkService 1")
+        // The connect service is the core module's, registered on the service thread when the
+        // modules start (posted before this); the long link starts there, after it.
+        handler.post {
+            val connect: ConnectService? = ServiceLocator.getService(ConnectService::class.java)
+            connect?.checkAndStartService()
+        }
         // The session must exist before LoginManager, which takes it non-null.
         mUserSession = UserSession()
         mLoginManager = LoginManager(mUserSession!!)
@@ -138,11 +146,11 @@ class UserServiceImpl : BaseService(), UserService {
             with(MarsTransmitter.SingletonHolder.INSTANCE) {
                 // All three message ids share one receiver, each bound to its own payload class.
                 register(receiver, 303003, StatusResponse::class.java)
-                register(receiver, 101030, EmptyNotice::class.java)
+                register(receiver, 101030, EmptyResponse13::class.java)
                 register(
                     receiver,
                     308001,
-                    EmptyNotice::class.java
+                    EmptyResponseMessage::class.java
                 )
             }
         }

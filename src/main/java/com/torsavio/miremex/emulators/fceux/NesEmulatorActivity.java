@@ -135,6 +135,8 @@ public final class NesEmulatorActivity extends SimpleActivity implements JNIRemo
         // The emulator is registered and gameFile is built before super.onCreate, so both exist
         // for any setup that super triggers.
         EmulatorManager.INSTANCE.setEmulator(this.getImpl());
+        // The core reports a started game here, which loads the chosen save slot.
+        this.getImpl().setJniRemoteStartGameCallback(this);
         // Without an "fc_dest" extra, the ROM path stays empty.
         String romFile = "";
         if (this.getIntent().getStringExtra("fc_dest") != null)

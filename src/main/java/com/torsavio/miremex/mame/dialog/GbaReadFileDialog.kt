@@ -2,9 +2,10 @@ package com.torsavio.miremex.mame.dialog
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.proto.GameListQuery
-import app.rpc.ext.GameExtRequest
-import app.util.AppUtils
+import app.proto.FileListResponse
+import app.vip.ui.GetAllGameSavingCoroutine
+import app.vip.ui.VipInfoPresenter
+import app.vip.ui.VipInfoView
 import com.sd.modules.common.base.SelfBaseDialog
 import com.torsavio.miremex.mame.EmulatorConfig
 import com.torsavio.miremex.mame.R
@@ -16,8 +17,9 @@ import kotlinx.coroutines.launch
 /**
  * Load-state dialog: lists the game's saves; tapping one loads it (downloaded first if needed).
  */
-class GbaReadFileDialog : SelfBaseDialog() {
+class GbaReadFileDialog : SelfBaseDialog(), VipInfoView {
     private val mAdapter = GbaReadAdapter()
+    private val mPresenter = VipInfoPresenter().also { it.attachView(this) }
 
     override fun getContentViewId(): Int = R.layout.mame_dialog_read_file
 
@@ -25,19 +27,25 @@ class GbaReadFileDialog : SelfBaseDialog() {
         val rcy = requireView().findViewById<RecyclerView>(R.id.rcy)
         rcy.layoutManager = LinearLayoutManager(context)
         rcy.adapter = mAdapter
-        val request = GameListQuery()
-        request.gameId = EmulatorConfig.sJumpGameModel.gameId
-        request.page = 1
-        request.size = 50
         MameMainScopeUtils.getInstance().mainScope.launch {
-            val result = GameExtRequest.GetAllGameSaving(request).requestNetOnly()
-            val body = result.body
-            if (result.hasBody() && body != null) {
-                mAdapter.setList(body.files.toList())
-            } else {
-                AppUtils.showToast(result.error?.message ?: "")
-            }
+            GetAllGameSavingCoroutine(mPresenter, EmulatorConfig.sJumpGameModel.gameId).run()
         }
+    }
+
+    override fun showVipInfo(record: FileListResponse) {
+        mAdapter.setList(record.files.toList())
+    }
+
+    override fun noInternetConnection() {
+    }
+
+    override fun showError(content: String?) {
+    }
+
+    override fun showLoading() {
+    }
+
+    override fun hideLoading() {
     }
 
     override fun setListener() {

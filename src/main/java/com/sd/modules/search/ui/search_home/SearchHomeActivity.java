@@ -152,7 +152,7 @@ public final class SearchHomeActivity extends BaseMvpActivity implements SearchR
     @Override
     public void showSelfInfo(RoomSnapshot result) {
         String text = ((EditText) _$_findCachedViewById(R.id.vSearchEdit)).getText().toString();
-        CoreUtils.post(new SearchText(text));
+        CoreUtils.post(new SearchText(text, result));
     }
 
     @Override

@@ -24,6 +24,7 @@ import app.common.util.EmptyTextWatcher;
 import app.user.password.LoadingView;
 import app.user.password.MaskedPasswordTransformation;
 import app.user.password.SmsCodeFetcher;
+import app.user.password.SmsTokenVerifier;
 import app.user.password.LoadingPresenter;
 import app.user.phone.PhoneMasker;
 import com.dalvenix.core.ui.mvp.BasePresenter;
@@ -175,8 +176,7 @@ public final class UpdatePwdActivity extends BaseMvpActivity implements LoadingV
                             } else if (verifyCode.length() == 0) {
                                 presenter.toast("请输入验证码");
                             } else {
-                                // The reset (app/user/password/SmsTokenVerifier.kt) needs encryptPasswordAndSign, whose
-                                // key is not in this tree: it is left out of the build, so nothing is sent here.
+                                presenter.launch((scope, continuation) -> new SmsTokenVerifier(presenter, phone, verifyCode, password).verify(continuation));
                             }
                         }
                     }

@@ -10,6 +10,7 @@ import app.storage.MmkvStore
 import app.user.LoginCallback
 import app.user.LoginKeys
 import app.user.model.FlagText
+import app.user.model.Payloads
 import app.user.model.login.LoginAbortedEvent
 import app.user.model.login.LoginFailedEvent
 import com.torsavio.miremex.mame.dialog.event.LoginSuccessEvent
@@ -37,6 +38,9 @@ class LoginManager(private val session: UserSession) : LoginCallback {
         session.state.loggedIn = true
         Log.i(LoginKeys.TAG, "login uid=$uid type=$code new=$isNewUser")
         CoreUtils.post(LoginSuccessEvent())
+        // the start-game tab and the leaderboard listen for these
+        CoreUtils.post(Payloads.PayloadE(code, isNewUser))
+        CoreUtils.post(Payloads.LongPayload(uid))
     }
 
     /** The account a login is made with; the callers report it just before the result. */

@@ -3,10 +3,11 @@ package com.torsavio.miremex.mame.ui.archivefile
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.proto.GameListQuery
+import app.proto.FileListResponse
 import app.proto.MemberInfo
-import app.rpc.ext.GameExtRequest
-import app.util.AppUtils
+import app.vip.ui.GetAllGameSavingCoroutine
+import app.vip.ui.VipInfoPresenter
+import app.vip.ui.VipInfoView
 import com.sd.modules.common.base.BaseMvpActivity
 import com.torsavio.miremex.mame.EmulatorConfig
 import com.torsavio.miremex.mame.R
@@ -19,8 +20,9 @@ import kotlinx.coroutines.launch
  * Save slots of the running game (extra "isVip"): tapping a slot saves the current progress into
  * it, or overwrites it, through MameAccessFileUtils.
  */
-class ArchiveFileActivity : BaseMvpActivity<ArchiveFileView, ArchiveFilePresenter>(), ArchiveFileView {
+class ArchiveFileActivity : BaseMvpActivity<ArchiveFileView, ArchiveFilePresenter>(), ArchiveFileView, VipInfoView {
     private val mAdapter = ArchiveFileAdapter()
+    private val mSavingPresenter = VipInfoPresenter().also { it.attachView(this) }
     private var mVip = false
 
     override fun getContentViewId(): Int = R.layout.mame_activity_archive_file
@@ -46,19 +48,13 @@ class ArchiveFileActivity : BaseMvpActivity<ArchiveFileView, ArchiveFilePresente
     override fun doPresenterInit() {
         super.doPresenterInit()
         mPresenter?.fetchVipInfo()
-        val request = GameListQuery()
-        request.gameId = EmulatorConfig.sJumpGameModel.gameId
-        request.page = 1
-        request.size = 50
         MameMainScopeUtils.getInstance().mainScope.launch {
-            val result = GameExtRequest.GetAllGameSaving(request).requestNetOnly()
-            val body = result.body
-            if (result.hasBody() && body != null) {
-                mAdapter.setList(body.files.toList())
-            } else {
-                AppUtils.showToast(result.error?.message ?: "")
-            }
+            GetAllGameSavingCoroutine(mSavingPresenter, EmulatorConfig.sJumpGameModel.gameId).run()
         }
+    }
+
+    override fun showVipInfo(record: FileListResponse) {
+        mAdapter.setList(record.files.toList())
     }
 
     override fun fetchVipInfo(vipInfo: MemberInfo) {

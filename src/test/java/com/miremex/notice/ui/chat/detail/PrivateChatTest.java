@@ -28,7 +28,8 @@ import backend.BackendStandIn;
 
 /**
  * J28: the chat with a user (/notice/chat, USER_ID) signs the user in to IM with the signature the
- * backend gives, sends typed text to that user, and shows it again from history when reopened.
+ * backend gives, sends typed text to that user, shows it again from history when reopened, and
+ * shows the user's answer with the user's name.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -64,7 +65,7 @@ public class PrivateChatTest {
 
         ((EditText) chat.findViewById(R.id.etMsg)).setText("hello");
         chat.findViewById(R.id.tvSend).performClick();
-        assertEquals(1, chat.getAdapter().getItemCount());
+        assertTrue(PresenterCalls.awaitMain(() -> chat.getAdapter().getItemCount() == 1));
         ChatMessage shown = chat.getAdapter().getItem(0);
         assertEquals(2, shown.getItemType());
         assertEquals("hello", shown.text);
@@ -73,5 +74,13 @@ public class PrivateChatTest {
         ChatDetailActivity again = openChat();
         assertTrue(PresenterCalls.awaitMain(() -> again.getAdapter().getItemCount() == 1));
         assertEquals("hello", again.getAdapter().getItem(0).text);
+
+        // the IM server delivers the user's answer: it shows with the user's name
+        V2TIMManager.getMessageManager().deliverTextMessage("2002", "Bob", "hi there");
+        assertTrue(PresenterCalls.awaitMain(() -> again.getAdapter().getItemCount() == 2));
+        ChatMessage got = again.getAdapter().getItem(1);
+        assertEquals(1, got.getItemType());
+        assertEquals("hi there", got.text);
+        assertEquals("Bob", got.nickName);
     }
 }

@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.Base64;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.protobuf.nano.MessageNano;
+import com.sd.modules.common.widget.CommonTitleBar;
 import com.sd.modules.user.R;
 import com.sd.modules.user.bind_phone.BindPhoneActivity;
 import com.sd.modules.user.ui.setting.SettingActivity;
@@ -26,17 +28,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
 import java.time.Duration;
+
+import javax.crypto.Cipher;
 
 import app.proto.AccountBinding;
 import app.proto.LoginResponse;
 import app.proto.MainId;
 import app.proto.PhoneRequest;
+import app.proto.ResetPasswordRequest;
+import app.proto.ResetPasswordResponse;
 import app.proto.Setting;
 import app.proto.SettingMessage;
 import app.proto.SmsCodeRequest;
 import app.proto.SmsCodeResponse;
+import app.proto.SmsTokenResponse;
 import app.route.RouteUrls;
 import app.rpc.ext.PresenterCalls;
 import app.service.ServiceLocator;
@@ -47,8 +57,8 @@ import backend.BackendStandIn;
 /**
  * J36: Settings' 账号管理 opens the account page with the backend's bind info; a phone bound
  * through the bind-phone page (/user/bind_phone) and its SMS code is bound to the account and the
- * page shows it; 修改密码 sends an SMS code to the bound phone; 注销账号 opens the account-cancel
- * web page.
+ * page shows it; 修改密码 sends an SMS code to the bound phone and resets the password with it;
+ * 注销账号 opens the account-cancel web page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -63,6 +73,7 @@ public class AccountSecurityTest {
     @After
     public void tearDown() {
         PresenterCalls.stopBackend(backend);
+        System.clearProperty("backend.publicKey");
     }
 
     private static AccountBinding binding(String phone) {
@@ -130,7 +141,7 @@ public class AccountSecurityTest {
         byte[] bound = backend.received.stream().filter(r -> r.func.equals("AccountBindPhone")).findFirst().get().req;
         assertEquals("13900139000", MessageNano.mergeFrom(new PhoneRequest(), bound).phone);
 
-        // change password: the page gets the bound phone and sends its SMS code (the reset itself is left out)
+        // change password: the page gets the bound phone and sends its SMS code (the reset: passwordResetWithTheSmsCode)
         backend.answer("mizacommon.uauth.AuthExtObj", "GetSmsCode", 0, null, new SmsCodeResponse());
         account.findViewById(R.id.vHomeMePwd).performClick();
         next = shadowOf(account).getNextStartedActivity();
@@ -146,5 +157,37 @@ public class AccountSecurityTest {
         next = nextStarted(app);
         assertEquals(RouteUrls.accountCancel, next.getStringExtra("webview_url"));
         assertTrue(account.isFinishing());
+    }
+
+    @Test
+    public void passwordResetWithTheSmsCode() throws Exception {
+        KeyPair keys = KeyPairGenerator.getInstance("RSA").generateKeyPair(); // the server's key pair
+        System.setProperty("backend.publicKey", Base64.encodeToString(keys.getPublic().getEncoded(), Base64.NO_WRAP));
+        SmsTokenResponse token = new SmsTokenResponse();
+        token.smsToken = "sms-token-9";
+        backend.answer("mizacommon.uauth.AuthExtObj", "GetSmsToken", 0, null, token);
+        backend.answer("mizacommon.uauth.AuthExtObj", "GetResetPassword", 1, "验证码已失效", (byte[]) null);
+        UpdatePwdActivity password = Robolectric.buildActivity(UpdatePwdActivity.class,
+                new Intent().putExtra("phone_num", "8613900139000")).setup().get();
+        ((EditText) password.findViewById(R.id.vEtCode)).setText("123456");
+        ((EditText) password.findViewById(R.id.vEtNewPwd)).setText("abc12345");
+        ((EditText) password.findViewById(R.id.vEtNewPwdAg)).setText("abc12345");
+        TextView finish = ((CommonTitleBar) password.findViewById(R.id.vCommonTitleBar)).getRightTextView();
+
+        // the server turns the reset down: its message shows and the page stays
+        finish.performClick();
+        assertTrue(PresenterCalls.awaitMain(() -> "验证码已失效".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(!password.isFinishing());
+
+        backend.answer("mizacommon.uauth.AuthExtObj", "GetResetPassword", 0, null, new ResetPasswordResponse());
+        finish.performClick();
+        assertTrue(PresenterCalls.awaitMain(password::isFinishing));
+        byte[] req = backend.received.get(backend.received.size() - 1).req;
+        ResetPasswordRequest sent = MessageNano.mergeFrom(new ResetPasswordRequest(), req);
+        assertEquals("13900139000", sent.phoneNo);
+        assertEquals("sms-token-9", sent.smsToken);
+        Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        rsa.init(Cipher.DECRYPT_MODE, keys.getPrivate());
+        assertEquals("abc12345", new String(rsa.doFinal(Base64.decode(sent.password, Base64.DEFAULT)), "UTF-8"));
     }
 }

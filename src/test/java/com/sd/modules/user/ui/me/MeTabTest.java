@@ -97,5 +97,8 @@ public class MeTabTest {
         assertEquals(3, fragment.adapter.getData().get(1).rawData.usefulCouponCount);
         assertEquals(250L, fragment.adapter.mineInfo.wealth);
         assertTrue(fragment.signedIn);
+        // the rows are laid out on screen, not squeezed to zero height
+        androidx.recyclerview.widget.RecyclerView list = fragment.requireView().findViewById(com.sd.modules.user.R.id.recyclerView);
+        assertTrue(PresenterCalls.awaitMain(() -> list.getHeight() > 0 && list.getChildCount() > 1));
     }
 }

@@ -1,7 +1,6 @@
 package com.sd.modules.game.ui.gameorder.detail
 
 import android.view.View
-import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
@@ -17,12 +16,11 @@ import app.proto.GameInfo2
 import app.proto.GameOrderItem
 
 class GameOrderDetailAdapter : BaseQuickAdapter<GameOrderItem, BaseViewHolder>(R.layout.game_order_list_item) {
-    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        val baseViewHolder = super.onCreateDefViewHolder(parent, viewType)
+    override fun onItemViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
         // One listener object is shared by every row; it gets the row's data from the view tag,
-        // not from captured state.
-        baseViewHolder.itemView.setOnClickListener(ItemClickListener)
-        return baseViewHolder
+        // not from captured state. Set here, after the adapter binds its item-click listener, so
+        // the list fragment's own (empty) item click does not replace it.
+        viewHolder.itemView.setOnClickListener(ItemClickListener)
     }
 
     override fun convert(holder: BaseViewHolder, member: GameOrderItem) {

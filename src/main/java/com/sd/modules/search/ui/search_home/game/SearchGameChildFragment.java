@@ -25,7 +25,7 @@ import app.search.home.SearchResultView;
 import app.search.home.SearchText;
 
 /**
- * 搜索结果：游戏. Runs the search for each text the search page posts and lists the games found;
+ * 搜索结果：游戏. Lists the games of each answer the search page posts;
  * a tap opens the game and reports the hit.
  */
 public final class SearchGameChildFragment extends BaseMvpFragment<SearchResultView, GamesSearchPresenter> implements SearchResultView {
@@ -84,9 +84,7 @@ public final class SearchGameChildFragment extends BaseMvpFragment<SearchResultV
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSearch(SearchText searchText) {
-        if (mPresenter != null) {
-            mPresenter.getMainSearchInfo(1, 20, searchText.text, null);
-        }
+        showSelfInfo(searchText.result);
     }
 
     @Override

@@ -28,7 +28,7 @@ import app.search.home.SearchResultView;
 import app.search.home.SearchText;
 
 /**
- * 搜索结果：用户. Runs the search for each text the search page posts and lists the users found;
+ * 搜索结果：用户. Lists the users of each answer the search page posts;
  * a tap opens the user's page.
  */
 public final class SearchUserChildFragment extends BaseMvpFragment<SearchResultView, GamesSearchPresenter> implements SearchResultView {
@@ -85,9 +85,7 @@ public final class SearchUserChildFragment extends BaseMvpFragment<SearchResultV
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSearch(SearchText searchText) {
-        if (mPresenter != null) {
-            mPresenter.getMainSearchInfo(1, 20, searchText.text, null);
-        }
+        showSelfInfo(searchText.result);
     }
 
     @Override

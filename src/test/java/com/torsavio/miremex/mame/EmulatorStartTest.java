@@ -1,0 +1,124 @@
+package com.torsavio.miremex.mame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.sd.modules.common.base.bean.UserVerifiedInfoBean;
+import com.torsavio.miremex.mame.helpers.RomsManager;
+import com.torsavio.miremex.mame.jni.MameCore;
+import com.torsavio.miremex.vba.VbaEmulatorActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.game.load.record.GameRecord;
+import app.proto.FetchGameOnlineInfoResponse;
+import app.proto.GameInfo2;
+import app.proto.LotteryState;
+import app.rpc.ext.PresenterCalls;
+import app.service.ServiceLocator;
+import app.user.UserService;
+import backend.BackendStandIn;
+
+/** J17: a game the loading page opens starts in its emulator, and the in-game UI attaches. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class EmulatorStartTest {
+    private BackendStandIn backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = PresenterCalls.serveBackend();
+        // the in-game UI asks for the online-time award as it attaches
+        FetchGameOnlineInfoResponse online = new FetchGameOnlineInfoResponse();
+        online.onlineAward = new LotteryState();
+        backend.answer(".activity.ActivityExtObj", "FetchGameOnlineInfo", 0, null, online);
+        ServiceLocator.getService(UserService.class).getLoginManager().onLoginResult(1, "token-7", 7L, false);
+    }
+
+    @After
+    public void tearDown() {
+        PresenterCalls.stopBackend(backend);
+    }
+
+    /** Runs the main looper, its clock going on, while the emulator's own threads work, until done holds. */
+    private static boolean await(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 15000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        return done.getAsBoolean();
+    }
+
+    /**
+     * The emulator screen as the loading page opens it for the game (MameLoadingActivityTest checks that
+     * step), with the game's file in place and the user's real-name result it hands on.
+     */
+    private static FragmentActivity openAsTheLoadingPageDoes(Class<? extends Activity> screen, String gamePath,
+            int simulatorType, File rom) throws Exception {
+        rom.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(rom)) {
+            out.write(new byte[]{1, 2, 3, 4});
+        }
+        GameInfo2 info = new GameInfo2();
+        info.gameId = 5L;
+        info.gamePath = gamePath;
+        info.simulatorType = simulatorType;
+        GameRecord record = new GameRecord(info, 7L, "-1", "127.0.0.1:80", 0L, 0);
+        EmulatorConfig.setJumpGameModel(record);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra("data", record)
+                .putExtra("user_verified_info", new UserVerifiedInfoBean(true, "", "", 30, 100000L))
+                .putExtra("key_file_index", 0);
+        if (screen == VbaEmulatorActivity.class) {
+            intent.putExtra("romName", gamePath.substring(gamePath.lastIndexOf('/') + 1));
+        }
+        return (FragmentActivity) Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static boolean inGameUiAttached(FragmentActivity screen) throws InterruptedException {
+        return await(() -> {
+            Fragment ui = screen.getSupportFragmentManager().findFragmentByTag("EmulatorUIFragment");
+            return ui != null && ui.getView() != null;
+        });
+    }
+
+    @Test
+    public void gbaGameStartsFromItsSurfaceAndShowsTheInGameUi() throws Exception {
+        // the GBA screen looks for <gba root>/roms/<rom name>.zip
+        FragmentActivity screen = openAsTheLoadingPageDoes(VbaEmulatorActivity.class, "gba/roms/pokemon.gba", 3,
+                new File(RomsManager.getVbaRootDir() + "/roms/pokemon.gba.zip"));
+
+        assertTrue(inGameUiAttached(screen));
+    }
+
+    @Test
+    public void mameGameStartsInItsCore() throws Exception {
+        File rom = new File(RomsManager.getRomsPath() + "kof97.zip");
+        FragmentActivity screen = openAsTheLoadingPageDoes(MAME4droid.class, "mame/roms/kof97.zip", 1, rom);
+
+        assertTrue(await(() -> MameCore.game() != null));
+        assertEquals(rom.getPath(), MameCore.game());
+        assertTrue(EmulatorConfig.isEmulating());
+        assertTrue(inGameUiAttached(screen));
+    }
+}
