@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -14,11 +15,12 @@ import java.util.Map;
  * can't load on the JVM. It keeps the values, button states and paths the app hands it, takes a
  * game only when its file exists, saves (key 1, index 1) and loads (key 1, index 2) the state of a
  * slot as the file <dir>/sta/<game>/<slot>.sta holding the game's name (it reports the state file it
- * last loaded), and produces no picture or sound.
+ * last loaded), and produces no picture or sound: each run of a loaded game is one frame, reported
+ * ready (key 107) at the GBA's 240x160 (keys 102, 103), so the app's renderer paces the frames.
  */
 public class Bridge {
     private static String loadedState;
-    private final Map<Integer, String> values = new HashMap<>();
+    private final Map<Integer, String> values = Collections.synchronizedMap(new HashMap<>());
     private final Map<Integer, Integer> buttons = new HashMap<>();
     private String soPath;
     private String baseDir;
@@ -84,9 +86,15 @@ public class Bridge {
         buttons.put(key, id);
     }
 
-    /** One emulated frame; false when no game is loaded. */
+    /** One emulated frame, reported ready with its size; false when no game is loaded. */
     public final boolean run() {
-        return game != null;
+        if (game == null) {
+            return false;
+        }
+        values.put(102, "240");
+        values.put(103, "160");
+        values.put(107, "1");
+        return true;
     }
 
     /** Copies the frame into the bitmap; the stand-in has no picture, so the bitmap stays as it is. */

@@ -59,7 +59,8 @@ class MameLoadingActivity : SimpleActivity() {
     private fun stateFilePath(record: GameRecord, index: Int): String {
         val rom = (record.gamePath ?: "").substringAfterLast("/")
         return if (record.isSimulatorType3Or4) {
-            RomsManager.getVbaStaPath(record.gameName.ifEmpty { rom }, index)
+            // the GBA core names a game's states by its ROM (<roms>/<rom>.zip), as MAME and NES do
+            RomsManager.getVbaStaPath(rom, index)
         } else if (record.isSimulatorType2) {
             "${RomsManager.getFcPath()}/${rom.substringBefore(".")}/$index.sta"
         } else {

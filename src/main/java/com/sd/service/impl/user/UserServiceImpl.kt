@@ -134,6 +134,8 @@ class UserServiceImpl : BaseService(), UserService {
         handler.post {
             val connect: ConnectService? = ServiceLocator.getService(ConnectService::class.java)
             connect?.checkAndStartService()
+            // the session restored from the last login (its token, if any) goes with the long link
+            (mLoginManager as? LoginManager)?.tellLongLink()
         }
         // The session must exist before LoginManager, which takes it non-null.
         mUserSession = UserSession()

@@ -5,6 +5,7 @@ import app.core.CoreUtils
 import app.proto.LoginResponse
 import app.proto.ThirdLoginRequest
 import app.rpc.ext.AuthExtApi
+import app.service.ServiceLocator
 import app.session.UserSession
 import app.storage.MmkvStore
 import app.user.LoginCallback
@@ -13,6 +14,7 @@ import app.user.model.FlagText
 import app.user.model.Payloads
 import app.user.model.login.LoginAbortedEvent
 import app.user.model.login.LoginFailedEvent
+import com.dalvenix.core.connect.service.ConnectService
 import com.torsavio.miremex.mame.dialog.event.LoginSuccessEvent
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -36,6 +38,7 @@ class LoginManager(private val session: UserSession) : LoginCallback {
         session.newPlayer = isNewUser
         MmkvStore.INSTANCE.putInt(LoginKeys.loginTypeKey, code)
         session.state.loggedIn = true
+        tellLongLink()
         Log.i(LoginKeys.TAG, "login uid=$uid type=$code new=$isNewUser")
         CoreUtils.post(LoginSuccessEvent())
         // the start-game tab and the leaderboard listen for these
@@ -81,6 +84,21 @@ class LoginManager(private val session: UserSession) : LoginCallback {
         MmkvStore.INSTANCE.putInt(LoginKeys.loginTypeKey, -1)
         session.clearSession()
         session.state.loggedIn = false
+        tellLongLink()
+    }
+
+    /**
+     * Tells the long link who is logged in, or that nobody is: its connect service keeps the token
+     * and uid that the requests carry (CacheKeyProvider). The user service calls it for the session
+     * restored at start, once the connect service runs.
+     */
+    fun tellLongLink() {
+        val connect: ConnectService? = ServiceLocator.getService(ConnectService::class.java)
+        if (connect == null) return
+        val token = session.token.orEmpty()
+        connect.setToken(token)
+        connect.setUid(session.accountId)
+        connect.setIsAuthed(token.isNotEmpty())
     }
 
     private fun thirdLogin(loginType: Int, map: Map<String, String>) {
