@@ -112,9 +112,9 @@ class EmulatorSession(
         Thread(ScreenshotSaver(saveDir, name, width, height, data)).start()
     }
 
-    // 获取游戏名
+    // 获取游戏名: the name the core keeps the game's states under (its ROM, as the jump model's extra)
     fun getGame(): String {
-        var gameName: String = EmulatorConfig.getJumpGameModel().gameName
+        var gameName: String = EmulatorConfig.getJumpGameModel().extra
         if (gameName.isEmpty()) {
             gameName = gamePath.substring(gamePath.lastIndexOf("/") + 1, gamePath.lastIndexOf("."))
         }

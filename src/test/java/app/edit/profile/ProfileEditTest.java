@@ -43,7 +43,7 @@ import net.soltetix.OssBucketConfig;
 import net.soltetix.StsCredentials;
 import net.soltetix.TokenOssInfo;
 
-/** J39: choosing a gender on the profile edit screen sends the profile update; a new nickname shows once saved; a cropped avatar is uploaded and sent. */
+/** J39: choosing a gender on the profile edit screen sends the profile update; a new nickname shows once saved; the built-in avatar list leaves its confirm button on screen; a cropped avatar is uploaded and sent. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class ProfileEditTest {
@@ -89,6 +89,22 @@ public class ProfileEditTest {
         FieldValueMessage sent = MessageNano.mergeFrom(new FieldValueMessage(), got.req);
         assertEquals(2, sent.field);
         assertEquals("新昵称", sent.info.nickname);
+    }
+
+    @Test
+    public void builtInAvatarConfirmStaysOnScreen() throws Exception {
+        EditActivity edit = Robolectric.buildActivity(EditActivity.class).setup().get();
+        edit.findViewById(R.id.vHomeMeHeadAvatar).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment change = (DialogFragment) edit.getSupportFragmentManager().findFragmentByTag("ChangeAvatarDialog");
+        change.getDialog().findViewById(R.id.vUserChooseAvatar).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment choose = (DialogFragment) edit.getSupportFragmentManager().findFragmentByTag("ChooseAvatarDialog");
+        android.view.View window = choose.getDialog().getWindow().getDecorView();
+        android.view.View sure = window.findViewById(R.id.vUserChooseAvatarSure);
+        int[] at = new int[2];
+        sure.getLocationInWindow(at);
+        assertTrue(sure.getHeight() > 0 && at[1] + sure.getHeight() <= window.getHeight());
     }
 
     @Test

@@ -1,10 +1,13 @@
 package com.sd.marsgame;
 
+import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
@@ -14,6 +17,7 @@ import org.robolectric.android.controller.ServiceController;
 
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import backend.BackendStandIn;
@@ -24,7 +28,8 @@ import backend.BackendStandIn;
  * the app starts, the process gets its name and the app is pointed at a backend stand-in (the one
  * the run names with backend.port, else one of its own). The services the manifest declares are
  * created, started and bound on the main thread when the app starts or binds them, as the system
- * does; Robolectric binds none by itself.
+ * does; Robolectric binds none by itself. The process ranks as in front while one of its
+ * activities is started, and cached once none is, as the system ranks it.
  */
 public class HostApplication extends BaseApplication {
     /** The backend stand-in started here when the run named none. */
@@ -33,6 +38,7 @@ public class HostApplication extends BaseApplication {
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private final Handler main = new Handler(Looper.getMainLooper());
     private int startId;
+    private int startedActivities;
 
     @Override
     public void onCreate() {
@@ -46,7 +52,27 @@ public class HostApplication extends BaseApplication {
             System.setProperty("backend.host", "127.0.0.1");
             System.setProperty("backend.port", String.valueOf(backend.getPort()));
         }
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            public void onActivityCreated(Activity activity, Bundle state) {}
+            public void onActivityStarted(Activity activity) { rank(++startedActivities); }
+            public void onActivityResumed(Activity activity) {}
+            public void onActivityPaused(Activity activity) {}
+            public void onActivityStopped(Activity activity) { rank(--startedActivities); }
+            public void onActivitySaveInstanceState(Activity activity, Bundle state) {}
+            public void onActivityDestroyed(Activity activity) {}
+        });
         super.onCreate();
+    }
+
+    /** The app's process importance among the running processes, as the system sets it. */
+    private void rank(int started) {
+        List<ActivityManager.RunningAppProcessInfo> processes = getSystemService(ActivityManager.class).getRunningAppProcesses();
+        for (ActivityManager.RunningAppProcessInfo process : processes == null ? List.<ActivityManager.RunningAppProcessInfo>of() : processes) {
+            if (getPackageName().equals(process.processName)) {
+                process.importance = started > 0 ? ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+                        : ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+            }
+        }
     }
 
     @Override

@@ -11,6 +11,7 @@ import org.robolectric.annotation.Resetter;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Map;
@@ -24,7 +25,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * ROM file (key 6 roms folder + key 7 file name) exists; it saves and loads state files for real:
  * a slot name ("1", "-1") stands for the core's state file <root>/sta/<game>/<slot>.sta, an absolute
  * path for itself, and a state file holds the name of the game it belongs to. A load asked before
- * the game runs waits for the game's start. It produces no picture or sound.
+ * the game runs waits for the game's start. It produces no sound; its picture is blank: a started
+ * game reports a 320x240 video (changeVideo) and hands a frame to bitblt every 16 ms while it runs,
+ * paused or not (MAME keeps drawing its paused screen).
  */
 @Implements(MarsEmulator.class)
 public class MameCore {
@@ -80,6 +83,7 @@ public class MameCore {
             pendingLoad = null;
         }
         if (game != null) {
+            startFrames();
             callback.onStartGameSuccess(name);
         } else {
             callback.onStartError(name, -1, "no ROM file " + rom.getPath());
@@ -190,6 +194,24 @@ public class MameCore {
     @Implementation
     protected static void setAnalogData(int player, float x, float y) {
         analogs.put(player, new float[]{x, y});
+    }
+
+    private static void startFrames() {
+        MarsEmulator.changeVideo(320, 240, 320, 240);
+        ByteBuffer frame = ByteBuffer.allocateDirect(320 * 240 * 2);
+        String running = game;
+        Thread frames = new Thread(() -> {
+            while (running.equals(game())) {
+                MarsEmulator.bitblt(frame);
+                try {
+                    Thread.sleep(16);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        }, "MameCore frames");
+        frames.setDaemon(true);
+        frames.start();
     }
 
     /** The game's name as the app names its files: the ROM file name without ".zip". */

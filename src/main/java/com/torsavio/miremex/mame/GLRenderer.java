@@ -4,17 +4,21 @@ import android.opengl.GLES10;
 import android.opengl.GLSurfaceView;
 
 import com.torsavio.miremex.mame.helpers.PrefsHelper;
+import com.torsavio.miremex.mame.utils.SaveFileTask;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
+import java.nio.IntBuffer;
 
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
 /**
- * Draws the core's RGB565 frame (MarsEmulator.getScreenBuffer) as a full-view texture.
+ * Draws the core's RGB565 frame (MarsEmulator.getScreenBuffer) as a full-view texture; after the
+ * draw it reads the picture for a screenshot asked for (SaveFileTask.cutGamePicture), which a
+ * SaveFileTask writes to the file the emulator's cutPic names.
  */
 public class GLRenderer implements GLSurfaceView.Renderer {
     private final int[] texture = new int[1];
@@ -23,6 +27,8 @@ public class GLRenderer implements GLSurfaceView.Renderer {
     private boolean sizeChanged = true;
     private int texWidth;
     private int texHeight;
+    private int viewWidth;
+    private int viewHeight;
 
     private static FloatBuffer floats(float... values) {
         FloatBuffer buffer = ByteBuffer.allocateDirect(values.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
@@ -44,6 +50,8 @@ public class GLRenderer implements GLSurfaceView.Renderer {
     @Override
     public void onSurfaceChanged(GL10 gl, int width, int height) {
         GLES10.glViewport(0, 0, width, height);
+        viewWidth = width;
+        viewHeight = height;
     }
 
     @Override
@@ -75,5 +83,13 @@ public class GLRenderer implements GLSurfaceView.Renderer {
         GLES10.glVertexPointer(2, GL10.GL_FLOAT, 0, vertices);
         GLES10.glTexCoordPointer(2, GL10.GL_FLOAT, 0, texCoords);
         GLES10.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0, 4);
+        if (SaveFileTask.isNeedSaveFile()) {
+            SaveFileTask.notNeedSaveFile();
+            int[] pixels = new int[viewWidth * viewHeight];
+            IntBuffer buffer = IntBuffer.wrap(pixels);
+            GLES10.glReadPixels(0, 0, viewWidth, viewHeight, GL10.GL_RGBA, GL10.GL_UNSIGNED_BYTE, buffer);
+            // no tag: the picture goes to RomsManager.getGameCutPath(), the path cutPic hands the uploader
+            new Thread(new SaveFileTask(buffer, pixels, viewWidth, viewHeight, null)).start();
+        }
     }
 }

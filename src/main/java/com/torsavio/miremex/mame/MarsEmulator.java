@@ -450,6 +450,8 @@ public class MarsEmulator implements EmulatorConstant {
                         Logger.debugGlobal("startGameInJavaNew:" + path);
                         // replaceAll treats ".zip" as a regex, so the dot matches any character.
                         EmulatorConfig.getJumpGameModel().setExtra(path.replaceAll(".zip", ""));
+                        // the cheat pages (FingerActivity, CheatMenuDialog) read the game's cheat file by its ROM name
+                        EmulatorConfig.getJumpGameModel().setRomName(EmulatorConfig.getJumpGameModel().extra);
 
                         String[] split = ipAndPort.split(":");
                         MarsEmulator.getInstance().token = token;

@@ -198,6 +198,8 @@ public final class VbaEmulatorActivity extends SimpleActivity implements JNIRemo
             // activity.
             this.getEmulator().setJniRemoteStartGameCallback(this);
             EmulatorConfig.getJumpGameModel().setRomName(romName);
+            // the game's states are read and written under its ROM's name, as MAME's are (MarsEmulator)
+            EmulatorConfig.getJumpGameModel().setExtra(romName);
             EmulatorManager manager = EmulatorManager.INSTANCE;
             FrameLayout vEmulatorFrame = (FrameLayout) this._$_findCachedViewById(R.id.vEmulatorFrame);
             View emuView = manager.createEmuView(this, vEmulatorFrame);

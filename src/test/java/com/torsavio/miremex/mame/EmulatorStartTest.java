@@ -10,10 +10,13 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.sd.modules.common.base.bean.UserVerifiedInfoBean;
 import com.torsavio.miremex.mame.helpers.RomsManager;
 import com.torsavio.miremex.mame.jni.MameCore;
+import com.torsavio.miremex.mame.ui.finger.FingerActivity;
+import com.torsavio.miremex.mame.utils.MameAccessFileUtils;
 import com.torsavio.miremex.vba.VbaEmulatorActivity;
 
 import org.junit.After;
@@ -24,22 +27,29 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.game.load.record.GameRecord;
 import app.proto.FetchGameOnlineInfoResponse;
 import app.proto.GameInfo2;
+import app.proto.GbaFileItem;
+import app.proto.ItemList8;
 import app.proto.LotteryState;
 import app.rpc.ext.PresenterCalls;
 import app.service.ServiceLocator;
 import app.user.UserService;
 import backend.BackendStandIn;
+import net.soltetix.OssBucketConfig;
+import net.soltetix.StsCredentials;
+import net.soltetix.TokenOssInfo;
 
-/** J17: a game the loading page opens starts in its emulator, and the in-game UI attaches. */
+/** J17: a game the loading page opens starts in its emulator, and the in-game UI attaches; J19: a state saved in game is uploaded. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class EmulatorStartTest {
@@ -120,5 +130,73 @@ public class EmulatorStartTest {
         assertEquals(rom.getPath(), MameCore.game());
         assertTrue(EmulatorConfig.isEmulating());
         assertTrue(inGameUiAttached(screen));
+    }
+
+    /**
+     * J19: the in-game panel's save (存档 -> 保存) of slot 4, as its confirm button runs it: the core writes
+     * the state, the screen's picture is taken, both go to the object store and the slot to the backend.
+     * Returns the state file the store got, as text.
+     */
+    private String saveInGame(FragmentActivity screen) throws Exception {
+        TokenOssInfo sts = new TokenOssInfo();
+        sts.oss = new OssBucketConfig();
+        sts.oss.bucketName = "saves";
+        sts.oss.endPoint = "http://localhost:" + backend.getPort();
+        sts.oss.prefix = "user/7/";
+        sts.token = new StsCredentials();
+        sts.token.accessKeyId = "id";
+        sts.token.accessKeySecret = "secret";
+        sts.token.securityToken = "token";
+        backend.answer(".oss.OSSExtObj", "FetchPublicOssSts", 0, null, sts);
+        ItemList8 saved = new ItemList8();
+        saved.items = new GbaFileItem[]{new GbaFileItem()};
+        backend.answer(".game.GameExtObj", "GetGameSaving110", 0, null, saved);
+
+        new MameAccessFileUtils().getOssInfo(screen, 4, false);
+
+        assertTrue(await(() -> backend.received.stream().anyMatch(r -> r.func.equals("GetGameSaving110"))));
+        return backend.objects.entrySet().stream().filter(e -> e.getKey().endsWith(".sta"))
+                .map(e -> new String(e.getValue(), StandardCharsets.UTF_8).trim()).findFirst().orElse(null);
+    }
+
+    @Test
+    public void gbaStateSavedInGameIsUploadedUnderItsRom() throws Exception {
+        FragmentActivity screen = openAsTheLoadingPageDoes(VbaEmulatorActivity.class, "gba/roms/pokemon.gba", 3,
+                new File(RomsManager.getVbaRootDir() + "/roms/pokemon.gba.zip"));
+        assertTrue(inGameUiAttached(screen));
+        // a title that is not the ROM's name: the core keeps the game's states and pictures under its ROM
+        EmulatorConfig.getJumpGameModel().gameName = "口袋妖怪 绿宝石";
+
+        assertEquals("pokemon.gba", saveInGame(screen));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picture's bitmaps are drawn for real
+    public void mameStateSavedInGameIsUploadedWithTheScreensPicture() throws Exception {
+        FragmentActivity screen = openAsTheLoadingPageDoes(MAME4droid.class, "mame/roms/kof97.zip", 1,
+                new File(RomsManager.getRomsPath() + "kof97.zip"));
+        assertTrue(await(() -> MameCore.game() != null));
+
+        assertEquals("kof97", saveInGame(screen));
+    }
+
+    /** J20: the cheat page of a running MAME game lists the cheats of the game's own cheat file. */
+    @Test
+    public void mameGamesCheatsAreListedFromItsFile() throws Exception {
+        openAsTheLoadingPageDoes(MAME4droid.class, "mame/roms/kof97.zip", 1, new File(RomsManager.getRomsPath() + "kof97.zip"));
+        assertTrue(await(() -> MameCore.game() != null));
+        File cheats = new File(RomsManager.getCheatFileName("kof97"));
+        cheats.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(cheats)) {
+            out.write(("<mamecheat version=\"1\">"
+                    + "<cheat desc=\"Infinite lives\"><script state=\"run\"><action>maincpu.pb@10=9</action></script></cheat>"
+                    + "<cheat desc=\"Max power\"><script state=\"run\"><action>maincpu.pb@20=9</action></script></cheat>"
+                    + "</mamecheat>").getBytes(StandardCharsets.UTF_8));
+        }
+
+        FingerActivity page = Robolectric.buildActivity(FingerActivity.class).setup().get();
+
+        RecyclerView list = page.findViewById(R.id.rcy);
+        assertTrue(await(() -> list.getAdapter().getItemCount() == 2));
     }
 }

@@ -166,8 +166,9 @@ public class PrefsHelper {
         return getBoolean("render_rgb", false);
     }
 
+    /** 1 draws on the software view; 2 (the default, the GL view createEmuView makes for any other mode) draws with GL. */
     public int getVideoRenderMode() {
-        return getInt("video_render_mode", 0);
+        return getInt("video_render_mode", 2);
     }
 
     public int getImageEffectValue() {

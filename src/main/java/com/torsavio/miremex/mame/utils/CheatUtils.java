@@ -152,7 +152,8 @@ public class CheatUtils {
             br.close();
 
             XmlToJson.Builder builder = new XmlToJson.Builder(sb.toString());
-            builder.forceList("/cheat");
+            // a file with a single cheat still gives a list (the path runs from the root element)
+            builder.forceList("/mamecheat/cheat");
             XmlToJson converter = builder.build();
 
             JSONObject jsonObject = converter.toJson();

@@ -238,11 +238,8 @@ class MameAccessFileUtils(private var mArchiveFileAdapter: ArchiveFileAdapter? =
         val msg = Message()
         msg.what = 0
         if (EmulatorConfig.getJumpGameModel().isSimulatorType3Or4) {
-            val romName = EmulatorConfig.getJumpGameModel().gamePath?.let {
-                // The ROM name is the part of gamePath between the first "/" and the first ".";
-                // e.g. "roms/abc.gba" gives "abc".
-                it.substring(it.indexOf("/") + 1, it.indexOf("."))
-            }
+            // the GBA screen saves its screenshots under the ROM it runs (<roms>/<romName>.zip)
+            val romName = EmulatorConfig.getJumpGameModel().romName
             msg.obj = RomsManager.getVbaRootDir() +
                     "/cut/$romName/.nomedia/$index.jpg"
         } else {

@@ -36,4 +36,15 @@ public class CheatUtilsTest {
         assertEquals(1, model.getCheat().size());
         assertEquals("Infinite lives", model.getCheat().get(0).getDesc());
     }
+
+    @Test
+    public void readsAFileWithASingleCheat() throws Exception {
+        File xml = tmp.newFile("sf2.xml");
+        try (FileWriter w = new FileWriter(xml)) {
+            w.write("<mamecheat version=\"1\"><cheat desc=\"Infinite time\"><script state=\"run\"><action>maincpu.pb@20=99</action></script></cheat></mamecheat>");
+        }
+        CheatModel model = CheatUtils.readXmlToBean(xml.getAbsolutePath());
+        assertNotNull(model);
+        assertEquals("Infinite time", model.getCheat().get(0).getDesc());
+    }
 }
