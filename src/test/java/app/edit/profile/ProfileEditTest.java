@@ -39,9 +39,6 @@ import app.proto.MineInfo;
 import app.proto.UserInfo;
 import backend.BackendStandIn;
 import app.rpc.ext.PresenterCalls;
-import net.soltetix.OssBucketConfig;
-import net.soltetix.StsCredentials;
-import net.soltetix.TokenOssInfo;
 
 /** J39: choosing a gender on the profile edit screen sends the profile update; a new nickname shows once saved; the built-in avatar list leaves its confirm button on screen; a cropped avatar is uploaded and sent. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,16 +112,7 @@ public class ProfileEditTest {
         mine.info.sex = new Gender();
         mine.info.birthday = new BirthDate();
         backend.answer(".user.UserExtObj", "FetchSelfProfile", 0, null, mine);
-        TokenOssInfo sts = new TokenOssInfo();
-        sts.oss = new OssBucketConfig();
-        sts.oss.bucketName = "avatars";
-        sts.oss.endPoint = "http://localhost:" + backend.getPort();
-        sts.oss.prefix = "user/7/";
-        sts.token = new StsCredentials();
-        sts.token.accessKeyId = "id";
-        sts.token.accessKeySecret = "secret";
-        sts.token.securityToken = "token";
-        backend.answer(".oss.OSSExtObj", "FetchPublicOssSts", 0, null, sts);
+        PresenterCalls.answerOssSts(backend, "avatars");
         EditActivity activity = Robolectric.buildActivity(EditActivity.class).setup().get();
         assertTrue(PresenterCalls.awaitMain(() -> activity.userId == 7));
         File cropped = new File(activity.getExternalFilesDir(null), "crop.jpg");

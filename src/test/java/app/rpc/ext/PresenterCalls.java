@@ -23,6 +23,9 @@ import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.GlobalScope;
 import net.jalvovia.HttpManager;
 import net.soltetix.AccountId;
+import net.soltetix.OssBucketConfig;
+import net.soltetix.StsCredentials;
+import net.soltetix.TokenOssInfo;
 import okhttp3.Dns;
 
 /** The RPCs called through their suspend form as the presenters' coroutines call them, for the tests to wait on. */
@@ -48,6 +51,20 @@ public final class PresenterCalls {
     public static void stopBackend(BackendStandIn backend) {
         HttpManager.requestQueue.stop();
         backend.stop();
+    }
+
+    /** Answers FetchPublicOssSts with the stand-in's own object store as the bucket's endpoint. */
+    public static void answerOssSts(BackendStandIn backend, String bucket) {
+        TokenOssInfo sts = new TokenOssInfo();
+        sts.oss = new OssBucketConfig();
+        sts.oss.bucketName = bucket;
+        sts.oss.endPoint = "http://localhost:" + backend.getPort();
+        sts.oss.prefix = "user/7/";
+        sts.token = new StsCredentials();
+        sts.token.accessKeyId = "id";
+        sts.token.accessKeySecret = "secret";
+        sts.token.securityToken = "token";
+        backend.answer(".oss.OSSExtObj", "FetchPublicOssSts", 0, null, sts);
     }
 
     /** Runs the main looper (where the presenters' coroutines and Volley's answers run) until done holds. */

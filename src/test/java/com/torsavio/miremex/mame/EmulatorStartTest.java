@@ -45,9 +45,6 @@ import app.rpc.ext.PresenterCalls;
 import app.service.ServiceLocator;
 import app.user.UserService;
 import backend.BackendStandIn;
-import net.soltetix.OssBucketConfig;
-import net.soltetix.StsCredentials;
-import net.soltetix.TokenOssInfo;
 
 /** J17: a game the loading page opens starts in its emulator, and the in-game UI attaches; J19: a state saved in game is uploaded. */
 @RunWith(RobolectricTestRunner.class)
@@ -138,16 +135,7 @@ public class EmulatorStartTest {
      * Returns the state file the store got, as text.
      */
     private String saveInGame(FragmentActivity screen) throws Exception {
-        TokenOssInfo sts = new TokenOssInfo();
-        sts.oss = new OssBucketConfig();
-        sts.oss.bucketName = "saves";
-        sts.oss.endPoint = "http://localhost:" + backend.getPort();
-        sts.oss.prefix = "user/7/";
-        sts.token = new StsCredentials();
-        sts.token.accessKeyId = "id";
-        sts.token.accessKeySecret = "secret";
-        sts.token.securityToken = "token";
-        backend.answer(".oss.OSSExtObj", "FetchPublicOssSts", 0, null, sts);
+        PresenterCalls.answerOssSts(backend, "saves");
         ItemList8 saved = new ItemList8();
         saved.items = new GbaFileItem[]{new GbaFileItem()};
         backend.answer(".game.GameExtObj", "GetGameSaving110", 0, null, saved);
