@@ -6,14 +6,14 @@ import app.proto.GameInfo2;
 
 /**
  * Serializable snapshot of one game to load, built from the game info plus session-specific token,
- * address and sub id.
+ * address and room id.
  */
 public final class GameRecord implements Serializable {
     public boolean extraFlag;
     public long id;
     public String gamePath;
     public long gameId;
-    public long subId;
+    public long roomId;
     public String gameName;
     public String gameMd5;
     public int online;
@@ -25,7 +25,6 @@ public final class GameRecord implements Serializable {
     public int index = -1;
     /** The player's role in the room: 1 plays in seat one, higher numbers are other seats or watchers. */
     public int reserved;
-    public long roomId;
     public int playerCount;
     public int playType;
     public int joinState;
@@ -38,7 +37,7 @@ public final class GameRecord implements Serializable {
         this.id = id;
         this.token = token;
         this.address = address;
-        this.subId = subId;
+        this.roomId = subId;
         this.gameId = gameInfo.gameId;
         this.gameMd5 = gameInfo.gameMd5;
         this.gameName = gameInfo.gameName;

@@ -112,6 +112,12 @@ class HomeClassifyFragment : BaseListFragment<CatalogView, CatalogPresenter, Gam
         }
     }
 
+    /** Chooses the strip's emulator of this type, as a feed tile's tap asks. */
+    fun selectEmulatorType(type: Int) {
+        val position = emulatorAdapter.data.indexOfFirst { (it as SimulatorInfo).type == type }
+        if (position >= 0) selectEmulator(position)
+    }
+
     override fun showTags(tagList: List<SimulatorInfo>) {
         emulatorAdapter.setList(tagList)
         // Before any tap, the tags for the first emulator entry are shown.

@@ -27,6 +27,7 @@ import com.dalvenix.core.app.BaseApp;
 import app.common.util.StatusBarUtil;
 import app.refresh.header.SpinnerMovingListener;
 import app.shared.common.event.catalog.SwitchCatalogTagEvent;
+import home.data.HomeItemClickEvent;
 import app.account.identity.IAppService;
 import app.account.identity.config.IdentityConfigMarker;
 import app.message.MessageFragmentNames;
@@ -429,6 +430,13 @@ public final class HomeFirstFragment extends BaseMvpFragment implements SpinnerM
         ViewPager viewPager = (ViewPager) _$_findCachedViewById(R.id.vHomeFirstVp);
         Intrinsics.checkExpressionValueIsNotNull(viewPager, "vHomeFirstVp");
         viewPager.setCurrentItem(1);
+    }
+
+    /** A feed tile's emulator: the classify page with that emulator chosen. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void homeItemClickEvent(HomeItemClickEvent event) {
+        switchCatalogTagEvent(new SwitchCatalogTagEvent());
+        this.homeFirstClassifyFragment.selectEmulatorType(event.type);
     }
 
     /**
