@@ -36,7 +36,8 @@ import org.robolectric.annotation.GraphicsMode;
 import backend.BackendStandIn;
 
 /**
- * The start command (README): starts the backend stand-in and points the app at it, then
+ * The start command (README): starts the backend stand-in and points the app at it (its host, port
+ * and public key), then
  * Robolectric creates the Application that the manifest names (with the host's part,
  * HostApplication: the services the app starts or binds run as the system would run them), starts
  * the MAIN/LAUNCHER activity, follows the activities it starts (tapping Agree on the consent screen
@@ -56,6 +57,7 @@ public class AppStart {
         BackendStandIn backend = BackendStandIn.start(Integer.getInteger("backend.port", 8080));
         System.setProperty("backend.host", "127.0.0.1");
         System.setProperty("backend.port", String.valueOf(backend.getPort()));
+        System.setProperty("backend.publicKey", backend.publicKey()); // the server's key: passwords go encrypted with it
         System.out.println("Backend stand-in on http://127.0.0.1:" + backend.getPort()
                 + " (POST /answer?obj=&func= and /push?cmd=, see the README)");
         if (TERMINAL) {

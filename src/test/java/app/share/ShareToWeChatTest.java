@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.dalvenix.core.app.BaseApp;
+import com.miremex.share.dialog.SharePictureDialog;
+import com.miremex.sign.R;
 import com.qualara.social.tecent.share.wx.ShareWX;
+import com.sd.marsgame.BaseApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,12 +24,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import app.rpc.ext.PresenterCalls;
+import app.share.model.ShareModel;
+import app.sign.dialog.FortuneDialogListener;
+import app.sign.dialog.ShowSignInDialogRoutineKt;
+import app.signin.model.SignInRecord;
 import lib.sdk.social.base.share.SharePlatform;
 import social.share.ShareManager;
 
 /**
  * J52: sharing a page to WeChat builds the share and hands it to the WeChat share, which tells the
- * user that WeChat is not installed here.
+ * user that WeChat is not installed here; a picture card's share (the sign-in card) reloads the saved
+ * card and reaches the WeChat share the same way.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
@@ -44,5 +54,22 @@ public class ShareToWeChatTest {
         assertTrue(done[0]);
         assertTrue(ShareManager.SingletonHolder.INSTANCE.shareImpl instanceof ShareWX);
         assertEquals("App not installed", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @Config(application = BaseApplication.class) // the app the manifest names: it sets up the image loader
+    public void signInCardShareGoesToWeChat() throws Exception {
+        SignInRecord record = new SignInRecord();
+        record.signDay = 2;
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SharePictureDialog<ShareModel> dialog = ShowSignInDialogRoutineKt.bindPhotoDialog(R.layout.sign_view_sign_in_dialog,
+                record, new FortuneDialogListener(), R.layout.share_view_sign_in, true);
+        dialog.show(activity.getSupportFragmentManager(), "");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        dialog.getView().findViewById(com.miremex.share.R.id.vWeChat).performClick();
+
+        assertTrue(PresenterCalls.awaitMain(() -> "App not installed".equals(ShadowToast.getTextOfLatestToast())));
     }
 }
