@@ -790,6 +790,8 @@ class EmulatorPresenter(private val jumpGameModel:GameRecord, val mRoomId:Long) 
                 val list = it.infos?.map {
                     InvitationUser().apply {
                         this.userInfo = it.userInfo
+                        // reqInvitation invites the row's accountId
+                        this.accountId = it.userInfo?.userId ?: 0L
                     }
                 }
                 list?.let {

@@ -243,6 +243,8 @@ class EmulatorUIFragment : BaseMvpFragment<MAMEView, EmulatorPresenter>(),
                         inviteMessage.timeStamp = info.timeStamp
                         val time = inviteMessage.timeStamp
                         inviteMessage.roomId = info.roomId
+                        // a pushed invite is open: the square adapter shows its join button
+                        inviteMessage.enable = true
                         userImInfo.invMsg = inviteMessage
                         userImInfo.timeStamp = time
                         // Type 2 marks an invite entry in the square adapter. getCommonData uses 1
@@ -320,6 +322,7 @@ class EmulatorUIFragment : BaseMvpFragment<MAMEView, EmulatorPresenter>(),
                         inviteMessage.timeStamp = info.timeStamp
                         val time = inviteMessage.timeStamp
                         inviteMessage.roomId = info.roomId
+                        inviteMessage.enable = true
                         userImInfo.invMsg = inviteMessage
                         userImInfo.timeStamp = time
                         userImInfo.type = 2
@@ -1633,10 +1636,10 @@ class EmulatorUIFragment : BaseMvpFragment<MAMEView, EmulatorPresenter>(),
     }
 
     /**
-     * History is appended to mDataList, which is not cleared here. Loading it again therefore
-     * repeats entries already there.
+     * The history replaces mDataList, so loading it again (each visit of the square tab) shows it once.
      */
     override fun getSquareImHistory(result: GetSquareImHistoryResponse) {
+        mDataList.clear()
         for (info in result.infos) {
             val item = ItemTypeEntity(1)
             item.entity = info

@@ -127,6 +127,7 @@ public final class MeAdapter extends BaseMultiItemQuickAdapter<ShareItem, BaseVi
         addChildClickViewIds(R.id.rlStoneLoadNum);
         addChildClickViewIds(R.id.rlRecharge);
         addChildClickViewIds(R.id.rlMineVouchers);
+        addChildClickViewIds(R.id.tvLogin);
     }
 
     @Override
