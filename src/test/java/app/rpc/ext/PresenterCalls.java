@@ -9,12 +9,17 @@ import com.google.protobuf.nano.MessageNano;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.net.request.NetResult;
 import app.net.request.SuspendRequest;
 import app.proto.FetchNotifyConcernRequest;
+import app.proto.FetchGameOnlineInfoResponse;
 import app.proto.FetchNotifyConcernResponse;
+import app.proto.LotteryState;
+import app.service.ServiceLocator;
+import app.user.UserService;
 import backend.BackendStandIn;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -47,6 +52,19 @@ public final class PresenterCalls {
         return backend;
     }
 
+    /**
+     * serveBackend for a game's screen, the user (7) logged in: the in-game UI asks for the
+     * online-time award as it attaches.
+     */
+    public static BackendStandIn serveGameBackend() throws Exception {
+        BackendStandIn backend = serveBackend();
+        FetchGameOnlineInfoResponse online = new FetchGameOnlineInfoResponse();
+        online.onlineAward = new LotteryState();
+        backend.answer(".activity.ActivityExtObj", "FetchGameOnlineInfo", 0, null, online);
+        ServiceLocator.getService(UserService.class).getLoginManager().onLoginResult(1, "token-7", 7L, false);
+        return backend;
+    }
+
     /** Stops what startBackend started. */
     public static void stopBackend(BackendStandIn backend) {
         HttpManager.requestQueue.stop();
@@ -65,6 +83,15 @@ public final class PresenterCalls {
         sts.token.accessKeySecret = "secret";
         sts.token.securityToken = "token";
         backend.answer(".oss.OSSExtObj", "FetchPublicOssSts", 0, null, sts);
+    }
+
+    /** Runs the main looper, its clock going on, while the emulator's own threads work, until done holds. */
+    public static boolean awaitClock(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 15000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        return done.getAsBoolean();
     }
 
     /** Runs the main looper (where the presenters' coroutines and Volley's answers run) until done holds. */

@@ -2,11 +2,10 @@ package com.torsavio.miremex.mame;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static app.rpc.ext.PresenterCalls.awaitClock;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -32,18 +31,12 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.game.load.record.GameRecord;
-import app.proto.FetchGameOnlineInfoResponse;
 import app.proto.GameInfo2;
 import app.proto.GbaFileItem;
 import app.proto.ItemList8;
-import app.proto.LotteryState;
 import app.rpc.ext.PresenterCalls;
-import app.service.ServiceLocator;
-import app.user.UserService;
 import backend.BackendStandIn;
 
 /** J17: a game the loading page opens starts in its emulator, and the in-game UI attaches; J19: a state saved in game is uploaded. */
@@ -54,12 +47,7 @@ public class EmulatorStartTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = PresenterCalls.serveBackend();
-        // the in-game UI asks for the online-time award as it attaches
-        FetchGameOnlineInfoResponse online = new FetchGameOnlineInfoResponse();
-        online.onlineAward = new LotteryState();
-        backend.answer(".activity.ActivityExtObj", "FetchGameOnlineInfo", 0, null, online);
-        ServiceLocator.getService(UserService.class).getLoginManager().onLoginResult(1, "token-7", 7L, false);
+        backend = PresenterCalls.serveGameBackend();
     }
 
     @After
@@ -67,14 +55,6 @@ public class EmulatorStartTest {
         PresenterCalls.stopBackend(backend);
     }
 
-    /** Runs the main looper, its clock going on, while the emulator's own threads work, until done holds. */
-    private static boolean await(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 15000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
-        return done.getAsBoolean();
-    }
 
     /**
      * The emulator screen as the loading page opens it for the game (MameLoadingActivityTest checks that
@@ -103,7 +83,7 @@ public class EmulatorStartTest {
     }
 
     private static boolean inGameUiAttached(FragmentActivity screen) throws InterruptedException {
-        return await(() -> {
+        return awaitClock(() -> {
             Fragment ui = screen.getSupportFragmentManager().findFragmentByTag("EmulatorUIFragment");
             return ui != null && ui.getView() != null;
         });
@@ -123,7 +103,7 @@ public class EmulatorStartTest {
         File rom = new File(RomsManager.getRomsPath() + "kof97.zip");
         FragmentActivity screen = openAsTheLoadingPageDoes(MAME4droid.class, "mame/roms/kof97.zip", 1, rom);
 
-        assertTrue(await(() -> MameCore.game() != null));
+        assertTrue(awaitClock(() -> MameCore.game() != null));
         assertEquals(rom.getPath(), MameCore.game());
         assertTrue(EmulatorConfig.isEmulating());
         assertTrue(inGameUiAttached(screen));
@@ -142,7 +122,7 @@ public class EmulatorStartTest {
 
         new MameAccessFileUtils().getOssInfo(screen, 4, false);
 
-        assertTrue(await(() -> backend.received.stream().anyMatch(r -> r.func.equals("GetGameSaving110"))));
+        assertTrue(awaitClock(() -> backend.received.stream().anyMatch(r -> r.func.equals("GetGameSaving110"))));
         return backend.objects.entrySet().stream().filter(e -> e.getKey().endsWith(".sta"))
                 .map(e -> new String(e.getValue(), StandardCharsets.UTF_8).trim()).findFirst().orElse(null);
     }
@@ -163,7 +143,7 @@ public class EmulatorStartTest {
     public void mameStateSavedInGameIsUploadedWithTheScreensPicture() throws Exception {
         FragmentActivity screen = openAsTheLoadingPageDoes(MAME4droid.class, "mame/roms/kof97.zip", 1,
                 new File(RomsManager.getRomsPath() + "kof97.zip"));
-        assertTrue(await(() -> MameCore.game() != null));
+        assertTrue(awaitClock(() -> MameCore.game() != null));
 
         assertEquals("kof97", saveInGame(screen));
     }
@@ -172,7 +152,7 @@ public class EmulatorStartTest {
     @Test
     public void mameGamesCheatsAreListedFromItsFile() throws Exception {
         openAsTheLoadingPageDoes(MAME4droid.class, "mame/roms/kof97.zip", 1, new File(RomsManager.getRomsPath() + "kof97.zip"));
-        assertTrue(await(() -> MameCore.game() != null));
+        assertTrue(awaitClock(() -> MameCore.game() != null));
         File cheats = new File(RomsManager.getCheatFileName("kof97"));
         cheats.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(cheats)) {
@@ -185,6 +165,6 @@ public class EmulatorStartTest {
         FingerActivity page = Robolectric.buildActivity(FingerActivity.class).setup().get();
 
         RecyclerView list = page.findViewById(R.id.rcy);
-        assertTrue(await(() -> list.getAdapter().getItemCount() == 2));
+        assertTrue(awaitClock(() -> list.getAdapter().getItemCount() == 2));
     }
 }

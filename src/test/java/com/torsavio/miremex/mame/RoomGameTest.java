@@ -35,9 +35,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.proto.EmptyMessage8;
-import app.proto.FetchGameOnlineInfoResponse;
 import app.proto.GameInfo2;
-import app.proto.LotteryState;
 import app.proto.PlayerInfo;
 import app.proto.RealNameInfo2;
 import app.proto.RoomDetail2;
@@ -46,8 +44,6 @@ import app.proto.RoomInfoResponse2;
 import app.proto.RoomMessage2;
 import app.proto.SeatMessage;
 import app.rpc.ext.PresenterCalls;
-import app.service.ServiceLocator;
-import app.user.UserService;
 import backend.BackendStandIn;
 
 /**
@@ -61,16 +57,12 @@ public class RoomGameTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = PresenterCalls.serveBackend();
-        FetchGameOnlineInfoResponse online = new FetchGameOnlineInfoResponse();
-        online.onlineAward = new LotteryState();
-        backend.answer(".activity.ActivityExtObj", "FetchGameOnlineInfo", 0, null, online);
+        backend = PresenterCalls.serveGameBackend();
         RealNameInfo2 adult = new RealNameInfo2();
         adult.isReal = true;
         adult.age = 30;
         adult.playDuration = 100000L;
         backend.answer(".user.UserExtObj", "FetchUserVerifiedInfo", 0, null, adult);
-        ServiceLocator.getService(UserService.class).getLoginManager().onLoginResult(1, "token-7", 7L, false);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 

@@ -2,11 +2,10 @@ package com.torsavio.miremex.mame;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static app.rpc.ext.PresenterCalls.awaitClock;
 
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -31,8 +30,6 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.game.load.record.GameRecord;
 import app.net.proxy.CmdMessage;
@@ -40,7 +37,6 @@ import app.network.MarsTransmitter;
 import app.proto.ChatMessage;
 import app.proto.ChatMessage2;
 import app.proto.ChatMessage3;
-import app.proto.FetchGameOnlineInfoResponse;
 import app.proto.FriendInfo;
 import app.proto.GameInfo2;
 import app.proto.Gender;
@@ -49,7 +45,6 @@ import app.proto.GetSquareImHistoryResponse;
 import app.proto.InvitationUser;
 import app.proto.InvitePlayerRequest;
 import app.proto.InvitePlayerResponse;
-import app.proto.LotteryState;
 import app.proto.MsgResponse;
 import app.proto.OnlineFriendListResponse;
 import app.proto.PlayerInfo;
@@ -65,8 +60,6 @@ import app.proto.TextContent;
 import app.proto.UserImInfo;
 import app.proto.UserInfo;
 import app.rpc.ext.PresenterCalls;
-import app.service.ServiceLocator;
-import app.user.UserService;
 import backend.BackendStandIn;
 
 /**
@@ -83,10 +76,7 @@ public class RoomSocialTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = PresenterCalls.serveBackend();
-        FetchGameOnlineInfoResponse online = new FetchGameOnlineInfoResponse();
-        online.onlineAward = new LotteryState();
-        backend.answer(".activity.ActivityExtObj", "FetchGameOnlineInfo", 0, null, online);
+        backend = PresenterCalls.serveGameBackend();
         // room 55: the user (7) holds seat 1 as its master, seat 2 is free
         RoomInfoResponse2 room = new RoomInfoResponse2();
         room.roomInfo = new RoomDetail2();
@@ -99,7 +89,6 @@ public class RoomSocialTest {
         room.roomInfo.seats[0].player.isMaster = true;
         room.roomInfo.seats[1].position = 2;
         backend.answer(".room.RoomExtObj", "GetRoomInfo", 0, null, room);
-        ServiceLocator.getService(UserService.class).getLoginManager().onLoginResult(1, "token-7", 7L, false);
         // the room service registers the room pushes in the main process (RoomInvitePushTest)
         ApplicationInfo info = RuntimeEnvironment.getApplication().getApplicationInfo();
         info.processName = info.packageName;
@@ -114,16 +103,9 @@ public class RoomSocialTest {
         PresenterCalls.stopBackend(backend);
     }
 
-    private static boolean await(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 15000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
-        return done.getAsBoolean();
-    }
 
     private <T extends MessageNano> T sent(String func, T request) throws Exception {
-        assertTrue(await(() -> backend.received.stream().anyMatch(r -> r.func.equals(func))));
+        assertTrue(awaitClock(() -> backend.received.stream().anyMatch(r -> r.func.equals(func))));
         return MessageNano.mergeFrom(request, backend.received.stream().filter(r -> r.func.equals(func)).findFirst().get().req);
     }
 
@@ -166,17 +148,17 @@ public class RoomSocialTest {
                 .putExtra("key_file_index", 0);
         FragmentActivity screen = (FragmentActivity) Robolectric.buildActivity(MAME4droid.class, intent).setup().get();
         Fragment[] ui = new Fragment[1];
-        assertTrue(await(() -> (ui[0] = screen.getSupportFragmentManager().findFragmentByTag("EmulatorUIFragment")) != null
+        assertTrue(awaitClock(() -> (ui[0] = screen.getSupportFragmentManager().findFragmentByTag("EmulatorUIFragment")) != null
                 && ui[0].getView() != null && ui[0].getView().findViewById(R.id.vImgChat) != null
                 && backend.received.stream().anyMatch(r -> r.func.equals("GetRoomInfo"))));
         ui[0].getView().findViewById(R.id.vImgChat).performClick();
-        await(() -> ui[0].getView().findViewById(R.id.vInterActivePageContent).isShown());
+        awaitClock(() -> ui[0].getView().findViewById(R.id.vInterActivePageContent).isShown());
         return ui[0];
     }
 
     private static void tapTab(Fragment ui, String title) throws InterruptedException {
         RecyclerView tabs = ui.getView().findViewById(R.id.vInterActivePageTab);
-        assertTrue(await(() -> tabs.getChildCount() == 5 && !tabs.isLayoutRequested()));
+        assertTrue(awaitClock(() -> tabs.getChildCount() == 5 && !tabs.isLayoutRequested()));
         for (int i = 0; i < tabs.getChildCount(); i++) {
             View tab = tabs.getChildAt(i);
             if (title.equals(((TextView) tab.findViewById(R.id.vInteractiveTabItem)).getText().toString())) {
@@ -191,7 +173,7 @@ public class RoomSocialTest {
     /** The panel's list once it shows count rows; its first row. */
     private static View firstRow(Fragment ui, int count) throws InterruptedException {
         RecyclerView list = ui.getView().findViewById(R.id.interactiveRcy);
-        assertTrue(await(() -> list.getAdapter().getItemCount() == count && list.getChildCount() == count));
+        assertTrue(awaitClock(() -> list.getAdapter().getItemCount() == count && list.getChildCount() == count));
         return list.getChildAt(0);
     }
 
@@ -249,7 +231,7 @@ public class RoomSocialTest {
         sent("FetchOnlineFriend", new app.proto.EmptyMessage6());
         View row = firstRow(ui, 1);
         assertEquals("Bob", ((TextView) row.findViewById(R.id.vInvitationItemName)).getText().toString());
-        assertTrue(await(() -> row.findViewById(R.id.vInvitationItemBtn).isShown()));
+        assertTrue(awaitClock(() -> row.findViewById(R.id.vInvitationItemBtn).isShown()));
         row.findViewById(R.id.vInvitationItemBtn).performClick();
 
         InvitePlayerRequest invite = sent("InvitePlayer", new InvitePlayerRequest());
@@ -274,7 +256,7 @@ public class RoomSocialTest {
         firstRow(ui, 1);
         tapTab(ui, "房间聊天");
         tapTab(ui, "火星广场");
-        assertTrue(await(() -> backend.received.stream().filter(r -> r.func.equals("GetSquareImHistory")).count() == 2));
+        assertTrue(awaitClock(() -> backend.received.stream().filter(r -> r.func.equals("GetSquareImHistory")).count() == 2));
         assertEquals("hi square", ((TextView) firstRow(ui, 1).findViewById(R.id.vGameItemSquareContent)).getText().toString());
         // a square line pushed by the long link
         UserImInfo line = new UserImInfo();
@@ -284,7 +266,7 @@ public class RoomSocialTest {
         line.imMsg.text.content = "pushed";
         push(101003, line);
         RecyclerView list = ui.getView().findViewById(R.id.interactiveRcy);
-        assertTrue(await(() -> list.getChildCount() == 2));
+        assertTrue(awaitClock(() -> list.getChildCount() == 2));
         assertEquals("pushed", ((TextView) list.getChildAt(1).findViewById(R.id.vGameItemSquareContent)).getText().toString());
     }
 
@@ -300,7 +282,7 @@ public class RoomSocialTest {
 
         tapTab(ui, "邀请信息");
         View join = firstRow(ui, 1).findViewById(R.id.vGameItemSquareInviteJoin);
-        assertTrue(await(join::isShown));
+        assertTrue(awaitClock(join::isShown));
         join.performClick();
 
         assertEquals(77L, sent("AcceptInvite", new RoomRequest4()).roomId);

@@ -2,10 +2,10 @@ package com.torsavio.miremex.mame.ui.archivefile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static app.rpc.ext.PresenterCalls.awaitClock;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -32,23 +32,17 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.game.load.record.GameRecord;
 import app.proto.AssetInfo;
 import app.proto.CommonIdInfo;
 import app.proto.EmptyNanoMessage;
-import app.proto.FetchGameOnlineInfoResponse;
 import app.proto.FileInfo;
 import app.proto.FileListResponse;
 import app.proto.GameInfo2;
 import app.proto.GbaFileItem;
 import app.proto.ItemList8;
-import app.proto.LotteryState;
 import app.rpc.ext.PresenterCalls;
-import app.service.ServiceLocator;
-import app.user.UserService;
 import backend.BackendStandIn;
 
 /**
@@ -62,11 +56,7 @@ public class SaveSlotsTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = PresenterCalls.serveBackend();
-        FetchGameOnlineInfoResponse online = new FetchGameOnlineInfoResponse();
-        online.onlineAward = new LotteryState();
-        backend.answer(".activity.ActivityExtObj", "FetchGameOnlineInfo", 0, null, online);
-        ServiceLocator.getService(UserService.class).getLoginManager().onLoginResult(1, "token-7", 7L, false);
+        backend = PresenterCalls.serveGameBackend();
     }
 
     @After
@@ -74,13 +64,6 @@ public class SaveSlotsTest {
         PresenterCalls.stopBackend(backend);
     }
 
-    private static boolean await(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 15000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
-        return done.getAsBoolean();
-    }
 
     private static FileInfo slot(int index, boolean open, int stone) {
         FileInfo slot = new FileInfo();
@@ -93,7 +76,7 @@ public class SaveSlotsTest {
 
     private static View dialogView(FragmentActivity screen, Class<? extends DialogFragment> type, int id) throws InterruptedException {
         View[] view = new View[1];
-        await(() -> screen.getSupportFragmentManager().getFragments().stream()
+        awaitClock(() -> screen.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> type.isInstance(f) && f.getView() != null && f.isResumed())
                 .anyMatch(f -> (view[0] = f.getView().findViewById(id)) != null));
         return view[0];
@@ -134,20 +117,20 @@ public class SaveSlotsTest {
         price.wealth = 30;
         backend.answer(".store.StoreExtObj", "FetchGameSaveFilePrice", 0, null, price);
 
-        assertTrue(await(() -> game.findViewById(R.id.vImgSave) != null && game.findViewById(R.id.vImgSave).isShown()));
+        assertTrue(awaitClock(() -> game.findViewById(R.id.vImgSave) != null && game.findViewById(R.id.vImgSave).isShown()));
         game.findViewById(R.id.vImgSave).performClick();
         Intent next = shadowOf(game).getNextStartedActivity();
         assertEquals(ArchiveFileActivity.class.getName(), next.getComponent().getClassName());
         FragmentActivity screen = Robolectric.buildActivity(ArchiveFileActivity.class, next).setup().get();
         RecyclerView list = screen.findViewById(R.id.rcy);
-        assertTrue(await(() -> list.getChildCount() == 4));
+        assertTrue(awaitClock(() -> list.getChildCount() == 4));
 
         // an open slot's tap: the prompt offers to save, its confirm saves the game's state into slot 2
         list.getChildAt(1).performClick();
         View save = dialogView(screen, com.sd.modules.common.base.dialog.TwoBtnNormalDialog.class, com.sd.modules.common.R.id.vDialogRightBtn);
         assertEquals("是否保存当前游戏进度", ((TextView) dialogView(screen, com.sd.modules.common.base.dialog.TwoBtnNormalDialog.class, com.sd.modules.common.R.id.vDialogTitle)).getText().toString());
         save.performClick();
-        assertTrue(await(() -> calls("GetGameSaving110") == 1));
+        assertTrue(awaitClock(() -> calls("GetGameSaving110") == 1));
         assertEquals(2, MessageNano.mergeFrom(new ItemList8(), backend.received.stream()
                 .filter(r -> r.func.equals("GetGameSaving110")).findFirst().get().req).items[0].index);
 
@@ -155,18 +138,18 @@ public class SaveSlotsTest {
         list.getChildAt(0).findViewById(R.id.vDialogFileItemEdit).performClick();
         ((EditText) dialogView(screen, com.sd.modules.common.widget.InputDialog.class, com.sd.modules.common.R.id.etMsg)).setText("Boss");
         dialogView(screen, com.sd.modules.common.widget.InputDialog.class, com.sd.modules.common.R.id.tvOk).performClick();
-        assertTrue(await(() -> ((TextView) list.getChildAt(0).findViewById(R.id.vDialogFileItemName)).getText().toString().equals("Boss")));
+        assertTrue(awaitClock(() -> ((TextView) list.getChildAt(0).findViewById(R.id.vDialogFileItemName)).getText().toString().equals("Boss")));
 
         // the locked slot's price unlocks slot 3 with stones; the next slot then shows its price
         list.getChildAt(2).findViewById(R.id.vDialogFileItemLin).performClick();
         dialogView(screen, com.sd.modules.common.base.dialog.UnLockDialog.class, com.sd.modules.common.R.id.tvSure).performClick();
-        assertTrue(await(() -> calls("CommonWealthBuy") == 1));
+        assertTrue(awaitClock(() -> calls("CommonWealthBuy") == 1));
         CommonIdInfo bought = MessageNano.mergeFrom(new CommonIdInfo(), backend.received.stream()
                 .filter(r -> r.func.equals("CommonWealthBuy")).findFirst().get().req);
         assertEquals(1, bought.type);
         assertEquals(3L, bought.commonId);
         dialogView(screen, com.sd.modules.common.base.dialog.LockResultDialog.class, com.sd.modules.common.R.id.tvSure).performClick();
-        assertTrue(await(() -> list.getChildAt(2).findViewById(R.id.vDialogFileItemEdit).isShown()
+        assertTrue(awaitClock(() -> list.getChildAt(2).findViewById(R.id.vDialogFileItemEdit).isShown()
                 && list.getChildAt(3).findViewById(R.id.vDialogFileItemLin).isShown()));
         assertEquals("X30解锁", ((TextView) list.getChildAt(3).findViewById(R.id.vMameSettingStoneTv)).getText().toString());
     }
