@@ -55,7 +55,6 @@ public class EmulatorStartTest {
         PresenterCalls.stopBackend(backend);
     }
 
-
     /**
      * The emulator screen as the loading page opens it for the game (MameLoadingActivityTest checks that
      * step), with the game's file in place and the user's real-name result it hands on.

@@ -103,7 +103,6 @@ public class RoomSocialTest {
         PresenterCalls.stopBackend(backend);
     }
 
-
     private <T extends MessageNano> T sent(String func, T request) throws Exception {
         assertTrue(awaitClock(() -> backend.received.stream().anyMatch(r -> r.func.equals(func))));
         return MessageNano.mergeFrom(request, backend.received.stream().filter(r -> r.func.equals(func)).findFirst().get().req);

@@ -64,7 +64,6 @@ public class SaveSlotsTest {
         PresenterCalls.stopBackend(backend);
     }
 
-
     private static FileInfo slot(int index, boolean open, int stone) {
         FileInfo slot = new FileInfo();
         slot.base = new GbaFileItem();
