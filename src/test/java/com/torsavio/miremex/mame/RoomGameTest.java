@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.protobuf.nano.MessageNano;
 import com.miremex.room_join.RoomDetailActivity;
@@ -139,9 +140,10 @@ public class RoomGameTest {
         Fragment[] ui = new Fragment[1];
         assertTrue(await(() -> (ui[0] = screen.getSupportFragmentManager().findFragmentByTag("EmulatorUIFragment")) != null
                 && ui[0].getView() != null));
-        assertTrue(await(() -> backend.received.stream().filter(r -> r.func.equals("GetRoomInfo")).count() == 2));
-        // a line of room chat
+        // the room page shows the room's seats, as its room info answers
         View page = ui[0].requireView();
+        assertTrue(await(() -> ((RecyclerView) page.findViewById(R.id.vRecycleNonPlay)).getChildCount() == 2));
+        // a line of room chat
         ((EditText) page.findViewById(R.id.interactiveEdit)).setText("hi");
         page.findViewById(R.id.interactiveSent).performClick();
         assertTrue(await(() -> backend.received.stream().anyMatch(r -> r.func.equals("UserSpeak"))));

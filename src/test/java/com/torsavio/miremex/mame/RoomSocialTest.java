@@ -45,6 +45,7 @@ import app.proto.GetSquareImHistoryResponse;
 import app.proto.InvitationUser;
 import app.proto.InvitePlayerRequest;
 import app.proto.InvitePlayerResponse;
+import app.proto.MessageBatch;
 import app.proto.MsgResponse;
 import app.proto.OnlineFriendListResponse;
 import app.proto.PlayerInfo;
@@ -89,6 +90,15 @@ public class RoomSocialTest {
         room.roomInfo.seats[0].player.isMaster = true;
         room.roomInfo.seats[1].position = 2;
         backend.answer(".room.RoomExtObj", "GetRoomInfo", 0, null, room);
+        // the room chat's history: one line
+        MessageBatch history = new MessageBatch();
+        history.msg = new ChatMessage[]{new ChatMessage()};
+        history.msg[0].msgType = 1;
+        history.msg[0].userInfo = user(8L, "Ann");
+        history.msg[0].msg = new ChatMessage2();
+        history.msg[0].msg.text = new TextContent();
+        history.msg[0].msg.text.content = "hi room";
+        backend.answer(".room.RoomExtObj", "GetImHistory", 0, null, history);
         // the room service registers the room pushes in the main process (RoomInvitePushTest)
         ApplicationInfo info = RuntimeEnvironment.getApplication().getApplicationInfo();
         info.processName = info.packageName;
@@ -127,7 +137,10 @@ public class RoomSocialTest {
         return user;
     }
 
-    /** The MAME screen of room 55 as the loading page opens it, and the operate panel's chat button tapped. */
+    /**
+     * The MAME screen of room 55 as the loading page opens it, and the operate panel's chat button tapped, once the
+     * panel shows the room's seats and its chat history.
+     */
     private Fragment openRoomPanel() throws Exception {
         File rom = new File(RomsManager.getRomsPath() + "kof97.zip");
         rom.getParentFile().mkdirs();
@@ -148,10 +161,12 @@ public class RoomSocialTest {
         FragmentActivity screen = (FragmentActivity) Robolectric.buildActivity(MAME4droid.class, intent).setup().get();
         Fragment[] ui = new Fragment[1];
         assertTrue(awaitClock(() -> (ui[0] = screen.getSupportFragmentManager().findFragmentByTag("EmulatorUIFragment")) != null
-                && ui[0].getView() != null && ui[0].getView().findViewById(R.id.vImgChat) != null
-                && backend.received.stream().anyMatch(r -> r.func.equals("GetRoomInfo"))));
+                && ui[0].getView() != null && ui[0].getView().findViewById(R.id.vImgChat) != null));
         ui[0].getView().findViewById(R.id.vImgChat).performClick();
         awaitClock(() -> ui[0].getView().findViewById(R.id.vInterActivePageContent).isShown());
+        RecyclerView seats = ui[0].getView().findViewById(R.id.vRecycleNonPlay);
+        assertTrue(awaitClock(() -> seats.getChildCount() == 2));
+        assertEquals("hi room", roomChatLine(lastRow(ui[0], 1, R.id.vInteractiveItemContent)));
         return ui[0];
     }
 
@@ -169,11 +184,16 @@ public class RoomSocialTest {
         throw new AssertionError("no tab " + title);
     }
 
-    /** The panel's list once it shows count rows; its first row. */
-    private static View firstRow(Fragment ui, int count) throws InterruptedException {
+    /** The panel's list once it shows count rows of the tab whose rows hold the view id; its last row. */
+    private static View lastRow(Fragment ui, int count, int id) throws InterruptedException {
         RecyclerView list = ui.getView().findViewById(R.id.interactiveRcy);
-        assertTrue(awaitClock(() -> list.getAdapter().getItemCount() == count && list.getChildCount() == count));
-        return list.getChildAt(0);
+        assertTrue(awaitClock(() -> list.getAdapter().getItemCount() == count && list.getChildCount() == count
+                && list.getChildAt(count - 1).findViewById(id) != null));
+        return list.getChildAt(count - 1);
+    }
+
+    private static String roomChatLine(View row) {
+        return ((TextView) row.findViewById(R.id.vInteractiveItemContent)).getText().toString();
     }
 
     @Test
@@ -192,8 +212,7 @@ public class RoomSocialTest {
         line.msg.userInfo = user(7L, "Me");
         line.msg.msg = speak.msg;
         push(100001, line);
-        TextView shown = firstRow(ui, 1).findViewById(R.id.vInteractiveItemContent);
-        assertEquals("gg", shown.getText().toString());
+        assertEquals("gg", roomChatLine(lastRow(ui, 2, R.id.vInteractiveItemContent)));
     }
 
     @Test
@@ -208,7 +227,7 @@ public class RoomSocialTest {
         tapTab(ui, "观众列表");
 
         assertEquals(55L, sent("GetRoomVisitorList", new RoomPageQuery()).roomId);
-        assertEquals("Cid", ((TextView) firstRow(ui, 1).findViewById(R.id.vInvitationItemName)).getText().toString());
+        assertEquals("Cid", ((TextView) lastRow(ui, 1, R.id.vInvitationItemName).findViewById(R.id.vInvitationItemName)).getText().toString());
     }
 
     @Test
@@ -228,7 +247,7 @@ public class RoomSocialTest {
 
         tapTab(ui, "在线好友");
         sent("FetchOnlineFriend", new app.proto.EmptyMessage6());
-        View row = firstRow(ui, 1);
+        View row = lastRow(ui, 1, R.id.vInvitationItemName);
         assertEquals("Bob", ((TextView) row.findViewById(R.id.vInvitationItemName)).getText().toString());
         assertTrue(awaitClock(() -> row.findViewById(R.id.vInvitationItemBtn).isShown()));
         row.findViewById(R.id.vInvitationItemBtn).performClick();
@@ -252,11 +271,12 @@ public class RoomSocialTest {
         Fragment ui = openRoomPanel();
 
         tapTab(ui, "火星广场");
-        firstRow(ui, 1);
+        lastRow(ui, 1, R.id.vGameItemSquareContent);
         tapTab(ui, "房间聊天");
+        assertEquals("hi room", roomChatLine(lastRow(ui, 1, R.id.vInteractiveItemContent)));
         tapTab(ui, "火星广场");
         assertTrue(awaitClock(() -> backend.received.stream().filter(r -> r.func.equals("GetSquareImHistory")).count() == 2));
-        assertEquals("hi square", ((TextView) firstRow(ui, 1).findViewById(R.id.vGameItemSquareContent)).getText().toString());
+        assertEquals("hi square", ((TextView) lastRow(ui, 1, R.id.vGameItemSquareContent).findViewById(R.id.vGameItemSquareContent)).getText().toString());
         // a square line pushed by the long link
         UserImInfo line = new UserImInfo();
         line.userInfo = user(12L, "Eve");
@@ -264,9 +284,7 @@ public class RoomSocialTest {
         line.imMsg.text = new TextContent();
         line.imMsg.text.content = "pushed";
         push(101003, line);
-        RecyclerView list = ui.getView().findViewById(R.id.interactiveRcy);
-        assertTrue(awaitClock(() -> list.getChildCount() == 2));
-        assertEquals("pushed", ((TextView) list.getChildAt(1).findViewById(R.id.vGameItemSquareContent)).getText().toString());
+        assertEquals("pushed", ((TextView) lastRow(ui, 2, R.id.vGameItemSquareContent).findViewById(R.id.vGameItemSquareContent)).getText().toString());
     }
 
     @Test
@@ -280,7 +298,7 @@ public class RoomSocialTest {
         push(100032, invite);
 
         tapTab(ui, "邀请信息");
-        View join = firstRow(ui, 1).findViewById(R.id.vGameItemSquareInviteJoin);
+        View join = lastRow(ui, 1, R.id.vGameItemSquareInviteJoin).findViewById(R.id.vGameItemSquareInviteJoin);
         assertTrue(awaitClock(join::isShown));
         join.performClick();
 
