@@ -42,9 +42,9 @@ public final class AudioThread extends Thread {
             while (EmulatorState.runState > 0) {
                 // Waits only when no chunk is flagged, so a chunk flagged before the wait is not
                 // lost.
-                if (!this.playing) {
-                    Object synced = this.lock;
-                    synchronized (synced) {
+                Object synced = this.lock;
+                synchronized (synced) {
+                    if (!this.playing) {
                         this.lock.wait();
                     }
                 }
@@ -57,7 +57,7 @@ public final class AudioThread extends Thread {
                     // The four-argument write with a write mode exists only from API 23. Older
                     // devices use the plain overload.
                     if (Build.VERSION.SDK_INT >= 23) {
-                        this.track.write(this.buffer, 0, pending, 1);
+                        this.track.write(this.buffer, 0, pending, AudioTrack.WRITE_BLOCKING);
                     } else {
                         this.track.write(this.buffer, 0, pending);
                     }
