@@ -26,9 +26,9 @@ public class EmulatorSession extends Thread {
     public final void signalFrame() {
         int state = EmulatorState.runState;
         if (state >= 1 && state != 2) {
-            this.frameReady = true;
             Object synced = this.lock;
             synchronized (synced) {
+                this.frameReady = true;
                 this.lock.notify();
             }
         }
@@ -50,7 +50,9 @@ public class EmulatorSession extends Thread {
                         Object synced = this.lock;
                         synchronized (synced) {
                             Log.d(getClass().getSimpleName(), "EmulatorVideoEngine run 2");
-                            this.lock.wait();
+                            if (!this.frameReady) {
+                                this.lock.wait();
+                            }
                         }
                         // Yields briefly after waking before stepping the emulator.
                         Thread.sleep(0, 100);
