@@ -34,7 +34,7 @@ import kotlin.text.Charsets;
 
 /**
  * Builds a list entry from an IM message. Ordering is by timestamp only, and equal timestamps
- * never compare as 0.
+ * compare as 0.
  */
 public final class ChatMessage implements MultiItemEntity, Comparable<ChatMessage>, Serializable {
     public String avatarUrl;
@@ -154,14 +154,14 @@ public final class ChatMessage implements MultiItemEntity, Comparable<ChatMessag
                             if (next.getType() == 1) {
                                 File cacheDir = CacheUtil.getGameDir();
                                 File file = new File(cacheDir, "pic-" + uuid + ".jpg");
-                                // The file is created before the download starts, so an existing
-                                // file is taken as cached even if an earlier download failed and
-                                // left it empty.
+                                // The file is created before the download starts and removed if
+                                // the download fails, so an existing file is taken as cached.
                                 if (!file.exists()) {
                                     file.createNewFile();
                                     next.downloadImage(file.getAbsolutePath(), new V2TIMDownloadCallback() {
                                         @Override
                                         public void onError(int code, String desc) {
+                                            file.delete();
                                             if (desc == null) {
                                                 Intrinsics.checkNotNullParameter(desc, "desc");
                                                 throw null;
@@ -218,8 +218,8 @@ public final class ChatMessage implements MultiItemEntity, Comparable<ChatMessag
     @Override
     public int compareTo(ChatMessage chatMessage) {
         Intrinsics.checkParameterIsNotNull(chatMessage, "other");
-        // Never returns 0, so ties are not stable and this ordering does not match equals.
-        return this.timestamp > chatMessage.timestamp ? 1 : -1;
+        // Returns 0 for equal timestamps, so this ordering does not match equals.
+        return Long.compare(this.timestamp, chatMessage.timestamp);
     }
 
     // Rethrows a checked exception without declaring it on the constructor
