@@ -19,10 +19,9 @@ public final class UserInfoCallback implements V2TIMValueCallback<List<V2TIMUser
 
     public void onSuccess(List<V2TIMUserFullInfo> data) {
         List infos = (List) data;
-        if (infos != null) {
+        if (infos != null && !infos.isEmpty()) {
             ChatView view = this.presenter.getView();
             if (view != null) {
-                // An empty list makes get(0) throw.
                 view.showUserInfo((V2TIMUserFullInfo) infos.get(0));
             }
         }
