@@ -91,9 +91,13 @@ public final class EmoticonCache {
                     }
                 }
             }
-            // downloadedCount is not reset here, so completion relies on it matching this new
-            // total.
-            EmoticonCache.pendingCount = missingIcons.size();
+            // Both counts restart when no earlier batch is still in flight; otherwise this set is
+            // added to the running total.
+            if (EmoticonCache.downloadedCount >= EmoticonCache.pendingCount) {
+                EmoticonCache.downloadedCount = 0;
+                EmoticonCache.pendingCount = 0;
+            }
+            EmoticonCache.pendingCount += missingIcons.size();
             Iterator iterator = missingIcons.iterator();
             while (iterator.hasNext()) {
                 EmoticonIcon icon = (EmoticonIcon) iterator.next();
