@@ -18,9 +18,12 @@ class EmoticonMsgCoroutine {
                     (EmoticonCache.Companion).downloadEmoticon(item)
                 }
             }
-            // The init flag is written only on success; on failure the cache is just taken out of
-            // the initializing state.
+            // The init flag is written only on success; the cache leaves the initializing state
+            // here when no download is in flight, else when the last queued download finishes.
             MmkvStore.INSTANCE.putString("is_init_emoticon", "is_init")
+            if (EmoticonCache.downloadedCount >= EmoticonCache.pendingCount) {
+                EmoticonCache.initializing = false
+            }
         } else {
             EmoticonCache.initializing = false
         }
