@@ -71,6 +71,13 @@ public class FileDownloader {
             }
 
             public void onResponse(Call call2, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    Message msgFail = Message.obtain();
+                    msgFail.what = 0;
+                    FileDownloader.this.handler.sendMessage(msgFail);
+                    return;
+                }
                 byte[] buf = new byte[2048];
                 InputStream is = null;
                 FileOutputStream fos;
@@ -120,6 +127,9 @@ public class FileDownloader {
                     msg2.obj = file.getAbsolutePath();
                     FileDownloader.this.handler.sendMessage(msg2);
                 } catch (Exception e) {
+                    if (fos != null) {
+                        new File(path).delete();
+                    }
                     Message msg3 = Message.obtain();
                     msg3.what = 0;
                     FileDownloader.this.handler.sendMessage(msg3);
