@@ -27,6 +27,7 @@ import com.dalvenix.core.app.BaseApp;
 import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.UUID;
 
 /**
  * Runs all work on its own handler thread; the client exists only after the first message is
@@ -42,9 +43,9 @@ public class OssUploader {
 
     public final String generateFileName() {
         String format = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(System.currentTimeMillis()));
-        // Names the object from folder plus a seconds timestamp, so two uploads in the same second
-        // get the same key.
-        return String.format(this.folder + "cd_pic_%s.jpg", format);
+        // Names the object from folder plus a seconds timestamp and a random suffix, so two uploads
+        // in the same second get distinct keys.
+        return String.format(this.folder + "cd_pic_%s_%s.jpg", format, UUID.randomUUID().toString());
     }
 
     /**
@@ -127,6 +128,7 @@ public class OssUploader {
                     putObjectRequest2.setProgressCallback(new UploadProgressListener(ossUploader4));
                     ossUploader4.client.asyncPutObject(putObjectRequest2, new UploadCompletionListener(ossUploader4));
                 }
+                getLooper().quit();
             }
         };
         // Only this one message is sent, so each instance handles exactly one upload.
