@@ -14,6 +14,7 @@ import java.util.Set;
 public class SoftInputObserver {
     public static final SoftInputObserver instance = new SoftInputObserver();
     public final Map<String, SoftInputWatcher> observers = new HashMap();
+    private final Map<String, Activity> owners = new HashMap<>();
 
     /**
      * The first registration per class installs the layout listener; later ones only add the
@@ -36,6 +37,7 @@ public class SoftInputObserver {
                 newWatcher.layoutListener = new KeyboardLayoutListener(newWatcher, activity);
                 frameLayout.getViewTreeObserver().addOnGlobalLayoutListener(newWatcher.layoutListener);
                 this.observers.put(simpleName, newWatcher);
+                this.owners.put(simpleName, activity);
                 return;
             }
             Set<SoftInputWatcher.OnSoftInputChangedListener> set = watcher.listeners;
@@ -53,12 +55,13 @@ public class SoftInputObserver {
         if (activity != null) {
             String simpleName = activity.getClass().getSimpleName();
             SoftInputWatcher watcher = this.observers.get(simpleName);
-            if (watcher != null) {
+            if (watcher != null && this.owners.get(simpleName) == activity) {
                 activity.findViewById(android.R.id.content).getViewTreeObserver().removeOnGlobalLayoutListener(watcher.layoutListener);
                 watcher.listeners.clear();
                 watcher.listeners = null;
                 watcher.layoutListener = null;
                 this.observers.remove(simpleName);
+                this.owners.remove(simpleName);
             }
         }
     }
