@@ -83,6 +83,16 @@ public class TaskManager implements Application.ActivityLifecycleCallbacks {
                                 }
                             }
                         }
+                        else if (currentTask != null) {
+                            //单次执行的任务，显示完毕后从任务清单中移除
+                            Iterator<ScheduledTask> it = allTasks.iterator();
+                            while (it.hasNext()) {
+                                if (it.next().taskId == currentTask.taskId) {
+                                    it.remove();
+                                    break;
+                                }
+                            }
+                        }
 
                         currentTask = null;
                         taskShowing = false;
