@@ -108,13 +108,12 @@ public class DownloadTask extends Handler {
         DownloadManager2 manager = DownloadManager2.getInstance();
         String key = taskInfo.url;
         Set<DownloadStateListener> listeners = manager.getListeners(key);
-        // With no listeners, the task stays in the manager maps and no idle check is made.
-        if (listeners == null || listeners.isEmpty()) {
-            return;
-        }
-        for (DownloadStateListener listener : listeners) {
-            if (listener != null) {
-                listener.onCancel();
+        // Listeners are told only when any are registered; the task leaves the manager maps either way.
+        if (listeners != null && !listeners.isEmpty()) {
+            for (DownloadStateListener listener : listeners) {
+                if (listener != null) {
+                    listener.onCancel();
+                }
             }
         }
         manager.tasks.remove(key);
@@ -202,9 +201,10 @@ public class DownloadTask extends Handler {
         // remainder is not lost.
         long step = length / 4;
         this.removeCallbacksAndMessages(null);
-        // Only the finish counter is reset here; the pause and cancel counters rely on modulo 4
+        // The finish and pause counters are reset here; the cancel counter relies on modulo 4
         // across runs.
         finishCounter.set(0);
+        pauseCounter.set(0);
         for (int i = 0; i < 4; i++) {
             long start = i * step;
             long end = ((i + 1) * step) - 1;
@@ -288,15 +288,13 @@ public class DownloadTask extends Handler {
                 DownloadManager2 manager = DownloadManager2.getInstance();
                 String key = this.taskInfo.url;
                 Set<DownloadStateListener> listeners = manager.getListeners(key);
-                if (listeners == null || listeners.isEmpty()) {
-                    return;
-                }
-
-                boolean complete = true;
-                for (DownloadStateListener listener : listeners) {
-                    if (listener != null) {
-                        listener.onComplete(complete);
-                        complete = false;
+                if (listeners != null && !listeners.isEmpty()) {
+                    boolean complete = true;
+                    for (DownloadStateListener listener : listeners) {
+                        if (listener != null) {
+                            listener.onComplete(complete);
+                            complete = false;
+                        }
                     }
                 }
                 manager.tasks.remove(key);
@@ -392,10 +390,15 @@ public class DownloadTask extends Handler {
                             }
                             // contentLength() is -1 when the length is unknown, and that value is
                             // still stored and used.
-                            totalLength = response.body().contentLength();
-                            closeAll(task, new Closeable[]{response.body()});
-                            MmkvStore.INSTANCE.putLong(getKey(), totalLength);
-                            startDownload(totalLength);
+                            try {
+                                totalLength = response.body().contentLength();
+                                closeAll(task, new Closeable[]{response.body()});
+                                MmkvStore.INSTANCE.putLong(getKey(), totalLength);
+                                startDownload(totalLength);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                resetState();
+                            }
                         }
 
                         @Override
