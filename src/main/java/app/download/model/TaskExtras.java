@@ -59,12 +59,13 @@ public class TaskExtras {
     }
 
     /**
-     * Lazily creates the ext bundle and stores it in the main bundle under "extmap", so later
+     * Lazily reuses or creates the ext bundle and stores it in the main bundle under "extmap", so later
      * writes show up there too. Missing keys read as "".
      */
     public String getExtString(String key) {
         if (extBundle == null) {
-            extBundle = new Bundle();
+            Bundle stored = bundle.getBundle("extmap");
+            extBundle = stored != null ? stored : new Bundle();
             bundle.putParcelable("extmap", extBundle);
         }
         return extBundle.getString(key, "");
