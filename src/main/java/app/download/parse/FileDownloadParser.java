@@ -53,6 +53,9 @@ public class FileDownloadParser extends DownloadResponseParser {
 							if(downloaded != contentLength || contentLength == 0L) {
 								Logger.error(this, "Download file tmp path " + this.tempPath);
 								Logger.errorFormat(this, "contentLength %d, downloaded size %d", new Object[]{Long.valueOf(contentLength), Long.valueOf(downloaded)});
+								if(contentLength > 0L && downloaded < contentLength) {
+									throw new IOException("download incomplete");
+								}
 								break;
 							} else {
 								Logger.debug(this, "Downloaded size:" + String.valueOf(downloaded));
