@@ -77,16 +77,16 @@ class RegionDetector private constructor() : BaseDetector() {
         if (config != null && config.fileName == null) {
             var name = config.path
             if (name != null) {
-                val index = name.indexOf('.')
-                if (index > 0) {
-                    // Keeps only the part before the first '.', so "dir.v2/game.nes" becomes
-                    // "dir"; a dot at index 0 is left in place.
+                val index = name.lastIndexOf('.')
+                if (index > 0 && index > name.lastIndexOf('/')) {
+                    // Keeps only the part before the last '.' of the final segment, so
+                    // "dir.v2/game.nes" becomes "dir.v2/game"; a dot at index 0 is left in place.
                     name = name.substring(0, index)
                 }
             }
             if (name != null) {
                 // Drops only up to the first '/', so "a/b/game" keeps "b/game"; the dot cut above
-                // runs first, so a dot in a folder name cuts the path there.
+                // runs first and only looks at the final segment.
                 val index = name.indexOf('/')
                 if (index != -1) {
                     name = name.substring(index + 1)
@@ -141,17 +141,14 @@ class RegionDetector private constructor() : BaseDetector() {
                 // Without a leading '.' the whole pattern is one substring, so "kick off" needs
                 // the space.
                 var pattern: Array<String> = arrayOf(j)
-                // A leading '.' means the rest is split on '|' and any one piece found anywhere in
-                // the name is enough, so ".noah|ark" matches any name containing "ark", such as
-                // "dark".
+                // A leading '.' means the rest is split on '|' and every piece must be found
+                // somewhere in the name, so ".noah|ark" needs both "noah" and "ark".
                 if (j.startsWith(".")) {
                     val value = j.substring(1)
                     pattern = value.split("|").toTypedArray()
                 }
-                for (k in pattern) {
-                    if (fileName != null && fileName.contains(k)) {
-                        return RegionTables.pal
-                    }
+                if (pattern.all { k -> fileName?.contains(k) == true }) {
+                    return RegionTables.pal
                 }
             }
         }
