@@ -96,7 +96,10 @@ public class Manager {
         @Override
         public void run() {
             while (running) {
-                int samples = paused.get() ? 0 : core.readSound();
+                int samples;
+                synchronized (Manager.this.lock) {
+                    samples = paused.get() ? 0 : core.readSound();
+                }
                 if (samples <= 0) {
                     try {
                         Thread.sleep(frameLoop != null ? Math.max(frameLoop.step, 1) : 16);
