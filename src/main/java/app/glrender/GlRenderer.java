@@ -168,7 +168,9 @@ public final class GlRenderer implements GLSurfaceView.Renderer {
                         audioThread.lock.notifyAll();
                     }
                 }
-                manager.emulatorCore.render(manager.getVbaFrame());
+                if (emulator != null) {
+                    emulator.render(manager.getVbaFrame());
+                }
                 EmulatorThread emulatorThread = manager.emulatorThread;
 
                 // While the emulator thread reports not ready, state 1 is written and waiters are
