@@ -106,7 +106,7 @@ public final class ListPage<T> implements OnRefreshListener, OnLoadMoreListener 
       }
       if (isEnd) {
         if (refreshLayout != null) {
-          refreshLayout.finishRefreshWithNoMoreData();
+          refreshLayout.finishLoadMoreWithNoMoreData();
         }
         // 没有更多数据时页码不再递增
         return;
