@@ -45,8 +45,8 @@ public final class SearchUserListQuery extends MessageNano {
         if (page != 0) {
             size += CodedOutputByteBufferNano.computeInt64Size(2, page);
         }
-        if (size != 0) {
-            size += CodedOutputByteBufferNano.computeInt64Size(3, size);
+        if (this.size != 0) {
+            size += CodedOutputByteBufferNano.computeInt64Size(3, this.size);
         }
         return size;
     }
