@@ -138,7 +138,11 @@ public final class EmulatorRenderer implements GLSurfaceView.Renderer {
                     // Edges are clamped on both axes so border texels do not wrap.
                     GLES30.glTexParameteri(3553, 10242, 33071);
                     GLES30.glTexParameteri(3553, 10243, 33071);
-                    GLES30.glTexImage2D(3553, 0, 6408, EmulatorState.frameWidth, EmulatorState.frameHeight, 0, 6408, 5121, this.pixels);
+                    // Format 2 holds packed 16-bit RGB 5-6-5 texels, the rest 8-bit RGBA.
+                    int glFormat = EmulatorState.pixelFormat != 2 ? 6408 : 6407;
+                    int glType = EmulatorState.pixelFormat != 2 ? 5121 : 33635;
+                    GLES30.glPixelStorei(3317, EmulatorState.pixelFormat != 2 ? 4 : 2);
+                    GLES30.glTexImage2D(3553, 0, glFormat, EmulatorState.frameWidth, EmulatorState.frameHeight, 0, glFormat, glType, this.pixels);
                     GLES30.glGenerateMipmap(3553);
                     this.uploadCount++;
                 }
