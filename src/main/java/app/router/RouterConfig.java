@@ -8,6 +8,9 @@ public class RouterConfig {
 
     /** Starts navigation; the request's callback hears whether a route was found. */
     public boolean navigate(RouterRequest request) {
+        if (request.uri == null || request.uri.toString().isEmpty()) {
+            return false;
+        }
         ARouter.getInstance().build(request.uri).navigation(request.activity, request.callback);
         return true;
     }
