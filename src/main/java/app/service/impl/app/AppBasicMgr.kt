@@ -78,8 +78,8 @@ class AppBasicMgr : IdentityConfigMarker {
     }
 
     override fun isGameStartAllowed(): Boolean {
-        // Game start is allowed unless hideInfo says to hide it; with no hideInfo it is allowed.
-        return !(hideInfo?.isHideGameStart ?: false)
+        // Game start is allowed unless getHideInfo() says to hide it; with no hide info it is allowed.
+        return !(getHideInfo()?.isHideGameStart ?: false)
     }
 
     @SuppressLint("SimpleDateFormat")
