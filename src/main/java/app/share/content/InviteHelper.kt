@@ -17,6 +17,9 @@ import app.proto.EmptyMessage as EmptyMessageThree
 import app.rpc.ext.ActivityExtCall
 import app.share.model.ShareModel
 import app.user.UserService
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -43,7 +46,7 @@ class InviteHelper {
                 .request()
             return
         } else {
-            scope.launch {
+            val job = scope.launch {
                 val hostActivity = activity ?: return@launch
                 val messageFactory = EmptyMessageThree()
                 val call = ActivityExtCall.FetchInviteCodeCall( messageFactory)
@@ -184,6 +187,14 @@ class InviteHelper {
                         shareDialog.show(hostActivity.supportFragmentManager, "")
                     }
                 }
+            }
+            // The web bridge calls this off the main thread, where observers must not be added.
+            activity.runOnUiThread {
+                activity.lifecycle.addObserver(object : LifecycleEventObserver {
+                    override fun onStateChanged(source: LifecycleOwner, lifecycleEvent: Lifecycle.Event) {
+                        if (lifecycleEvent == Lifecycle.Event.ON_DESTROY) job.cancel()
+                    }
+                })
             }
             return
         }
