@@ -27,6 +27,7 @@ public final class UninstallClickListener implements OnBtnClickListener<Object> 
             // ask the system to uninstall the package
             Uri uri = Uri.fromParts("package", packageName, null);
             Intent intent = new Intent("android.intent.action.DELETE", uri);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             BaseApp.getContext().startActivity(intent);
             // Tells the install manager only after the uninstall screen has been started.
             instance.onUninstallRequested(packageName);
