@@ -15,8 +15,8 @@ public final class ErrorHandlerLambda extends Lambda  implements Function1<Excep
 
 
 @Override
-    public Object invoke(Object it) {
-        Exception e = (Exception)it;
+    public Unit invoke(Exception it) {
+        Exception e = it;
         // Forwards a load failure to the loader, together with the listener given at construction.
         client.notifyError(e, listener);
         return Unit.INSTANCE;
