@@ -21,7 +21,7 @@ public final class StreamReadLambda extends Lambda implements Function1<InputStr
 
 
 @Override
-    public Object invoke(Object it) {
+    public Unit invoke(InputStream it) {
         InputStream stream = (InputStream)it;
         // Parses the loaded stream under the key derived from the URL string, so the same URL
         // always maps to the same key.
