@@ -161,8 +161,8 @@ class UserPresenter : SelfBasePresenter<MeView>() {
                 // profile had no body.
                 mainScope.launch { MineInviteInfoLoader(this@UserPresenter).load() }
             } else {
-                view?.showError(assets.error?.message.orEmpty())
-                toast(assets.error?.message.orEmpty())
+                view?.showError(daily.error?.message.orEmpty())
+                toast(daily.error?.message.orEmpty())
             }
         }
     }
