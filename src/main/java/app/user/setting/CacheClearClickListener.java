@@ -11,6 +11,7 @@ import com.sd.modules.user.ui.setting.SettingActivity;
 
 import app.common.util.CacheUtil;
 
+import java.io.File;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -41,9 +42,12 @@ public final class CacheClearClickListener implements OnBtnClickListener<Object>
       CacheUtil cacheUtil = CacheUtil.getInstance(this.activity);
       Objects.requireNonNull(cacheUtil);
       cacheUtil.deleteRecursive(Environment.getExternalStorageDirectory() + "/MarsGame", false);
-      // getExternalCacheDir can return null when external storage is unavailable, and that would
-      // make this line throw.
-      cacheUtil.deleteRecursive(cacheUtil.context.getExternalCacheDir().getAbsolutePath(), true);
+      // getExternalCacheDir can return null when external storage is unavailable; the external
+      // cache directory is then skipped.
+      File externalCacheDir = cacheUtil.context.getExternalCacheDir();
+      if (externalCacheDir != null) {
+        cacheUtil.deleteRecursive(externalCacheDir.getAbsolutePath(), true);
+      }
       // After clearing, the size label shows the "cleared" text; the size is not measured again.
       TextView textView = (TextView) this.activity._$_findCachedViewById(R.id.vHomeMeCache);
       Intrinsics.checkExpressionValueIsNotNull(textView, "vHomeMeCache");
