@@ -172,7 +172,6 @@ public class TaskQueue implements Transmitter.StatusWatcher {
         synchronized (mCache) {
             for (QueuedTask queued : mCache) {
                 if (queued.task.isSameTask(task)) {
-                    mTransmit.enqueue(queued);
                     queued.task.cancel();
                     mCache.remove(queued);
                     return true;
