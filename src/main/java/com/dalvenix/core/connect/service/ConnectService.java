@@ -274,9 +274,8 @@ public class ConnectService extends BaseService implements ConnectController, Tr
         int currentInterval = getHeartbeatInterval(mCurrentHearbeatType);
         int newInterval = getHeartbeatInterval(type);
         // Only a switch to a shorter interval is applied. A type with a longer or equal interval,
-        // including an unknown type that maps to 0 against a 0 current, leaves the interval and
-        // the stored type unchanged.
-        if (currentInterval > newInterval) {
+        // or an unknown type that maps to 0, leaves the interval and the stored type unchanged.
+        if (newInterval > 0 && currentInterval > newInterval) {
             int alarmInterval = getHeartbeatInterval(type);
             Logger.infoFormat(TAG, "setNoopInterval %d", alarmInterval);
             MarsServiceProxy.SingletonHolder.instance.setNoopInterval(alarmInterval);
