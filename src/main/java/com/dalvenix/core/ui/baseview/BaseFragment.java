@@ -304,7 +304,7 @@ public abstract class BaseFragment extends SupportFragment implements ViewRegist
             // 触发生命周期
             try {
                 if (!toFragment.isAdded()){
-                    if (clearCurrent){
+                    if (clearCurrent && lastFragment != this){
                         // Fragments that ask to be cached are hidden and keep their state; others
                         // are removed and rebuilt next time.
                         if (lastFragment.needCacheInMemory()){
@@ -326,7 +326,7 @@ public abstract class BaseFragment extends SupportFragment implements ViewRegist
                     // Runs the transaction now so the target is added before this method returns.
                     fm.executePendingTransactions();
                 }else {
-                    if (clearCurrent){
+                    if (clearCurrent && lastFragment != this){
                         if (lastFragment.needCacheInMemory()){
                             transaction.hide(lastFragment);
                         }else {
