@@ -37,6 +37,7 @@ public final class AdActivity extends BaseMvpActivity {
     public AdStateHolder adHolder = new AdStateHolder();
     public WeakReference<AdStateHolder> adHolderRef = new WeakReference<>(adHolder);
     public WeakReference<AdHelperReward> helperReward;
+    private AdHelperReward helperRewardStrong;
 
     @Override
     public int getContentViewId() {
@@ -99,7 +100,8 @@ public final class AdActivity extends BaseMvpActivity {
             Logger.infoGlobal("csjAppId:" + csjAppId + " 代码位:"
                     + TogetherAdCsj.INSTANCE.getIdMapCsj().get("ad_reward") + " mediaExtra:" + reward.getMediaExtra());
             // The helper gets the holder itself, not the weak reference.
-            this.helperReward = new WeakReference<>(new AdHelperReward(this, "ad_reward", adHolderRef == null ? null : adHolderRef.get()));
+            this.helperRewardStrong = new AdHelperReward(this, "ad_reward", adHolderRef == null ? null : adHolderRef.get());
+            this.helperReward = new WeakReference<>(this.helperRewardStrong);
             if (adHolderRef != null) {
                 AdStateHolder stateHolder = adHolderRef.get();
                 if (stateHolder != null) {
@@ -110,8 +112,7 @@ public final class AdActivity extends BaseMvpActivity {
             }
         }
 
-        // The helper is reachable only weakly, so it may already be gone by here; in that case
-        // nothing is loaded.
+        // The helper is kept strongly for the screen's life; if it is missing, nothing is loaded.
         WeakReference<AdHelperReward> helperReward2 = this.helperReward;
         if (helperReward2 != null) {
             AdHelperReward adHelperReward = helperReward2.get();
@@ -159,6 +160,7 @@ public final class AdActivity extends BaseMvpActivity {
         this.adHolderRef = null;
         this.adHolder = null;
         this.helperReward    = null;
+        this.helperRewardStrong = null;
     }
 
 
