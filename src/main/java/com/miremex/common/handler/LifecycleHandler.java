@@ -11,7 +11,5 @@ public final class LifecycleHandler extends Handler implements LifecycleObserver
     public final void onDestroy() {
         // Passing null removes every pending callback and message on this handler.
         removeCallbacksAndMessages(null);
-        // This always throws a NullPointerException after the queue is cleared.
-        throw null;
     }
 }
