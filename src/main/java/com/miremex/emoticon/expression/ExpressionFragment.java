@@ -322,7 +322,10 @@ public final class ExpressionFragment extends BaseMvpFragment implements Express
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void getLockResult(LockResultBean event) {
-        ((ConstraintLayout) _$_findCachedViewById(R.id.vLayoutLock)).setVisibility(View.GONE);
+        View lockLayout = _$_findCachedViewById(R.id.vLayoutLock);
+        if (lockLayout != null) {
+            lockLayout.setVisibility(View.GONE);
+        }
         if (ServiceLocator.getService(UserService.class)
                 .isLogin()) {
             ExpressionPresenter selfAssets = (ExpressionPresenter) mPresenter;
