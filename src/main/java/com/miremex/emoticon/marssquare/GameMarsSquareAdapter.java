@@ -82,7 +82,7 @@ public final class GameMarsSquareAdapter extends
 			current.setTimeInMillis(millis);
 			// recent messages show only the time of day
 			final String pattern = currentTimeMillis - millis < DateFormatUtils.RECENT_MILLIS
-					&& (!current.before(DateFormatUtils.getRangeStart()) || !current.after(DateFormatUtils.getRangeEnd()))
+					&& (!current.before(DateFormatUtils.getRangeStart()) && !current.after(DateFormatUtils.getRangeEnd()))
 					? "HH:mm" : "yyyy-MM-dd HH:mm";
 			final SimpleDateFormat dateFormat = DateFormatUtils.DATE_FORMAT;
 			// The formatter is shared, so its pattern is applied again right before every format
@@ -108,7 +108,7 @@ public final class GameMarsSquareAdapter extends
 						}
 					}
 				}
-				updateMedalVisibility(baseViewHolder, item.entity.comMsg.isAdmin,item);
+				updateMedalVisibility(baseViewHolder, msg != null && msg.isAdmin,item);
 				break;
 			case 2:
 				updateContentVisibility(baseViewHolder, true, false, false);
@@ -137,7 +137,7 @@ public final class GameMarsSquareAdapter extends
 				}
 				// A null text becomes "" so a recycled holder does not keep earlier text.
 				baseViewHolder.setText(R.id.vGameItemSquareContent, content == null ? "" : content);
-				updateMedalVisibility(baseViewHolder, item.entity.comMsg.isAdmin,item);
+				updateMedalVisibility(baseViewHolder, textOwner != null && textOwner.isAdmin,item);
 				break;
 			default:
 				updateContentVisibility(baseViewHolder, false, true, false);
