@@ -240,9 +240,9 @@ class ChatDetailActivity : BaseMvpActivity<ChatView, ChatPresenter>(), ChatView 
 
     override fun insertMessage(message: V2TIMMessage?) {
         message?.let {
-            // Only messages whose userID contains this chat's peer id are added, but the list is
+            // Only messages whose userID equals this chat's peer id are added, but the list is
             // refreshed and scrolled either way.
-            if (it.userID.contains(userId)) {
+            if (it.userID == userId) {
                 messages.add(ChatMessage(1, it))
             }
             refreshAndScrollToBottom()
@@ -329,7 +329,7 @@ class ChatDetailActivity : BaseMvpActivity<ChatView, ChatPresenter>(), ChatView 
 
             // Picker results come in three forms: a media document, a downloads document, or a
             // plain content URI. Each is turned into a file path in its own way.
-            if (DocumentsContract.isDocumentUri(this, selectedImageUri)) {
+            if (selectedImageUri != null && DocumentsContract.isDocumentUri(this, selectedImageUri)) {
                 val documentId = DocumentsContract.getDocumentId(selectedImageUri)
                 if ("com.android.providers.media.documents" == selectedImageUri.authority) {
                     // The document id has the form "type:id". The part after the colon is used as
@@ -635,9 +635,9 @@ class ChatDetailActivity : BaseMvpActivity<ChatView, ChatPresenter>(), ChatView 
                 val contentType = item.itemType
                 // Only itemType 1, a received message, with non-empty text can be reported. Users
                 // who are not logged in are sent to the login flow first.
-                if (contentType == 1) {
+                if (contentType == 1 && item.senderId?.toLongOrNull() != null) {
                     val commentItem = CommentItem()
-                    // parseLong on senderId is not caught here, so a non-numeric id throws.
+                    // parseLong on senderId runs only once the id is known to be numeric.
                     commentItem.userId = java.lang.Long.parseLong(item.senderId)
                     val content = item.text
                     commentItem.content = content
