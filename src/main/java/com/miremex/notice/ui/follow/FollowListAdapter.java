@@ -16,8 +16,7 @@ import app.proto.FollowUser;
  */
 public final class FollowListAdapter extends BaseMultiItemQuickAdapter<HistoryItem, BaseViewHolder> {
     /**
-     * Only the first older row drawn gets the header; once false it is never reset, so rebinding
-     * or refresh loses it.
+     * Set to false once the first older row has drawn its header; that row is found from the data.
      */
     public boolean showUserTitle = true;
 
@@ -40,7 +39,8 @@ public final class FollowListAdapter extends BaseMultiItemQuickAdapter<HistoryIt
         if (itemType != 0) {
             if (itemType == 1){
                 baseViewHolder.setGone(R.id.tvNewNum,true);
-                if (this.showUserTitle) {
+                int index = getData().indexOf(historyItem);
+                if (index <= 0 || getData().get(index - 1).itemType != 1) {
                     this.showUserTitle = false;
                     baseViewHolder.setGone(R.id.tvTitle,false).setText(R.id.tvTitle,"全部通知");
                 }else {
