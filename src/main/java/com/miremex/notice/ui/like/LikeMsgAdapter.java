@@ -33,14 +33,17 @@ public final class LikeMsgAdapter extends BaseQuickAdapter {
             Intrinsics.checkNotNullParameter(item, "item");
 
         }
-        // Items without a commentNotify are left unbound, so the row keeps whatever a recycled
-        // holder last showed.
+        // Items without a commentNotify get a cleared row, so nothing from a recycled holder
+        // remains.
         CommentInfo commentInfo = ((ItemInfo) item).commentNotify;
         if (commentInfo != null) {
             // Date, sender nickname and reply text are set in one chained call; fromUser is read
             // without a null check.
             holder.setText(R.id.tvLikeDate, ScoreFormatter.formatDateOrTime(commentInfo.createTime)).setText(R.id.tvLikeName, commentInfo.fromUser.nickname).setText(R.id.tvLikeContent, commentInfo.replyContent);
             ProxyImageLoader.INSTANCE.loadAvatar((ImageView) holder.getView(R.id.ivLikeAvatar),commentInfo.fromUser.avatar);
+        } else {
+            holder.setText(R.id.tvLikeDate, "").setText(R.id.tvLikeName, "").setText(R.id.tvLikeContent, "");
+            ((ImageView) holder.getView(R.id.ivLikeAvatar)).setImageDrawable(null);
         }
     }
 
