@@ -142,13 +142,16 @@ public final class ReplyFragment extends BaseListFragment<SettingView, SettingPr
                     ReplyFragment.this.selectedComment = memberItem.commentNotify;
                     int id = view.getId();
                     if (id == R.id.tvReplyGameName) {
+                        if (memberItem.commentNotify == null) {
+                            return;
+                        }
                         Postcard postcard = ARouter.getInstance().build("/game/detail");
                         postcard.greenChannel();
                         postcard.getExtras().putLong("gameId", memberItem.commentNotify.objectId);
                         postcard.navigation();
                     } else if (id == R.id.ivReplyAvatar) {
                         Context context = ReplyFragment.this.getContext();
-                        if (context != null) {
+                        if (context != null && memberItem.commentNotify != null && memberItem.commentNotify.fromUser != null) {
                             long userId = memberItem.commentNotify.fromUser.userId;
                             Postcard webPostcard = ARouter.getInstance().build("/web/path");
                             webPostcard.getExtras().putString("webview_url", RouteUrls.mine + userId);
@@ -236,7 +239,7 @@ public final class ReplyFragment extends BaseListFragment<SettingView, SettingPr
                 // Until some row's child view has been clicked, there is no comment to reply to.
                 // Send then does nothing and the typed text is kept.
                 CommentInfo commentInfo = ReplyFragment.this.selectedComment;
-                if (commentInfo != null) {
+                if (commentInfo != null && commentInfo.fromUser != null) {
                     SettingPresenter settingPresenter = (SettingPresenter) ReplyFragment.this.mPresenter;
                     if (settingPresenter != null) {
                         EditText editText = (EditText) ReplyFragment.this._$_findCachedViewById(R.id.etNoticeReplyContent);
