@@ -316,7 +316,7 @@ class ReportService : BaseService(), ReportService2 {
         core.put("app_ver", verName)
         core.put("device_brand", Build.BRAND)
         core.put("insight_version", "0.2.6-SNAPSHOT")
-        core.put("is_virtual_device", if (CoreValue.emulator) "0" else "1")
+        core.put("is_virtual_device", if (CoreValue.emulator) "1" else "0")
         // Starts empty and is filled in by onLogin.
         core.put("user_id", "")
 
@@ -391,6 +391,9 @@ class ReportService : BaseService(), ReportService2 {
             val params = deviceInfo.getParams()
             params.put("oaid", oaid2)
 
+            if (StatConfig.insightManager == null) {
+                return
+            }
             this.reportInsightEvent(_clientActiveKey, null)
 
             mmkvStore.putBoolean(_clientActiveKey, true)
