@@ -233,8 +233,9 @@ class RoomHallFragment : BaseMvpFragment<RoomHallView, RoomHallPresenter>(), Roo
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun getGame(n: FilterGameEvent) {
         // A new filter always triggers a fresh page-1 load. isRefresh is set so the result
-        // replaces the list. pageIndex is left unchanged here.
+        // replaces the list. pageIndex goes back to 1 here.
         filterEvent = n
+        pageIndex = 1
         isRefresh = true
 
         (mPresenter as? RoomHallPresenter)?.run {
@@ -604,6 +605,7 @@ class RoomHallFragment : BaseMvpFragment<RoomHallView, RoomHallPresenter>(), Roo
                 // unfiltered. The label itself is reset only once the list reply arrives, through
                 // chooseGameReset.
                 filterEvent = null
+                pageIndex = 1
                 isRefresh = true
                 run {
                     (mPresenter as? RoomHallPresenter)?.run {
