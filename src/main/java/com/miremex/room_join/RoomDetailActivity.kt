@@ -67,9 +67,9 @@ class RoomDetailActivity : BaseMvpActivity<RoomSquareView, RoomSquarePresenter>(
 
         val rc: RecyclerView = findViewById(R.id.vGameDetailRcy)
         rc?.apply {
-            // One grid column per seat puts every seat in a single row; an empty seat list would
-            // give a span count of zero, which GridLayoutManager rejects.
-            layoutManager = GridLayoutManager(this@RoomDetailActivity, info.roomInfo.seats.size)
+            // One grid column per seat puts every seat in a single row; an empty seat list still
+            // gets one column, as GridLayoutManager rejects a span count of zero.
+            layoutManager = GridLayoutManager(this@RoomDetailActivity, info.roomInfo.seats.size.coerceAtLeast(1))
             adapter = seatsAdapter
         }
 
