@@ -29,8 +29,12 @@ public final class RoomDetailSeatsAdapter extends SimpleRecyclerAdapter {
             // Lock is checked first, so a locked seat shows the lock icon even if it has a player.
             if (seatMessage.lock) {
                 avatarImageView.setImageResource(R.drawable.game_room_seat_locked);
+                holder.setText(R.id.vGameHallName, "");
+                holder.setGone(R.id.vGameHallHomeowner, true);
             } else if (seatMessage.player == null) {
                 avatarImageView.setImageResource(R.drawable.game_room_seat_empty);
+                holder.setText(R.id.vGameHallName, "");
+                holder.setGone(R.id.vGameHallHomeowner, true);
             } else {
                 // A player with no userInfo keeps whatever avatar and name the recycled view last
                 // showed.
