@@ -310,7 +310,6 @@ public final class SharePictureDialog<T extends ShareModel> extends SelfBaseDial
         this.contentView = null;
         // Disposing ends pending permission requests, so their results cannot reach a dismissed
         // dialog.
-        this.disposables.dispose();
         this.disposables.clear();
         super.onDismiss(dialog);
     }
