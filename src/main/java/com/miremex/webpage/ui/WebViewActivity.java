@@ -216,7 +216,7 @@ public final class WebViewActivity extends BaseMvpActivity implements WebShareVi
                PendingIntent mPdIntent = PendingIntent.getActivity(
                mContext, 5, mContext.getIntent(), PendingIntent.FLAG_UPDATE_CURRENT
                );
-               mContext.startActivity(mContext.getIntent());
+               mContext.startActivity(mIntent);
                mContext.finish();
             }
         });
@@ -265,10 +265,10 @@ public final class WebViewActivity extends BaseMvpActivity implements WebShareVi
             WebSettings set = webView.getSettings();
             String userAgent = set.getUserAgentString();
             s.setUserAgentString(userAgent+";Huoxing");
-            s.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            s.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             CookieManager.getInstance().setAcceptThirdPartyCookies(webView,true);
 
-            s.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            s.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webViewUrl = getIntent().getStringExtra("webview_url");
         String mTitle = getIntent().getStringExtra("webview_title");
