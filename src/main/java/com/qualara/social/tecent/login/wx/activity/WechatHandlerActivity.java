@@ -123,6 +123,7 @@ public abstract class WechatHandlerActivity extends Activity implements IWXAPIEv
                 AppUtil.getWxAppId(this),
                 AppUtils.getMetaData(this, "LOGIN_META_NAME_WX_APP_SECRET"),
                 code);
+        handler.pending = this;
         new AccessTokenTask(handler, url, 1).start();
     }
 
@@ -160,6 +161,7 @@ public abstract class WechatHandlerActivity extends Activity implements IWXAPIEv
     public static class LoginHandler extends Handler {
 
         public WeakReference<WechatHandlerActivity> activityRef;
+        private WechatHandlerActivity pending;
 
         public LoginHandler(WechatHandlerActivity activity) {
             activityRef = new WeakReference<>(activity);
@@ -169,6 +171,8 @@ public abstract class WechatHandlerActivity extends Activity implements IWXAPIEv
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
+                    WechatHandlerActivity activity = pending != null ? pending : activityRef.get();
+                    pending = null;
                     Bundle bundle = msg.getData();
                     try {
                         JSONObject json = new JSONObject(bundle.getString("result"));
@@ -176,12 +180,18 @@ public abstract class WechatHandlerActivity extends Activity implements IWXAPIEv
                         String token = json.getString("access_token");
                         String refreshToken = json.getString("refresh_token");
                         String scope = json.getString("scope");
-                        WechatHandlerActivity activity = activityRef.get();
                         if (activity != null) {
                             activity.notifyLoginSuccess(openId, token, refreshToken, "", scope);
                         }
                     } catch (JSONException e) {
-                        Log.e("social_login_Wechat", e.getMessage());
+                        Log.e("social_login_Wechat", String.valueOf(e.getMessage()));
+                        LoginListener listener = activity != null ? activity.getLoginListener() : null;
+                        if (listener != null) {
+                            listener.onError(new LoginError(
+                                    6,
+                                    -3,
+                                    "Wechat login authorization failed."));
+                        }
                     }
                     break;
                 default:
