@@ -53,6 +53,19 @@ public abstract class BaseMvpFragment<UIInterface, Presenter extends SelfBasePre
         super.onPause();
     }
 
+    @Override
+    public void onDestroy() {
+        if (null != mLoadingView) {
+            mSvgaUtils.stopAnimation();
+            ViewGroup parent = (ViewGroup) mLoadingView.getParent();
+            if (null != parent) {
+                parent.removeView(mLoadingView);
+            }
+            mLoadingView = null;
+        }
+        super.onDestroy();
+    }
+
 
     private void initEmptyView() {
         if (null == mEmptyView) {
@@ -84,8 +97,8 @@ public abstract class BaseMvpFragment<UIInterface, Presenter extends SelfBasePre
 
             mLoadingView.setVisibility(View.GONE);
 
-            // The view is added to the activity, not the fragment, so it is not removed with the
-            // fragment.
+            // The view is added to the activity, not the fragment, so it is removed explicitly in
+            // onDestroy.
             getActivity().addContentView(mLoadingView, params);
         }
     }
@@ -144,9 +157,9 @@ public abstract class BaseMvpFragment<UIInterface, Presenter extends SelfBasePre
      */
     @Override
     public void hideLoading() {
-        // isShown also needs every parent to be visible, so a hidden activity window skips
-        // stopping the animation.
-        if (null != mLoadingView && mLoadingView.isShown()) {
+        // Only the view's own visibility is checked, so it is hidden even before it is attached
+        // to the window.
+        if (null != mLoadingView && mLoadingView.getVisibility() == View.VISIBLE) {
             mSvgaUtils.stopAnimation();
             mLoadingView.setVisibility(View.GONE);
         }
