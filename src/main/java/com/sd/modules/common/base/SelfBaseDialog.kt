@@ -204,7 +204,8 @@ abstract class SelfBaseDialog : BaseDialogFragment() {
                 // A fragment that is not a SelfBaseDialog makes this cast throw, which is caught
                 // and printed, so nothing is shown.
                 val dialog = fragment as SelfBaseDialog?
-                dialog?.show(act.supportFragmentManager, fName)
+                // A dialog that is already added is not added again.
+                if (dialog?.isAdded != true) dialog?.show(act.supportFragmentManager, fName)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
