@@ -225,8 +225,8 @@ object LaunchGameUtil {
                                         data.playDuration
                                     )
                                     // Retries through the permission check, which now passes;
-                                    // gbaFile is not forwarded, so a chosen GBA file is dropped on
-                                    // this path.
+                                    // gbaFile is forwarded so a chosen GBA file is kept on this
+                                    // path.
                                     startGame(
                                         context,
                                         gameInfo,
@@ -234,7 +234,8 @@ object LaunchGameUtil {
                                         isOnline = isOnline,
                                         roomId = roomId,
                                         token = token,
-                                        address = address
+                                        address = address,
+                                        gbaFile = gbaFile
                                     )
                                 }
 
