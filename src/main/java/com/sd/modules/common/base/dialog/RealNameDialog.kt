@@ -53,7 +53,12 @@ class RealNameDialog(): SelfBaseDialog() {
                         // The listener fires only when the response has a body; on failure it
                         // shows the error message, or an empty toast if there is none.
                         if (response.hasBody()) {
-                            mOnBtnClickListener?.clickBtn(this@RealNameDialog, v, null)
+                            val listener = mOnBtnClickListener
+                            if (listener != null) {
+                                listener.clickBtn(this@RealNameDialog, v, null)
+                            } else {
+                                dismiss()
+                            }
                         } else {
                             AppUtils.showToast(
                                 response.error?.message ?: ""
@@ -67,7 +72,12 @@ class RealNameDialog(): SelfBaseDialog() {
         // listener has to tell the two buttons apart by the view.
         requireView().findViewById<Button>(R.id.vDialogRealNameNo)!!
             .setOnClickListener { view ->
-                mOnBtnClickListener?.clickBtn(this@RealNameDialog, view, null)
+                val listener = mOnBtnClickListener
+                if (listener != null) {
+                    listener.clickBtn(this@RealNameDialog, view, null)
+                } else {
+                    dismiss()
+                }
             }
     }
 
