@@ -9,6 +9,9 @@ import app.proto.RealNameInfo2 as RealNameData
 import app.rpc.ext.UserRequest
 import com.sd.modules.common.base.OnBtnClickListener
 import com.sd.modules.common.base.SelfBaseDialog
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -21,7 +24,7 @@ class RealNameUtils {
          */
         fun getRealName(activity: FragmentActivity, callBack: CallBackRealName?) {
         /**填写实名认证*/
-            MainScope().launch {
+            val job = MainScope().launch {
                 // 获取认证
                 val realNameResponse =
                     UserRequest.FetchUserVerifiedInfoRequest(EmptyMessageD()).requestNetOnly()
@@ -65,6 +68,13 @@ class RealNameUtils {
                     AppUtils.showToast(realNameResponse.error?.message)
                 }
             }
+            activity.lifecycle.addObserver(object : LifecycleEventObserver {
+                override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        job.cancel()
+                    }
+                }
+            })
         }
     }
 
