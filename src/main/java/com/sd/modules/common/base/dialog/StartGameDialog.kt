@@ -244,6 +244,11 @@ open class StartGameDialog : SelfBaseDialog {
 
         // New child fragments are made on every setView call; an older instance added to
         // childFragmentManager is not reused.
+        // 移除系统重建时恢复的子页面，避免与新建的开始页重叠
+        val restoredTransaction = childFragmentManager.beginTransaction()
+        childFragmentManager.fragments.filter { it.id == R.id.vFragment }.forEach { restoredTransaction.remove(it) }
+        restoredTransaction.commit()
+
         val startFragment = StartFragment()
         val args = Bundle()
         args.putLong("gameId", gameId)
