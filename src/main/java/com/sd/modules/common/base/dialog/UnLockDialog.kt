@@ -6,6 +6,7 @@ import com.sd.modules.common.R
 import com.sd.modules.common.base.SelfBaseDialog
 import app.rpc.ext.StoreExtApi
 import kotlinx.android.synthetic.main.common_dialog_unlock.*
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import app.proto.CommonIdInfo
@@ -23,6 +24,7 @@ class UnLockDialog : SelfBaseDialog {
     private var stoneConsume: Long = 0L
     private var emoticonId: Long = 0L
     private var buyType: Int = 0//1-解锁存档栏 其他-解锁表情包
+    private var buyJob: Job? = null
 
 
     constructor() : super()
@@ -47,7 +49,8 @@ class UnLockDialog : SelfBaseDialog {
             this.type = type      //购买物品类型
             this.commonId = id     //购买物品 ID
         }
-        MainScope().launch {
+        if (buyJob?.isActive == true) return
+        buyJob = MainScope().launch {
             // Stay empty when the request fails with a code other than 32010, so the result dialog
             // then shows blank text.
             var title = ""
@@ -86,6 +89,7 @@ class UnLockDialog : SelfBaseDialog {
     }
 
     override fun onDestroyView() {
+        buyJob?.cancel()
         super.onDestroyView()
     }
 
