@@ -81,6 +81,12 @@ public abstract class BaseFragment<UIInterface, Presenter extends SelfBasePresen
         }
     }
 
+    @Override
+    public void onDestroy() {
+        kotlinx.coroutines.CoroutineScopeKt.cancel(this.mainScope, null);
+        super.onDestroy();
+    }
+
     public abstract void firstLoadData();
 
     public final void setMainScope(CoroutineScope coroutineScope) {
