@@ -82,7 +82,7 @@ class ImageTextView(mContext: Context, attrs: AttributeSet?) : ConstraintLayout(
         imageWidth = typedArray.getDimension(R.styleable.ImageTextView_imageWidth, 0f)
         imageHeight = typedArray.getDimension(R.styleable.ImageTextView_imageHeight, 0f)
         imagePadding = typedArray.getDimension(R.styleable.ImageTextView_imagePadding, 0f)
-        title = typedArray.getString(R.styleable.ImageTextView_title).toString()
+        title = typedArray.getString(R.styleable.ImageTextView_title) ?: ""
         titleSize = typedArray.getDimension(R.styleable.ImageTextView_titleSize, 0f)
         titleColor = typedArray.getColor(R.styleable.ImageTextView_titleColor, Color.BLACK)
 
@@ -95,9 +95,9 @@ class ImageTextView(mContext: Context, attrs: AttributeSet?) : ConstraintLayout(
         // Cloning copies clRoot's current constraints. Only the margin and image size set below
         // are overridden when applied.
         constraintSet.clone(clRoot)
-        // The padding is multiplied by density and rounded. For example, 8px at density 2.0 gives
-        // 8 × 2 + 0.5 = 16.5, which becomes 16.
-        constraintSet.setMargin(tvTitle.id, 6, (imagePadding * mContext.resources.displayMetrics.density + 0.5f).toInt())
+        // The padding is already in px and is only rounded. For example, 16px gives
+        // 16 + 0.5 = 16.5, which becomes 16.
+        constraintSet.setMargin(tvTitle.id, 6, (imagePadding + 0.5f).toInt())
 
         //当imagePosition=0时，设置图片在左侧，否则在右边
         if (imagePosition == 0) {
