@@ -60,6 +60,7 @@ class LaunchButton(context: Context, attrs: AttributeSet?) : AppCompatTextView(c
     var mDownloadManager: DownloadManager2
     var mDownloadUIHelper: DownloadProgressShape? = null
     private var downloadListener: DownloadStateListener? = null
+    private var registeredPath: String? = null
     private var clickListener: View.OnClickListener? = null
     var mGameId: Long = 0
 
@@ -83,6 +84,7 @@ class LaunchButton(context: Context, attrs: AttributeSet?) : AppCompatTextView(c
             // listener instance is reused so repeated attaches do not create new objects to
             // remove.
             mDownloadManager.addListener(gamePath, downloadListener!!)
+            registeredPath = gamePath
             // Runs on every attach for type 100, before the downloading state is read below.
             mDownloadManager.addTask(gamePath)
         }
@@ -122,9 +124,10 @@ class LaunchButton(context: Context, attrs: AttributeSet?) : AppCompatTextView(c
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        if (gameInfo?.simulatorType == 100) {
-            mDownloadManager.removeListener(gameInfo?.gamePath ?: "", downloadListener)
+        registeredPath?.let {
+            mDownloadManager.removeListener(it, downloadListener)
         }
+        registeredPath = null
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
