@@ -167,7 +167,7 @@ public class PageIndicatorView extends View {
             height = (getPaddingBottom() + getPaddingTop()) + this.circleSize * 2;
         } else {
             //Be whatever you want
-            height = heightSize;
+            height = (getPaddingBottom() + getPaddingTop()) + this.circleSize * 2;
         }
 
         //MUST CALL THIS
