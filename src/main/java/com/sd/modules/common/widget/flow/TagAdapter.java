@@ -34,9 +34,11 @@ public abstract class TagAdapter {
      * Replaces the selection; null clears it.
      */
     public void setSelected(Set<Integer> positions) {
-        selected.clear();
-        if (positions != null) {
-            selected.addAll(positions);
+        if (positions != selected) {
+            selected.clear();
+            if (positions != null) {
+                selected.addAll(positions);
+            }
         }
         if (layout != null) {
             layout.showSelection();
