@@ -87,7 +87,7 @@ class GameDetailFragment : BaseEmptyFragment() {
                 val firstVisible = layoutManager.findFirstVisibleItemPosition()
                 // The thumbnail selection follows the first visible page after every scroll state
                 // change, including idle after a snap.
-                imgAdapter.defSelect = firstVisible
+                imgAdapter.setDefSelect(firstVisible)
                 view?.findViewById<RecyclerView>(R.id.vGameDetailRcyImg)?.scrollToPosition(firstVisible)
             }
         })
