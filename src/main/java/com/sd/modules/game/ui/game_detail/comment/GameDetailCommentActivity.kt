@@ -88,6 +88,8 @@ class GameDetailCommentActivity : BaseMvpActivity<LiveView, GameDetailCommentPre
                 // The list is reloaded from page 1 only when the detail screen returned a result
                 // intent.
                 if (data != null) {
+                    page = 1
+                    isLoadingMore = false
                     mPresenter?.loadComments(gameId, sortType, 1, 20)
                 }
             }
@@ -179,6 +181,8 @@ class GameDetailCommentActivity : BaseMvpActivity<LiveView, GameDetailCommentPre
             // 0 is newest first and 1 is earliest first. Changing the order reloads from the first
             // page.
             sortType = 0
+            page = 1
+            isLoadingMore = false
             mPresenter?.loadComments(gameId, sortType, 1, 20)
         }
         vGameViewEarliest.setOnClickListener {
@@ -187,6 +191,8 @@ class GameDetailCommentActivity : BaseMvpActivity<LiveView, GameDetailCommentPre
             rotateArrow(vCommentDown, isSortPanelOpen)
             isSortPanelOpen = !isSortPanelOpen
             sortType = 1
+            page = 1
+            isLoadingMore = false
             mPresenter?.loadComments(gameId, sortType, 1, 20)
         }
         vCommentSrf.setOnLoadMoreListener {
