@@ -67,6 +67,9 @@ public final class GameDetailCommentAdapter extends SimpleRecyclerAdapter<Commen
                 baseViewHolder.setText(R.id.vItemCommentContent2, commentThread.replies[1].content);
                 baseViewHolder.setVisible(R.id.vItemCommentTitle2, true);
                 baseViewHolder.setVisible(R.id.vItemCommentContent2, true);
+            } else {
+                baseViewHolder.setGone(R.id.vItemCommentTitle2, true);
+                baseViewHolder.setGone(R.id.vItemCommentContent2, true);
             }
             // comment.replies is the total count, not the preview array size. Example: two
             // previews and a total of 5 show both previews plus the all-5-replies label; a total
