@@ -56,7 +56,7 @@ class GameDetailCommentDetailActivity : BaseMvpActivity<LiveDetailView, GameDeta
     private var expanded = false
     private var showAnimation: TranslateAnimation? = null
     private var hideAnimation: TranslateAnimation? = null
-    private var replyUserId: Long? = null
+    private var replyUserId: Long? = 0
     private var gameColor: String? = null
     private var replyCommentId: Long = 0
     private var sortType = 0
@@ -237,9 +237,8 @@ class GameDetailCommentDetailActivity : BaseMvpActivity<LiveDetailView, GameDeta
                 mPresenter?.toast("评论内容不能为空")
                 return@setOnClickListener
             }
-            // A post is made only while replyUserId is non-null. It starts as null and becomes
-            // non-null only after a reply item is tapped or the keyboard has closed once. Before
-            // either, pressing send does nothing.
+            // A post is made only while replyUserId is non-null. It starts as 0, a plain reply to
+            // the top-level comment, and is set to a user after a reply item is tapped.
             replyUserId?.let {
                 mPresenter?.postComments(
                     content = vGameDetailCommentInput.text.toString(),
