@@ -173,6 +173,7 @@ public final class GameSearchActivity extends BaseMvpActivity<ChatView, GameSear
                     keyWordView.setSelection(keyword.length());
                 }
                 pageIndex = 1;
+                ((SmartRefreshLayout) findViewById(R.id.vHomeGameRecommendSrf)).setNoMoreData(false);
                 GameSearchPresenter presenter = mPresenter;
                 if (presenter != null) {
                     presenter.searchGames(1, 20, keyWordView.getText().toString());
@@ -195,6 +196,7 @@ public final class GameSearchActivity extends BaseMvpActivity<ChatView, GameSear
         if (pageIndex == 1) {
             adapter.setList(list);
             ((SmartRefreshLayout) findViewById(R.id.vHomeGameRecommendSrf)).finishRefresh();
+            ((SmartRefreshLayout) findViewById(R.id.vHomeGameRecommendSrf)).finishLoadMore();
             if (list.isEmpty()) {
                 View emptyView = getMEmptyView();
                 if (emptyView != null) {
