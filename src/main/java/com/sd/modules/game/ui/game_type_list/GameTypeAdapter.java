@@ -101,7 +101,7 @@ public final class GameTypeAdapter extends BaseQuickAdapter<OrderState, BaseView
                 for (Map.Entry<Integer, GameTypeItem> entry : expandedItems.entrySet()) {
                     int position = entry.getKey();
                     GameTypeItem item = entry.getValue();
-                    if (adapterPosition != position) {
+                    if (adapterPosition != position && item != gameItem) {
                         item.setExpandEnable(false);
                     }
                 }
