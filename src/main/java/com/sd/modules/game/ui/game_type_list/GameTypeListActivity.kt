@@ -108,7 +108,7 @@ class GameTypeListActivity : BaseMvpActivity<OrderView, OrderPresenter>(), Order
             override fun onItemExpanded(pos: Int, view: GameTypeItem) {
                 // Each link may be null, so a stale position or an item without a category does
                 // nothing.
-                gameTypeAdapter.data[pos]?.order?.catId?.let {
+                gameTypeAdapter.data.getOrNull(pos)?.order?.catId?.let {
                     orderPresenter?.catNodeSubList(it, view)
                 }
             }
