@@ -87,7 +87,9 @@ public final class FollowGameOrderFragment extends BaseMvpFragment implements De
         } else {
             // Later pages only append followed orders to section 0; moreOrders is ignored after
             // page 1.
-            orderAdapter.normalAdapter.addData(java.util.Arrays.asList(followedOrders));
+            if (!orderItems.isEmpty()) {
+                orderItems.get(0).items.addAll(java.util.Arrays.asList(followedOrders));
+            }
             orderAdapter.normalAdapter.notifyDataSetChanged();
             orderAdapter.notifyDataSetChanged();
         }
