@@ -43,7 +43,7 @@ class GameOrderDetailAdapter : BaseQuickAdapter<GameOrderItem, BaseViewHolder>(R
             // listener can read it without keeping a position.
             holder.itemView.setTag(R.layout.game_order_list_item,this)
         }
-        holder.setText(R.id.tvDesc, "${member.base.playNums}人玩过· ${member.base.commentNums}评论 · ${member.base.favNums}收藏")
+        holder.setText(R.id.tvDesc, member.base?.let { "${it.playNums}人玩过· ${it.commentNums}评论 · ${it.favNums}收藏" } ?: "")
         // A new label adapter is made on every bind, so a recycled row never shows the previous
         // item's tags.
         val gameLevelAdapter = GameGameListLabelAdapter()
@@ -55,7 +55,7 @@ class GameOrderDetailAdapter : BaseQuickAdapter<GameOrderItem, BaseViewHolder>(R
             rcvLabel.removeItemDecorationAt(0)
         }
         rcvLabel.addItemDecoration(CommonItemDecoration(AppUtils.dp2px(context, 4f), 0))
-        gameLevelAdapter.setList(member.base.gameTags.toMutableList())
+        gameLevelAdapter.setList(member.base?.gameTags?.toMutableList())
 
 
 
@@ -67,9 +67,8 @@ class GameOrderDetailAdapter : BaseQuickAdapter<GameOrderItem, BaseViewHolder>(R
             recyclerView.removeItemDecorationAt(0)
         }
         recyclerView.addItemDecoration(CommonItemDecoration(AppUtils.dp2px(context, 10f), 0, AppUtils.dp2px(context, 20f), AppUtils.dp2px(context, 20f), AppUtils.dp2px(context, 20f), AppUtils.dp2px(context, 20f)))
-        // Throws if base is null, even though the block above tolerates a null base; an item
-        // without base will crash here.
-        imgAdapter.gameId = member.base!!.gameId
+        // The game id is only set when base is present, matching the block above.
+        member.base?.let { imgAdapter.gameId = it.gameId }
         imgAdapter.setList(member.images.toMutableList())
     }
 
