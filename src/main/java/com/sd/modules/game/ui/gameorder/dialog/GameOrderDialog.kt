@@ -183,9 +183,9 @@ class GameOrderDialog : SelfBaseDialog {
                         this@GameOrderDialog.adapter.selectedItems.add(it)
                     }
 
-                // Everything selected so far becomes disabled, so items picked before a reload can
-                // no longer be submitted.
-                adapter.disabledItems.addAll(this@GameOrderDialog.adapter.selectedItems)
+                // Only the order the dialog was opened from becomes disabled, so items picked before
+                // a reload can still be submitted.
+                adapter.disabledItems.addAll(this@GameOrderDialog.adapter.selectedItems.filter { it.base.collectionId == gameOrderId })
                 adapter.notifyDataSetChanged()
             } else {
                 AppUtils.showToast(fullResult.error?.message)
