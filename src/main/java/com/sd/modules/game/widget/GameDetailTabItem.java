@@ -1,6 +1,8 @@
 package com.sd.modules.game.widget;
 
+import android.content.Context;
 import android.graphics.Typeface;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +17,10 @@ import com.sd.modules.game.R;
 public class GameDetailTabItem extends ConstraintLayout {
     protected GameDetailTabItem() {
         super(null);
+    }
+
+    public GameDetailTabItem(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     public TextView numberView;
