@@ -111,6 +111,7 @@ class HomeFirstRecommendAdapter : BaseProviderMultiAdapter<ContentItem>() {
             val view = holder.getView<MarsVideoPlayer>(R.id.vHomeItemSingleVideo)
 
             // Launch button styling and the thumbnail are applied only when a first game exists.
+            holder.getView<LaunchButton>(R.id.vHomeItemSingleGameLaunch).gameInfo = null
             data.gameInfos?.getOrNull(0)?.let { gameInfo2 ->
                 holder.getView<LaunchButton>(R.id.vHomeItemSingleGameLaunch).gameInfo = gameInfo2
                 holder.getView<LaunchButton>(R.id.vHomeItemSingleGameLaunch).eventId =
