@@ -51,11 +51,11 @@ public final class HomeGameOrderAdapter extends SimpleRecyclerAdapter {
             request.override(400, 500);
             request.into(followImage);
             int followedCount = collectionInfo.followedCount;
-            // Counts above 10000 are divided by 10000, yet still carry the "k" suffix; for
-            // example, 25000 shows "2.5k".
+            // Counts above 10000 are divided by 1000 and carry the "k" suffix; for
+            // example, 25000 shows "25.0k".
             if (followedCount > 10000) {
-                BigDecimal divide = new BigDecimal(followedCount).divide(new BigDecimal(10000));
-                // setScale mode 4 is ROUND_HALF_UP; 12345 / 10000 gives 1.2345, shown as "1.2k".
+                BigDecimal divide = new BigDecimal(followedCount).divide(new BigDecimal(1000));
+                // setScale mode 4 is ROUND_HALF_UP; 12345 / 1000 gives 12.345, shown as "12.3k".
                 textView.setText(divide.setScale(1, 4).toString() + "k");
             } else if (followedCount > 1000) {
                 // For 1001 to 10000 followers, 1500 shows "1.5k" and 10000 shows "10.0k". Dividing
