@@ -76,8 +76,10 @@ public final class UserBoardAdapter extends BaseQuickAdapter<CatalogBase, BaseVi
             ProxyImageLoader.INSTANCE.loadAvatar((ImageView) holder.getView(i7), user.user.avatar);
             ImageView e = (ImageView) holder.getView(R.id.ivMedal);
             String str2 = user.user.medalIcon;
-            // A null medal icon fails this check and throws, unlike the nickname, which has a
-            // fallback.
+            // A null medal icon falls back to an empty value, like the nickname.
+            if (str2 == null) {
+                str2 = "";
+            }
             Intrinsics.checkExpressionValueIsNotNull(str2, "user.medalIcon");
             MedalViewUtils.showMedal(e, str2);
         }
