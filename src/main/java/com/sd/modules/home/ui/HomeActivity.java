@@ -217,7 +217,7 @@ public final class HomeActivity extends BaseMvpActivity implements HomeView {
             ScheduledTask task = new ScheduledTask<>();
             task.taskId = item.id;
             long nextRunTime = task.createTime = item.startTime * 1000L - j9 + boostTime;
-            task.endTime = item.serverTime * 1000L;
+            task.endTime = item.endTime * 1000L - j9 + boostTime;
             task.interval = item.interval;
             task.payload = item;
             task.nextRunTime = nextRunTime;
