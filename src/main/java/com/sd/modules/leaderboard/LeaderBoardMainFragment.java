@@ -59,8 +59,10 @@ public final class LeaderBoardMainFragment extends BaseEmptyFragment {
 
     @Override
     public void setView() {
-        // Titles and fragments are appended, not replaced, so each call to setView adds three more
-        // tabs to these lists.
+        // Titles and fragments are replaced on each call to setView, so the lists always hold
+        // exactly three tabs.
+        this.titles.clear();
+        this.fragments.clear();
         this.titles.add(getString(R.string.leader_board_speed));
         this.titles.add(getString(R.string.leader_board_hot));
         this.titles.add(getString(R.string.leader_board_celebrities));
