@@ -85,7 +85,7 @@ public final class LoginByPhoneActivity extends BaseLoginActivity implements Log
     public void showToast(String str) {
         try {
             Intent intent = getIntent();
-            Bundle extras = intent.getExtras();
+            Bundle extras = intent.getExtras() != null ? intent.getExtras() : new Bundle();
             Intent intent2 = new Intent(self(), VerificationCodeActivity.class);
             if (extras != null) {
                 extras.putString("phoneNumber", str);
