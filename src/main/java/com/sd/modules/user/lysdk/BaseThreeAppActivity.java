@@ -131,7 +131,7 @@ public abstract class BaseThreeAppActivity<UIInterface, Presenter extends SelfBa
             int hashCode = content.hashCode();
             if (hashCode != -1503879895) {
                 if (hashCode == 1239716520 && content.equals("__pay__")) {
-                    finishWithLogin(-10, "支付超时,请重新发起支付", false);
+                    finishWithPay(-10, "支付超时,请重新发起支付", false);
                 }
             } else if (content.equals("__login__")) {
                 finishWithLogin(-10, "登录超时,请重新登录", false);
