@@ -55,6 +55,9 @@ public class LoginQuickFragment extends BaseEmptyFragment implements LoginListen
                     // The host activity's extras are forwarded unchanged to whichever screen
                     // opens.
                     Bundle bundleExtras = getActivity().getIntent().getExtras();
+                    if (bundleExtras == null) {
+                        bundleExtras = new Bundle();
+                    }
 
                     // Logged in leads to the confirmation screen. Otherwise SelectActivity opens.
                     if (ServiceLocator.getService(UserService.class).isLogin()){
