@@ -159,9 +159,12 @@ class ContentPushActivity : BaseMvpActivity<ShopListView, ContentPushPresenter>(
      * A null Setting throws here; a flag counts as on only when it equals 1.
      */
     override fun showShop(obj: Setting?) {
-        vHomeMePageTopRecommendSwitchBtn.isChecked = obj!!.topPushGameEnable == 1
-        vHomeMeFloatBallSwitchBtn.isChecked = obj!!.notifyFloatingWindowEnable == 1
-        vHomeMeIndividuationRecommendSwitchBtn.isChecked = obj!!.personalRecommendEnable == 1
+        pushSettings.topRecommend = obj!!.topPushGameEnable == 1
+        pushSettings.floatBall = obj!!.notifyFloatingWindowEnable == 1
+        pushSettings.individuationRecommend = obj!!.personalRecommendEnable == 1
+        vHomeMePageTopRecommendSwitchBtn.isChecked = pushSettings.topRecommend
+        vHomeMeFloatBallSwitchBtn.isChecked = pushSettings.floatBall
+        vHomeMeIndividuationRecommendSwitchBtn.isChecked = pushSettings.individuationRecommend
     }
 
 }
