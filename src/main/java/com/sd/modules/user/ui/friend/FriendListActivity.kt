@@ -48,6 +48,9 @@ class FriendListActivity : BaseMvpActivity<OrderListView, FriendListPresenter>()
     }
 
     override fun showError(msg: String) {
+        if (pageNum > 1L) {
+            pageNum--
+        }
         this.refreshLayout.finishRefresh()
     }
 
@@ -107,7 +110,7 @@ class FriendListActivity : BaseMvpActivity<OrderListView, FriendListPresenter>()
         this.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // The counter is incremented before the request, so loadData asks for the next
-                // page. It is not decremented again if the request fails.
+                // page. It is decremented again in showError if the request fails.
                 pageNum++
                 (mPresenter as FriendListPresenter?)?.loadData(pageNum)
             }
