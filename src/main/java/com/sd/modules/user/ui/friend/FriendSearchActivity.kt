@@ -47,6 +47,8 @@ class FriendSearchActivity : BaseMvpActivity<GameListView, FriendSearchPresenter
     }
     override fun showError(errorMessage: String) {
         refreshLayout.finishRefresh()
+        refreshLayout.finishLoadMore()
+        if (pageNumber>1L) pageNumber--
     }
     override fun doPresenterInit() {
         super.doPresenterInit()
@@ -152,8 +154,11 @@ class FriendSearchActivity : BaseMvpActivity<GameListView, FriendSearchPresenter
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 pageNumber=1
                 // An empty keyword only resets the page and sends no request, so the refresh
-                // spinner has to be stopped in some other place.
-                if (keyword.isEmpty())return
+                // spinner is stopped right here.
+                if (keyword.isEmpty()){
+                    refreshLayout.finishRefresh()
+                    return
+                }
                 (mPresenter as FriendSearchPresenter?)?.search(pageNumber,keyword)
             }
 
