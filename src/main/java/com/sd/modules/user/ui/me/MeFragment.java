@@ -532,9 +532,10 @@ public final class MeFragment extends BaseMvpFragment implements MeView {
             }
             this.adapter.refreshData(memberInfo, mineInfo, this.itemList, z, articleInfo2);
         }
-        // This line reads mineInfo.info.nickname outside the null check above, so it needs info to
-        // be non-null.
-        PrefsHelper2.putString2("nick_name", mineInfo.info.nickname);
+        // This line reads mineInfo.info.nickname, so it only runs when info is non-null.
+        if (info != null) {
+            PrefsHelper2.putString2("nick_name", mineInfo.info.nickname);
+        }
     }
 
     @Override
