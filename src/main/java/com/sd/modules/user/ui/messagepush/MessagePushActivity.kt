@@ -99,7 +99,7 @@ class MessagePushActivity : BaseMvpActivity<RoomCallback, MessagePushPresenter>(
 
     /**
      * A field counts as enabled only when it equals 1; any other value turns the switch off. This
-     * updates the switches only, not pushSettings.
+     * updates both the switches and pushSettings.
      */
     override fun onMessage(`object`: Setting) {
         vHomeMeReplyMeSwitchBtn.isChecked = `object`.notifyReplayEnable == 1
@@ -110,6 +110,14 @@ class MessagePushActivity : BaseMvpActivity<RoomCallback, MessagePushPresenter>(
         vHomeSystemMessageSwitchBtn.isChecked = `object`.notifySystemEnable == 1
         vHomeStoneFullSwitchBtn.isChecked = `object`.notifyMineFullEnable == 1
         vHomeStoneBeStealSwitchBtn.isChecked = `object`.notifyMineBeStealEnable == 1
+        pushSettings.replyMe = `object`.notifyReplayEnable == 1
+        pushSettings.praiseMe = `object`.notifyLikeEnable == 1
+        pushSettings.attentionMe = `object`.notifyFollowedEnable == 1
+        pushSettings.sendMessageMe = `object`.notifyPrivateMsgEnable == 1
+        pushSettings.officialMessage = `object`.notifyOfficialEnable == 1
+        pushSettings.systemMessage = `object`.notifySystemEnable == 1
+        pushSettings.stoneFull = `object`.notifyMineFullEnable == 1
+        pushSettings.stoneBeSteal = `object`.notifyMineBeStealEnable == 1
     }
 
     override fun onBackPressedSupport() {
