@@ -47,8 +47,8 @@ class GameRecordActivity : BaseMvpActivity<HistoryView, GameRecordPresenter>(), 
         refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 isRefresh = false
-                // The page is advanced before the request, so a failed load still leaves page
-                // pointing at the page that was asked for.
+                // The page is advanced before the request; showError steps it back if the load
+                // fails, so the same page is asked for again.
                 page++
                 (mPresenter as GameRecordPresenter?)?.loadRecords(userId, page)
             }
@@ -108,6 +108,7 @@ class GameRecordActivity : BaseMvpActivity<HistoryView, GameRecordPresenter>(), 
 
     override fun showError(msg: String) {
         finishLoading()
+        if (!isRefresh && page > 1) page--
 
     }
 }
