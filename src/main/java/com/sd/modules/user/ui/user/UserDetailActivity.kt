@@ -118,7 +118,8 @@ class UserDetailActivity : BaseMvpActivity<ItemActionListener, UserDetailPresent
         clFriend.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // A logged-out user is sent through the login route instead of the friend request.
-                // isLoggedIn is read only once in setView and never refreshed here.
+                // isLoggedIn is read again on each tap, so a login made meanwhile is seen here.
+                isLoggedIn = ServiceLocator.get(UserService::class.java).isLogin()
                 if (isLoggedIn==false) {
                     PermissionUtils.permission("android.permission-group.PHONE")
                         .callback(LoginPermissionCallback("/user/login_prepare"))
