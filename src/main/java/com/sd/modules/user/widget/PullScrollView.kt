@@ -44,7 +44,7 @@ class PullScrollView @JvmOverloads constructor(context: Context, attrs: Attribut
     private fun setZoom(s: Float) {
         //s相对于原图宽度的拉伸比率
         val f: Float = (originalWidth + s) / (originalWidth * 1.0).toFloat()
-        if (f > 0) return
+        if (f < 1) return
         // The cast throws if the zoom view has no layout params yet.
         val params = zoomView?.layoutParams as ViewGroup.LayoutParams
 
@@ -121,7 +121,7 @@ class PullScrollView @JvmOverloads constructor(context: Context, attrs: Attribut
 
                 var width: Float? = null
                 if (zoomView != null) {
-                    width = (measuredWidth - originalWidth).toFloat()
+                    width = (zoomView!!.measuredWidth - originalWidth).toFloat()
                 }
 
                 var animator: ValueAnimator? = null
