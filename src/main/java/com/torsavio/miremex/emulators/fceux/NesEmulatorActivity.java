@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import com.torsavio.miremex.mame.callback.JNIRemoteStartGameCallback;
 import com.torsavio.miremex.mame.emulator.EmulatorManager;
@@ -108,14 +109,16 @@ public final class NesEmulatorActivity extends SimpleActivity implements JNIRemo
             if (this.gameFile != null) {
                     // An errorCode of -1 means there is no string resource for the error, so the
                     // exception message is read instead.
+                    String message = null;
                     if (e.errorCode != -1) {
                         Resources resources = this.getResources();
                         if (resources != null) {
-                            resources.getString(e.errorCode);
+                            message = resources.getString(e.errorCode);
                         }
                     } else {
-                        e.getMessage();
+                        message = e.getMessage();
                     }
+                    Toast.makeText(this, message, Toast.LENGTH_LONG).show();
 
                 return;
             }
