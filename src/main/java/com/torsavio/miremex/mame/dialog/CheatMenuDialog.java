@@ -341,6 +341,9 @@ public final class CheatMenuDialog extends SelfBaseDialog implements View.OnClic
          * the row is redrawn only when the text changed.
          */
         final void clickArrow(int position, boolean isLeft, int state, final int action, final String actionName) {
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             CheatMenuDialog.MenuItem item = (CheatMenuDialog.MenuItem) ((CheatMenuDialog.MenuItem) this.getItem(position));
             if (!isLeft) {
                 if (TextUtils.equals((CharSequence) item.getStatusStr(), "On") || item.isEnd()) {
