@@ -28,6 +28,7 @@ import app.proto.GameInfo3
 import app.proto.FingerAuth as OpGoldFingerRequest
 import app.rpc.ext.GameExtRequest
 import kotlinx.android.synthetic.main.mame_item_gba_finger_edit.*
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class GbaFingerEditDialog() : SelfBaseDialog() {
@@ -41,6 +42,7 @@ class GbaFingerEditDialog() : SelfBaseDialog() {
     private var mGbaTypeAdapter = GbaTypeAdapter()
     private var mTypeList = listOf("通用代码", "GameSharkV3 Advance", "CodeBreaker Advance", "GameSharkV1/V2")
     private var clickName = false
+    private var mSaveJob: Job? = null
 
     open class Builder {
         var id: Long? = null
@@ -115,6 +117,8 @@ class GbaFingerEditDialog() : SelfBaseDialog() {
         // The observer is registered on the activity in setView, so it has to be released when
         // this view goes away.
         SoftInputObserver.instance.unregister(activity)
+        mSaveJob?.cancel()
+        mSaveJob = null
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -142,6 +146,7 @@ class GbaFingerEditDialog() : SelfBaseDialog() {
                 // Only the first clipboard item is used; its text replaces the whole code field.
                 val item = clip?.getItemAt(0)
                 vItemGbaFingerEditCode?.text = item?.text.toString()
+                setSaveBtnBg()
             }
         }
 
@@ -258,8 +263,8 @@ class GbaFingerEditDialog() : SelfBaseDialog() {
         // runs on the stripped copy; the stripped copy must be made only of 0-9, A-F or a-f, and
         // an empty one fails.
         if (code.length > 8 && Regex("([0-9A-Fa-f])+").matches(mCode)) {
-            // The request runs on a shared main scope rather than this dialog's lifecycle.
-            MameMainScopeUtils.getInstance().getMainScope().launch {
+            // The request runs on a shared main scope and is cancelled when this view goes away.
+            mSaveJob = MameMainScopeUtils.getInstance().getMainScope().launch {
                 val finger = GameInfo3()
                 id?.let { finger.id = it }
                 finger.gameId = EmulatorConfig.sJumpGameModel.gameId.toLong()
@@ -276,7 +281,9 @@ class GbaFingerEditDialog() : SelfBaseDialog() {
                 // the dialog closed; on failure it stays open with the error message.
                 if (result.hasBody()) {
                     CoreUtils.post(UpdateEvent())
-                    this@GbaFingerEditDialog.dismiss()
+                    if (this@GbaFingerEditDialog.isAdded) {
+                        this@GbaFingerEditDialog.dismiss()
+                    }
                 } else {
                     showToast(result.error?.message ?: "")
                 }
