@@ -42,6 +42,9 @@ public final class ActivityPageAdapter extends BaseMultiItemQuickAdapter<Activit
                     // getAdapterPosition can return NO_POSITION (-1) while a layout update is
                     // pending, and getData().get(-1) would then throw.
                     int adapterPosition = onCreateDefViewHolder.getAdapterPosition();
+                    if (adapterPosition == -1) {
+                        return;
+                    }
                     // Lazily create the shared statistics instance
                     if (StatisticsManager.instance == null) {
                         synchronized (StatisticsManager.class) {
