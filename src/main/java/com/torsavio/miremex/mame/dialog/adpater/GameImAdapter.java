@@ -74,7 +74,8 @@ public final class GameImAdapter extends SimpleRecyclerAdapter<ChatMessage> {
                 }
             } else {
                 // Unknown message types show a fallback prompt in the content view. Visibility is
-                // not reset here, so it follows the previous bind.
+                // reset here, so only the content view is shown.
+                setContentVis(baseViewHolder, true, false);
                 baseViewHolder.setText(R.id.vInteractiveItemContent, "[该条消息为表情消息，请升级到最新版本查看]");
             }
         } else {
