@@ -32,6 +32,7 @@ public final class SeatPlayerAdapter extends SimpleRecyclerAdapter<SeatMessage> 
     @Override
     public void convert(@NotNull BaseViewHolder holder, @NotNull SeatMessage item, int position) {
         AvatarImageView avatarImageView = holder.<AvatarImageView>getView(R.id.vImgHomeOwner);
+        holder.setVisible(R.id.vImgHomeOwnerBg, false);
 
         if (item.lock) {
             holder.setGone(R.id.vImgName, true);
