@@ -175,9 +175,11 @@ class EmulatorPresenter(private val jumpGameModel:GameRecord, val mRoomId:Long) 
     }
 
     private fun guestLeaveRoom(roomId: Long) {
-        // With no network the guest leave is skipped completely, so finishActivity is never
-        // reached from here.
-        if(!AppUtils.isNetworkAvailable(BaseApp.getContext())) return
+        // With no network the guest leave request is skipped and the activity finishes at once.
+        if(!AppUtils.isNetworkAvailable(BaseApp.getContext())) {
+            finishActivity()
+            return
+        }
         mainScope.launch {
             val requset = RoomRequest4().apply {
                 this.roomId = roomId
@@ -215,10 +217,9 @@ class EmulatorPresenter(private val jumpGameModel:GameRecord, val mRoomId:Long) 
         var baseClock = SystemClock.elapsedRealtime()
         from.gameStartTime.let {
             if (it != 0L) {
-                // The minute count divides by 1000 twice, even though curRealTime / 1000 is
-                // already in seconds. For example, with 600 seconds elapsed it gives (600 / 1000)
-                // / 60 = 0.
-                min = ((curRealTime / 1000 - it) / 1000 / 60).toInt()
+                // curRealTime / 1000 is already in seconds, so the minute count divides by 60
+                // only. For example, with 600 seconds elapsed it gives 600 / 60 = 10.
+                min = ((curRealTime / 1000 - it) / 60).toInt()
                 // gameStartTime is scaled to milliseconds here. For example, 120 s since start
                 // gives 120000 ms, so baseClock is set 120000 ms before the current
                 // elapsedRealtime and the view clock shows time already played.
