@@ -227,13 +227,11 @@ class EmulatorUIFragment : BaseMvpFragment<MAMEView, EmulatorPresenter>(),
                         mPresenter?.toast("对方已拒绝上座")
                         return
                     }
-                    // Invite push: mInviteList is cleared first so addData appends only this one
-                    // new item. The adapter keeps the earlier items; mInviteList is not the full
-                    // history.
+                    // Invite push: the new item is appended to mInviteList, which keeps the full
+                    // history, and addData appends only this one new item to the adapter.
                     100032 -> {
                         val info = msg.obj as InviteUserPush
                         CoreUtils.post(PushTokenEvent(100032, msg.obj))
-                        mInviteList.clear()
                         val userImInfo = ChatMessage3()
                         val inviteMessage = InviteMessage()
                         inviteMessage.roomUserCurrent = info.roomUserCurrent.toLong()
@@ -253,7 +251,7 @@ class EmulatorUIFragment : BaseMvpFragment<MAMEView, EmulatorPresenter>(),
                         val item = ItemTypeEntity(1)
                         item.entity = userImInfo
                         mInviteList.add(item)
-                        mGameMarsSquareAdapter.addData(mInviteList)
+                        mGameMarsSquareAdapter.addData(listOf(item))
                         scrollToBottom()
                         // The red point is raised only for this push code. The similar 101020
                         // branch does not raise it.
@@ -312,7 +310,6 @@ class EmulatorUIFragment : BaseMvpFragment<MAMEView, EmulatorPresenter>(),
                     101020 -> {
                         val info = msg.obj as RoomInvite
                         CoreUtils.post(PushTokenEvent(101020, msg.obj))
-                        mInviteList.clear()
                         val userImInfo = ChatMessage3()
                         val inviteMessage = InviteMessage()
                         inviteMessage.roomUserCurrent = info.roomUserCurrent.toLong()
@@ -329,7 +326,7 @@ class EmulatorUIFragment : BaseMvpFragment<MAMEView, EmulatorPresenter>(),
                         val item = ItemTypeEntity(1)
                         item.entity = userImInfo
                         mInviteList.add(item)
-                        mGameMarsSquareAdapter.addData(mInviteList)
+                        mGameMarsSquareAdapter.addData(listOf(item))
                         scrollToBottom()
                         return
                     }
