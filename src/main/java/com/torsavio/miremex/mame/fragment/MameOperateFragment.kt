@@ -69,11 +69,11 @@ class MameOperateFragment : BaseMvpFragment<OperateView, OperatePresenter>(), Op
     private var MESSAGE_GET = 10000
     /**
      * Handles only MESSAGE_GET: it fades vImgInvite from alpha 1 to 0 over 500 ms. It returns
-     * false, so the message is still passed on as unhandled. It calls requireView(), so it throws
-     * if the message arrives after the view is destroyed.
+     * false, so the message is still passed on as unhandled. A message that arrives after the view
+     * is destroyed is ignored.
      */
     private var mHandlers = Handler { msg ->
-        if (msg.what == MESSAGE_GET) {
+        if (msg.what == MESSAGE_GET && view != null) {
             //清除事件
             ObjectAnimator.ofFloat(requireView().findViewById(R.id.vImgInvite), "alpha", 1f, 0f).setDuration(500)
                     .start()
@@ -184,8 +184,8 @@ class MameOperateFragment : BaseMvpFragment<OperateView, OperatePresenter>(), Op
         }
         // The translationX starts at minus the banner's own width and ends at minus the vImgChat
         // width. Both widths are read now, so before the first layout they are 0 and the banner
-        // does not slide. This set is configured here but is never started, so onAnimationEnd only
-        // runs if start() is called on it.
+        // does not slide. The set is started once configured, and onAnimationEnd then schedules the
+        // fade-out.
         val animatorSet = AnimatorSet()
         animatorSet.playTogether(
                 ObjectAnimator.ofFloat(
@@ -208,6 +208,7 @@ class MameOperateFragment : BaseMvpFragment<OperateView, OperatePresenter>(), Op
                 mHandlers.sendEmptyMessageDelayed(MESSAGE_GET, 2000)
             }
         })
+        animatorSet.start()
     }
 
     override fun getContentViewId() = R.layout.mame_fragment_operate_view
@@ -332,6 +333,7 @@ class MameOperateFragment : BaseMvpFragment<OperateView, OperatePresenter>(), Op
             requireView().findViewById<ImageView>(R.id.vImgSave).visibility = View.VISIBLE
             requireView().findViewById<ImageView>(R.id.vImgSpeed).visibility = View.VISIBLE
             requireView().findViewById<ImageView>(R.id.vImgFinger).visibility = View.VISIBLE
+            hideButton()
             requireView().findViewById<ImageView>(R.id.vImgShow).visibility = View.GONE
         }
         PrefsHelper2.putBoolean2("isSpeedUpOpen", true)
