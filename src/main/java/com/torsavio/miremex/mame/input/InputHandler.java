@@ -69,6 +69,8 @@ public class InputHandler implements View.OnTouchListener, View.OnKeyListener {
     /** Pad bits each touching pointer holds, by pointer id. */
     private final SparseIntArray pointerBits = new SparseIntArray();
     private int stickPointerId = -1;
+    /** Pad-0 bits held by keys of a gamepad or keyboard. */
+    private int keyBits;
 
     public InputHandler() {
         resetKeyMapping();
@@ -192,6 +194,7 @@ public class InputHandler implements View.OnTouchListener, View.OnKeyListener {
     public void resetInput() {
         pointerBits.clear();
         stickPointerId = -1;
+        keyBits = 0;
         stick_state = 0;
         analogStick.reset();
         for (int i = 0; i < pad_data.length; i++) {
@@ -252,8 +255,10 @@ public class InputHandler implements View.OnTouchListener, View.OnKeyListener {
         if (bit == 0) return false;
         int action = event.getAction();
         if (action == KeyEvent.ACTION_DOWN) {
+            if (player == 0) keyBits |= bit;
             setPadData(player, pad_data[player] | bit);
         } else if (action == KeyEvent.ACTION_UP) {
+            if (player == 0) keyBits &= ~bit;
             setPadData(player, pad_data[player] & ~bit);
         }
         return true;
@@ -293,7 +298,7 @@ public class InputHandler implements View.OnTouchListener, View.OnKeyListener {
                 if (id == stickPointerId) releaseStick();
                 break;
         }
-        int buttons = 0;
+        int buttons = keyBits;
         for (int i = 0; i < pointerBits.size(); i++) {
             buttons |= pointerBits.valueAt(i);
         }
