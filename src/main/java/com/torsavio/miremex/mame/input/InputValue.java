@@ -209,6 +209,8 @@ public class InputValue {
         }
         o_x += offsetX / scX;
         o_y += offsetY / scY;
+        offsetX = 0;
+        offsetY = 0;
     }
 
     /**
