@@ -93,7 +93,7 @@ public final class LanFaHandler {
         // 0b0100. The loop is cancelled only once no turbo button is left.
         lfValue = ~v & lfValue;
         if (lfValue == 0) {
-            mLfHandler.removeCallbacksAndMessages(null);
+            mLfHandler.removeMessages(0);
         }
     }
 
