@@ -6,6 +6,7 @@ import app.proto.GameRoleInfo
 import com.torsavio.miremex.mame.EmulatorConfig
 import com.torsavio.miremex.mame.MarsEmulator
 import com.torsavio.miremex.mame.emulator.EmulatorManager
+import java.util.Collections
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -20,7 +21,7 @@ object OneKeyBigMove {
     private set
 
   //连招配置
-  private var mComboMap: MutableMap<Int, MutableMap<Int, ComboInfo>> = linkedMapOf()
+  private var mComboMap: MutableMap<Int, MutableMap<Int, ComboInfo>> = Collections.synchronizedMap(linkedMapOf())
 
   //连招的解码map
   private var mComboActionMap: MutableMap<Long, List<Int>> = linkedMapOf()
@@ -229,10 +230,11 @@ object OneKeyBigMove {
     if (mComboMap.containsKey(lastRoleId)) {
       return
     }
+    val roleId = lastRoleId
     GlobalScope.launch {
       val p = GameRoleInfo()
       p.gameId = EmulatorConfig.getJumpGameModel().gameId
-      p.roleId = lastRoleId
+      p.roleId = roleId
       val request = GameExtRequest.FetchUserCombo(p)
       val result = request.requestNetOnly()
       val model = result.body
@@ -241,7 +243,7 @@ object OneKeyBigMove {
         model.btns.forEach {
           subMap[it.btnType] = it
         }
-        mComboMap[lastRoleId] = subMap
+        mComboMap[roleId] = subMap
         Logger.warnGlobal("loadComboByRoleId:$mComboMap")
       }
     }
