@@ -196,6 +196,7 @@ class OneKeyPresenter : SelfBasePresenter<IOneKeyView>() {
     }
 
     override fun onDestroy() {
+        BaseApp.gMainHandle.removeCallbacks(timerTask)
         super.onDestroy()
         // The last state confirmed by a successful switch request is written back here, and VIP
         // users read it on the next onCreate.
