@@ -171,7 +171,7 @@ class OneKeyGetTimeDialog(var isGetTime: Boolean) : SelfBaseDialog() {
                 if (result.hasBody()) {
                     if (requireView().findViewById<TextView>(R.id.vDialogBuyTips)==null) return@mainScope2
                     val body = result.body ?: return@mainScope2
-                    getCountUI(body.adInof, body.buyInfo)
+                    getCountUI(body.adInof ?: RewardViewCount(), body.buyInfo)
                 }
             }
             // Event 1 is reported when the count dialog opens; every entry tapped in count mode
@@ -187,8 +187,8 @@ class OneKeyGetTimeDialog(var isGetTime: Boolean) : SelfBaseDialog() {
             requireView().findViewById<TextView>(R.id.vDialogVipTips).text = "会员有效期内可无限制使用，还可使用金手指、加速、自动存档等功能"
             canBuy = buyInfo.wealth > buyInfo.needWealth
         }
-        // Unlike getTimeUI, a null rewardViewCount throws here instead of counting as zero
-        // remaining views.
+        // A missing ad quota arrives as an empty RewardViewCount, so, as in getTimeUI, it counts
+        // as zero remaining views.
         canLookAd = rewardViewCount!!.residueViewCount > 0
         requireView().findViewById<TextView>(R.id.vDialogAdTips).text = "看完广告即可获得${rewardViewCount?.rewardNumberStr}选关次数"
         requireView().findViewById<TextView>(R.id.vDialogCount).text = "今日剩余次数 "+rewardViewCount?.residueViewCount+"/"+rewardViewCount?.maxViewCount
