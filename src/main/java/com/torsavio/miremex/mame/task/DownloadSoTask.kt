@@ -161,6 +161,7 @@ class DownloadSoTask(
                 }
                 else -> {
                     onTaskSuccess()
+                    MmkvStore.INSTANCE.putString(soKey(),netMd5)
                 }
             }
         }
