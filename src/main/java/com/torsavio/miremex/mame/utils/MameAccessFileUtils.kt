@@ -522,9 +522,10 @@ class MameAccessFileUtils(private var mArchiveFileAdapter: ArchiveFileAdapter? =
                 }
 
                 override fun onDownloadSuccess(filePath: String?) {
-                    // Unlike the local path, the emulator is not resumed after loading the
+                    // As on the local path, the emulator is resumed after loading the
                     // downloaded file.
                     EmulatorManager.loadFile(index.toString())
+                    EmulatorManager.resume()
                     dialog?.dismiss()
                 }
 
