@@ -70,6 +70,7 @@ class PeripheralHelper {
             val action = intent.action ?: return
             when (action) {
                 TAG_IN -> {
+                    if (!isEnableOpen) return
                     // Cancels a pending check first so bursts of attach events collapse into one
                     // check 500 ms after the last.
                     BaseApp.gMainHandle.removeCallbacks(mCheckTask)
