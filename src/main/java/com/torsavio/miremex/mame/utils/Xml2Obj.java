@@ -55,13 +55,12 @@ public class Xml2Obj {
             Result = sb.toString();
 
             XmlToJson.Builder builder = new XmlToJson.Builder(Result);
-            builder.forceList("/cheat");
+            builder.forceList("/mamecheat/cheat");
             XmlToJson parser = builder.build();
             JSONObject jsonObject = parser.toJson();
             if (jsonObject != null) {
 
-                // A file without mamecheat/cheat, or with a single cheat that is not an array,
-                // throws and returns null.
+                // A file without mamecheat/cheat throws and returns null.
                 JSONObject widgetObj = jsonObject.getJSONObject("mamecheat");
                 JSONArray list = widgetObj.getJSONArray("cheat");
                 Logger.debugGlobal("readXmlToBean :" + list.toString());
@@ -214,9 +213,13 @@ public class Xml2Obj {
             @Override
             public void run() {
                 String path = RomsManager.getRootPath();
-                // Runs on AsyncTask's shared serial executor. A failure is thrown on that thread
+                // Runs on AsyncTask's shared serial executor. A failure is logged on that thread
                 // and is not passed back to the caller.
-                unZip(new File(path + "/cheat.zip"), path + "/cheat");
+                try {
+                    unZip(new File(path + "/cheat.zip"), path + "/cheat");
+                } catch (RuntimeException e) {
+                    Log.e(TAG, "unZipFileTask failed", e);
+                }
             }
         });
 
