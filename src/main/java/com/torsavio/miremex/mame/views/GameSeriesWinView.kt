@@ -109,7 +109,7 @@ class GameSeriesWinView @JvmOverloads constructor(context: Context?, attrs: Attr
         }
 
         mWinLabel!!.let {
-            var totalWidth = it.intrinsicWidth
+            var totalWidth = (it.intrinsicWidth * ratio).toInt()
             var totalHeight = viewHeight
             // Height and ratio are computed once, on the first measure with a non-zero count;
             // later measures reuse viewHeight and the label bounds set here.
@@ -125,6 +125,9 @@ class GameSeriesWinView @JvmOverloads constructor(context: Context?, attrs: Attr
                     totalWidth = (it.intrinsicWidth * ratio).toInt()
                     val labelHeight = (it.intrinsicHeight * ratio).toInt()
                     it.setBounds(0, 0, totalWidth, labelHeight)
+                } else {
+                    totalWidth = it.intrinsicWidth
+                    it.setBounds(0, 0, it.intrinsicWidth, it.intrinsicHeight)
                 }
             }
 
