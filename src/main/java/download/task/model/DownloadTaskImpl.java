@@ -163,6 +163,7 @@ public class DownloadTaskImpl implements DownloadTask {
   @Override public void setEtag(String etag) {
 
     if (etag != null) {
+      this.etag = etag;
       putExtra(DownloadConstants.ETAG, etag);
     }
   }
