@@ -279,12 +279,12 @@ public class DownloadTaskHandler implements TaskHandler {
          */
         if (errCode != 0) {
             // Only failures are broadcast here; success is reported through onStarted with arg1 0,
-            // using the same what value 1000. When errCode is -1, info may be null and setData
-            // would dereference it.
+            // using the same what value 1000. When errCode is -1, info may be null and no data
+            // is attached.
             Message responseMsg = Message.obtain();
             responseMsg.what = 1000;
             responseMsg.arg1 = errCode;
-            responseMsg.setData(info.bundle);
+            responseMsg.setData(info != null ? info.bundle : null);
             if (messenger != null) {
                 ((DownloadBackgroundService) messenger).broadcastMessage(responseMsg);
             }
