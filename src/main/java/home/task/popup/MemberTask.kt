@@ -84,14 +84,17 @@ class MemberTask(
                                     bundle.putBoolean("isSVip", vipInfo.body!!.isSvip)
                                     SelfBaseDialog.show(activity, dialog, bundle)
                                 } else {
-                                    // onTaskSuccess is called only when no dialog is shown; if
-                                    // vipInfo has no body, neither outcome is reported.
+                                    // onTaskSuccess is called only when no dialog is shown; a
+                                    // missing body reports a failure instead.
                                     onTaskSuccess()
                                 }
                             }
                         } else {
                             AppUtils.showToast(bonusInfo.error?.message.toString())
+                            onTaskFailed()
                         }
+                    } else {
+                        onTaskFailed()
                     }
                 }
 
