@@ -40,9 +40,10 @@ public class CacheRefreshCallback implements ResultCallback {
     }
 
     /**
-     * Cache errors are ignored here, and in that case no network request is made.
+     * Cache errors are not passed on here; the network is asked instead.
      */
     @Override
     public void onError(ApiError apiError, PrioritizedTask metrics) {
+        reader.readNetwork(call, callback);
     }
 }
