@@ -45,8 +45,7 @@ public class CacheResultCallback implements ResultCallback {
 
     @Override
     public void onError(ApiError apiError, PrioritizedTask metrics) {
-        // Cache errors are not reported; the network is tried, but with a null callback the caller
-        // gets no answer from it.
-        reader.readNetwork(call, null);
+        // Cache errors are not reported; the network is tried and answers the caller.
+        reader.readNetwork(call, callback);
     }
 }
