@@ -111,11 +111,11 @@ public class MarsServiceProxy extends Transmitter implements ServiceConnection {
         marsTaskWrapper.task = task;
 
         try {
-            Logger.debug("Mars.MarsServiceProxy", "cancelSpecifiedTaskWrapper");
-            this.service.removeTask(marsTaskWrapper);
+            Logger.debug("Mars.MarsServiceProxy", "addTaskWrapper");
+            this.service.addTask(marsTaskWrapper);
         } catch (Exception e) {
             e.printStackTrace();
-            Logger.warn("Mars.MarsServiceProxy", "cancel mars task wrapper in remote service failed, I'll make marsTaskWrapper.onTaskEnd");
+            Logger.warn("Mars.MarsServiceProxy", "add mars task wrapper in remote service failed");
         }
     }
 
