@@ -30,7 +30,7 @@ public class NetworkTimeSync {
             this.minRtt = 1600;
             this.lastSyncTime = now;
         }
-        long rtt = this.serverTime - this.sendTime;
+        long rtt = this.receiveTime - this.sendTime;
         Logger.debug("NetworkTime", "calculate rtt " + rtt);
         // Only a round trip no longer than the best seen and at most 800 ms is accepted.
         if (rtt <= this.minRtt && rtt <= 800) {
