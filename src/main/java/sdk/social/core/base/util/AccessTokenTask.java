@@ -44,6 +44,11 @@ public class AccessTokenTask extends Thread {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Bundle bundle = new Bundle();
+            bundle.putString("result", "");
+            Message message = handler.obtainMessage(what);
+            message.setData(bundle);
+            handler.sendMessage(message);
         }
     }
 }
