@@ -33,8 +33,9 @@ public final class SimpleGameOrderDetailAdapter extends BaseQuickAdapter<GameOrd
             }
             ImageView image = (ImageView) holder.getView(R.id.ivImage);
             GameInfo2 gameInfo = item.base;
-            // Items with no base game info are left unbound, so a recycled row keeps whatever the
-            // previous item showed.
+            // Items with no base game info get a cleared row with the launch button hidden, so a
+            // recycled row does not keep whatever the previous item showed.
+            holder.setGone(R.id.tvStart, gameInfo == null);
             if (gameInfo != null) {
                 // Icon corners are rounded with radius 8.
                 ProxyImageLoader.INSTANCE.loadRounded(image, gameInfo.gameIcon, 8);
@@ -42,6 +43,8 @@ public final class SimpleGameOrderDetailAdapter extends BaseQuickAdapter<GameOrd
                 ((LaunchButton) holder.getView(R.id.tvStart)).setGameInfo(gameInfo);
                 return;
             }
+            image.setImageDrawable(null);
+            holder.setText(R.id.tvName, "");
             return;
         }
         Intrinsics.checkNotNullParameter(null, "holder");
