@@ -16,17 +16,21 @@ public class RequestDispatcher extends BaseRequestHandler<HttpRequest>
 	{
 		HttpRequest httpRequest =  req;
 		HttpRequestAdapter adapter;
+		boolean isNew = false;
 		synchronized (HttpRequestAdapter.pendingRequests)
 		{
 			adapter = HttpRequestAdapter.pendingRequests.get(httpRequest);
 			if (adapter == null)
 			{
 				adapter = new HttpRequestAdapter(httpRequest);
+				isNew = true;
 				HttpRequestAdapter.pendingRequests.put(httpRequest, adapter);
 			}
 		}
 		// A repeat call replaces the callback, so only the latest caller is notified.
 		adapter.callback = callback;
+		if (!isNew)
+			return;
 		HttpRequest mRequest = adapter.request;
 		// Deadline covers every attempt plus linear backoff: (r+1)*t + r(r+1)/2*b. For r=2,
 		// t=1000, b=100: 3000+300 = 3300 ms.
