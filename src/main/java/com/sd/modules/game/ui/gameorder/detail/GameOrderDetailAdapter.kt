@@ -75,8 +75,8 @@ class GameOrderDetailAdapter : BaseQuickAdapter<GameOrderItem, BaseViewHolder>(R
 
     private object ItemClickListener : View.OnClickListener {
         override fun onClick(v: View) {
-            // Throws if the tag was never set, which happens when base was null in convert.
-            val gameInfo = v.getTag(R.layout.game_order_list_item) as app.proto.GameInfo2
+            // Does nothing if the tag was never set, which happens when base was null in convert.
+            val gameInfo = v.getTag(R.layout.game_order_list_item) as? app.proto.GameInfo2 ?: return
             ARouter.getInstance()
                 .build("/game/detail")
                 .greenChannel()
