@@ -199,9 +199,9 @@ abstract class BaseMvpActivity<UIInterface, Presenter : SelfBasePresenter<UIInte
     }
 
     override fun hideLoading() {
-        // Only a loading view that is currently shown is hidden, so its animation is stopped just
+        // Only a loading view that is currently visible is hidden, so its animation is stopped just
         // once.
-        if (mLoadingView != null && mLoadingView?.isShown!!) {
+        if (mLoadingView != null && mLoadingView?.visibility == View.VISIBLE) {
             mSvgaUtils?.stopAnimation()
             mLoadingView?.visibility = View.GONE
         }
