@@ -41,8 +41,8 @@ public final class ReplyAdapter extends BaseQuickAdapter {
             Intrinsics.checkNotNullParameter(item, "item");
 
         }
-        // Items without a commentNotify are left unbound, keeping any content from a recycled
-        // holder.
+        // Items without a commentNotify get a cleared row, so nothing from a recycled holder
+        // remains.
         CommentInfo commentInfo = ((ItemInfo) item).commentNotify;
         if (commentInfo != null) {
             // String.valueOf turns a null commentContent into the text "null" instead of failing.
@@ -63,6 +63,10 @@ public final class ReplyAdapter extends BaseQuickAdapter {
             ProxyImageLoader.INSTANCE.loadAvatar((ImageView) holder.getView(R.id.ivReplyAvatar),commentInfo.fromUser.avatar);
             // The game icon goes through the avatar loader like the user picture.
             ProxyImageLoader.INSTANCE.loadAvatar((ImageView) holder.getView(R.id.ivReplyGameIcon),commentInfo.gameIcon);
+        } else {
+            holder.setText(R.id.tvReplyDate, "").setText(R.id.tvReplyName, "").setText(R.id.tvMyComment, "").setText(R.id.tvReplyGameName, "").setText(R.id.tvReplyMeContent, "");
+            ((ImageView) holder.getView(R.id.ivReplyAvatar)).setImageDrawable(null);
+            ((ImageView) holder.getView(R.id.ivReplyGameIcon)).setImageDrawable(null);
         }
     }
 }
