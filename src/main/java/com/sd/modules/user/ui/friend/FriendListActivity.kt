@@ -52,6 +52,7 @@ class FriendListActivity : BaseMvpActivity<OrderListView, FriendListPresenter>()
             pageNum--
         }
         this.refreshLayout.finishRefresh()
+        this.refreshLayout.finishLoadMore()
     }
 
     override fun showPlayers(players: Array<app.proto.UserInfo>) {
