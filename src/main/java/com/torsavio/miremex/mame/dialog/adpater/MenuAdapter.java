@@ -52,6 +52,9 @@ public final class MenuAdapter extends SimpleRecyclerAdapter<MenuItem> {
      * text or by the recorded state.
      */
     private void clickArrow(int index, boolean previous, int state, int modAction, String modParameter) {
+        if (index == -1) {
+            return;
+        }
         MenuItem item = getItem(index);
         if (previous) {
             if (TextUtils.equals(item.getStatusStr(), "Off") || item.isStart()) {
