@@ -114,7 +114,7 @@ class WebJsBridge(activity: FragmentActivity, webView: WebView) {
     fun getViewHideInfo(): String {
         val responseBean = WebViewBean<ViewHideSettings?>()
         val appBasicMgr = ServiceLocator.get(IAppService::class.java).appBasicMgr as AppBasicMgr
-        responseBean.data = appBasicMgr.hideInfo
+        responseBean.data = appBasicMgr.getHideInfo()
         responseBean.code = 0
         responseBean.msg = ""
         return JsonUtil.toJson(responseBean)
