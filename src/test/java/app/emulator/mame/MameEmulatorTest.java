@@ -42,4 +42,16 @@ public class MameEmulatorTest {
         assertTrue(new File(state).isFile());
         emulator.loadFile("1");
     }
+
+    @Test
+    public void romNamingOneWordOfAPalTitleRunsNtsc() throws Exception {
+        File rom = new File(RomsManager.getFcRomDir(), "Dark Castle.nes");
+        try (FileOutputStream out = new FileOutputStream(rom)) {
+            out.write(new byte[]{'N', 'E', 'S', 0x1a});
+        }
+
+        emulator.initAndStartEmulator(0, 0, null, "dark castle", rom.getAbsolutePath());
+
+        assertEquals("NTSC", RegionDetector.Companion.getDefaults().getVideoConfig().name);
+    }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 
 import org.junit.After;
@@ -24,6 +25,7 @@ import app.proto.GameListResponse;
 import app.rpc.ext.PresenterCalls;
 import app.session.UserSession;
 import backend.BackendStandIn;
+import com.dalvenix.core.app.BaseApp;
 import com.sd.service.impl.user.login.LoginManager;
 import com.tencent.mmkv.MMKV;
 
@@ -99,5 +101,19 @@ public class PlayedGamesTest {
         presenter.onDestroy();
 
         assertTrue(tab.loggedIn);
+    }
+
+    @Test
+    public void uninstallOfAnInstalledGameOpensTheSystemUninstall() {
+        BaseApp.gContext = RuntimeEnvironment.getApplication();
+        GameInfo2 game = new GameInfo2();
+        game.simulatorType = 100;
+        game.packageName = "com.example.game";
+
+        new UninstallClickListener(null, game, 0).clickBtn(null, null, null);
+
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DELETE, started.getAction());
+        assertEquals("package:com.example.game", started.getDataString());
     }
 }

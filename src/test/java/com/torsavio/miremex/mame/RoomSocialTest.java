@@ -304,4 +304,18 @@ public class RoomSocialTest {
 
         assertEquals(77L, sent("AcceptInvite", new RoomRequest4()).roomId);
     }
+
+    @Test
+    public void everyPushedInviteShowsInTheInvitesTab() throws Exception {
+        Fragment ui = openRoomPanel();
+        for (String name : new String[]{"Fay", "Gil"}) {
+            RoomInvite invite = new RoomInvite();
+            invite.gameInfo = new GameInfo2();
+            invite.inviteUser = user(13L, name);
+            push(100032, invite);
+        }
+
+        tapTab(ui, "邀请信息");
+        lastRow(ui, 2, R.id.vGameItemSquareInviteJoin);
+    }
 }

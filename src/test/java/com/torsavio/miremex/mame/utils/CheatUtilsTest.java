@@ -46,5 +46,7 @@ public class CheatUtilsTest {
         CheatModel model = CheatUtils.readXmlToBean(xml.getAbsolutePath());
         assertNotNull(model);
         assertEquals("Infinite time", model.getCheat().get(0).getDesc());
+        // the emulator reads the same file through Xml2Obj to apply its cheats
+        assertEquals("Infinite time", Xml2Obj.readXmlToBean(xml.getAbsolutePath()).getCheat().get(0).getDesc());
     }
 }

@@ -75,7 +75,8 @@ public class PrivateChatTest {
         assertTrue(PresenterCalls.awaitMain(() -> again.getAdapter().getItemCount() == 1));
         assertEquals("hello", again.getAdapter().getItem(0).text);
 
-        // the IM server delivers the user's answer: it shows with the user's name
+        // a message of another user (12002) is not this chat's; the user's answer shows with the user's name
+        V2TIMManager.getMessageManager().deliverTextMessage("12002", "Eve", "not for you");
         V2TIMManager.getMessageManager().deliverTextMessage("2002", "Bob", "hi there");
         assertTrue(PresenterCalls.awaitMain(() -> again.getAdapter().getItemCount() == 2));
         ChatMessage got = again.getAdapter().getItem(1);
