@@ -26,7 +26,7 @@ import app.proto.InfoListResponse;
 import app.proto.MessageData;
 import app.proto.TypedMessage;
 
-/** J30: an emoticon picked for a chat is sent to the backend with its group and item. */
+/** An emoticon picked for a chat is sent to the backend with its group and item. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
 public class EmoticonSendTest {

@@ -37,7 +37,7 @@ import app.upload.UploadRequest;
 import backend.BackendStandIn;
 import net.soltetix.FeedbackRequest;
 
-/** J56: the log upload packs yesterday's and today's log and crash files, and crash dumps, into one zip. */
+/** The log upload packs yesterday's and today's log and crash files, and crash dumps, into one zip. */
 @RunWith(RobolectricTestRunner.class)
 public class LogArchiverTest {
     @Rule
@@ -74,7 +74,7 @@ public class LogArchiverTest {
         assertEquals(Set.of("logs_" + today + ".xlog", "uncaught_exception_" + yesterday + ".xlog", "native.dmp"), names);
     }
 
-    /** J56: a reported failure uploads the zipped log (written through xlog) to OSS and reports its url. */
+    /** A reported failure uploads the zipped log (written through xlog) to OSS and reports its url. */
     @Test
     public void logUploadIsStoredAndReported() throws Exception {
         BackendStandIn backend = PresenterCalls.serveBackend();

@@ -23,7 +23,7 @@ import app.user.UserService;
 import app.user.verification.VerificationCodePresenter;
 
 /**
- * J33/J54: after an SMS-code login the long link is told who is logged in, and the requests that
+ * After an SMS-code login the long link is told who is logged in, and the requests that
  * follow carry the session's token and uid.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import app.proto.StatusResponse;
 import app.rpc.ext.PresenterCalls;
 
 /**
- * J54: the long link starts with the app (the user service's start, the Mars service bound as the
+ * The long link starts with the app (the user service's start, the Mars service bound as the
  * system binds it), and a push the server queues reaches its handler: a ban (303003) shows the
  * account-banned dialog on the home screen.
  */

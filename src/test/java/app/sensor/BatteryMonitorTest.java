@@ -20,7 +20,7 @@ import app.tracking.StatServerStandIn;
 import app.tracking.TaskDispatcher;
 import app.tracking.Tracker;
 
-/** Battery samples are reported to the stat server once the half-hour period is over (J55/J56). */
+/** Battery samples are reported to the stat server once the half-hour period is over. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
 public class BatteryMonitorTest {

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowSensor;
 import app.tracking.StatServerStandIn;
 import app.tracking.Tracker;
 
-/** The motion record (moving checks per 3-minute slot) is reported to the stat server every half hour (J55/J56). */
+/** The motion record (moving checks per 3-minute slot) is reported to the stat server every half hour. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
 public class MotionListenerTest {

@@ -33,7 +33,7 @@ import lib.sdk.social.base.share.SharePlatform;
 import social.share.ShareManager;
 
 /**
- * J52: sharing a page to WeChat builds the share and hands it to the WeChat share, which tells the
+ * Sharing a page to WeChat builds the share and hands it to the WeChat share, which tells the
  * user that WeChat is not installed here; a picture card's share (the sign-in card) reloads the saved
  * card and reaches the WeChat share the same way.
  */

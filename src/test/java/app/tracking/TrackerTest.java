@@ -20,7 +20,7 @@ import java.util.Collections;
 import app.report.TrackingStore;
 import app.sensor.ReportType;
 
-/** TrackingIO events are stored and posted to the stat server; a failed one is posted again by the resend task (J56). */
+/** TrackingIO events are stored and posted to the stat server; a failed one is posted again by the resend task. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
 public class TrackerTest {

@@ -31,7 +31,7 @@ import app.proto.VersionInfo;
 import backend.BackendStandIn;
 import app.rpc.ext.PresenterCalls;
 
-/** App update (J44): the version check asks the backend and offers the newer version. */
+/** App update: the version check asks the backend and offers the newer version. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
 public class UpdateOfferTest {

@@ -28,7 +28,7 @@ import app.proto.CommentItem;
 import app.proto.EmptyReply;
 import app.proto.InformUserRequest;
 
-/** J31: reporting a comment with a reason sends the report to the backend. */
+/** Reporting a comment with a reason sends the report to the backend. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class ReportTest {

@@ -22,7 +22,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-/** J08: the celebrities board asks the server for the user ranking and shows the page it gets. */
+/** The celebrities board asks the server for the user ranking and shows the page it gets. */
 @RunWith(RobolectricTestRunner.class)
 public class CelebritiesRankingTest {
     private BackendStandIn backend;

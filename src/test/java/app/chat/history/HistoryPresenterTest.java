@@ -20,7 +20,7 @@ import app.proto.FollowUser;
 import app.rpc.ext.PresenterCalls;
 import backend.BackendStandIn;
 
-/** Notice center, follow notices (J29): the presenter fetches the follow notices and shows them. */
+/** Notice center, follow notices: the presenter fetches the follow notices and shows them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
 public class HistoryPresenterTest {

@@ -25,7 +25,7 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
 /**
- * Download (J14): a game file is fetched in ranged segments from a loopback server and saved whole
+ * Download: a game file is fetched in ranged segments from a loopback server and saved whole
  * in the app's download folder, and installing it hands the installer a content Uri for it.
  */
 @RunWith(RobolectricTestRunner.class)

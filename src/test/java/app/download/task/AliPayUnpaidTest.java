@@ -23,7 +23,7 @@ import app.lifecycle3.ActivityLifecycleHelper;
 import app.pay2.PayInfo;
 
 /**
- * Pay (J47) with the Alipay stand-in: a launched Alipay payment goes PayServiceImpl -> PayUtil ->
+ * Pay with the Alipay stand-in: a launched Alipay payment goes PayServiceImpl -> PayUtil ->
  * PayTask -> result event, and the caller is told it is not paid (PayUtil counts only "9000").
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import app.proto.UserInfo;
 import backend.BackendStandIn;
 import app.rpc.ext.PresenterCalls;
 
-/** J39: choosing a gender on the profile edit screen sends the profile update; a new nickname shows once saved; the built-in avatar list leaves its confirm button on screen; a cropped avatar is uploaded and sent. */
+/** Choosing a gender on the profile edit screen sends the profile update; a new nickname shows once saved; the built-in avatar list leaves its confirm button on screen; a cropped avatar is uploaded and sent. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class ProfileEditTest {

@@ -17,7 +17,7 @@ import app.emulator.RegionDetector;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J17/J19: the NES screen's emulator starts a ROM in the region its name says, and saves and loads a state slot. */
+/** The NES screen's emulator starts a ROM in the region its name says, and saves and loads a state slot. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = android.app.Application.class)
 public class MameEmulatorTest {

@@ -37,7 +37,7 @@ import com.sd.modules.game.R;
 import com.sd.modules.game.ui.game_detail.GameDetailActivity;
 import com.sd.modules.game.ui.gameorder.detail.GameOrderDetailActivity;
 
-/** J12: a user's created game lists load from the backend into the list screen; unfollowing a list reloads the followed lists; a game of a list opens its page. */
+/** A user's created game lists load from the backend into the list screen; unfollowing a list reloads the followed lists; a game of a list opens its page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class GameListsTest {

@@ -31,7 +31,7 @@ import app.proto.CategoryInfo;
 import app.proto.GameBrief;
 import app.proto.GameInfo4;
 
-/** J13: the game picker lists the lobby categories the backend answers for its select type; "all games" is picked with a tap. */
+/** The game picker lists the lobby categories the backend answers for its select type; "all games" is picked with a tap. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class GamePickerTest {

@@ -22,7 +22,7 @@ import android.view.View;
 import app.proto.GameInfo2;
 import app.proto.PageRequest;
 
-/** J10: "my collection" lists the favorite games the backend answers for the page asked. */
+/** "My collection" lists the favorite games the backend answers for the page asked. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class FavoriteGamesTest {

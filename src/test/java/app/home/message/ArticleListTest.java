@@ -22,7 +22,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-/** J06: the game news tab loads a page of articles and lists them. */
+/** The game news tab loads a page of articles and lists them. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleListTest {
     private BackendStandIn backend;

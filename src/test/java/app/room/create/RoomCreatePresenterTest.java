@@ -21,7 +21,7 @@ import app.proto.GameListResponse4;
 import app.rpc.ext.PresenterCalls;
 import backend.BackendStandIn;
 
-/** Creating a room (J25): the create screen offers the user's recent games to pick from. */
+/** Creating a room: the create screen offers the user's recent games to pick from. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
 public class RoomCreatePresenterTest {

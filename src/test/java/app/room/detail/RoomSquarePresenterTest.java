@@ -22,7 +22,7 @@ import app.proto.RoomInfoResponse2;
 import app.rpc.ext.PresenterCalls;
 import backend.BackendStandIn;
 
-/** Joining a room (J26): the room detail screen loads the room's info by its id. */
+/** Joining a room: the room detail screen loads the room's info by its id. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
 public class RoomSquarePresenterTest {

@@ -20,7 +20,7 @@ import app.proto.RoomListResponse2;
 import app.rpc.ext.PresenterCalls;
 import backend.BackendStandIn;
 
-/** Room hall (J24): the hall loads the room list and shows it. */
+/** Room hall: the hall loads the room list and shows it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
 public class RoomHallPresenterTest {

@@ -24,7 +24,7 @@ import app.proto.RoomInfoResponse2;
 import app.rpc.ext.PresenterCalls;
 import backend.BackendStandIn;
 
-/** Mars square (J27): the square shows how many players are online. */
+/** Mars square: the square shows how many players are online. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
 public class MarsSquarePresenterTest {

@@ -23,7 +23,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-/** J07: the search page asks for the hot games and shows them. */
+/** The search page asks for the hot games and shows them. */
 @RunWith(RobolectricTestRunner.class)
 public class HotSearchGamesTest {
     private BackendStandIn backend;

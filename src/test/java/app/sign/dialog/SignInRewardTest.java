@@ -32,7 +32,7 @@ import app.rpc.ext.PresenterCalls;
 import backend.BackendStandIn;
 
 /**
- * Sign-in (J45): tapping sign-in sends SignIn to the backend and the card switches to the success
+ * Sign-in: tapping sign-in sends SignIn to the backend and the card switches to the success
  * layout showing the stones won; the card's share bar saves the card as a picture.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import com.dalvenix.core.app.BaseApp;
 import com.sd.service.impl.user.login.LoginManager;
 import com.tencent.mmkv.MMKV;
 
-/** Start-game tab (J15): the played-games page asks the backend and hands the games to the tab; a login refreshes it. */
+/** Start-game tab: the played-games page asks the backend and hands the games to the tab; a login refreshes it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
 public class PlayedGamesTest {

@@ -30,7 +30,7 @@ import app.tracking2.ClientLog;
 import app.tracking2.TrackingParam;
 import backend.BackendStandIn;
 
-/** Insight events reported through the report service go to the stat API and are sent again after a failure (J56). */
+/** Insight events reported through the report service go to the stat API and are sent again after a failure. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
 public class InsightStatManagerTest {

@@ -34,7 +34,7 @@ import app.rpc.ext.PresenterCalls;
 import backend.BackendStandIn;
 
 /**
- * Star stones (J46): a supreme member claims today's stones from the stone dialog; the claim goes
+ * Star stones: a supreme member claims today's stones from the stone dialog; the claim goes
  * to the backend, the button turns to "奖励已领取" and the success dialog shows the stones won.
  */
 @RunWith(RobolectricTestRunner.class)

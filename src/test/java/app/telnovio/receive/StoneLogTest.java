@@ -34,7 +34,7 @@ import app.rpc.ext.PresenterCalls;
 import backend.BackendStandIn;
 
 /**
- * Star stones (J46): the stone dialog's 记录 route (/common/member/stone/log) opens the stone log in
+ * Star stones: the stone dialog's 记录 route (/common/member/stone/log) opens the stone log in
  * the shared list screen; it loads the first page of 20 from the backend and the next page on
  * load-more.
  */

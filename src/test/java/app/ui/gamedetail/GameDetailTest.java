@@ -25,7 +25,7 @@ import backend.BackendStandIn;
 import app.rpc.ext.PresenterCalls;
 import net.soltetix.RechargeRewardInfo;
 
-/** J09: the game detail presenter shows the detail that the backend answers for the game. */
+/** The game detail presenter shows the detail that the backend answers for the game. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class GameDetailTest {

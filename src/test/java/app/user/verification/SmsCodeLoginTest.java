@@ -36,7 +36,7 @@ import app.user.UserService;
 import backend.BackendStandIn;
 import app.rpc.ext.PresenterCalls;
 
-/** J33: logging in with the phone number and SMS code, or with account and password, through the backend stores the session. */
+/** Logging in with the phone number and SMS code, or with account and password, through the backend stores the session. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class SmsCodeLoginTest {

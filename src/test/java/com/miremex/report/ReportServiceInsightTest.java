@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import java.util.HashMap;
 import java.util.Map;
 
-/** An insight event is kept with its key and every parameter it was reported with (J56). */
+/** An insight event is kept with its key and every parameter it was reported with. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
 public class ReportServiceInsightTest {

@@ -22,7 +22,7 @@ import backend.BackendStandIn;
 import app.rpc.ext.PresenterCalls;
 
 /**
- * J04: the classify page loads the emulators with their game-type tags (APK games have their own
+ * The classify page loads the emulators with their game-type tags (APK games have their own
  * tags) and shows the games of the chosen emulator and tag.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import app.proto.VideoInfo;
 import backend.BackendStandIn;
 import app.rpc.ext.PresenterCalls;
 
-/** J05: the joint-operation page loads the CP games with their videos. */
+/** The joint-operation page loads the CP games with their videos. */
 @RunWith(RobolectricTestRunner.class)
 public class CpGamesTest {
     private BackendStandIn backend;

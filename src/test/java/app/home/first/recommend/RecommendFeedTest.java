@@ -22,7 +22,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-/** J03: the recommend feed loads the home modules and shows the kinds it can draw. */
+/** The recommend feed loads the home modules and shows the kinds it can draw. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendFeedTest {
     private BackendStandIn backend;

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import app.common.util.PrefsHelper2;
 import app.lifecycle3.ForegroundState;
 
-/** J55: the app goes to the background when its last screen (home) stops, and comes back when it starts again. */
+/** The app goes to the background when its last screen (home) stops, and comes back when it starts again. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class BackgroundTest {

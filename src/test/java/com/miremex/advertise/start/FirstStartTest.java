@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 import app.common.util.PrefsHelper2;
 
-/** J01: a first start goes splash, consent, agree, home with its tabs. */
+/** A first start goes splash, consent, agree, home with its tabs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class FirstStartTest {

@@ -8,7 +8,7 @@ import org.robolectric.annotation.Config;
 
 import app.common.util.PrefsHelper2;
 
-/** J01/J02: once consent is given, a start goes splash, home with its tabs. */
+/** Once consent is given, a start goes splash, home with its tabs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class LaterStartTest {

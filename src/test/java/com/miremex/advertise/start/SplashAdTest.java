@@ -20,7 +20,7 @@ import app.proto.SettingsRsp;
 import app.rpc.ext.PresenterCalls;
 import backend.BackendStandIn;
 
-/** J01: the splash ad the server sends with the common settings shows on the next start's splash. */
+/** The splash ad the server sends with the common settings shows on the next start's splash. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class SplashAdTest {

@@ -27,7 +27,7 @@ import app.rpc.ext.PresenterCalls;
 import backend.BackendStandIn;
 
 /**
- * J50: the rewarded-ad screen loads an ad for its business type and shows it; watched to its end,
+ * The rewarded-ad screen loads an ad for its business type and shows it; watched to its end,
  * the reward is reported to the backend for that type, the screen that asked for it is told
  * (AdRewardVerifyEvent) and the screen closes. When no ad can be had it closes with no reward.
  */

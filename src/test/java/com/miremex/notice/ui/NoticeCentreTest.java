@@ -37,7 +37,7 @@ import app.user.UserService;
 import backend.BackendStandIn;
 
 /**
- * J29: the home bell opens the notice centre, whose entries show the server's unread counts by
+ * The home bell opens the notice centre, whose entries show the server's unread counts by
  * notice type; 全部已读 marks all read and clears them.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import app.webbridge.WebJsBridge;
 
 /**
- * J51: the web page (route /web/path) opens the URL it was given, and a call from the page through
+ * The web page (route /web/path) opens the URL it was given, and a call from the page through
  * the JS bridge reaches its handler: setWebviewTitle retitles the screen.
  */
 @RunWith(RobolectricTestRunner.class)

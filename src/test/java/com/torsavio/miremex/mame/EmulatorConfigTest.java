@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
-/** J16: the game chosen at launch is kept in storage, so the emulator side gets it back. */
+/** The game chosen at launch is kept in storage, so the emulator side gets it back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = android.app.Application.class)
 public class EmulatorConfigTest {

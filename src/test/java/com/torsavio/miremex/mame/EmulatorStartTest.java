@@ -39,7 +39,7 @@ import app.proto.ItemList8;
 import app.rpc.ext.PresenterCalls;
 import backend.BackendStandIn;
 
-/** J17: a game the loading page opens starts in its emulator, and the in-game UI attaches; J19: a state saved in game is uploaded. */
+/** A game the loading page opens starts in its emulator, and the in-game UI attaches; a state saved in game is uploaded. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class EmulatorStartTest {
@@ -109,7 +109,7 @@ public class EmulatorStartTest {
     }
 
     /**
-     * J19: the in-game panel's save (存档 -> 保存) of slot 4, as its confirm button runs it: the core writes
+     * The in-game panel's save (存档 -> 保存) of slot 4, as its confirm button runs it: the core writes
      * the state, the screen's picture is taken, both go to the object store and the slot to the backend.
      * Returns the state file the store got, as text.
      */
@@ -147,7 +147,7 @@ public class EmulatorStartTest {
         assertEquals("kof97", saveInGame(screen));
     }
 
-    /** J20: the cheat page of a running MAME game lists the cheats of the game's own cheat file. */
+    /** The cheat page of a running MAME game lists the cheats of the game's own cheat file. */
     @Test
     public void mameGamesCheatsAreListedFromItsFile() throws Exception {
         openAsTheLoadingPageDoes(MAME4droid.class, "mame/roms/kof97.zip", 1, new File(RomsManager.getRomsPath() + "kof97.zip"));

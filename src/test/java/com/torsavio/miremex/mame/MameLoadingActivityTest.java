@@ -22,7 +22,7 @@ import app.proto.GameInfo2;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: the launch route /mame/loading opens the emulator screen for the game's type (GBA here). */
+/** The launch route /mame/loading opens the emulator screen for the game's type (GBA here). */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = android.app.Application.class)
 public class MameLoadingActivityTest {

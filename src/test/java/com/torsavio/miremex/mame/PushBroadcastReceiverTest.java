@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23: room pushes (long-link broadcasts) reach the in-game handler as typed messages. */
+/** Room pushes (long-link broadcasts) reach the in-game handler as typed messages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = android.app.Application.class)
 public class PushBroadcastReceiverTest {

@@ -48,7 +48,7 @@ import app.rpc.ext.PresenterCalls;
 import backend.BackendStandIn;
 
 /**
- * J23: joining a room of the hall (its detail page, 加入) opens the loading page and the MAME screen,
+ * Joining a room of the hall (its detail page, 加入) opens the loading page and the MAME screen,
  * whose room page is that room's: its header, the room info it asks for and its chat carry the room id.
  */
 @RunWith(RobolectricTestRunner.class)

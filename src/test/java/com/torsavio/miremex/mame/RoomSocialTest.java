@@ -64,7 +64,7 @@ import app.rpc.ext.PresenterCalls;
 import backend.BackendStandIn;
 
 /**
- * J23, the room's social side: the in-game chat button opens the room panel of room 55, whose tabs
+ * The room's social side: the in-game chat button opens the room panel of room 55, whose tabs
  * (room chat, square, spectators, online friends, invites) talk to the backend stand-in and show
  * what it answers and what the long link pushes.
  */

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J16/J19: a GBA game (simulator type 3) whose title is not its ROM's name, launched with a chosen cloud
+ * A GBA game (simulator type 3) whose title is not its ROM's name, launched with a chosen cloud
  * save as NesLaunchTest launches an NES game: the loading page downloads the save into the slot the GBA
  * core reads, named by the ROM, and the core starts from that file.
  */

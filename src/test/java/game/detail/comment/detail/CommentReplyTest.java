@@ -31,7 +31,7 @@ import app.proto.GameCommentMessage;
 import com.sd.modules.game.R;
 import com.sd.modules.game.ui.game_detail.comment.GameDetailCommentActivity;
 
-/** J11: a game's comments screen lists the answered threads; a reply written on a comment reaches the backend, and the posted comment comes back to the page. */
+/** A game's comments screen lists the answered threads; a reply written on a comment reaches the backend, and the posted comment comes back to the page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class CommentReplyTest {

@@ -24,7 +24,7 @@ import java.time.Duration;
 import app.service.ServiceLocator;
 import app.user.UserService;
 
-/** A push tapped on a vendor channel opens the page its action names (J53). */
+/** A push tapped on a vendor channel opens the page its action names. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class ThirdPushActivityTest {

@@ -26,7 +26,7 @@ import app.rpc.ext.PresenterCalls;
 import game.invite.tips.InviteTipsHelper;
 
 /**
- * J54: a room-invite push off the long link (cmd 100032, as MarsTransmitter gets it from the Mars
+ * A room-invite push off the long link (cmd 100032, as MarsTransmitter gets it from the Mars
  * service) goes through the room service's push handler and the event bus to RoomInit, which shows
  * the invite tip on the screen in front.
  */

@@ -30,7 +30,7 @@ import app.proto.TagInfoList;
 import app.rpc.ext.PresenterCalls;
 import backend.BackendStandIn;
 
-/** J03: an emulator tile of the feed turns the home tab to its classify page with that emulator chosen. */
+/** An emulator tile of the feed turns the home tab to its classify page with that emulator chosen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class EmulatorTileTest {

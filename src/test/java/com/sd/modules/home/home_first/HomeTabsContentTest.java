@@ -25,7 +25,7 @@ import backend.BackendStandIn;
 import app.rpc.ext.PresenterCalls;
 
 /**
- * J02: the home screen's tabs are made from the fragment names the game service gives, and the
+ * The home screen's tabs are made from the fragment names the game service gives, and the
  * first tab holds the recommend and classify pages.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import app.proto.MessageItem;
 import app.rpc.ext.PresenterCalls;
 import backend.BackendStandIn;
 
-/** J06: the news tab lists articles with one cover and with none. */
+/** The news tab lists articles with one cover and with none. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsCoversTest {
     private BackendStandIn backend;

@@ -30,7 +30,7 @@ import backend.BackendStandIn;
 import home.widget.BottomTabItem;
 
 /**
- * J02: while downloads run (the download manager posts NetworkStateEvent), the start-game tab of
+ * While downloads run (the download manager posts NetworkStateEvent), the start-game tab of
  * the home screen plays the download_game.svga animation; when they end it is hidden.
  */
 @RunWith(RobolectricTestRunner.class)

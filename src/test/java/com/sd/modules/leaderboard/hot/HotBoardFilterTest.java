@@ -34,7 +34,7 @@ import backend.BackendStandIn;
 import leaderboard.model.OrderStatus;
 
 /**
- * J08: the 排行 tab's hot-game board shows the simulator strip ("全部" first) and the ranked games;
+ * The 排行 tab's hot-game board shows the simulator strip ("全部" first) and the ranked games;
  * picking a simulator reloads the board for that simulator type.
  */
 @RunWith(RobolectricTestRunner.class)

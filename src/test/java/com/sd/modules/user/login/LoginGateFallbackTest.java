@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-/** J32: without a carrier one-key login the login gate offers phone login and opens it. */
+/** Without a carrier one-key login the login gate offers phone login and opens it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class LoginGateFallbackTest {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J34: QQ login goes through the QQ SDK; without the QQ client it answers an error and the gate says so. */
+/** QQ login goes through the QQ SDK; without the QQ client it answers an error and the gate says so. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class QqLoginTest {

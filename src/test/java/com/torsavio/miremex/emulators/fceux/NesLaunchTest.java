@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J16/J17/J19: an NES game (simulator type 2) launched with a chosen cloud save, as the start dialog's
+ * An NES game (simulator type 2) launched with a chosen cloud save, as the start dialog's
  * save list hands it to the launch: the loading page downloads the save into the slot the save's index
  * names, opens the NES screen on the game's ROM, and the NES core starts from that slot's file.
  */

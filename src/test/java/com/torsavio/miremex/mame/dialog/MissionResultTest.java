@@ -28,7 +28,7 @@ import app.rpc.ext.PresenterCalls;
 import backend.BackendStandIn;
 
 /**
- * J21: when the server pushes a mission's result (500055) during play, the in-game screen shows the
+ * When the server pushes a mission's result (500055) during play, the in-game screen shows the
  * ranks (a rank of 0 as not ranked) and the run's and the best times.
  */
 @RunWith(RobolectricTestRunner.class)

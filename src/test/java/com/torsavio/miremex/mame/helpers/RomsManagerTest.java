@@ -10,7 +10,7 @@ import java.io.File;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
-/** J19: each save slot of a game has its own state file; slot -1 is the first-frame state. */
+/** Each save slot of a game has its own state file; slot -1 is the first-frame state. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = android.app.Application.class)
 public class RomsManagerTest {

@@ -58,7 +58,7 @@ public class InputHandlerTest {
         EmulatorManager.INSTANCE.setEmulator(null);
     }
 
-    /** J17: a gamepad key pressed while playing reaches the core as pad bits and is released again. */
+    /** A gamepad key pressed while playing reaches the core as pad bits and is released again. */
     @Test
     public void defaultKeyDrivesThePad() {
         useGame(1);
@@ -72,7 +72,7 @@ public class InputHandlerTest {
         assertEquals(1, padWrites.get(padWrites.size() - 1)[1]);
     }
 
-    /** J18: a key mapping saved for the game is read back by the input handler. */
+    /** A key mapping saved for the game is read back by the input handler. */
     @Test
     public void savedKeyMappingIsReadBack() {
         useGame(2);

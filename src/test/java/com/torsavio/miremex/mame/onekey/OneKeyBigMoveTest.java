@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J22: with one-key combos open, a combo the core just played blocks a second press for a second. */
+/** With one-key combos open, a combo the core just played blocks a second press for a second. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = android.app.Application.class)
 public class OneKeyBigMoveTest {

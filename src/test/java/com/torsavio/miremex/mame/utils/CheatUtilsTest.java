@@ -15,7 +15,7 @@ import java.io.FileWriter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** J20: a game's cheat file is read into the cheat list; entries without a script are dropped. */
+/** A game's cheat file is read into the cheat list; entries without a script are dropped. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = android.app.Application.class)
 public class CheatUtilsTest {

@@ -27,7 +27,7 @@ import app.user.UserService;
 import backend.BackendStandIn;
 
 /**
- * J28: the chat with a user (/notice/chat, USER_ID) signs the user in to IM with the signature the
+ * The chat with a user (/notice/chat, USER_ID) signs the user in to IM with the signature the
  * backend gives, sends typed text to that user, shows it again from history when reopened, and
  * shows the user's answer with the user's name.
  */

@@ -34,7 +34,7 @@ import app.user.UserService;
 import backend.BackendStandIn;
 
 /**
- * J37: creating a room first asks the backend for the user's real-name state. An unverified user
+ * Creating a room first asks the backend for the user's real-name state. An unverified user
  * gets the real-name dialog, whose typed name and ID number go to the backend; a verified minor
  * with no play time left gets the anti-addiction reminder. Neither reaches the room creation.
  */

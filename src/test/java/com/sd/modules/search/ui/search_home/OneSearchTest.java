@@ -31,7 +31,7 @@ import backend.BackendStandIn;
 
 import java.time.Duration;
 
-/** J07: one search goes out once, and its answer shows in both the games and the users tab. */
+/** One search goes out once, and its answer shows in both the games and the users tab. */
 @RunWith(RobolectricTestRunner.class)
 public class OneSearchTest {
     private BackendStandIn backend;

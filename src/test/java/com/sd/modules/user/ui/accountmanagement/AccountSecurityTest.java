@@ -55,7 +55,7 @@ import app.user.phone.PhoneMasker;
 import backend.BackendStandIn;
 
 /**
- * J36: Settings' 账号管理 opens the account page with the backend's bind info; a phone bound
+ * Settings' 账号管理 opens the account page with the backend's bind info; a phone bound
  * through the bind-phone page (/user/bind_phone) and its SMS code is bound to the account and the
  * page shows it; 修改密码 sends an SMS code to the bound phone and resets the password with it;
  * 注销账号 opens the account-cancel web page.

@@ -28,7 +28,7 @@ import app.user.UserService;
 import backend.BackendStandIn;
 
 /**
- * J42: the blacklist screen lists the blocked users from the backend;
+ * The blacklist screen lists the blocked users from the backend;
  * 移出黑名单 on a row sends FriendOp type 4 for that user and takes the row off the list.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import app.rpc.ext.PresenterCalls;
 import backend.BackendStandIn;
 
 /**
- * J10: "my collection" lists the favourite games the backend answers; tapping a game's remove
+ * "My collection" lists the favourite games the backend answers; tapping a game's remove
  * button takes it out of the favourites at the backend and the button then offers to add it back.
  */
 @RunWith(RobolectricTestRunner.class)

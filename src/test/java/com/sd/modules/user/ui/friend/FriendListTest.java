@@ -39,7 +39,7 @@ import app.user.UserService;
 import backend.BackendStandIn;
 
 /**
- * J41: the Me grid's 好友 entry (/user/friend) opens the friend list, which loads the first page of
+ * The Me grid's 好友 entry (/user/friend) opens the friend list, which loads the first page of
  * friends from the backend, shows each with its online state and the count of pending requests;
  * the requests header opens the request list (/user/friend/req), where agreeing is sent to the backend.
  */

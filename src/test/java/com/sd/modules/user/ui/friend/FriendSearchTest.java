@@ -36,7 +36,7 @@ import app.user.UserService;
 import backend.BackendStandIn;
 
 /**
- * J41: the friend list's add icon opens the friend search (/user/friend/search); a typed keyword is
+ * The friend list's add icon opens the friend search (/user/friend/search); a typed keyword is
  * searched at the backend and the users it answers are listed with their ids.
  */
 @RunWith(RobolectricTestRunner.class)

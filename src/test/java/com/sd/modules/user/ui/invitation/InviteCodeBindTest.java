@@ -25,7 +25,7 @@ import app.rpc.ext.PresenterCalls;
 import backend.BackendStandIn;
 
 /**
- * J49: on the invite-code page (/user/invite/code) the typed inviter code is looked up at the
+ * On the invite-code page (/user/invite/code) the typed inviter code is looked up at the
  * backend and the inviter it answers is offered for binding in the confirm dialog.
  */
 @RunWith(RobolectricTestRunner.class)

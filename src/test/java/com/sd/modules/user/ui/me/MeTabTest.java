@@ -35,7 +35,7 @@ import app.user.UserService;
 import app.user.me.share.ShareItem;
 import backend.BackendStandIn;
 
-/** J38: the "我的" tab of a logged-in user loads the self profile and shows the header, stones/VIP and grid rows. */
+/** The "我的" tab of a logged-in user loads the self profile and shows the header, stones/VIP and grid rows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
 public class MeTabTest {

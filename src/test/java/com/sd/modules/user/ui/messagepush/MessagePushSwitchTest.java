@@ -29,7 +29,7 @@ import app.user.room.callback.CallbackHolder;
 import backend.BackendStandIn;
 import app.rpc.ext.PresenterCalls;
 
-/** J43: a push switch is saved on the server and handed back to the settings screen. */
+/** A push switch is saved on the server and handed back to the settings screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class MessagePushSwitchTest {

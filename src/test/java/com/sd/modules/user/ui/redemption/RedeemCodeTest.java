@@ -24,7 +24,7 @@ import app.proto.FetchExchangeCodeInfoResponse;
 import backend.BackendStandIn;
 import app.rpc.ext.PresenterCalls;
 
-/** J48: a redemption code is looked up on the server and the confirmation shows what it gives. */
+/** A redemption code is looked up on the server and the confirmation shows what it gives. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class RedeemCodeTest {

@@ -24,7 +24,7 @@ import app.service.ServiceLocator;
 import app.user.UserService;
 import backend.BackendStandIn;
 
-/** J43: the settings rows the screen's own onClick handles act: content push opens its screen, logout closes settings. */
+/** The settings rows the screen's own onClick handles act: content push opens its screen, logout closes settings. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class SettingsRowsTest {

@@ -43,7 +43,7 @@ import app.user.UserService;
 import backend.BackendStandIn;
 
 /**
- * J40: another user's profile page loads the profile and the count of games played, opens the
+ * Another user's profile page loads the profile and the count of games played, opens the
  * avatar in the big photo viewer and the list of games played (/user/record), and "add friend"
  * applies for the friendship and reloads the page.
  */

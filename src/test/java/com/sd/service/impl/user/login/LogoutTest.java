@@ -19,7 +19,7 @@ import app.user.LoginCallback;
 import app.user.UserService;
 import app.user.model.FlagText;
 
-/** J43: logging out (settings, web page) clears the stored session and tells the screens. */
+/** Logging out (settings, web page) clears the stored session and tells the screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class LogoutTest {

@@ -46,7 +46,7 @@ import app.rpc.ext.PresenterCalls;
 import backend.BackendStandIn;
 
 /**
- * J19: in a running GBA game, 存档 lists the save slots; an open slot's tap saves into it, its edit control
+ * In a running GBA game, 存档 lists the save slots; an open slot's tap saves into it, its edit control
  * renames it, and a locked slot's price unlocks it with stones, after which the next slot gets its price.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import app.rpc.ext.PresenterCalls;
 import backend.BackendStandIn;
 
 /**
- * J21: the operate panel's 选关 opens SelectActivity; a non-VIP player with free selections sees
+ * The operate panel's 选关 opens SelectActivity; a non-VIP player with free selections sees
  * the game's levels and the free count, and picking a level spends one selection at the backend
  * and loads that level's state into the running emulator.
  */
