@@ -31,11 +31,11 @@ public class ShareQQ extends BaseShare {
     @Override
     public void init(Activity activity) {
         super.init(activity);
-        Activity activity2 = activityRef.get();
-        if (activity2 == null) {
+        Activity currentActivity = activityRef.get();
+        if (currentActivity == null) {
             Log.e(TAG, "init: activity must not null");
         } else {
-            tencent = Tencent.createInstance(AppUtils.getMetaData(activity2, "LOGIN_META_NAME_QQ_APP_ID"), activity2);
+            tencent = Tencent.createInstance(AppUtils.getMetaData(currentActivity, "LOGIN_META_NAME_QQ_APP_ID"), currentActivity);
         }
         this.listener = new QqShareListener(this);
     }
@@ -46,8 +46,8 @@ public class ShareQQ extends BaseShare {
             Log.e(TAG, "share: shareContent is null!");
             return false;
         }
-        Activity activity2 = activityRef.get();
-        if (activity2 == null) {
+        Activity activity = activityRef.get();
+        if (activity == null) {
             Log.e(TAG, "share: activity must not null");
             return false;
         }
@@ -76,8 +76,8 @@ public class ShareQQ extends BaseShare {
                         qqBundle.putInt("cflag", 2);
                     }
                 }
-                qqBundle.putString("appName", activity2.getResources().getString(R.string.app_name));
-                tencent.shareToQQ(activity2, qqBundle, this.listener);
+                qqBundle.putString("appName", activity.getResources().getString(R.string.app_name));
+                tencent.shareToQQ(activity, qqBundle, this.listener);
                 break;
             case 4:
                 //qzone
@@ -105,8 +105,8 @@ public class ShareQQ extends BaseShare {
                         qzoneBundle.putStringArrayList(key, localUrl);
                     }
                 }
-                qzoneBundle.putString("appName", activity2.getResources().getString(R.string.app_name));
-                tencent.shareToQzone(activity2, qzoneBundle, this.listener);
+                qzoneBundle.putString("appName", activity.getResources().getString(R.string.app_name));
+                tencent.shareToQzone(activity, qzoneBundle, this.listener);
                 break;
             default:
                 if (callback != null) {

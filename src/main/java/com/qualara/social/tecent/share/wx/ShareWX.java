@@ -35,12 +35,12 @@ public class ShareWX extends BaseShare {
     @Override
     public void init(Activity activity) {
         super.init(activity);
-        Activity activity2 = activityRef.get();
-        if (activity2 == null) {
+        Activity currentActivity = activityRef.get();
+        if (currentActivity == null) {
             Log.e(TAG, "init: activity must not null");
         } else {
-            wxApi = WXAPIFactory.createWXAPI(activity2,
-                    AppUtil.getWxAppId(activity2),
+            wxApi = WXAPIFactory.createWXAPI(currentActivity,
+                    AppUtil.getWxAppId(currentActivity),
                     true);
         }
     }
