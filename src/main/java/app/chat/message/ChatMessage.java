@@ -87,11 +87,11 @@ public final class ChatMessage implements MultiItemEntity, Comparable<ChatMessag
             faceUrl = "";
         }
         this.avatarUrl = faceUrl;
-        String nickName2 = v2TIMMessage.getNickName();
-        if (nickName2 == null) {
-            nickName2 = "";
+        String nickName = v2TIMMessage.getNickName();
+        if (nickName == null) {
+            nickName = "";
         }
-        this.nickName = nickName2;
+        this.nickName = nickName;
         this.timestamp = v2TIMMessage.getTimestamp();
         // Only the send-succeeded status counts as sent. Every other status, pending or failed, is
         // false.
@@ -142,23 +142,23 @@ public final class ChatMessage implements MultiItemEntity, Comparable<ChatMessag
                     // With no local path, the cache file is derived from the image UUID, e.g. uuid
                     // "ab12" gives "pic-ab12.jpg".
                     if (TextUtils.isEmpty(imageElem.getPath())) {
-                        V2TIMImageElem imageElem2 = v2TIMMessage.getImageElem();
-                        Intrinsics.checkExpressionValueIsNotNull(imageElem2, "obj.imageElem");
-                        Iterator<V2TIMImageElem.V2TIMImage> it = imageElem2.getImageList().iterator();
+                        V2TIMImageElem listedImageElem = v2TIMMessage.getImageElem();
+                        Intrinsics.checkExpressionValueIsNotNull(listedImageElem, "obj.imageElem");
+                        Iterator<V2TIMImageElem.V2TIMImage> it = listedImageElem.getImageList().iterator();
                         while (it.hasNext()) {
-                            V2TIMImageElem.V2TIMImage next = it.next();
-                            Intrinsics.checkExpressionValueIsNotNull(next, "v2TIMImage");
-                            String uuid = next.getUUID();
+                            V2TIMImageElem.V2TIMImage image = it.next();
+                            Intrinsics.checkExpressionValueIsNotNull(image, "v2TIMImage");
+                            String uuid = image.getUUID();
                             // Only images of type 1 in the list are cached. Other sizes are
                             // skipped.
-                            if (next.getType() == 1) {
+                            if (image.getType() == 1) {
                                 File cacheDir = CacheUtil.getGameDir();
                                 File file = new File(cacheDir, "pic-" + uuid + ".jpg");
                                 // The file is created before the download starts and removed if
                                 // the download fails, so an existing file is taken as cached.
                                 if (!file.exists()) {
                                     file.createNewFile();
-                                    next.downloadImage(file.getAbsolutePath(), new V2TIMDownloadCallback() {
+                                    image.downloadImage(file.getAbsolutePath(), new V2TIMDownloadCallback() {
                                         @Override
                                         public void onError(int code, String desc) {
                                             file.delete();
@@ -192,9 +192,9 @@ public final class ChatMessage implements MultiItemEntity, Comparable<ChatMessag
                             }
                         }
                     } else {
-                        V2TIMImageElem imageElem3 = v2TIMMessage.getImageElem();
-                        Intrinsics.checkExpressionValueIsNotNull(imageElem3, "obj.imageElem");
-                        String path = imageElem3.getPath();
+                        V2TIMImageElem pathImageElem = v2TIMMessage.getImageElem();
+                        Intrinsics.checkExpressionValueIsNotNull(pathImageElem, "obj.imageElem");
+                        String path = pathImageElem.getPath();
                         Intrinsics.checkExpressionValueIsNotNull(path, "obj.imageElem.path");
                         this.localPath = path;
                     }
@@ -208,9 +208,9 @@ public final class ChatMessage implements MultiItemEntity, Comparable<ChatMessag
         } else {
             V2TIMTextElem textElem = v2TIMMessage.getTextElem();
             Intrinsics.checkExpressionValueIsNotNull(textElem, "obj.textElem");
-            String text3 = textElem.getText();
-            Intrinsics.checkExpressionValueIsNotNull(text3, "obj.textElem.text");
-            this.text = text3;
+            String text = textElem.getText();
+            Intrinsics.checkExpressionValueIsNotNull(text, "obj.textElem.text");
+            this.text = text;
             this.contentType = 1;
         }
     }

@@ -104,25 +104,25 @@ public class CacheUtil {
         }
         double mb = bytes / 1024.0d;
         if (mb < 1.0d) {
-            BigDecimal df = new BigDecimal(Double.toString(bytes));
-            df = df.setScale(2, 4);
-            return df.toPlainString() + "KB";
+            BigDecimal rounded = new BigDecimal(Double.toString(bytes));
+            rounded = rounded.setScale(2, BigDecimal.ROUND_HALF_UP);
+            return rounded.toPlainString() + "KB";
         }
         double gb = mb / 1024.0d;
         if (gb < 1.0d) {
-            BigDecimal df2 = new BigDecimal(Double.toString(mb));
-            df2 = df2.setScale(2, 4);
-            return df2.toPlainString() + "MB";
+            BigDecimal rounded = new BigDecimal(Double.toString(mb));
+            rounded = rounded.setScale(2, BigDecimal.ROUND_HALF_UP);
+            return rounded.toPlainString() + "MB";
         }
         double tb = gb / 1024.0d;
         if (tb < 1.0d) {
-            BigDecimal df3 = new BigDecimal(Double.toString(gb));
-            df3 = df3.setScale(2, 4);
-            return df3.toPlainString() + "GB";
+            BigDecimal rounded = new BigDecimal(Double.toString(gb));
+            rounded = rounded.setScale(2, BigDecimal.ROUND_HALF_UP);
+            return rounded.toPlainString() + "GB";
         }
-        BigDecimal df4 = new BigDecimal(tb);
-        df4 = df4.setScale(2, 4);
-        return df4.toPlainString() + "TB";
+        BigDecimal rounded = new BigDecimal(tb);
+        rounded = rounded.setScale(2, BigDecimal.ROUND_HALF_UP);
+        return rounded.toPlainString() + "TB";
     }
 
     /** Pictures saved for sharing; the gallery indexes them. */

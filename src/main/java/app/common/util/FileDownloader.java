@@ -23,11 +23,11 @@ public class FileDownloader {
         // response is read on an OkHttp worker thread.
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            int i = msg.what;
-            if (i != 0) {
-                if (i == 1) {
+            int what = msg.what;
+            if (what != 0) {
+                if (what == 1) {
                     FileDownloader.this.callback.onDownloading(((Integer) msg.obj).intValue(), (long) msg.arg1, (long) msg.arg2);
-                } else if (i == 2) {
+                } else if (what == 2) {
                     FileDownloader.this.callback.onDownloadSuccess((String) msg.obj);
                 }
             } else {
@@ -52,9 +52,9 @@ public class FileDownloader {
     public interface DownloadListener2 {
         void onDownloadFailed();
 
-        void onDownloadSuccess(String str);
+        void onDownloadSuccess(String path);
 
-        void onDownloading(int i, long j, long j2);
+        void onDownloading(int percent, long downloaded, long total);
     }
 
     public void download(String url, String path, FileDownloader.DownloadListener2 listener) {
@@ -64,13 +64,13 @@ public class FileDownloader {
         Request request = builder.build();
         Call call = this.client.newCall(request);
         call.enqueue(new Callback() {
-            public void onFailure(Call call2, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 Message message = Message.obtain();
                 message.what = 0;
                 FileDownloader.this.handler.sendMessage(message);
             }
 
-            public void onResponse(Call call2, Response response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful()) {
                     response.close();
                     Message msgFail = Message.obtain();
@@ -84,7 +84,7 @@ public class FileDownloader {
                 fos = null;
                 try {
                     is = response.body().byteStream();
-                    // contentLength is -1 when the length is unknown. progress2 then stays
+                    // contentLength is -1 when the length is unknown. percent then stays
                     // negative and no progress message is sent.
                     long total = response.body().contentLength();
                     File file = new File(path);
@@ -106,46 +106,46 @@ public class FileDownloader {
                         fos.write(buf, 0, len);
                         sum += (long) len;
                         // Whole percent, e.g. 1024 of 4096 bytes gives 25.
-                        int progress2 = (int) ((((float) sum) * 1.0f / ((float) total)) * 100.0f);
+                        int percent = (int) ((((float) sum) * 1.0f / ((float) total)) * 100.0f);
 
                         // Sent only when the percentage rises, so a download sends at most about
                         // 100 progress messages.
-                        if (((long) progress2) > progress) {
+                        if (((long) percent) > progress) {
                             Message msg = Message.obtain();
                             msg.what = 1;
                             msg.arg1 = (int) sum;
                             // arg1 and arg2 are ints, and the handler widens them back to long.
                             msg.arg2 = (int) total;
-                            msg.obj = progress2;
+                            msg.obj = percent;
                             FileDownloader.this.handler.sendMessage(msg);
                         }
-                        progress = (long) progress2;
+                        progress = (long) percent;
                     }
                     fos.flush();
-                    Message msg2 = Message.obtain();
-                    msg2.what = 2;
-                    msg2.obj = file.getAbsolutePath();
-                    FileDownloader.this.handler.sendMessage(msg2);
+                    Message done = Message.obtain();
+                    done.what = 2;
+                    done.obj = file.getAbsolutePath();
+                    FileDownloader.this.handler.sendMessage(done);
                 } catch (Exception e) {
                     if (fos != null) {
                         new File(path).delete();
                     }
-                    Message msg3 = Message.obtain();
-                    msg3.what = 0;
-                    FileDownloader.this.handler.sendMessage(msg3);
+                    Message failure = Message.obtain();
+                    failure.what = 0;
+                    FileDownloader.this.handler.sendMessage(failure);
                 } finally {
                     // Close errors are ignored so that both streams still get closed.
                     try {
                         if (is != null) {
                             is.close();
                         }
-                    } catch (IOException e2) {
+                    } catch (IOException ignored) {
                     }
                     try {
                         if (fos != null) {
                             fos.close();
                         }
-                    } catch (IOException e3) {
+                    } catch (IOException ignored) {
                     }
                 }
             }
