@@ -136,21 +136,21 @@ public final class EditActivity extends BaseMvpActivity implements EditProfileVi
                 break;
             case 5:
                 ((ImageView) _$_findCachedViewById(R.id.vHomeMeGenderImg)).setImageResource(R.drawable.base_ic_gender_male);
-                TextView vHomeMeGender11 = (TextView) _$_findCachedViewById(R.id.vHomeMeGender);
-                Intrinsics.checkExpressionValueIsNotNull(vHomeMeGender11, "vHomeMeGender");
-                vHomeMeGender11.setText(getString(R.string.user_man));
+                TextView vHomeMeGenderMan = (TextView) _$_findCachedViewById(R.id.vHomeMeGender);
+                Intrinsics.checkExpressionValueIsNotNull(vHomeMeGenderMan, "vHomeMeGender");
+                vHomeMeGenderMan.setText(getString(R.string.user_man));
                 break;
             case 4:
                 ((ImageView) _$_findCachedViewById(R.id.vHomeMeGenderImg)).setImageResource(R.drawable.base_ic_gender_female);
-                TextView vHomeMeGender12 = (TextView) _$_findCachedViewById(R.id.vHomeMeGender);
-                Intrinsics.checkExpressionValueIsNotNull(vHomeMeGender12, "vHomeMeGender");
-                vHomeMeGender12.setText(getString(R.string.user_sister));
+                TextView vHomeMeGenderSister = (TextView) _$_findCachedViewById(R.id.vHomeMeGender);
+                Intrinsics.checkExpressionValueIsNotNull(vHomeMeGenderSister, "vHomeMeGender");
+                vHomeMeGenderSister.setText(getString(R.string.user_sister));
                 break;
             case 6:
                 ((ImageView) _$_findCachedViewById(R.id.vHomeMeGenderImg)).setImageResource(R.drawable.base_ic_gender_female);
-                TextView vHomeMeGender13 = (TextView) _$_findCachedViewById(R.id.vHomeMeGender);
-                Intrinsics.checkExpressionValueIsNotNull(vHomeMeGender13, "vHomeMeGender");
-                vHomeMeGender13.setText(getString(R.string.user_women));
+                TextView vHomeMeGenderWomen = (TextView) _$_findCachedViewById(R.id.vHomeMeGender);
+                Intrinsics.checkExpressionValueIsNotNull(vHomeMeGenderWomen, "vHomeMeGender");
+                vHomeMeGenderWomen.setText(getString(R.string.user_women));
                 break;
         }
     }
@@ -173,7 +173,7 @@ public final class EditActivity extends BaseMvpActivity implements EditProfileVi
             SelfBaseDialog avatarDialog = new ChangeAvatarDialog();
             avatarDialog.setMOnBtnClickListener(avatarListener);
             avatarDialog.show(activity.getSupportFragmentManager(), ChangeAvatarDialog.class.getSimpleName());
-            ((ReportService2) ServiceLocator.getService(ReportService2.class)).reportEvent("v030_PersonalPage_Compile_HeadPortrait_click");
+            ServiceLocator.getService(ReportService2.class).reportEvent("v030_PersonalPage_Compile_HeadPortrait_click");
         } else if (Intrinsics.areEqual(view, (TextView) _$_findCachedViewById(R.id.vHomeMeGenderTv))) {
             FragmentActivity activity = self();
             GenderDialogListener genderListener = new GenderDialogListener(this);
@@ -184,7 +184,7 @@ public final class EditActivity extends BaseMvpActivity implements EditProfileVi
             SelfBaseDialog genderDialog = new ChooseGenderDialog();
             genderDialog.setMOnBtnClickListener(genderListener);
             genderDialog.show(activity.getSupportFragmentManager(), ChooseGenderDialog.class.getSimpleName());
-            ((ReportService2) ServiceLocator.getService(ReportService2.class)).reportEvent("v030_PersonalPage_Compile_Gender_click");
+            ServiceLocator.getService(ReportService2.class).reportEvent("v030_PersonalPage_Compile_Gender_click");
         } else if (Intrinsics.areEqual(view, (TextView) _$_findCachedViewById(R.id.vHomeMeBirthdayTv))) {
             FrameLayout contentView = null;
             // The picker is created once, and later taps only show the existing instance again.
@@ -200,9 +200,9 @@ public final class EditActivity extends BaseMvpActivity implements EditProfileVi
                     // Calendar months count from zero, so a stored month of 3 becomes index 2.
                     calendar.set(Calendar.MONTH, userProfile.month - 1);
                 }
-                UserProfile userProfile2 = userInfo;
-                if (userProfile2 != null) {
-                    calendar.set(Calendar.DAY_OF_MONTH, userProfile2.day);
+                UserProfile profile = userInfo;
+                if (profile != null) {
+                    calendar.set(Calendar.DAY_OF_MONTH, profile.day);
                 }
                 Calendar startDate = Calendar.getInstance();
                 startDate.set(2000, 0, 1);
@@ -250,7 +250,7 @@ public final class EditActivity extends BaseMvpActivity implements EditProfileVi
             }
             // Hides the keyboard so it does not cover the picker.
             KeyboardUtils.hideSoftInput(this);
-            ((ReportService2) ServiceLocator.getService(ReportService2.class)).reportEvent("v030_PersonalPage_Compile_Birthday_click");
+            ServiceLocator.getService(ReportService2.class).reportEvent("v030_PersonalPage_Compile_Birthday_click");
         } else if (Intrinsics.areEqual(view, (TextView) _$_findCachedViewById(R.id.vHomeMeNickNameTv))) {
             InputDialog.InputDialogListener nicknameListener = new InputDialog.InputDialogListener() {
                 @Override
@@ -292,13 +292,13 @@ public final class EditActivity extends BaseMvpActivity implements EditProfileVi
             dialog.setArguments(argu);
             dialog.listener = nicknameListener;
             dialog.show(getSupportFragmentManager(), InputDialog.class.getSimpleName());
-            ((ReportService2) ServiceLocator.getService(ReportService2.class)).reportEvent("v030_PersonalPage_Compile_NickName_click");
+            ServiceLocator.getService(ReportService2.class).reportEvent("v030_PersonalPage_Compile_NickName_click");
         }
     }
 
     @Override
     public void setView() {
-        ((ReportService2) ServiceLocator.getService(ReportService2.class)).reportEvent("v030_PersonalPage_Compile_click");
+        ServiceLocator.getService(ReportService2.class).reportEvent("v030_PersonalPage_Compile_click");
     }
 
     @Override
@@ -326,7 +326,7 @@ public final class EditActivity extends BaseMvpActivity implements EditProfileVi
         vHomeMeNickName.setText(name);
         CoreUtils.post(new RefreshUserEvent());
         // Also updates the cached session user, so the new name shows without a reload.
-        UserSession userSession = ((UserService) ServiceLocator.getService(UserService.class)).getUserSession();
+        UserSession userSession = ServiceLocator.getService(UserService.class).getUserSession();
         if (userSession != null) {
             SessionUser sessionUser = userSession.getSessionUser();
             if (sessionUser != null) {

@@ -177,7 +177,7 @@ public final class MeAdapter extends BaseMultiItemQuickAdapter<ShareItem, BaseVi
             }
             SVGAImageView stoneTipsView = (SVGAImageView) holder.getView(R.id.ivTelnoVioTips);
             if (showStoneTips) {
-                stoneTipsView.setVisibility(0);
+                stoneTipsView.setVisibility(View.VISIBLE);
                 // One animator is shared by the adapter, so it stays tied to the first stone-tips
                 // view it was created with.
                 if (stoneTipsAnim == null) {
@@ -189,7 +189,7 @@ public final class MeAdapter extends BaseMultiItemQuickAdapter<ShareItem, BaseVi
                     gameTimeAnimator.load("user_member_stone", true);
                 }
             } else {
-                stoneTipsView.setVisibility(8);
+                stoneTipsView.setVisibility(View.GONE);
             }
             holder.setVisible(R.id.rlRecharge, activityInfo != null);
             MemberInfo member = this.memberInfo;
@@ -317,9 +317,9 @@ public final class MeAdapter extends BaseMultiItemQuickAdapter<ShareItem, BaseVi
             // which keeps the previous flag.
             boolean isHideMedal = hideSettings != null ? hideSettings.isHideMedal : true;
             if (!logined || medalIcon.length() == 0 || isHideMedal) {
-                medalView.setVisibility(8);
+                medalView.setVisibility(View.GONE);
             } else {
-                medalView.setVisibility(0);
+                medalView.setVisibility(View.VISIBLE);
                 ImageLoaderApi delegate = imageLoader.delegate;
                 if (delegate != null) {
                     delegate.loadImage(medalView, medalIcon);
@@ -367,10 +367,9 @@ public final class MeAdapter extends BaseMultiItemQuickAdapter<ShareItem, BaseVi
         holder.setText(R.id.tvSkipMember, actionTips);
     }
 
-    public static final void reportEvent2(MeAdapter adapter, String str) {
+    public static final void reportEvent2(MeAdapter adapter, String event) {
         Objects.requireNonNull(adapter);
-        ReportService2 reportService2 = (ReportService2) ServiceLocator.get(ReportService2.class);
-        reportService2.reportEvent(str);
+        ServiceLocator.get(ReportService2.class).reportEvent(event);
     }
 
     public final class MeGridItemAdapter extends SimpleRecyclerAdapter<MeMenuItem> {
