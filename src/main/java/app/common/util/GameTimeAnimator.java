@@ -64,13 +64,13 @@ public final class GameTimeAnimator {
             Logger.debugGlobal(" mSvgaPath:" + wildcardPath);
             SVGAParser svgaLoader = this.parser;
             if (svgaLoader != null) {
-                String path2 = this.svgaPath;
-                if (path2 == null) {
-                    path2 = "";
+                String assetPath = this.svgaPath;
+                if (assetPath == null) {
+                    assetPath = "";
                 }
                 // The result goes to SvgaParseCallback, which stores drawable and calls show()
                 // only when autoPlay is true.
-                svgaLoader.decodeFromAssets(path2, new SvgaParseCallback(this, autoPlay));
+                svgaLoader.decodeFromAssets(assetPath, new SvgaParseCallback(this, autoPlay));
             }
         } catch (Exception e) {
         }

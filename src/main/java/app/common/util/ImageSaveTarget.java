@@ -31,11 +31,11 @@ public final class ImageSaveTarget extends com.bumptech.glide.request.target.Sim
             // The context must be an Activity, or this cast throws.
             Activity activity = (Activity) saveContext;
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
-            String format = simpleDateFormat.format(new Date(System.currentTimeMillis()));
+            String timestamp = simpleDateFormat.format(new Date(System.currentTimeMillis()));
             File file;
             // Up to API 28 the shared storage root is used; later versions write to the app's own
             // external files directory.
-            if (Build.VERSION.SDK_INT <= 28) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                 File externalStorageDirectory = Environment.getExternalStorageDirectory();
                 file = new File(externalStorageDirectory, "MarsGame");
             } else {
@@ -46,11 +46,11 @@ public final class ImageSaveTarget extends com.bumptech.glide.request.target.Sim
                 file.mkdirs();
             }
             // Named by the second, so a save in the same second overwrites the previous one.
-            String format2 = String.format("pic%s.jpg", Arrays.copyOf(new Object[]{format}, 1));
-            String absolutePath = new File(file, format2).getAbsolutePath();
-            File file2 = new File(absolutePath);
+            String fileName = String.format("pic%s.jpg", Arrays.copyOf(new Object[]{timestamp}, 1));
+            String absolutePath = new File(file, fileName).getAbsolutePath();
+            File imageFile = new File(absolutePath);
             try {
-                FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                 fileOutputStream.close();
             } catch (Exception e) {
@@ -58,11 +58,11 @@ public final class ImageSaveTarget extends com.bumptech.glide.request.target.Sim
             }
             // The toast and scan run even when writing failed.
             AppUtils.showToast("图片已保存到MarsGame目录下");
-            String absolutePath2 = file2.getAbsolutePath();
+            String imagePath = imageFile.getAbsolutePath();
             // Let the media scanner pick up the saved image.
             Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-            Uri fromFile = Uri.fromFile(new File(absolutePath2));
-            intent.setData(fromFile);
+            Uri uri = Uri.fromFile(new File(imagePath));
+            intent.setData(uri);
             saveContext.sendBroadcast(intent);
         }
     }

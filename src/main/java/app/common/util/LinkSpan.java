@@ -57,13 +57,13 @@ public final class LinkSpan extends ClickableSpan {
         request.getExtras().putString("webview_title", title);
         request.greenChannel();
         request.navigation();
-        ReportService2 service2 = ServiceLocator.getService(ReportService2.class);
-        service2.reportEvent(eventName);
+        ReportService2 reportService = ServiceLocator.getService(ReportService2.class);
+        reportService.reportEvent(eventName);
     }
 
     @Override
     public void onClick(View widget) {
-        Boolean bool = null;
+        Boolean showAuditProtocol = null;
         if (widget == null) {
             Intrinsics.checkNotNullParameter(widget, "widget");
             throw null;
@@ -74,19 +74,18 @@ public final class LinkSpan extends ClickableSpan {
             if (appBasicMgr != null) {
                 ViewHideSettings settings = ((AppBasicMgr) appBasicMgr).getHideInfo();
                 if (settings != null) {
-                    bool = settings.isShowAuditProtocol;
+                    showAuditProtocol = settings.isShowAuditProtocol;
                 }
             }
         }
-        String type = pageType;
-        switch (type) {
+        switch (pageType) {
             case "user":
                 // The show-audit flag is appended as text, so a missing setting yields the suffix
                 // "null" rather than being omitted.
-                openWebPage(RouteUrls.userAgreement + bool, userAgreementEvent);
+                openWebPage(RouteUrls.userAgreement + showAuditProtocol, userAgreementEvent);
                 return;
             case "policy":
-                openWebPage(RouteUrls.privacyPolicy + bool, privacyPolicyEvent);
+                openWebPage(RouteUrls.privacyPolicy + showAuditProtocol, privacyPolicyEvent);
                 return;
             case "child_policy":
                 String url = RouteUrls.privacyPolicyChildren;
