@@ -91,8 +91,7 @@ open class OtherV2App : BaseApp() {
                 AppUtils.appDensity = AppUtils.displayMetrics.density
                 densityApp.registerComponentCallbacks(DensityConfigCallbacks(densityApp))
             }
-            val imageOptions = ImageOptions()
-            ProxyImageLoader.INSTANCE.delegate = ImageLoader(imageOptions)
+            ProxyImageLoader.INSTANCE.delegate = ImageLoader(ImageOptions())
             SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, layout ->
                 layout.setPrimaryColorsId(
                     R.color.white,
@@ -129,20 +128,20 @@ open class OtherV2App : BaseApp() {
         val processes = manager.runningAppProcesses
         val pkName = context.packageName
         val pid = Process.myPid()
-        for (r in processes) {
-            val processName = r?.processName ?: continue
+        for (processInfo in processes) {
+            val processName = processInfo?.processName ?: continue
             ProcessTypeUtil.processName = processName
-            if (r.pid == pid && pkName == processName) {//主进程
+            if (processInfo.pid == pid && pkName == processName) {//主进程
                 ProcessTypeUtil.processType = 1
                 break
-            } else if (r.pid == pid && r.processName.contains(pkName)) {//子进程
-                if (r.processName.contains("channel")) {
+            } else if (processInfo.pid == pid && processInfo.processName.contains(pkName)) {//子进程
+                if (processInfo.processName.contains("channel")) {
                     ProcessTypeUtil.processType = 3
-                } else if (r.processName.contains("marsservice")) {
+                } else if (processInfo.processName.contains("marsservice")) {
                     ProcessTypeUtil.processType = 5
-                } else if (r.processName.contains("downloader")) {
+                } else if (processInfo.processName.contains("downloader")) {
                     ProcessTypeUtil.processType = 6
-                } else if(r.processName.contains("mame")){
+                } else if(processInfo.processName.contains("mame")){
                     ProcessTypeUtil.processType = 4
                 }else {
                     ProcessTypeUtil.processType = 2
@@ -208,14 +207,14 @@ open class OtherV2App : BaseApp() {
         }
         GlobalScope.launch {
             AppLog.trace("", "onAppParamInit init start")
-            val now = System.currentTimeMillis()
+            val startTime = System.currentTimeMillis()
             withContext(Dispatchers.Default) {
                 val dy = async { dyTask() }
                 val main = async { mainTask() }
                 val other = async { otherTask() }
                 dy.await() + main.await() + other.await()
             }
-            val now2 = System.currentTimeMillis()
+            val endTime = System.currentTimeMillis()
             if (CoreValue.isMainProcess()) {
                 TaskManager.instance.init(BaseApp.getContext())
                 try {
@@ -321,12 +320,12 @@ open class OtherV2App : BaseApp() {
         settings.isEnabled = true
         TIMManager.getInstance().offlinePushSettings = settings
         //初始化配置
-        val teamsConfig = V2TIMSDKConfig()
-        teamsConfig.logLevel = 3
+        val sdkConfig = V2TIMSDKConfig()
+        sdkConfig.logLevel = 3
         V2TIMManager.getInstance().initSDK(
             BaseApp.gContext,
             EnvSwitcher.appId.toInt(),
-            teamsConfig,
+            sdkConfig,
             object : V2TIMSDKListener() {
                 override fun onConnecting() {
                     // SDK 正在连接到腾讯云服务器
