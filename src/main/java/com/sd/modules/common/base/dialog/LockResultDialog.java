@@ -47,22 +47,22 @@ public final class LockResultDialog extends SelfBaseDialog {
          * Fills a builder from the three values and shows the dialog at once; every argument
          * except the flag must be non-null.
          */
-        public static LockResultDialog buildByParams(FragmentActivity fragmentActivity, String str, String str2, boolean z) {
-            if (fragmentActivity == null) {
-                Intrinsics.checkNotNullParameter(fragmentActivity, "activity");
+        public static LockResultDialog buildByParams(FragmentActivity activity, String stoneCount, String stoneTitle, boolean unlockSuccess) {
+            if (activity == null) {
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 throw null;
-            } else if (str == null) {
-                Intrinsics.checkNotNullParameter(str, "stoneCount");
+            } else if (stoneCount == null) {
+                Intrinsics.checkNotNullParameter(stoneCount, "stoneCount");
                 throw null;
-            } else if (str2 == null) {
-                Intrinsics.checkNotNullParameter(str2, "stoneTitle");
+            } else if (stoneTitle == null) {
+                Intrinsics.checkNotNullParameter(stoneTitle, "stoneTitle");
                 throw null;
             } else {
                 Builder builder = new Builder();
-                builder.setStoneCount(str);
-                builder.setStoneTitle(str2);
-                builder.setUnlockSuccess(z);
-                return builder.build(fragmentActivity);
+                builder.setStoneCount(stoneCount);
+                builder.setStoneTitle(stoneTitle);
+                builder.setUnlockSuccess(unlockSuccess);
+                return builder.build(activity);
             }
         }
 
@@ -70,13 +70,13 @@ public final class LockResultDialog extends SelfBaseDialog {
          * Shows the dialog in the activity's support fragment manager, tagged with the class's
          * simple name, and returns it already shown.
          */
-        public final LockResultDialog build(FragmentActivity fragmentActivity) {
-            if (fragmentActivity == null) {
-                Intrinsics.checkNotNullParameter(fragmentActivity, "activity");
+        public final LockResultDialog build(FragmentActivity activity) {
+            if (activity == null) {
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 throw null;
             }
             LockResultDialog lockResultDialog = new LockResultDialog(this);
-            lockResultDialog.show(fragmentActivity.getSupportFragmentManager(), LockResultDialog.class.getSimpleName());
+            lockResultDialog.show(activity.getSupportFragmentManager(), LockResultDialog.class.getSimpleName());
             return lockResultDialog;
         }
 
@@ -92,26 +92,26 @@ public final class LockResultDialog extends SelfBaseDialog {
             return this.isUnlockSuccess;
         }
 
-        public final void setStoneCount(String str) {
-            if (str != null) {
-                this.stoneCount = str;
+        public final void setStoneCount(String stoneCount) {
+            if (stoneCount != null) {
+                this.stoneCount = stoneCount;
             } else {
                 Intrinsics.checkNotNullParameter(null, "<set-?>");
                 throw null;
             }
         }
 
-        public final void setStoneTitle(String str) {
-            if (str != null) {
-                this.stoneTitle = str;
+        public final void setStoneTitle(String stoneTitle) {
+            if (stoneTitle != null) {
+                this.stoneTitle = stoneTitle;
             } else {
                 Intrinsics.checkNotNullParameter(null, "<set-?>");
                 throw null;
             }
         }
 
-        public final void setUnlockSuccess(boolean z) {
-            this.isUnlockSuccess = z;
+        public final void setUnlockSuccess(boolean unlockSuccess) {
+            this.isUnlockSuccess = unlockSuccess;
         }
     }
 
@@ -134,12 +134,12 @@ public final class LockResultDialog extends SelfBaseDialog {
     public void setView() {
         // Runs on the values restored in onCreate, so text set here matches what the builder
         // supplied even after recreation.
-        TextView textView = (TextView) _$_findCachedViewById(R.id.tvStoneCount);
-        Intrinsics.checkExpressionValueIsNotNull(textView, "tvStoneCount");
-        textView.setText(this.stoneCount);
-        TextView textView2 = (TextView) _$_findCachedViewById(R.id.tvStoneTitle);
-        Intrinsics.checkExpressionValueIsNotNull(textView2, "tvStoneTitle");
-        textView2.setText(this.stoneTitle);
+        TextView countView = (TextView) _$_findCachedViewById(R.id.tvStoneCount);
+        Intrinsics.checkExpressionValueIsNotNull(countView, "tvStoneCount");
+        countView.setText(this.stoneCount);
+        TextView titleView = (TextView) _$_findCachedViewById(R.id.tvStoneTitle);
+        Intrinsics.checkExpressionValueIsNotNull(titleView, "tvStoneTitle");
+        titleView.setText(this.stoneTitle);
     }
 
     public void _$_clearFindViewByIdCache() {
@@ -153,18 +153,18 @@ public final class LockResultDialog extends SelfBaseDialog {
      * Looks views up once per id and caches them; before the view exists or after it is destroyed
      * this returns null, and callers here check the result.
      */
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            view = root.findViewById(id);
+            this._$_findViewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
@@ -181,16 +181,16 @@ public final class LockResultDialog extends SelfBaseDialog {
         // missing flag becomes false, so the text views never get null.
         Bundle arguments = getArguments();
         if (arguments != null) {
-            String string = arguments.getString("stoneCount");
-            if (string == null) {
-                string = "";
+            String count = arguments.getString("stoneCount");
+            if (count == null) {
+                count = "";
             }
-            this.stoneCount = string;
-            String string2 = arguments.getString("stoneTitle");
-            if (string2 == null) {
-                string2 = "";
+            this.stoneCount = count;
+            String title = arguments.getString("stoneTitle");
+            if (title == null) {
+                title = "";
             }
-            this.stoneTitle = string2;
+            this.stoneTitle = title;
             this.isUnlockSuccess = arguments.getBoolean("isUnlockSuccess");
         }
     }

@@ -28,18 +28,18 @@ public final class RankDescriptionDialog extends SelfBaseDialog {
         }
     }
 
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            view = root.findViewById(id);
+            this._$_findViewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
@@ -61,21 +61,21 @@ public final class RankDescriptionDialog extends SelfBaseDialog {
             // The description is read only when the device id provider and its basic manager are
             // present; otherwise the text is null.
             DeviceIdProvider deviceIdProvider = ServiceLocator.getService(DeviceIdProvider.class);
-            String string;
+            String description;
             if (deviceIdProvider != null && deviceIdProvider.getAppBasicMgr() != null) {
-                string = ConfigStore.getInstance(BaseApp.getContext()).getString("rank_description", "");
-                Intrinsics.checkExpressionValueIsNotNull(string, "Config.getInstance(BaseA\u2026g(\"rank_description\", \"\")");
+                description = ConfigStore.getInstance(BaseApp.getContext()).getString("rank_description", "");
+                Intrinsics.checkExpressionValueIsNotNull(description, "Config.getInstance(BaseA\u2026g(\"rank_description\", \"\")");
             } else {
-                string = null;
+                description = null;
             }
-            // Appending a null string yields the text "null", so that is what shows when the
+            // Appending a null description yields the text "null", so that is what shows when the
             // provider is missing.
             StringBuilder sb = new StringBuilder();
-            sb.append(string);
-            String sb2 = sb.toString();
+            sb.append(description);
+            String text = sb.toString();
             TextView textView = (TextView) _$_findCachedViewById(R.id.tvContent);
             Intrinsics.checkExpressionValueIsNotNull(textView, "tvContent");
-            textView.setText(sb2);
+            textView.setText(text);
         } catch (Exception e) {
             e.printStackTrace();
         }
