@@ -257,10 +257,10 @@ open class StartGameDialog : SelfBaseDialog {
         this.startFragment = startFragment
 
         val loadFragment = LoadFragment()
-        val args1 = Bundle()
-        args1.putLong("gameId", gameId)
-        args1.putString("gameName", gameName)
-        loadFragment.arguments = args1
+        val loadArgs = Bundle()
+        loadArgs.putLong("gameId", gameId)
+        loadArgs.putString("gameName", gameName)
+        loadFragment.arguments = loadArgs
         this.loadFragment = loadFragment
 
         //拉取用户是否是vip

@@ -27,7 +27,7 @@ public abstract class BaseFragment<UIInterface, Presenter extends SelfBasePresen
      * Hook run in onCreate before any view exists, so lazy loading has to be chosen by then to
      * take effect.
      */
-    private final void changeConfig(FragmentConfig fragmentConfig2) {
+    private final void changeConfig(FragmentConfig config) {
     }
 
     private final void firstInit() {
