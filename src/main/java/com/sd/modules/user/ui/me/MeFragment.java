@@ -127,11 +127,11 @@ public final class MeFragment extends BaseMvpFragment implements MeView {
     }
 
     @Override
-    public void onHiddenChanged(boolean z) {
-        super.onHiddenChanged(z);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         // Sets TaskManager visibility to TRUE when the fragment is hidden and FALSE when it is
         // shown. onResume also sets it to FALSE.
-        if (z) {
+        if (hidden) {
             TaskManager.instance.updateVisibility(Boolean.TRUE);
         } else {
             TaskManager.instance.updateVisibility(Boolean.FALSE);
@@ -189,30 +189,29 @@ public final class MeFragment extends BaseMvpFragment implements MeView {
         this.adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
 
             @Override
-            public final void onItemChildClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+            public final void onItemChildClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 int id = view.getId();
-                String str = "";
+                String empty = "";
                 if (id == R.id.tvLogin) {
                     Context context = MeFragment.this.getContext();
                     if (context != null) {
                         Postcard postcard = ARouter.getInstance().build("/web/path");
-                        String str2 = RouteUrls.mine;
-                        postcard.getExtras().putString("webview_url", str2);
+                        postcard.getExtras().putString("webview_url", RouteUrls.mine);
                         postcard.navigation(context, new LoginNavigationCallbackImpl((FragmentActivity) context));
                     }
                     ServiceLocator.getService(ReportService2.class).reportEvent("v030_Mine_LoginAndRegister_click");
                 } else if (id == R.id.clMember) {
-                    Context context2 = MeFragment.this.getContext();
-                    if (context2 != null) {
+                    Context context = MeFragment.this.getContext();
+                    if (context != null) {
                         Postcard postcard = ARouter.getInstance().build("/web/path");
                         // The current time is appended as a query parameter so each visit gets a
                         // distinct URL.
-                        String sb2 = RouteUrls.vipManage + "?w=" + System.currentTimeMillis();
-                        postcard.getExtras().putString("webview_url", sb2);
+                        String vipPage = RouteUrls.vipManage + "?w=" + System.currentTimeMillis();
+                        postcard.getExtras().putString("webview_url", vipPage);
                         postcard.getExtras().putString("webview_title_bg_color", "#130814");
                         postcard.getExtras().putString("webview_title_color", "#ffffff");
                         postcard.getExtras().putString("webview_title", "开通会员");
-                        postcard.navigation(context2, new LoginNavigationCallbackImpl((FragmentActivity) context2));
+                        postcard.navigation(context, new LoginNavigationCallbackImpl((FragmentActivity) context));
                     }
                 } else if (id == R.id.vHomeMeSetting) {
                     Postcard postcard = ARouter.getInstance().build("/user/setting");
@@ -221,15 +220,14 @@ public final class MeFragment extends BaseMvpFragment implements MeView {
                     MeFragment.this.reportEvent("v030_Mine_Setting_click");
                 } else if (id == R.id.vHomeMeHelp) {
                     Postcard postcard = ARouter.getInstance().build("/web/path");
-                    String str4 = RouteUrls.helpFeedback;
-                    postcard.getExtras().putString("webview_url", str4);
+                    postcard.getExtras().putString("webview_url", RouteUrls.helpFeedback);
                     String string = BaseApp.getContext().getString(R.string.user_me_feedback);
                     postcard.getExtras().putString("webview_title", string);
                     postcard.navigation(MeFragment.this.getContext(), new LoginNavigationCallbackImpl());
                     MeFragment.this.reportEvent("v030_Mine_Help_click");
                 } else if (id == R.id.vHomeMeQQGroup) {
-                    Context context3 = MeFragment.this.getContext();
-                    if (context3 != null) {
+                    Context context = MeFragment.this.getContext();
+                    if (context != null) {
                         Intent intent = new Intent();
                         IAppService appService = ServiceLocator.getService(IAppService.class);
                         String qqGroupAuth = null;
@@ -239,11 +237,11 @@ public final class MeFragment extends BaseMvpFragment implements MeView {
                         // An empty URI is used when the config is unavailable. If no activity
                         // handles it, startActivity throws and a toast is shown instead of
                         // crashing.
-                        intent.setData(Uri.parse(qqGroupAuth != null ? qqGroupAuth : str));
+                        intent.setData(Uri.parse(qqGroupAuth != null ? qqGroupAuth : empty));
                         try {
                             // Catches any exception from startActivity, not only a missing
                             // handler.
-                            context3.startActivity(intent);
+                            context.startActivity(intent);
                         } catch (Exception e) {
                             AppUtils.showToast("未安装手Q或安装的版本不支持");
                         }
@@ -288,13 +286,12 @@ public final class MeFragment extends BaseMvpFragment implements MeView {
                     }
                     // The recharge page falls back to an empty URL when the adapter has no article
                     // info.
-                    String activityUrl = pageUrl != null ? pageUrl : str;
+                    String activityUrl = pageUrl != null ? pageUrl : empty;
                     postcard.getExtras().putString("webview_url", activityUrl);
                     postcard.navigation(MeFragment.this.getContext(), new LoginNavigationCallbackImpl());
                 } else if (id == R.id.rlMineVouchers) {
                     Postcard postcard = ARouter.getInstance().build("/web/path");
-                    String str5 = RouteUrls.mineCoupon;
-                    postcard.getExtras().putString("webview_url", str5);
+                    postcard.getExtras().putString("webview_url", RouteUrls.mineCoupon);
                     postcard.navigation(MeFragment.this.getContext(), new LoginNavigationCallbackImpl());
                 }
             }
@@ -302,15 +299,14 @@ public final class MeFragment extends BaseMvpFragment implements MeView {
         this.adapter.setOnItemClickListener(new OnItemClickListener() {
 
             @Override
-            public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+            public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 // Only a tap on the header item (type 0) is handled. It opens the same page as the
                 // login button.
-                if (((ShareItem) MeFragment.this.itemList.get(i)).itemType == 0) {
+                if (((ShareItem) MeFragment.this.itemList.get(position)).itemType == 0) {
                     Context context = MeFragment.this.getContext();
                     if (context != null) {
                         Postcard postcard = ARouter.getInstance().build("/web/path");
-                        String str = RouteUrls.mine;
-                        postcard.getExtras().putString("webview_url", str);
+                        postcard.getExtras().putString("webview_url", RouteUrls.mine);
                         postcard.navigation(context, new LoginNavigationCallbackImpl((FragmentActivity) context));
                     }
                     MeFragment.this.reportEvent("v030_Mine_LoginAndRegister_click");
@@ -324,12 +320,12 @@ public final class MeFragment extends BaseMvpFragment implements MeView {
         // scroll fade starts from a transparent bar that matches the reset list.
         this.scrollOffset = 0.0f;
         TextView textView = (TextView) _$_findCachedViewById(R.id.tvTitle);
-        textView.setVisibility(8);
-        ((ConstraintLayout) _$_findCachedViewById(R.id.clTitle)).setBackgroundColor(0);
+        textView.setVisibility(View.GONE);
+        ((ConstraintLayout) _$_findCachedViewById(R.id.clTitle)).setBackgroundColor(Color.TRANSPARENT);
         ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(R.id.clSignIn);
-        constraintLayout.setVisibility(8);
-        TextView textView2 = (TextView) _$_findCachedViewById(R.id.tvSignIn);
-        textView2.setText(getString(R.string.common_sign_in));
+        constraintLayout.setVisibility(View.GONE);
+        TextView signInText = (TextView) _$_findCachedViewById(R.id.tvSignIn);
+        signInText.setText(getString(R.string.common_sign_in));
         // This rebuilds the placeholder list: a header item (type 0) with an empty ShareInfo, then
         // type 12. Type 11 is added only when the settings are loaded and isEnableAuditedMe is
         // false. If the settings are missing, type 11 is left out.
@@ -352,9 +348,9 @@ public final class MeFragment extends BaseMvpFragment implements MeView {
     }
 
     @Override
-    public void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
-        if (z) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser) {
             Activity activity = getActivity();
             StatusBarUtil.setTranslucentStatus(activity != null ? activity.getWindow() : null, true);
         }
@@ -366,43 +362,41 @@ public final class MeFragment extends BaseMvpFragment implements MeView {
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.recyclerView);
         recyclerView.setAdapter(this.adapter);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.recyclerView);
-        recyclerView2.setLayoutManager(linearLayoutManager);
+        ((RecyclerView) _$_findCachedViewById(R.id.recyclerView)).setLayoutManager(linearLayoutManager);
         ((RecyclerView) _$_findCachedViewById(R.id.recyclerView)).addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             // Fades in the title bar while the list scrolls through the title's height
             @Override
-            public void onScrolled(RecyclerView recyclerView, int i, int i2) {
-                super.onScrolled(recyclerView, i, i2);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
                 MeFragment meFragment = MeFragment.this;
                 // scrollOffset accumulates dy from every scroll event, so it tracks the total
                 // distance scrolled since setupMeList last reset it to zero. It is not recomputed
                 // from the list's actual position.
-                float offset = meFragment.scrollOffset + i2;
+                float offset = meFragment.scrollOffset + dy;
                 meFragment.scrollOffset = offset;
                 if (offset <= 0) {
                     TextView textView = (TextView) meFragment._$_findCachedViewById(R.id.tvTitle);
-                    textView.setVisibility(8);
-                    ((ConstraintLayout) MeFragment.this._$_findCachedViewById(R.id.clTitle)).setBackgroundColor(0);
+                    textView.setVisibility(View.GONE);
+                    ((ConstraintLayout) MeFragment.this._$_findCachedViewById(R.id.clTitle)).setBackgroundColor(Color.TRANSPARENT);
                 } else if (offset >= 1) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) meFragment._$_findCachedViewById(R.id.clTitle);
                     // Past the title's height nothing is updated, so the bar keeps the last alpha
                     // it got inside this range.
                     if (offset <= constraintLayout.getHeight()) {
-                        MeFragment meFragment2 = MeFragment.this;
-                        float f3 = meFragment2.scrollOffset;
-                        ConstraintLayout constraintLayout2 = (ConstraintLayout) meFragment2._$_findCachedViewById(R.id.clTitle);
+                        float totalOffset = meFragment.scrollOffset;
+                        ConstraintLayout titleBar = (ConstraintLayout) meFragment._$_findCachedViewById(R.id.clTitle);
                         // The fraction scrolled through the title height sets the alpha. For
                         // example, 60 px into a 120 px bar gives f = 0.5 and alpha 127. The title
                         // text only appears once f passes 0.5, and it is hidden again only when
                         // the offset returns to 0 or less.
-                        float f = f3 / constraintLayout2.getHeight();
-                        int i3 = (int) (255 * f);
+                        float f = totalOffset / titleBar.getHeight();
+                        int alpha = (int) (255 * f);
                         if (f > 0.5) {
-                            TextView textView2 = (TextView) MeFragment.this._$_findCachedViewById(R.id.tvTitle);
-                            textView2.setVisibility(0);
+                            TextView titleView = (TextView) MeFragment.this._$_findCachedViewById(R.id.tvTitle);
+                            titleView.setVisibility(View.VISIBLE);
                         }
-                        ((ConstraintLayout) MeFragment.this._$_findCachedViewById(R.id.clTitle)).setBackgroundColor(Color.argb(i3, 255, 255, 255));
+                        ((ConstraintLayout) MeFragment.this._$_findCachedViewById(R.id.clTitle)).setBackgroundColor(Color.argb(alpha, 255, 255, 255));
                     }
                 }
             }
@@ -429,8 +423,8 @@ public final class MeFragment extends BaseMvpFragment implements MeView {
     }
 
     @Override
-    public void showBalance(InviteMessage2 inviteMessage2) {
-        this.adapter.inviteMessage = inviteMessage2;
+    public void showBalance(InviteMessage2 inviteMessage) {
+        this.adapter.inviteMessage = inviteMessage;
     }
 
     @Override
@@ -463,7 +457,7 @@ public final class MeFragment extends BaseMvpFragment implements MeView {
     }
 
     @Override
-    public void showError(String str) {
+    public void showError(String errorMsg) {
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) _$_findCachedViewById(R.id.refreshLayout);
         // Refresh is re-enabled on error so the user can pull to retry. The refresh indicator is
         // then finished.
@@ -472,7 +466,7 @@ public final class MeFragment extends BaseMvpFragment implements MeView {
     }
 
     @Override
-    public void showProfile(MemberInfo memberInfo, MineInfo mineInfo, boolean z, RechargeRewardVip rechargeRewardVip, ArticleInfo2 articleInfo2) {
+    public void showProfile(MemberInfo memberInfo, MineInfo mineInfo, boolean stoneTips, RechargeRewardVip rechargeRewardVip, ArticleInfo2 activityInfo) {
         IAppService appService = ServiceLocator.getService(IAppService.class);
         IdentityConfigMarker appBasicMgr = appService.getAppBasicMgr();
         if (appBasicMgr != null) {
@@ -491,15 +485,15 @@ public final class MeFragment extends BaseMvpFragment implements MeView {
         // again only by setupMeList.
         if (!this.auditedMeEnabled) {
             ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(R.id.clSignIn);
-            constraintLayout.setVisibility(0);
+            constraintLayout.setVisibility(View.VISIBLE);
         }
-        boolean z2 = true;
+        boolean isSignedIn = true;
         // Only status 1 counts as signed in. Any other value leaves signedIn false, and the
         // sign-in click then opens the sign-in dialog instead of the fortune dialog.
         if (mineInfo.status != 1) {
-            z2 = false;
+            isSignedIn = false;
         }
-        this.signedIn = z2;
+        this.signedIn = isSignedIn;
         UserInfo info = mineInfo.info;
         // With a null info the list and the sign-in views keep their old contents, but signedIn
         // has already been updated above.
@@ -510,10 +504,10 @@ public final class MeFragment extends BaseMvpFragment implements MeView {
             textView.setText(getString(this.signedIn ? R.string.common_sign_in_enable : R.string.common_sign_in));
             this.itemList.clear();
             ArrayList<ShareItem> arrayList = this.itemList;
-            String str = info.avatar;
-            String str2 = info.nickname;
+            String avatar = info.avatar;
+            String nickname = info.nickname;
             String idText = getString(R.string.user_format_id) + info.userId;
-            ShareInfo shareInfo = new ShareInfo(str, str2, idText, info.sex.sexTagId, info.level, info.medalIcon, mineInfo.isMedalReceive);
+            ShareInfo shareInfo = new ShareInfo(avatar, nickname, idText, info.sex.sexTagId, info.level, info.medalIcon, mineInfo.isMedalReceive);
             ShareItem shareItem = new ShareItem(0);
             shareItem.shareInfo = shareInfo;
             arrayList.add(shareItem);
@@ -524,13 +518,13 @@ public final class MeFragment extends BaseMvpFragment implements MeView {
             } else {
                 ArrayList<ShareItem> list = this.itemList;
                 String income = String.valueOf(mineInfo.wealth);
-                ShareItem shareItem2 = new ShareItem(3);
-                shareItem2.rawData = rechargeRewardVip;
-                list.add(shareItem2);
+                ShareItem rechargeItem = new ShareItem(3);
+                rechargeItem.rawData = rechargeRewardVip;
+                list.add(rechargeItem);
                 this.itemList.add(new ShareItem(13));
                 this.itemList.add(new ShareItem(11));
             }
-            this.adapter.refreshData(memberInfo, mineInfo, this.itemList, z, articleInfo2);
+            this.adapter.refreshData(memberInfo, mineInfo, this.itemList, stoneTips, activityInfo);
         }
         // This line reads mineInfo.info.nickname, so it only runs when info is non-null.
         if (info != null) {
@@ -563,20 +557,20 @@ public final class MeFragment extends BaseMvpFragment implements MeView {
      * result must only run between view creation and onDestroyView. A null result from
      * findViewById is cached as well, but the next call misses the cache again and retries.
      */
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
         if (view != null) {
             return view;
         }
-        View view2 = getView();
-        if (view2 == null) {
+        View root = getView();
+        if (root == null) {
             return null;
         }
-        View findViewById = view2.findViewById(i);
-        this._$_findViewCache.put(Integer.valueOf(i), findViewById);
+        View findViewById = root.findViewById(id);
+        this._$_findViewCache.put(Integer.valueOf(id), findViewById);
         return findViewById;
     }
 }
