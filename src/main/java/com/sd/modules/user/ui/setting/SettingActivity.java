@@ -375,14 +375,14 @@ public final class SettingActivity extends BaseMvpActivity implements SettingsVi
                 request.navigation();
             } else {
                 String uploadHint = getString(R.string.user_setting_low_level);
-                String malInfo2 = getString(R.string.user_upload_hint);
-                String ok2 = getString(R.string.common_ok);
+                String uploadContent = getString(R.string.user_upload_hint);
+                String okText = getString(R.string.common_ok);
                 SingleTextDialog dialog = new SingleTextDialog();
                 dialog.listener = null;
                 Bundle bundle = new Bundle();
                 bundle.putString("title", uploadHint);
-                bundle.putString("content", malInfo2);
-                bundle.putString("btnText", ok2);
+                bundle.putString("content", uploadContent);
+                bundle.putString("btnText", okText);
                 bundle.putBoolean("closeBtnEnable", true);
                 bundle.putBoolean("cancelOutsideEnable", true);
                 dialog.setArguments(bundle);
