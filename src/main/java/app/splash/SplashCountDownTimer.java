@@ -2,6 +2,7 @@ package app.splash;
 
 import android.os.CountDownTimer;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -25,44 +26,42 @@ public final class SplashCountDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        WelcomeActivity act = activity;
-        TextView label = (TextView) act._$_findCachedViewById(R.id.vTvSkip);
+        WelcomeActivity welcome = activity;
+        TextView label = (TextView) welcome._$_findCachedViewById(R.id.vTvSkip);
         // Shows zero before entering the main screen, so the label never lingers on 1.
-        String s = String.format(act.skipTextFormat, Arrays.copyOf(new Object[]{Integer.valueOf(0)}, 1));
-        label.setText(s);
+        String text = String.format(welcome.skipTextFormat, Arrays.copyOf(new Object[]{Integer.valueOf(0)}, 1));
+        label.setText(text);
         activity.timerRunning = false;
         WelcomeActivity.enterMain(activity);
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
-        WelcomeActivity act = activity;
-        act.timerRunning = true;
+        WelcomeActivity welcome = activity;
+        welcome.timerRunning = true;
 
         Ref.IntRef intRef = presenter;
         // Rounds up by adding one after division, e.g. 2500 ms with a 1000 ms interval shows 3.
-        intRef.element = (int)(millisUntilFinished / act.tickInterval);
+        intRef.element = (int)(millisUntilFinished / welcome.tickInterval);
         intRef.element = intRef.element + 1;
-        TextView t = (TextView) activity._$_findCachedViewById(R.id.vTvSkip);
-        String v0 = String.format(activity.skipTextFormat, Arrays.copyOf(new Object[]{String.valueOf(intRef.element)}, 1));
-        t.setText(v0);
+        TextView label = (TextView) activity._$_findCachedViewById(R.id.vTvSkip);
+        String text = String.format(activity.skipTextFormat, Arrays.copyOf(new Object[]{String.valueOf(intRef.element)}, 1));
+        label.setText(text);
 
         // Without an ad resource URL the placeholder images stay and the skip label keeps its
         // visibility.
-        boolean flag = TextUtils.isEmpty(activity.resourceUrl);
-        if (flag) {
+        if (TextUtils.isEmpty(activity.resourceUrl)) {
             return;
         }
 
-        ImageView imageView = (ImageView) activity._$_findCachedViewById(R.id.ivTop);
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        imageView.setVisibility(8);
-        ImageView imageView2 = (ImageView) activity._$_findCachedViewById(R.id.ivBottom);
-        imageView2.setVisibility(8);
-        ImageView imageView3 = (ImageView) activity._$_findCachedViewById(R.id.ivAD);
-        imageView3.setVisibility(0);
-        TextView textView = (TextView) activity._$_findCachedViewById(R.id.vTvSkip);
-        textView.setVisibility(0);
+        ImageView ivTop = (ImageView) activity._$_findCachedViewById(R.id.ivTop);
+        ivTop.setVisibility(View.GONE);
+        ImageView ivBottom = (ImageView) activity._$_findCachedViewById(R.id.ivBottom);
+        ivBottom.setVisibility(View.GONE);
+        ImageView ivAd = (ImageView) activity._$_findCachedViewById(R.id.ivAD);
+        ivAd.setVisibility(View.VISIBLE);
+        TextView skipLabel = (TextView) activity._$_findCachedViewById(R.id.vTvSkip);
+        skipLabel.setVisibility(View.VISIBLE);
     }
 
     public final WelcomeActivity activity;

@@ -19,27 +19,27 @@ public final class MmkvStore implements KeyValueStore {
 
     public boolean getBoolean(String key, boolean defaultValue) {
         initMmkv();
-        MMKV mmkv2 = mmkv;
-        if (mmkv2 != null) {
-            return mmkv2.getBoolean(key, defaultValue);
+        MMKV store = mmkv;
+        if (store != null) {
+            return store.getBoolean(key, defaultValue);
         }
         throw new NullPointerException();
     }
 
     public int getInt(String key, int defaultValue) {
         initMmkv();
-        MMKV mmkv2 = mmkv;
-        if (mmkv2 != null) {
-            return mmkv2.getInt(key, defaultValue);
+        MMKV store = mmkv;
+        if (store != null) {
+            return store.getInt(key, defaultValue);
         }
         throw new NullPointerException();
     }
 
     public long getLong(String key, long defaultValue) {
         initMmkv();
-        MMKV mmkv2 = mmkv;
-        if (mmkv2 != null) {
-            return mmkv2.getLong(key, defaultValue);
+        MMKV store = mmkv;
+        if (store != null) {
+            return store.getLong(key, defaultValue);
         }
         throw new NullPointerException();
     }
@@ -49,8 +49,8 @@ public final class MmkvStore implements KeyValueStore {
      * stored; a stored null also maps to "", never to the default.
      */
     public String getStringOr(String key, String defaultValue) {
-        MMKV mmkv2 = mmkv;
-        String string = mmkv2 != null ? mmkv2.getString(key, defaultValue) : null;
+        MMKV store = mmkv;
+        String string = store != null ? store.getString(key, defaultValue) : null;
         return string != null ? string : "";
     }
 
@@ -59,7 +59,7 @@ public final class MmkvStore implements KeyValueStore {
      */
     public final void initMmkv() {
         if (mmkv == null) {
-            mmkv = MMKV.mmkvWithID("main", 2);
+            mmkv = MMKV.mmkvWithID("main", MMKV.MULTI_PROCESS_MODE);
             Log.d("SPUtils", "init: " + mmkv);
         }
     }
@@ -70,9 +70,9 @@ public final class MmkvStore implements KeyValueStore {
      */
     public void putBoolean(String key, boolean value) {
         initMmkv();
-        MMKV mmkv2 = mmkv;
-        if (mmkv2 != null) {
-            mmkv2.putBoolean(key, value);
+        MMKV store = mmkv;
+        if (store != null) {
+            store.putBoolean(key, value);
         } else {
             throw new NullPointerException();
         }
@@ -83,26 +83,26 @@ public final class MmkvStore implements KeyValueStore {
      */
     public void putInt(String key, int value) {
         initMmkv();
-        MMKV mmkv2 = mmkv;
-        if (mmkv2 != null) {
-            mmkv2.putInt(key, value);
+        MMKV store = mmkv;
+        if (store != null) {
+            store.putInt(key, value);
         }
     }
 
     public void putLong(String key, long value) {
         initMmkv();
-        MMKV mmkv2 = mmkv;
-        if (mmkv2 != null) {
-            mmkv2.putLong(key, value);
+        MMKV store = mmkv;
+        if (store != null) {
+            store.putLong(key, value);
         }
     }
 
     @Override
     public void putString(String key, String value) {
         initMmkv();
-        MMKV mmkv2 = mmkv;
-        if (mmkv2 != null) {
-            mmkv2.putString(key, value);
+        MMKV store = mmkv;
+        if (store != null) {
+            store.putString(key, value);
         }
     }
 }

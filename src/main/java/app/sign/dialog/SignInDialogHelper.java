@@ -53,9 +53,9 @@ public final class SignInDialogHelper {
         public static final void onShareClick(Companion companion, SignInRecord signInRecord, View shareView, View contentView) {
             // currentDay only moves forward. A record with an older signDay keeps the larger
             // value.
-            long l = signInRecord.signDay;
-            if (l > currentDay) {
-                currentDay = l;
+            long signDay = signInRecord.signDay;
+            if (signDay > currentDay) {
+                currentDay = signDay;
             }
             // Any share other than save updates the status icon right away to the next day's icon
             // and starts LevelUpRoutine. For example, day 2 shows the day-3 icon.
@@ -80,10 +80,10 @@ public final class SignInDialogHelper {
             ConstraintLayout clRoot = view != null ? (ConstraintLayout) view.findViewById(R.id.clRoot) : (ConstraintLayout) null;
             ConstraintLayout clSuccess = view != null ? (ConstraintLayout) view.findViewById(R.id.clSuccess) : (ConstraintLayout) null;
             Intrinsics.checkExpressionValueIsNotNull(clRoot, "clRoot");
-            clRoot.setVisibility(8);
+            clRoot.setVisibility(View.GONE);
             Intrinsics.checkExpressionValueIsNotNull(clSuccess, "clSuccess");
             // 显示签到成功布局
-            clSuccess.setVisibility(0);
+            clSuccess.setVisibility(View.VISIBLE);
             // 签到状态图标
             ImageView ivStatus = (ImageView) view.findViewById(R.id.ivStatus);
             //时间
@@ -176,11 +176,11 @@ public final class SignInDialogHelper {
             Intrinsics.checkExpressionValueIsNotNull(ivStatus, "ivStatus");
             imageLoader.loadWithOptions(ivStatus, record.iconUrl, statusOptions);
             Intrinsics.checkExpressionValueIsNotNull(tvName, "tvName");
-            UserSession userSession1 = ServiceLocator.getService(UserService.class).getUserSession();
-            if (userSession1 != null) {
-                UserInfo userInfo1 = userSession1.getSessionUser();
-                if (userInfo1 != null) {
-                    name = userInfo1.getName();
+            UserSession currentSession = ServiceLocator.getService(UserService.class).getUserSession();
+            if (currentSession != null) {
+                UserInfo sessionUser = currentSession.getSessionUser();
+                if (sessionUser != null) {
+                    name = sessionUser.getName();
                 }
             }
             tvName.setText((CharSequence) (name != null ? name : ""));

@@ -13,8 +13,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 public final class BannerClickListener implements View.OnClickListener {
     public final GameSummary gameInfo;
 
-    public BannerClickListener(GameSummary gameInfo3) {
-        this.gameInfo = gameInfo3;
+    public BannerClickListener(GameSummary gameInfo) {
+        this.gameInfo = gameInfo;
     }
 
     @Override
