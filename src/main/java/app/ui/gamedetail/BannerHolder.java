@@ -40,8 +40,7 @@ public final class BannerHolder {
             // the 5 s wait rather than hiding early.
             Handler hideHandler = this.holder.hideHandler;
             if (hideHandler.hasMessages(1000)) {
-                Handler hideHandler2 = this.holder.hideHandler;
-                hideHandler2.removeMessages(1000);
+                this.holder.hideHandler.removeMessages(1000);
             }
             this.holder.hideHandler.sendEmptyMessageDelayed(1000, 5000L);
         }
@@ -56,28 +55,28 @@ public final class BannerHolder {
         public final boolean handleMessage(Message message) {
             int what = message.what;
             if (what == 1000) {
-                ValueAnimator valueAnimator = animator;
-                if (valueAnimator != null) {
+                ValueAnimator anim = animator;
+                if (anim != null) {
                     // The interpolator is set before the values are reset, so the slide-out pulls
                     // back a little first, mirroring the overshoot on show.
-                    valueAnimator.setInterpolator(new AnticipateInterpolator());
+                    anim.setInterpolator(new AnticipateInterpolator());
                 }
-                ValueAnimator valueAnimator2 = animator;
-                if (valueAnimator2 != null) {
-                    if (valueAnimator2.isRunning()) {
-                        valueAnimator2.cancel();
+                ValueAnimator resetAnim = animator;
+                if (resetAnim != null) {
+                    if (resetAnim.isRunning()) {
+                        resetAnim.cancel();
                     }
-                    Float f = offset;
-                    if (f != null) {
-                        valueAnimator2.setFloatValues(new float[]{0.0f, f.floatValue()});
+                    Float offsetValue = offset;
+                    if (offsetValue != null) {
+                        resetAnim.setFloatValues(new float[]{0.0f, offsetValue.floatValue()});
                     }
                     // Each hide adds a new listener to the same animator, so old listeners also
                     // fire on later animations.
-                    valueAnimator2.addListener(new BannerAnimationListener(BannerHolder.this));
+                    resetAnim.addListener(new BannerAnimationListener(BannerHolder.this));
                 }
-                ValueAnimator valueAnimator3 = animator;
-                if (valueAnimator3 != null) {
-                    valueAnimator3.start();
+                ValueAnimator startAnim = animator;
+                if (startAnim != null) {
+                    startAnim.start();
                 }
             }
             // Returning false lets the Handler's own handleMessage run too.
@@ -89,22 +88,22 @@ public final class BannerHolder {
      * Fills the banner views that are present; null views are skipped. Each bind adds a banner_uv
      * record.
      */
-    public final void bind(GameSummary gameInfo3) {
-        ShapeableImageView shapeableImageView = this.icon;
-        if (shapeableImageView != null) {
-            ProxyImageLoader.INSTANCE.loadImage(shapeableImageView, gameInfo3.gameIcon);
+    public final void bind(GameSummary gameInfo) {
+        ShapeableImageView iconView = this.icon;
+        if (iconView != null) {
+            ProxyImageLoader.INSTANCE.loadImage(iconView, gameInfo.gameIcon);
         }
-        TextView textView = this.nameView;
-        if (textView != null) {
-            textView.setText(gameInfo3.gameName);
+        TextView nameText = this.nameView;
+        if (nameText != null) {
+            nameText.setText(gameInfo.gameName);
         }
-        TextView textView2 = this.descView;
-        if (textView2 != null) {
-            textView2.setText(gameInfo3.simpleDesc);
+        TextView descText = this.descView;
+        if (descText != null) {
+            descText.setText(gameInfo.simpleDesc);
         }
         Button button = this.button;
         if (button != null) {
-            button.setOnClickListener(new BannerClickListener(gameInfo3));
+            button.setOnClickListener(new BannerClickListener(gameInfo));
         }
         // Double-checked lazy creation of the shared StatisticsManager, which is also used by
         // BannerClickListener.
@@ -117,7 +116,7 @@ public final class BannerHolder {
         }
         StatisticsManager statisticsManager = StatisticsManager.instance;
         if (statisticsManager != null) {
-            statisticsManager.recordStatistic(gameInfo3.gameId, "banner_uv", 12);
+            statisticsManager.recordStatistic(gameInfo.gameId, "banner_uv", 12);
         }
     }
 
@@ -125,25 +124,25 @@ public final class BannerHolder {
     public final void show() {
         // Each show adds another ShowEndListener, so later animations also schedule a hide from
         // it.
-        ValueAnimator valueAnimator = animator;
-        if (valueAnimator != null) {
-            valueAnimator.setInterpolator(new OvershootInterpolator());
+        ValueAnimator anim = animator;
+        if (anim != null) {
+            anim.setInterpolator(new OvershootInterpolator());
         }
-        ValueAnimator valueAnimator2 = animator;
-        if (valueAnimator2 != null) {
-            if (valueAnimator2.isRunning()) {
-                valueAnimator2.cancel();
+        ValueAnimator resetAnim = animator;
+        if (resetAnim != null) {
+            if (resetAnim.isRunning()) {
+                resetAnim.cancel();
             }
-            Float f = offset;
-            if (f != null) {
+            Float offsetValue = offset;
+            if (offsetValue != null) {
                 // Without an offset, the animator keeps its earlier float values.
-                valueAnimator2.setFloatValues(new float[]{f.floatValue(), 0.0f});
+                resetAnim.setFloatValues(new float[]{offsetValue.floatValue(), 0.0f});
             }
-            valueAnimator2.addListener(new ShowEndListener(this));
+            resetAnim.addListener(new ShowEndListener(this));
         }
-        ValueAnimator valueAnimator3 = animator;
-        if (valueAnimator3 != null) {
-            valueAnimator3.start();
+        ValueAnimator startAnim = animator;
+        if (startAnim != null) {
+            startAnim.start();
         }
     }
 

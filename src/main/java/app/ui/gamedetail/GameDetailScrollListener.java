@@ -26,23 +26,23 @@ public final class GameDetailScrollListener implements NestedScrollView.OnScroll
 
     @Override
     public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        ImageView imageView = (ImageView) this.activity._$_findCachedViewById(R.id.vGameDetailImgComment);
+        ImageView commentImage = (ImageView) this.activity._$_findCachedViewById(R.id.vGameDetailImgComment);
         // At or above the comment image's top, the first tab is selected and the particulars event
         // is reported again on every scroll callback.
-        if (scrollY <= imageView.getTop()) {
+        if (scrollY <= commentImage.getTop()) {
             ((MagicIndicator) this.activity._$_findCachedViewById(R.id.vMagicIndicator)).onPageSelected(0);
             ServiceLocator.get(ReportService2.class).reportEvent("v030_GameParticulars_Particulars_click");
         } else {
             boolean commentTabSelected = false;
-            ImageView imageView2 = (ImageView) this.activity._$_findCachedViewById(R.id.vGameDetailImgComment);
-            if (scrollY >= imageView2.getTop()) {
-                ImageView imageView3 = (ImageView) this.activity._$_findCachedViewById(R.id.vGameDetailImgAbout);
+            ImageView commentAnchor = (ImageView) this.activity._$_findCachedViewById(R.id.vGameDetailImgComment);
+            if (scrollY >= commentAnchor.getTop()) {
+                ImageView aboutImage = (ImageView) this.activity._$_findCachedViewById(R.id.vGameDetailImgAbout);
                 // Between the comment and about image tops the comment tab is chosen, but only
                 // when the detail part is shown.
-                if (scrollY < imageView3.getTop()) {
-                    GameDetailActivity gameDetailActivity = this.activity;
-                    if (!gameDetailActivity.isHideGameDetail) {
-                        ((MagicIndicator) gameDetailActivity._$_findCachedViewById(R.id.vMagicIndicator)).onPageSelected(1);
+                if (scrollY < aboutImage.getTop()) {
+                    GameDetailActivity detailActivity = this.activity;
+                    if (!detailActivity.isHideGameDetail) {
+                        ((MagicIndicator) detailActivity._$_findCachedViewById(R.id.vMagicIndicator)).onPageSelected(1);
                         ServiceLocator.get(ReportService2.class).reportEvent("v030_GameParticulars_Comment_click");
                         commentTabSelected = true;
                     }
@@ -51,15 +51,15 @@ public final class GameDetailScrollListener implements NestedScrollView.OnScroll
             // If the comment tab was not chosen, only scrolling strictly past the about image's
             // top changes the tab; equal positions leave it as it was.
             if (!commentTabSelected) {
-                ImageView imageView4 = (ImageView) this.activity._$_findCachedViewById(R.id.vGameDetailImgAbout);
-                if (scrollY > imageView4.getTop()) {
-                    GameDetailActivity gameDetailActivity2 = this.activity;
+                ImageView aboutImage = (ImageView) this.activity._$_findCachedViewById(R.id.vGameDetailImgAbout);
+                if (scrollY > aboutImage.getTop()) {
+                    GameDetailActivity detailActivity = this.activity;
                     // With the detail part hidden the about section sits on index 1, matching
                     // GameDetailTabAdapter.
-                    if (gameDetailActivity2.isHideGameDetail) {
-                        ((MagicIndicator) gameDetailActivity2._$_findCachedViewById(R.id.vMagicIndicator)).onPageSelected(1);
+                    if (detailActivity.isHideGameDetail) {
+                        ((MagicIndicator) detailActivity._$_findCachedViewById(R.id.vMagicIndicator)).onPageSelected(1);
                     } else {
-                        ((MagicIndicator) gameDetailActivity2._$_findCachedViewById(R.id.vMagicIndicator)).onPageSelected(2);
+                        ((MagicIndicator) detailActivity._$_findCachedViewById(R.id.vMagicIndicator)).onPageSelected(2);
                     }
                     ServiceLocator.get(ReportService2.class).reportEvent("v030_GameParticulars_RelatedGame_click");
                 }
@@ -73,41 +73,41 @@ public final class GameDetailScrollListener implements NestedScrollView.OnScroll
             if (scrollY > oldScrollY && !translationAnimHelper.reversed) {
                 translationAnimHelper.reversed = true;
                 translationAnimHelper.prepareAnimator();
-                ValueAnimator valueAnimator = translationAnimHelper.animator;
-                if (valueAnimator != null) {
-                    if (valueAnimator.isRunning()) {
-                        valueAnimator.cancel();
+                ValueAnimator animator = translationAnimHelper.animator;
+                if (animator != null) {
+                    if (animator.isRunning()) {
+                        animator.cancel();
                     }
-                    Float f = translationAnimHelper.offset;
-                    if (f != null) {
-                        valueAnimator.setFloatValues(new float[]{0.0f, f.floatValue()});
+                    Float offset = translationAnimHelper.offset;
+                    if (offset != null) {
+                        animator.setFloatValues(new float[]{0.0f, offset.floatValue()});
                     }
                     // A fresh listener is added on each hide; after the slide-out ends it restarts
                     // the 3 s delay of message 1000.
-                    valueAnimator.addListener(new AutoHideAnimatorListener(translationAnimHelper));
+                    animator.addListener(new AutoHideAnimatorListener(translationAnimHelper));
                 }
-                ValueAnimator valueAnimator2 = translationAnimHelper.animator;
-                if (valueAnimator2 != null) {
-                    valueAnimator2.start();
+                ValueAnimator startAnimator = translationAnimHelper.animator;
+                if (startAnimator != null) {
+                    startAnimator.start();
                 }
             } else if (scrollY < oldScrollY && translationAnimHelper.reversed) {
                 translationAnimHelper.reversed = false;
                 translationAnimHelper.prepareAnimator();
-                ValueAnimator valueAnimator3 = translationAnimHelper.animator;
-                if (valueAnimator3 != null) {
-                    if (valueAnimator3.isRunning()) {
-                        valueAnimator3.cancel();
+                ValueAnimator animator = translationAnimHelper.animator;
+                if (animator != null) {
+                    if (animator.isRunning()) {
+                        animator.cancel();
                     }
-                    View view = translationAnimHelper.root;
-                    if (view != null) {
+                    View root = translationAnimHelper.root;
+                    if (root != null) {
                         // The return starts from the view's current translation, so a slide-out
                         // stopped halfway comes back without a jump.
-                        valueAnimator3.setFloatValues(new float[]{view.getTranslationY(), 0.0f});
+                        animator.setFloatValues(new float[]{root.getTranslationY(), 0.0f});
                     }
                 }
-                ValueAnimator valueAnimator4 = translationAnimHelper.animator;
-                if (valueAnimator4 != null) {
-                    valueAnimator4.start();
+                ValueAnimator startAnimator = translationAnimHelper.animator;
+                if (startAnimator != null) {
+                    startAnimator.start();
                 }
             }
         }

@@ -29,9 +29,9 @@ public final class GameDetailTabAdapter extends CommonNavigatorAdapter {
     public final GameDetailActivity activity;
     public final ArrayList titles;
 
-    public GameDetailTabAdapter(GameDetailActivity activity, ArrayList arrayList) {
+    public GameDetailTabAdapter(GameDetailActivity activity, ArrayList titles) {
         this.activity = activity;
-        this.titles = arrayList;
+        this.titles = titles;
     }
 
     @Override
@@ -66,23 +66,23 @@ public final class GameDetailTabAdapter extends CommonNavigatorAdapter {
                 if (index != 0) {
                     if (index != 1) {
                         if (index == 2) {
-                            NestedScrollView nestedScrollView = (NestedScrollView) GameDetailTabAdapter.this.activity._$_findCachedViewById(R.id.vGameDetailScrollView);
-                            ImageView imageView = (ImageView) GameDetailTabAdapter.this.activity._$_findCachedViewById(R.id.vGameDetailImgAbout);
+                            NestedScrollView scrollView = (NestedScrollView) GameDetailTabAdapter.this.activity._$_findCachedViewById(R.id.vGameDetailScrollView);
+                            ImageView aboutImage = (ImageView) GameDetailTabAdapter.this.activity._$_findCachedViewById(R.id.vGameDetailImgAbout);
                             // Scroll targets are read from getTop() at click time, so they follow
                             // any layout change since the page was built.
-                            nestedScrollView.scrollTo(0, imageView.getTop());
+                            scrollView.scrollTo(0, aboutImage.getTop());
                             ServiceLocator.get(ReportService2.class).reportEvent("v030_GameParticulars_RelatedGame_click");
                         }
                     } else if (!GameDetailTabAdapter.this.activity.isHideGameDetail) {
-                        NestedScrollView nestedScrollView2 = (NestedScrollView) GameDetailTabAdapter.this.activity._$_findCachedViewById(R.id.vGameDetailScrollView);
-                        ImageView imageView2 = (ImageView) GameDetailTabAdapter.this.activity._$_findCachedViewById(R.id.vGameDetailImgComment);
-                        nestedScrollView2.scrollTo(0, imageView2.getTop());
+                        NestedScrollView scrollView = (NestedScrollView) GameDetailTabAdapter.this.activity._$_findCachedViewById(R.id.vGameDetailScrollView);
+                        ImageView commentImage = (ImageView) GameDetailTabAdapter.this.activity._$_findCachedViewById(R.id.vGameDetailImgComment);
+                        scrollView.scrollTo(0, commentImage.getTop());
                         ServiceLocator.get(ReportService2.class).reportEvent("v030_GameParticulars_Comment_click");
                     } else {
                         // with the detail part hidden, the second tab leads to the about section
-                        NestedScrollView nestedScrollView3 = (NestedScrollView) GameDetailTabAdapter.this.activity._$_findCachedViewById(R.id.vGameDetailScrollView);
-                        ImageView imageView3 = (ImageView) GameDetailTabAdapter.this.activity._$_findCachedViewById(R.id.vGameDetailImgAbout);
-                        nestedScrollView3.scrollTo(0, imageView3.getTop());
+                        NestedScrollView scrollView = (NestedScrollView) GameDetailTabAdapter.this.activity._$_findCachedViewById(R.id.vGameDetailScrollView);
+                        ImageView aboutImage = (ImageView) GameDetailTabAdapter.this.activity._$_findCachedViewById(R.id.vGameDetailImgAbout);
+                        scrollView.scrollTo(0, aboutImage.getTop());
                         ServiceLocator.get(ReportService2.class).reportEvent("v030_GameParticulars_Comment_click");
                     }
                 } else {
