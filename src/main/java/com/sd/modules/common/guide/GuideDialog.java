@@ -3,6 +3,7 @@ package com.sd.modules.common.guide;
 import app.util.AppUtils;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -51,7 +52,7 @@ public final class GuideDialog extends SelfBaseDialog {
     }
 
     public int setDialogGravity() {
-        return 17;
+        return Gravity.CENTER;
     }
 
     public void setView() {
@@ -103,11 +104,10 @@ public final class GuideDialog extends SelfBaseDialog {
                 // Flips the choice and saves it under "choose_prompt" on every tap, so the stored
                 // value matches the last toggle.
                 promptChosen = promptChosen ^ true;
-                ImageView tvSelect2 = (ImageView) _$_findCachedViewById(R.id.tvSelect);
-                tvSelect2.setSelected(promptChosen);
-                boolean chosen = promptChosen;
+                ImageView selectView = (ImageView) _$_findCachedViewById(R.id.tvSelect);
+                selectView.setSelected(promptChosen);
                 MMKV mmkv = MMKV.defaultMMKV();
-                mmkv.encode("choose_prompt", chosen);
+                mmkv.encode("choose_prompt", promptChosen);
             }
         }));
 

@@ -89,8 +89,7 @@ class TelnoVioDialog : SelfBaseDialog() {
         if (bundle != null) {
             // A missing "fullScreen" key counts as full screen. With no arguments bundle at all,
             // the field keeps false.
-            val ifFull = bundle.getBoolean("fullScreen", true)
-            isFullScreen = ifFull
+            isFullScreen = bundle.getBoolean("fullScreen", true)
         }
     }
 
@@ -170,34 +169,34 @@ class TelnoVioDialog : SelfBaseDialog() {
         // only after all have returned.
         scope.launch {
             // 1.vip剩余天数
-            val ean1 = PrivilegeExtRequest.FetchVipInfo(
+            val vipResponse = PrivilegeExtRequest.FetchVipInfo(
                 EmptyRequest8()
             ).requestNetOnly()
-            if (ean1.hasBody()) {
-                ean1.body?.let {
+            if (vipResponse.hasBody()) {
+                vipResponse.body?.let {
                     val isSvip = it.isSvip
                     remainingDays = if (isSvip) it.svipRemaining else it.remaining
                 }
             }
             // 2.是否可以领取
-            val ean2 = PrivilegeExtRequest.CheckBonusReceive(
+            val receiveResponse = PrivilegeExtRequest.CheckBonusReceive(
                 ReceiveStatusReq()
             ).requestNetOnly()
-            if (ean2.hasBody()) {
-                ean2.body?.let { canReceive = !it.isReceive }
+            if (receiveResponse.hasBody()) {
+                receiveResponse.body?.let { canReceive = !it.isReceive }
             }
             // 3.勋章矿石信息
-            val ean3 = PrivilegeExtRequest.FetchStones(
+            val stonesResponse = PrivilegeExtRequest.FetchStones(
                 BonusConfigReq()
             ).requestWithPolicy(CachePolicy.NetFirst)
             // Only the stone request can end the dialog. A missing body for the first two requests
             // leaves remainingDays at 0 and canReceive false.
-            if (ean3.hasBody()) {
-                ean3.body?.let {
+            if (stonesResponse.hasBody()) {
+                stonesResponse.body?.let {
                     stoneInfo = it
                 }
             } else {
-                showToast(ean3.error?.message.orEmpty())
+                showToast(stonesResponse.error?.message.orEmpty())
                 // dismiss does not stop this coroutine, so the code below still runs; stoneInfo is
                 // null here unless an earlier load set it.
                 dismiss()
