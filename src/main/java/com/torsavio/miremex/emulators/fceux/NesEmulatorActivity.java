@@ -145,7 +145,7 @@ public final class NesEmulatorActivity extends SimpleActivity implements JNIRemo
         if (this.getIntent().getStringExtra("fc_dest") != null)
             romFile = this.getIntent().getStringExtra("fc_dest");
             File file = new File(romFile);
-            this.gameFile = (GameConfig)(new GameConfig(file));
+            this.gameFile = new GameConfig(file);
             super.onCreate(savedInstanceState);
 
     }
@@ -257,7 +257,7 @@ public final class NesEmulatorActivity extends SimpleActivity implements JNIRemo
         // Listeners are attached and controller values are read only after the handler is created
         // and passed to the UI manager.
         this.inputHandler = InputHandlerFactory.createInputHandler();
-        View foundInputView = (View)this.findViewById(R.id.InputView);
+        View foundInputView = this.findViewById(R.id.InputView);
         Intrinsics.checkExpressionValueIsNotNull(foundInputView, "findViewById(R.id.InputView)");
         this.inputView = (InputView)foundInputView;
         EmulatorUIManager.Companion.getInstance().init(this.inputHandler, this.inputView, emuView);
@@ -265,9 +265,9 @@ public final class NesEmulatorActivity extends SimpleActivity implements JNIRemo
         if (this.inputHandler != null) {
             inputHandler.setInputListeners();
         }
-        InputHandler inputHandler1 = this.inputHandler;
+        InputHandler handler = this.inputHandler;
          if(this.inputHandler != null){
-             inputHandler1.readControllerValues();
+             handler.readControllerValues();
          }
         if (this.inputView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("inputView");
@@ -282,7 +282,7 @@ public final class NesEmulatorActivity extends SimpleActivity implements JNIRemo
         subContent.setId(contentId);
         // -1, -1 is MATCH_PARENT for both dimensions, so the fragment container covers the whole
         // window.
-        this.addContentView(subContent, new ViewGroup.LayoutParams(-1, -1));
+        this.addContentView(subContent, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // The fragment is tagged with its simple class name so it can be found again through the
         // fragment manager.
         this.getSupportFragmentManager().beginTransaction().add(contentId, fragment, EmulatorUIFragment.class.getSimpleName()).commit();
