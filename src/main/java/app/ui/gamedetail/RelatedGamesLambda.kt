@@ -13,13 +13,13 @@ class RelatedGamesLambda(
 ) {
 
     suspend fun load() {
-        val b1 =
+        val result =
             GameExtRequest.GetRelatedGames(request).requestNetOnly()
         // The loading indicator is hidden before the body check, so it clears on failure as well
         // as on success.
         presenter.view?.hideLoading()
-        if (b1.hasBody()) {
-            val body = b1.body as GameInfoList?
+        if (result.hasBody()) {
+            val body = result.body as GameInfoList?
             body?.let {
                 presenter.view?.showTags(it)
             }

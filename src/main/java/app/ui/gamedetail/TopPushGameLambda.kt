@@ -13,11 +13,11 @@ class TopPushGameLambda(
 ) {
 
     suspend fun load() {
-        val b1 =
+        val result =
             GameExtRequest.GetTopPushGame(request).requestNetOnly()
         // With no body the call ends silently, and the view gets nothing.
-        if (b1.hasBody()) {
-            val response = b1.body as GameResponse?
+        if (result.hasBody()) {
+            val response = result.body as GameResponse?
             response?.let {
                 presenter.view?.showRecommend(it)
             }

@@ -26,8 +26,8 @@ class FriendListPresenter : SelfBasePresenter<OrderListView>() {
             val req = PageInfo2()
             req.page = page
             req.size = 20
-            val req2 = UserRequest.FetchFriendListRequest(req)
-            val result = req2.requestNetOnly()
+            val call = UserRequest.FetchFriendListRequest(req)
+            val result = call.requestNetOnly()
 
             if (result.hasBody()) {
                 val bd = result.body as StatsMessage?

@@ -27,8 +27,8 @@ class FriendReqListPresenter : SelfBasePresenter<OrderListView>() {
             val req = FriendOpRequest()
             req.friendId=friendId
             req.opType=opType
-            val req2 = UserRequest.FriendManageRequest(req)
-            val result = req2.requestNetOnly()
+            val call = UserRequest.FriendManageRequest(req)
+            val result = call.requestNetOnly()
             if (result.hasBody()) {
                 val bd = result.body
                 if (bd != null) {
@@ -51,8 +51,8 @@ class FriendReqListPresenter : SelfBasePresenter<OrderListView>() {
         mainScope.launch {
 
             val req = EmptyMessageC()
-            val req2 = UserRequest.ApplyFriendListRequest(req)
-            val result = req2.requestNetOnly()
+            val call = UserRequest.ApplyFriendListRequest(req)
+            val result = call.requestNetOnly()
 
             if (result.hasBody()) {
                 val bd = result.body as ApplyFriendListResponse?

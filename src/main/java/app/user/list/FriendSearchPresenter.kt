@@ -16,8 +16,8 @@ class FriendSearchPresenter : SelfBasePresenter<GameListView>() {
             req.page=page
             req.size=20
 
-            val req2 = UserRequest.FetchSearchUserListRequest(req)
-            val result = req2.requestNetOnly()
+            val call = UserRequest.FetchSearchUserListRequest(req)
+            val result = call.requestNetOnly()
 
             if (result.hasBody()) {
                 val bd = result.body as RecordList?
