@@ -30,11 +30,11 @@ public final class WebChromeClientImpl extends WebChromeClient {
         super.onReceivedTitle(view, title);
         Intent intent = activity.getIntent();
         if (intent.getStringExtra("webview_title") == null) {
-            TextView textView = (TextView) activity._$_findCachedViewById(R.id.tvTitle);
-            textView.setText(title);
+            TextView titleView = (TextView) activity._$_findCachedViewById(R.id.tvTitle);
+            titleView.setText(title);
         } else {
-            TextView textView2 = (TextView) activity._$_findCachedViewById(R.id.tvTitle);
-            textView2.setText(activity.getIntent().getStringExtra("webview_title").toString());
+            TextView titleView = (TextView) activity._$_findCachedViewById(R.id.tvTitle);
+            titleView.setText(activity.getIntent().getStringExtra("webview_title").toString());
         }
     }
 

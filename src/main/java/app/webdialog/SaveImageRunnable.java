@@ -16,28 +16,26 @@ public final class SaveImageRunnable implements Runnable {
     public final InviteDialog dialog;
     public final ImageView qrCodeView;
 
-    public SaveImageRunnable(InviteDialog dialog, ImageView imageView, View view) {
+    public SaveImageRunnable(InviteDialog dialog, ImageView qrCodeView, View pictureView) {
         this.dialog = dialog;
-        this.qrCodeView = imageView;
-        this.pictureView = view;
+        this.qrCodeView = qrCodeView;
+        this.pictureView = pictureView;
     }
 
     @Override
     public final void run() {
         AppUtils.showToast("已保存图片");
         ProxyImageLoader imageLoader = ProxyImageLoader.INSTANCE;
-        ImageView imageView = this.qrCodeView;
-        imageLoader.loadImage(imageView, this.dialog.qrCode);
+        imageLoader.loadImage(this.qrCodeView, this.dialog.qrCode);
         View view = this.pictureView;
-        view.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+        view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         view.setDrawingCacheEnabled(true);
-        Bitmap createBitmap = Bitmap.createBitmap(view.getDrawingCache());
+        Bitmap bitmap = Bitmap.createBitmap(view.getDrawingCache());
         view.setDrawingCacheEnabled(false);
         ShareHelper shareHelper = ShareHelper.INSTANCE;
-        View view2 = this.pictureView;
-        Context context = view2.getContext();
-        shareHelper.saveBitmap(context, createBitmap);
+        Context context = this.pictureView.getContext();
+        shareHelper.saveBitmap(context, bitmap);
         this.dialog.dismiss();
     }
 }

@@ -43,36 +43,36 @@ public final class MeGridItemClickListener implements OnItemClickListener {
     } else if (titleRes == R.string.user_star_stone) {
       MeAdapter.reportEvent2(this.meAdapter, "v050_Mine_WanZhuanXingShi_click");
       // The star stone web page gets a null title and has its right-side text enabled.
-      Postcard a = ARouter.getInstance().build("/web/path");
-      a.getExtras().putString("webview_url",
+      Postcard postcard = ARouter.getInstance().build("/web/path");
+      postcard.getExtras().putString("webview_url",
           RouteUrls.starStoneCenter);
-      a.getExtras().putString("webview_title", null);
-      a.getExtras().putString("webview_right_txt", "enable");
-      a.navigation();
+      postcard.getExtras().putString("webview_title", null);
+      postcard.getExtras().putString("webview_right_txt", "enable");
+      postcard.navigation();
     } else if (titleRes == R.string.user_me_settings_label) {
       ARouter.getInstance().build("/user/setting").navigation();
       MeAdapter.reportEvent2(this.meAdapter, "v030_Mine_Setting_click");
     } else if (titleRes == R.string.user_me_feedback) {
       // The feedback page uses the entry's own label as its page title.
-      Postcard a2 = ARouter.getInstance().build("/web/path");
-      a2.getExtras().putString("webview_url",
+      Postcard postcard = ARouter.getInstance().build("/web/path");
+      postcard.getExtras().putString("webview_url",
           RouteUrls.helpFeedback);
-      a2.getExtras().putString("webview_title",
+      postcard.getExtras().putString("webview_title",
           BaseApp.getContext().getString(R.string.user_me_feedback));
-      a2.navigation();
+      postcard.navigation();
       MeAdapter.reportEvent2(this.meAdapter, "v030_Mine_Help_click");
     } else if (titleRes == R.string.user_me_exchange) {
       ARouter.getInstance().build("/user/exchange/code").navigation();
       MeAdapter.reportEvent2(this.meAdapter, "v1_0_Mine_RedeemCode_click");
     } else if (titleRes == R.string.user_me_invite) {
       // Invite details come from the adapter's current reward state; the id is passed as a string.
-      Postcard a3 = ARouter.getInstance().build("/user/invite/code");
-      a3.getExtras().putString("invite_user",
+      Postcard postcard = ARouter.getInstance().build("/user/invite/code");
+      postcard.getExtras().putString("invite_user",
           this.meAdapter.inviteMessage.inviteNickname);
-      a3.getExtras().putString("invite_id",
+      postcard.getExtras().putString("invite_id",
           String.valueOf(
               this.meAdapter.inviteMessage.inviteId));
-      a3.navigation();
+      postcard.navigation();
       MeAdapter.reportEvent2(this.meAdapter, "v1_0_Mine_InvitationCode");
     } else if (titleRes == R.string.user_me_share) {
       // Share opens no route; it posts a ShareData event and then reports the click.

@@ -32,11 +32,11 @@ public final class CacheClearClickListener implements OnBtnClickListener<Object>
       Intrinsics.checkNotNullParameter(view, "view");
       throw null;
     }
-    int id2 = view.getId();
+    int id = view.getId();
     // Cancel only closes the dialog and leaves the cache as it is.
-    if (id2 == R.id.vDialogCancelBtn) {
+    if (id == R.id.vDialogCancelBtn) {
       selfBaseDialog.dismiss();
-    } else if (id2 == R.id.vDialogSureBtn) {
+    } else if (id == R.id.vDialogSureBtn) {
       // The app folder on shared storage and the external cache directory are both deleted; the
       // boolean argument differs between the two calls.
       CacheUtil cacheUtil = CacheUtil.getInstance(this.activity);
@@ -49,9 +49,9 @@ public final class CacheClearClickListener implements OnBtnClickListener<Object>
         cacheUtil.deleteRecursive(externalCacheDir.getAbsolutePath(), true);
       }
       // After clearing, the size label shows the "cleared" text; the size is not measured again.
-      TextView textView = (TextView) this.activity._$_findCachedViewById(R.id.vHomeMeCache);
-      Intrinsics.checkExpressionValueIsNotNull(textView, "vHomeMeCache");
-      textView.setText(this.activity.getString(R.string.user_cache_size_clear));
+      TextView cacheSizeView = (TextView) this.activity._$_findCachedViewById(R.id.vHomeMeCache);
+      Intrinsics.checkExpressionValueIsNotNull(cacheSizeView, "vHomeMeCache");
+      cacheSizeView.setText(this.activity.getString(R.string.user_cache_size_clear));
       // The dialog closes only after the cleanup calls have returned.
       selfBaseDialog.dismiss();
     }
