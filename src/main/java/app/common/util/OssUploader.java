@@ -59,8 +59,7 @@ public class OssUploader {
         this.callback = uploadConfig.callback;
         HandlerThread handlerThread = new HandlerThread("init thread");
         handlerThread.start();
-        // 10 is Thread.MAX_PRIORITY.
-        handlerThread.setPriority(10);
+        handlerThread.setPriority(Thread.MAX_PRIORITY);
         this.handler = new Handler(handlerThread.getLooper()) {
             @Override
             public void handleMessage(Message message) {
@@ -86,47 +85,47 @@ public class OssUploader {
                 int what = message.what;
                 if (what != 0) {
                     if (what == 1) {
-                        OssUploader ossUploader = OssUploader.this;
-                        Bitmap decodeResource = BitmapFactory.decodeResource(ossUploader.context.getResources(), ((Integer) message.obj).intValue());
+                        OssUploader uploader = OssUploader.this;
+                        Bitmap bitmap = BitmapFactory.decodeResource(uploader.context.getResources(), ((Integer) message.obj).intValue());
                         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                         // Encoded as PNG while the generated key ends in .jpg.
-                        decodeResource.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
                         byte[] byteArray = byteArrayOutputStream.toByteArray();
-                        PutObjectRequest putObjectRequest = new PutObjectRequest(ossUploader.endpoint, ossUploader.generateFileName(), byteArray);
+                        PutObjectRequest putObjectRequest = new PutObjectRequest(uploader.endpoint, uploader.generateFileName(), byteArray);
                         try {
-                            PutObjectResult putObject = ossUploader.client.putObject(putObjectRequest);
-                            String presignPublicObjectURL = ossUploader.client.presignPublicObjectURL(ossUploader.endpoint, putObjectRequest.getObjectKey());
+                            PutObjectResult result = uploader.client.putObject(putObjectRequest);
+                            String url = uploader.client.presignPublicObjectURL(uploader.endpoint, putObjectRequest.getObjectKey());
                             // Success is reported before the debug logging, so a throwing callback
                             // skips the logs.
-                            ossUploader.callback.onSuccess(presignPublicObjectURL);
+                            uploader.callback.onSuccess(url);
                             Logger.debug("PutObject", "UploadSuccess");
-                            Logger.debug("ETag", putObject.getETag());
-                            Logger.debug("RequestId", putObject.getRequestId());
+                            Logger.debug("ETag", result.getETag());
+                            Logger.debug("RequestId", result.getRequestId());
                         } catch (ClientException e) {
-                            ossUploader.callback.onFailure("请检查网络是否通畅");
+                            uploader.callback.onFailure("请检查网络是否通畅");
                             e.printStackTrace();
-                        } catch (ServiceException e2) {
-                            String errorMessage = e2.getMessage();
-                            Logger.error("errorMsg", errorMessage + e2.getErrorCode());
-                            ossUploader.callback.onFailure(errorMessage);
+                        } catch (ServiceException e) {
+                            String errorMessage = e.getMessage();
+                            Logger.error("errorMsg", errorMessage + e.getErrorCode());
+                            uploader.callback.onFailure(errorMessage);
                         }
                     } else if (what == 2) {
-                        OssUploader ossUploader2 = OssUploader.this;
+                        OssUploader uploader = OssUploader.this;
                         String filePath = (String) message.obj;
-                        String format = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(System.currentTimeMillis()));
-                        ossUploader2.uploadFile(filePath, String.format(ossUploader2.folder + "file_%s.sta", format));
+                        String timestamp = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(System.currentTimeMillis()));
+                        uploader.uploadFile(filePath, String.format(uploader.folder + "file_%s.sta", timestamp));
                     } else if (what == 3) {
-                        OssUploader ossUploader3 = OssUploader.this;
+                        OssUploader uploader = OssUploader.this;
                         String zipPath = (String) message.obj;
                         String deviceId = DeviceIds.resolveDeviceId(BaseApp.getContext());
-                        String format2 = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(System.currentTimeMillis()));
-                        ossUploader3.uploadFile(zipPath, String.format(ossUploader3.folder + "%s_%s_logsZip.zip", deviceId, format2));
+                        String timestamp = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(System.currentTimeMillis()));
+                        uploader.uploadFile(zipPath, String.format(uploader.folder + "%s_%s_logsZip.zip", deviceId, timestamp));
                     }
                 } else {
-                    OssUploader ossUploader4 = OssUploader.this;
-                    PutObjectRequest putObjectRequest2 = new PutObjectRequest(ossUploader4.endpoint, ossUploader4.generateFileName(), (String) message.obj);
-                    putObjectRequest2.setProgressCallback(new UploadProgressListener(ossUploader4));
-                    ossUploader4.client.asyncPutObject(putObjectRequest2, new UploadCompletionListener(ossUploader4));
+                    OssUploader uploader = OssUploader.this;
+                    PutObjectRequest putObjectRequest = new PutObjectRequest(uploader.endpoint, uploader.generateFileName(), (String) message.obj);
+                    putObjectRequest.setProgressCallback(new UploadProgressListener(uploader));
+                    uploader.client.asyncPutObject(putObjectRequest, new UploadCompletionListener(uploader));
                 }
                 getLooper().quit();
             }
@@ -147,7 +146,7 @@ public class OssUploader {
         putObjectRequest.setCRC64(OSSRequest.CRC64Config.YES);
         putObjectRequest.setProgressCallback(new OSSProgressCallback() {
             @Override
-            public void onProgress(Object obj, long currentSize, long totalSize) {
+            public void onProgress(Object request, long currentSize, long totalSize) {
                 Logger.debug("PutObject", "currentSize: " + currentSize + " totalSize: " + totalSize);
                 OssUploader.this.callback.onProgress(currentSize, totalSize);
             }
@@ -158,8 +157,8 @@ public class OssUploader {
                 Logger.debug("PutObject", "UploadSuccess");
                 Logger.debug("ETag", putObjectResult.getETag());
                 Logger.debug("RequestId", putObjectResult.getRequestId());
-                String presignPublicObjectURL = OssUploader.this.client.presignPublicObjectURL(OssUploader.this.endpoint, putObjectRequest.getObjectKey());
-                OssUploader.this.callback.onSuccess(presignPublicObjectURL);
+                String url = OssUploader.this.client.presignPublicObjectURL(OssUploader.this.endpoint, putObjectRequest.getObjectKey());
+                OssUploader.this.callback.onSuccess(url);
             }
 
             @Override

@@ -51,11 +51,11 @@ public final class ScoreFormatter {
             }
         } else if (afterT < MONTH) {
             StringBuilder sb = new StringBuilder();
-            long j = afterT / DAY;
-            if (j <= 0) {
-                j = 1;
+            long days = afterT / DAY;
+            if (days <= 0) {
+                days = 1;
             }
-            sb.append(String.valueOf(j));
+            sb.append(String.valueOf(days));
             sb.append("天前");
             format = sb.toString();
         } else {
@@ -64,39 +64,38 @@ public final class ScoreFormatter {
         // The chosen text becomes the pattern. CJK characters and digits are not pattern letters,
         // so "2分钟前" prints unchanged, while HH:mm and yyyy-MM-dd are filled from the date.
         dateFormat.applyPattern(format);
-        String format2 = dateFormat.format(new Date(date_or_time * 1000));
-        Intrinsics.checkExpressionValueIsNotNull(format2, "DateFormatUtils.dateForm\u2026format(Date(date * 1000))");
-        return format2;
+        String formatted = dateFormat.format(new Date(date_or_time * 1000));
+        Intrinsics.checkExpressionValueIsNotNull(formatted, "DateFormatUtils.dateForm\u2026format(Date(date * 1000))");
+        return formatted;
     }
 
     /**
-     * Fields 1, 2, 5, 11, 12, 13 are YEAR, MONTH, DAY_OF_MONTH, HOUR_OF_DAY, MINUTE, SECOND.
      * Milliseconds are left as they are.
      */
     public static final Calendar todayStart() {
         Calendar today = Calendar.getInstance();
-        today.set(1, today.get(1));
-        today.set(2, today.get(2));
-        today.set(5, today.get(5));
-        today.set(11, 0);
-        today.set(12, 0);
-        today.set(13, 0);
+        today.set(Calendar.YEAR, today.get(Calendar.YEAR));
+        today.set(Calendar.MONTH, today.get(Calendar.MONTH));
+        today.set(Calendar.DAY_OF_MONTH, today.get(Calendar.DAY_OF_MONTH));
+        today.set(Calendar.HOUR_OF_DAY, 0);
+        today.set(Calendar.MINUTE, 0);
+        today.set(Calendar.SECOND, 0);
         Intrinsics.checkExpressionValueIsNotNull(today, "today");
         return today;
     }
 
     public static final Calendar yesterdayStart() {
-        Calendar today = Calendar.getInstance();
-        today.set(1, today.get(1));
-        today.set(2, today.get(2));
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.set(Calendar.YEAR, yesterday.get(Calendar.YEAR));
+        yesterday.set(Calendar.MONTH, yesterday.get(Calendar.MONTH));
         // Day 0 rolls back to the last day of the previous month through Calendar's lenient
         // handling.
-        today.set(5, today.get(5) - 1);
-        today.set(11, 0);
-        today.set(12, 0);
-        today.set(13, 0);
-        Intrinsics.checkExpressionValueIsNotNull(today, "yesterday");
-        return today;
+        yesterday.set(Calendar.DAY_OF_MONTH, yesterday.get(Calendar.DAY_OF_MONTH) - 1);
+        yesterday.set(Calendar.HOUR_OF_DAY, 0);
+        yesterday.set(Calendar.MINUTE, 0);
+        yesterday.set(Calendar.SECOND, 0);
+        Intrinsics.checkExpressionValueIsNotNull(yesterday, "yesterday");
+        return yesterday;
     }
 
     // date_or_time is given in seconds
@@ -118,9 +117,9 @@ public final class ScoreFormatter {
             format = "yyyy-MM-dd HH:mm";
         }
         dateFormat.applyPattern(format);
-        String format2 = dateFormat.format(new Date(date_or_time * 1000));
-        Intrinsics.checkExpressionValueIsNotNull(format2, "DateFormatUtils.dateForm\u2026format(Date(date * 1000))");
-        return format2;
+        String formatted = dateFormat.format(new Date(date_or_time * 1000));
+        Intrinsics.checkExpressionValueIsNotNull(formatted, "DateFormatUtils.dateForm\u2026format(Date(date * 1000))");
+        return formatted;
     }
 
     /**
@@ -137,9 +136,9 @@ public final class ScoreFormatter {
         }
         sb.append(mins);
         sb.append("分钟");
-        String sb2 = sb.toString();
-        Intrinsics.checkExpressionValueIsNotNull(sb2, "stringBuilder.toString()");
-        return sb2;
+        String text = sb.toString();
+        Intrinsics.checkExpressionValueIsNotNull(text, "stringBuilder.toString()");
+        return text;
     }
 
     /**
