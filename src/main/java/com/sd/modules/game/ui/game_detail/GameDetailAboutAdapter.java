@@ -35,18 +35,16 @@ public final class GameDetailAboutAdapter extends SimpleRecyclerAdapter<GameInfo
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, GameInfo2 item, int position) {
-        GameInfo2 gameInfo2 = (GameInfo2) item;
         if (baseViewHolder == null) {
             Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
             throw null;
-        } else if (gameInfo2 != null) {
-            baseViewHolder.setText(R.id.vGameDetailAboutGameName, gameInfo2.gameName);
-            baseViewHolder.setText(R.id.vGameDetailAboutGameNum, gameInfo2.playNums + "人玩过");
-            View view = baseViewHolder.getView(R.id.vGameDetailAboutGameRcv);
-            RecyclerView recyclerView = (RecyclerView) view;
+        } else if (item != null) {
+            baseViewHolder.setText(R.id.vGameDetailAboutGameName, item.gameName);
+            baseViewHolder.setText(R.id.vGameDetailAboutGameNum, item.playNums + "人玩过");
+            RecyclerView recyclerView = (RecyclerView) baseViewHolder.getView(R.id.vGameDetailAboutGameRcv);
             GameDetailLabelAdapter gameDetailLabelAdapter = new GameDetailLabelAdapter();
-            // Orientation 0 is horizontal, so the tags scroll sideways.
-            recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
+            // A horizontal orientation, so the tags scroll sideways.
+            recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
             recyclerView.setAdapter(gameDetailLabelAdapter);
             // Rows are rebound on recycling, so the old decoration is removed first; otherwise
             // spacing would stack on every bind.
@@ -55,15 +53,15 @@ public final class GameDetailAboutAdapter extends SimpleRecyclerAdapter<GameInfo
             }
             // Adds 4dp spacing between tags, converted to pixels for the current context.
             recyclerView.addItemDecoration(new CommonItemDecoration(AppUtils.dp2px(getContext(), 4.0f), 0));
-            TagInfo[] tagInfoArr = gameInfo2.gameTags;
-            Intrinsics.checkExpressionValueIsNotNull(tagInfoArr, "item.gameTags");
-            // An empty tag array hides the list (8 is GONE); a null array throws at the check
+            TagInfo[] tags = item.gameTags;
+            Intrinsics.checkExpressionValueIsNotNull(tags, "item.gameTags");
+            // An empty tag array hides the list; a null array throws at the check
             // above.
-            if (!(!(tagInfoArr.length == 0))) {
-                recyclerView.setVisibility(8);
+            if (!(!(tags.length == 0))) {
+                recyclerView.setVisibility(View.GONE);
             } else {
-                recyclerView.setVisibility(0);
-                TagInfo[] gameTags = gameInfo2.gameTags;
+                recyclerView.setVisibility(View.VISIBLE);
+                TagInfo[] gameTags = item.gameTags;
                 Intrinsics.checkExpressionValueIsNotNull(gameTags, "item.gameTags");
                 gameDetailLabelAdapter.setList(java.util.Arrays.asList(gameTags));
             }
@@ -77,9 +75,9 @@ public final class GameDetailAboutAdapter extends SimpleRecyclerAdapter<GameInfo
                 baseViewHolder.setGone(R.id.vGameDetailAboutGameNum, hideSettings != null ? hideSettings.isHideGameDetail : true);
             }
             ImageView imageView = (ImageView) baseViewHolder.getView(R.id.vGameDetailAboutLogo);
-            ProxyImageLoader.INSTANCE.loadImage(imageView, gameInfo2.gameIcon);
+            ProxyImageLoader.INSTANCE.loadImage(imageView, item.gameIcon);
             View startUpView = baseViewHolder.getView(R.id.vGameDetailAboutStartUp);
-            ((LaunchButton) startUpView).setGameInfo(gameInfo2);
+            ((LaunchButton) startUpView).setGameInfo(item);
         } else {
             Intrinsics.checkNotNullParameter(null, "item");
             throw null;

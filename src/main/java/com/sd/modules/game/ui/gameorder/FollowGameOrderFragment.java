@@ -119,8 +119,7 @@ public final class FollowGameOrderFragment extends BaseMvpFragment implements De
         });
         RecyclerView rvGameOrder = (RecyclerView) _$_findCachedViewById(R.id.rvGameOrder);
         rvGameOrder.setLayoutManager(new LinearLayoutManager(getContext()));
-        RecyclerView rvGameOrder2 = (RecyclerView) _$_findCachedViewById(R.id.rvGameOrder);
-        rvGameOrder2.setAdapter(orderAdapter);
+        rvGameOrder.setAdapter(orderAdapter);
         // The adapter keeps this list instance, which is why showItems mutates orderItems rather
         // than assigning a new one.
         orderAdapter.setNewInstance(orderItems);
@@ -175,18 +174,18 @@ public final class FollowGameOrderFragment extends BaseMvpFragment implements De
      * Caches views by id; a null from findViewById is cached too, and nothing is cached while the
      * fragment has no view. Cleared in onDestroyView so a recreated view is looked up afresh.
      */
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int id) {
         if (viewCache == null) {
             viewCache = new HashMap();
         }
-        View view = (View) viewCache.get(i);
+        View view = (View) viewCache.get(id);
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            viewCache.put(Integer.valueOf(i), view);
+            view = root.findViewById(id);
+            viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
