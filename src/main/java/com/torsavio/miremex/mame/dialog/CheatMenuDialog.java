@@ -54,7 +54,7 @@ public final class CheatMenuDialog extends SelfBaseDialog implements View.OnClic
      * setItem. If the file gives no model, nothing is posted and the view stays as it was.
      */
     private final void loadItem() {
-        AsyncTask.execute((Runnable) (new Runnable() {
+        AsyncTask.execute(new Runnable() {
             public final void run() {
                 final List itemList;
                 CheatModel model = CheatUtils.readXmlToBean(RomsManager.getCheatFileName(EmulatorConfig.sJumpGameModel.romName));
@@ -97,7 +97,7 @@ public final class CheatMenuDialog extends SelfBaseDialog implements View.OnClic
                     CheatMenuDialog.this.setItem(itemList);
                 }
             }
-        }));
+        });
     }
 
     /**
@@ -177,14 +177,14 @@ public final class CheatMenuDialog extends SelfBaseDialog implements View.OnClic
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         EmulatorManager.INSTANCE.resume();
-        this.mHandler.removeCallbacksAndMessages((Object) null);
-        this.mMenuAdapter = (CheatMenuDialog.MenuAdapter) null;
+        this.mHandler.removeCallbacksAndMessages(null);
+        this.mMenuAdapter = null;
     }
 
     public void setListener() {
-        ((ImageView) this._$_findCachedViewById(R.id.vCheatMenuExit)).setOnClickListener((View.OnClickListener) this);
-        ((TextView) this._$_findCachedViewById(R.id.vCheatMenuReset)).setOnClickListener((View.OnClickListener) this);
-        ((TextView) this._$_findCachedViewById(R.id.vCheatMenuReload)).setOnClickListener((View.OnClickListener) this);
+        ((ImageView) this._$_findCachedViewById(R.id.vCheatMenuExit)).setOnClickListener(this);
+        ((TextView) this._$_findCachedViewById(R.id.vCheatMenuReset)).setOnClickListener(this);
+        ((TextView) this._$_findCachedViewById(R.id.vCheatMenuReload)).setOnClickListener(this);
     }
 
     public void setView() {
@@ -192,9 +192,9 @@ public final class CheatMenuDialog extends SelfBaseDialog implements View.OnClic
         this.mMenuAdapter = new CheatMenuDialog.MenuAdapter();
         RecyclerView rcv = (RecyclerView) this._$_findCachedViewById(R.id.vCheatMenuRcv);
         if (rcv != null) {
-            rcv.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(rcv.getContext())));
-            rcv.addItemDecoration((RecyclerView.ItemDecoration) (new CommonItemDecoration(0, AppUtils.dp2px(rcv.getContext(), (float) 5))));
-            rcv.setAdapter((RecyclerView.Adapter) this.mMenuAdapter);
+            rcv.setLayoutManager(new LinearLayoutManager(rcv.getContext()));
+            rcv.addItemDecoration(new CommonItemDecoration(0, AppUtils.dp2px(rcv.getContext(), (float) 5)));
+            rcv.setAdapter(this.mMenuAdapter);
             RecyclerView.ItemAnimator itemAnimator = rcv.getItemAnimator();
             if (itemAnimator != null) {
                 ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
@@ -203,7 +203,7 @@ public final class CheatMenuDialog extends SelfBaseDialog implements View.OnClic
         }
 
         this.loadItem();
-        ((ReportService2) ServiceLocator.getService(ReportService2.class)).reportEvent("v050_MameSimulator_GoldFinger_click");
+        ServiceLocator.getService(ReportService2.class).reportEvent("v050_MameSimulator_GoldFinger_click");
     }
 
     public void _$_clearFindViewByIdCache() {
@@ -220,18 +220,18 @@ public final class CheatMenuDialog extends SelfBaseDialog implements View.OnClic
         if (viewCache == null) {
             viewCache = new HashMap();
         }
-        View view1 = (View) viewCache.get(Integer.valueOf(id));
-        View view2 = view1;
-        if (view1 == null) {
-            view1 = getView();
-            if (view1 == null) {
+        View view = (View) viewCache.get(Integer.valueOf(id));
+        View result = view;
+        if (view == null) {
+            view = getView();
+            if (view == null) {
                 return null;
             }
-            view1 = view1.findViewById(id);
-            viewCache.put(Integer.valueOf(id), view1);
-            view2 = view1;
+            view = view.findViewById(id);
+            viewCache.put(Integer.valueOf(id), view);
+            result = view;
         }
-        return view2;
+        return result;
     }
 
     public int fullScreenWindowHeight() {
@@ -344,12 +344,12 @@ public final class CheatMenuDialog extends SelfBaseDialog implements View.OnClic
             if (position == RecyclerView.NO_POSITION) {
                 return;
             }
-            CheatMenuDialog.MenuItem item = (CheatMenuDialog.MenuItem) ((CheatMenuDialog.MenuItem) this.getItem(position));
+            CheatMenuDialog.MenuItem item = this.getItem(position);
             if (!isLeft) {
-                if (TextUtils.equals((CharSequence) item.getStatusStr(), "On") || item.isEnd()) {
+                if (TextUtils.equals(item.getStatusStr(), "On") || item.isEnd()) {
                     return;
                 }
-            } else if (TextUtils.equals((CharSequence) item.getStatusStr(), "Off") || item.isStart()) {
+            } else if (TextUtils.equals(item.getStatusStr(), "Off") || item.isStart()) {
                 return;
             }
             String result = EmulatorManager.INSTANCE.cheatExecuteAction(item.getDesc(), action, actionName);
@@ -357,7 +357,7 @@ public final class CheatMenuDialog extends SelfBaseDialog implements View.OnClic
                 item.setState(state);
             } else {
                 item.setState(0);
-                if (!TextUtils.equals((CharSequence) item.getStatusStr(), (CharSequence) result)) {
+                if (!TextUtils.equals(item.getStatusStr(), result)) {
                     item.setStatusStr(result);
                     this.notifyItemChanged(position);
                 }
