@@ -144,27 +144,26 @@ public final class WelcomeActivity extends BaseMvpActivity implements SplashView
     private static MMKV mainStore() {
         MMKV mmkv = CacheStore.kv;
         if (mmkv == null) {
-            // Mode 2 is passed to MMKV as is; the instance is cached in CacheStore and shared with
-            // other users of "main".
-            mmkv = MMKV.mmkvWithID("main", 2);
+            // The instance is cached in CacheStore and shared with other users of "main".
+            mmkv = MMKV.mmkvWithID("main", MMKV.MULTI_PROCESS_MODE);
             CacheStore.kv = mmkv;
         }
         return mmkv;
     }
 
-    public static void enterMain(WelcomeActivity comp) {
+    public static void enterMain(WelcomeActivity activity) {
         try {
             mainStore().encode("can_start_mame_service", true);
             mainStore().encode("screen_width", AutoSizeConfig.getInstance().getScreenWidth());
             mainStore().encode("screen_height", AutoSizeConfig.getInstance().getScreenHeight());
             // timerRunning must be true only while countDownTimer is set, or cancel here would
             // throw.
-            if (comp.timerRunning) comp.countDownTimer.cancel();
+            if (activity.timerRunning) activity.countDownTimer.cancel();
             // Consent decides the target: the home screen, or the permission screen before it.
             // Extras such as the webview url go through launchIntent.
-            comp.startActivity(comp.launchIntent.setClass(comp, Class.forName(comp.privacyAccepted ? comp.homeActivityName : comp.permissionActivityName)));
-            comp.overridePendingTransition(0, 0);
-            comp.finish();
+            activity.startActivity(activity.launchIntent.setClass(activity, Class.forName(activity.privacyAccepted ? activity.homeActivityName : activity.permissionActivityName)));
+            activity.overridePendingTransition(0, 0);
+            activity.finish();
         } catch (Throwable throwable) {
             // Rethrows checked exceptions like ClassNotFoundException without wrapping them.
             throw sneakyThrow(throwable);
@@ -301,17 +300,17 @@ public final class WelcomeActivity extends BaseMvpActivity implements SplashView
                     public void onResourceReady(Object resource, GlideAnimation target) {
                         GlideDrawable drawable = (GlideDrawable) resource;
                         ((ImageView) _$_findCachedViewById(R.id.ivAD)).setImageDrawable(drawable);
-                        ImageView ivAD2 = (ImageView) _$_findCachedViewById(R.id.ivAD);
+                        ImageView ivAD = (ImageView) _$_findCachedViewById(R.id.ivAD);
                         // The ad view is made visible only once the drawable has arrived.
-                        ivAD2.setVisibility(View.VISIBLE);
+                        ivAD.setVisibility(View.VISIBLE);
                     }
                 });
             }
 
             // 按配置的开屏秒数启动倒计时
             Integer splashTime = null;
-            SplashPresenter splashPresenter2 = (SplashPresenter) mPresenter;
-            if (splashPresenter2 != null) {
+            SplashPresenter splashPresenter = (SplashPresenter) mPresenter;
+            if (splashPresenter != null) {
                 // Default of 2 seconds when no app basic manager exists; otherwise the configured
                 // splashTime, which falls back to 3.
                 int seconds = 2;

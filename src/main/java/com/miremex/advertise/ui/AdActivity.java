@@ -91,8 +91,8 @@ public final class AdActivity extends BaseMvpActivity {
             // With no session this passes the text "null" as the user id, not a null value,
             // because String.valueOf turns a null object into "null".
             reward.setUserID(String.valueOf(userSession == null ? null : userSession.getUid()));
-            Intent intent2 = getIntent();
-            reward.setMediaExtra(intent2 == null ? null : intent2.getStringExtra("mediaExtra"));
+            Intent launchIntent = getIntent();
+            reward.setMediaExtra(launchIntent == null ? null : launchIntent.getStringExtra("mediaExtra"));
 
             // The test flag picks which app id appears in the log line; the id is only logged
             // here.
@@ -113,11 +113,11 @@ public final class AdActivity extends BaseMvpActivity {
         }
 
         // The helper is kept strongly for the screen's life; if it is missing, nothing is loaded.
-        WeakReference<AdHelperReward> helperReward2 = this.helperReward;
-        if (helperReward2 != null) {
-            AdHelperReward adHelperReward = helperReward2.get();
-            if (adHelperReward != null) {
-                adHelperReward.load();
+        WeakReference<AdHelperReward> helperRef = this.helperReward;
+        if (helperRef != null) {
+            AdHelperReward helper = helperRef.get();
+            if (helper != null) {
+                helper.load();
             }
         }
     }
@@ -130,15 +130,15 @@ public final class AdActivity extends BaseMvpActivity {
     }
 
     @Override
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
         // A looked-up null is cached too, so a missing id repeats findViewById on every call.
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
         if (view == null) {
-            view = findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            view = findViewById(id);
+            this._$_findViewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
