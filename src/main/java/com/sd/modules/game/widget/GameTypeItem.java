@@ -138,10 +138,10 @@ public final class GameTypeItem extends LinearLayout {
                 if (arrowView != null) {
                     arrowView.setImageResource(R.drawable.game_ic_arrow_down);
                 }
-                ImageView ivCover2 = (ImageView) this.findCachedViewById(R.id.ivCover);
-                ivCover2.setVisibility(GONE);
-                ImageView ivForeground2 = (ImageView) this.findCachedViewById(R.id.ivForeground);
-                ivForeground2.setVisibility(VISIBLE);
+                ImageView ivCover = (ImageView) this.findCachedViewById(R.id.ivCover);
+                ivCover.setVisibility(GONE);
+                ImageView ivForeground = (ImageView) this.findCachedViewById(R.id.ivForeground);
+                ivForeground.setVisibility(VISIBLE);
             }
         }
     }

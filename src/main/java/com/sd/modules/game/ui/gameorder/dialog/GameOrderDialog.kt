@@ -116,13 +116,13 @@ class GameOrderDialog : SelfBaseDialog {
             val selected = adapter.selectedItems.subtract(adapter.disabledItems)
             val request = GameSelection()
 
-            val list2 = arrayListOf<Long>()
+            val collectionIds = arrayListOf<Long>()
             selected.map {
-                list2.add(it.base.collectionId)
+                collectionIds.add(it.base.collectionId)
             }
             request.gameId = gameId
             request.fromId = gameOrderId
-            request.selectedIds = list2.toLongArray()
+            request.selectedIds = collectionIds.toLongArray()
 
             scope.launch {
                 val res = GameExtRequest.ProcessGameToCollection(request).requestNetOnly()
