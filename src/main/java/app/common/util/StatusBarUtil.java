@@ -2,6 +2,7 @@ package app.common.util;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
@@ -12,23 +13,21 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 public class StatusBarUtil {
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static void setTranslucentStatus(Window window, boolean showStatusBackground) {
         if (window != null) {
-            // 67108864 is FLAG_TRANSLUCENT_STATUS. It must be cleared or the transparent color set
-            // below has no effect.
-            window.clearFlags(67108864);
+            // FLAG_TRANSLUCENT_STATUS must be cleared or the transparent color set below has no
+            // effect.
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             View decorView = window.getDecorView();
-            if (Build.VERSION.SDK_INT >= 23 && showStatusBackground) {
-                // 9216 = LAYOUT_FULLSCREEN (1024) | LIGHT_STATUS_BAR (8192): content draws under
-                // the bar and the icons are dark.
-                decorView.setSystemUiVisibility(9216);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && showStatusBackground) {
+                // Content draws under the bar and the icons are dark.
+                decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             } else {
-                // 1280 = LAYOUT_FULLSCREEN | LAYOUT_STABLE (256). This replaces all flags, so the
-                // light-status-bar bit is off.
-                decorView.setSystemUiVisibility(1280);
+                // This replaces all flags, so the light-status-bar bit is off.
+                decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             }
-            window.setStatusBarColor(0);
+            window.setStatusBarColor(Color.TRANSPARENT);
         }
     }
 
@@ -37,16 +36,15 @@ public class StatusBarUtil {
      * no decor view.
      */
     public static boolean setDarkStatusIcon(Activity activity, boolean bDark) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View view = activity.getWindow().getDecorView();
             if (view != null) {
                 int vis = view.getSystemUiVisibility();
                 if (bDark) {
-                    // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR. The -8193 below is its complement,
-                    // so only that bit is cleared.
-                    vis |= 8192;
+                    vis |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
                 } else {
-                    vis &= -8193;
+                    // Only that bit is cleared.
+                    vis &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
                 }
                 if (view.getSystemUiVisibility() != vis) {
                     view.setSystemUiVisibility(vis);
@@ -58,7 +56,7 @@ public class StatusBarUtil {
     }
 
     public static boolean setStatusBarDarkMode(Activity activity, boolean darkmode) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // From API 23 on, the system flag is used on every device, so the vendor branches
             // below only run on older versions. Returns false when no branch applies.
             setDarkModeForBrand(activity, 3, darkmode);
@@ -115,25 +113,25 @@ public class StatusBarUtil {
             }
         } else {
             try {
-                Window window2 = activity.getWindow();
+                Window window = activity.getWindow();
                 Class<? extends Window> clazz = activity.getWindow().getClass();
                 Class<?> layoutParams = Class.forName("android.view.MiuiWindowManager$LayoutParams");
                 int darkModeFlag = layoutParams.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE").getInt(layoutParams);
-                Class[] clsArr = new Class[2];
-                clsArr[0] = Integer.TYPE;
-                clsArr[1] = Integer.TYPE;
-                Method extraFlagField = clazz.getDeclaredMethod("setExtraFlags", clsArr);
+                Class[] paramTypes = new Class[2];
+                paramTypes[0] = Integer.TYPE;
+                paramTypes[1] = Integer.TYPE;
+                Method extraFlagField = clazz.getDeclaredMethod("setExtraFlags", paramTypes);
                 extraFlagField.setAccessible(true);
                 if (darkmode) {
                     // Dark mode passes the flag as both arguments. Light mode passes 0 as the
                     // first argument and the flag as the second.
-                    extraFlagField.invoke(window2, new Object[]{Integer.valueOf(darkModeFlag), Integer.valueOf(darkModeFlag)});
+                    extraFlagField.invoke(window, new Object[]{Integer.valueOf(darkModeFlag), Integer.valueOf(darkModeFlag)});
                 } else {
-                    extraFlagField.invoke(window2, new Object[]{0, Integer.valueOf(darkModeFlag)});
+                    extraFlagField.invoke(window, new Object[]{0, Integer.valueOf(darkModeFlag)});
                 }
                 return true;
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
                 return false;
             }
         }

@@ -207,8 +207,7 @@ public class TaskManager implements Application.ActivityLifecycleCallbacks {
                             return;
                         }
 
-                        Object obj = iterator.next();
-                        ScheduledTask task = (ScheduledTask) obj;
+                        ScheduledTask task = (ScheduledTask) iterator.next();
 
                         // A task is removed once the current time passes its end time, even if
                         // never shown.
@@ -220,8 +219,8 @@ public class TaskManager implements Application.ActivityLifecycleCallbacks {
 
                             if (curTime >= task.nextRunTime) {
                                 boolean exist = false;
-                                for (ScheduledTask task0 : readyTasks) {
-                                    if (task0.taskId == task.taskId) {
+                                for (ScheduledTask queued : readyTasks) {
+                                    if (queued.taskId == task.taskId) {
                                         exist = true;
                                         break;
                                     }
