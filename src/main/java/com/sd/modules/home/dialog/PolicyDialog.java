@@ -50,15 +50,14 @@ public final class PolicyDialog extends SelfBaseDialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Stays null when the DeviceIdProvider service or its basic manager is unavailable.
-        String temp = null;
+        String policy = null;
         DeviceIdProvider service = ServiceLocator.getService(DeviceIdProvider.class);
         if (service != null && service.getAppBasicMgr() != null) {
-            ConfigStore instance = ConfigStore.getInstance(BaseApp.getContext());
-            temp = instance.getString("policy", "");
+            policy = ConfigStore.getInstance(BaseApp.getContext()).getString("policy", "");
         }
         // String.valueOf on a null String yields the four-character text "null". So without the
         // service, the dialog shows "null" rather than an empty string.
-        policyText = String.valueOf(temp);
+        policyText = String.valueOf(policy);
     }
 
     @Override
@@ -116,11 +115,11 @@ public final class PolicyDialog extends SelfBaseDialog {
         }
         View view = (View) cachedViews.get(id);
         if (view == null) {
-            View view1 = getView();
-            if (view1 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view1.findViewById(id);
+            view = root.findViewById(id);
             cachedViews.put(id, view);
         }
         return view;

@@ -20,9 +20,7 @@ public final class MessageAdapter extends BaseQuickAdapter<MessageItem, BaseView
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, MessageItem messageItem) {
-        BaseViewHolder helper = baseViewHolder;
-        MessageItem item = messageItem;
+    public void convert(BaseViewHolder helper, MessageItem item) {
         if (helper == null) {
             Intrinsics.checkNotNullParameter(helper, "holder");
             throw null;
@@ -41,30 +39,30 @@ public final class MessageAdapter extends BaseQuickAdapter<MessageItem, BaseView
         ((LinearLayout) itemView.findCachedView(R.id.llRoot)).removeAllViews();
         // Only 1, 2 or 3 covers are drawn; zero or four and more leave the row without images.
         if (urls.size() == itemView.singleImageCount) {
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, AppUtils.dp2px(itemView.getContext(), itemView.singleImageSize));
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, AppUtils.dp2px(itemView.getContext(), itemView.singleImageSize));
             // urls.get(0) is safe here because the size equals singleImageCount, which is 1.
-            String str = urls.get(0);
-            Intrinsics.checkExpressionValueIsNotNull(str, "urls[0]");
-            itemView.addImage(params, str);
+            String url = urls.get(0);
+            Intrinsics.checkExpressionValueIsNotNull(url, "urls[0]");
+            itemView.addImage(params, url);
         } else if (urls.size() == itemView.doubleImageCount) {
             int size = urls.size();
-            // Width -1 is MATCH_PARENT, and weight 1.0 splits the row evenly, e.g. two covers at
+            // The width is MATCH_PARENT, and weight 1.0 splits the row evenly, e.g. two covers at
             // 92dp height each.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, AppUtils.dp2px(itemView.getContext(), itemView.doubleImageSize), 1.0f);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, AppUtils.dp2px(itemView.getContext(), itemView.doubleImageSize), 1.0f);
             for (int i = 0; i < size; i++) {
-                String str2 = urls.get(i);
-                Intrinsics.checkExpressionValueIsNotNull(str2, "urls[index]");
-                itemView.addImage(params, str2);
+                String url = urls.get(i);
+                Intrinsics.checkExpressionValueIsNotNull(url, "urls[index]");
+                itemView.addImage(params, url);
             }
 
         } else if (urls.size() == itemView.tripleImageCount) {
             int size = urls.size();
             // Same as the two-cover layout, but shorter at 72dp so three covers fit side by side.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, AppUtils.dp2px(itemView.getContext(), itemView.tripleImageSize), 1.0f);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, AppUtils.dp2px(itemView.getContext(), itemView.tripleImageSize), 1.0f);
             for (int i = 0; i < size; i++) {
-                String str2 = urls.get(i);
-                Intrinsics.checkExpressionValueIsNotNull(str2, "urls[index]");
-                itemView.addImage(params, str2);
+                String url = urls.get(i);
+                Intrinsics.checkExpressionValueIsNotNull(url, "urls[index]");
+                itemView.addImage(params, url);
             }
         }
         helper.setText(R.id.tvName, item.title);

@@ -40,14 +40,14 @@ public final class HomeFirstSimulatorAdapter extends BaseQuickAdapter<SimulatorI
                 // A null bgColor throws here; the catch below then stops binding before the icon
                 // is loaded.
                 Intrinsics.checkExpressionValueIsNotNull(bgColor, "item.bgColor");
-                Integer num = this.colorCache.get(bgColor);
-                if (num == null) {
+                Integer color = this.colorCache.get(bgColor);
+                if (color == null) {
                     // Color.parseColor throws IllegalArgumentException on a bad colour string, so
                     // nothing is cached and the icon load is skipped.
-                    num = Integer.valueOf(Color.parseColor(bgColor));
-                    this.colorCache.put(bgColor, num);
+                    color = Integer.valueOf(Color.parseColor(bgColor));
+                    this.colorCache.put(bgColor, color);
                 }
-                simulatorImgView.setBgColor(num.intValue());
+                simulatorImgView.setBgColor(color.intValue());
             } catch (Exception e) {
                 return;
             }
@@ -55,7 +55,7 @@ public final class HomeFirstSimulatorAdapter extends BaseQuickAdapter<SimulatorI
             try {
                 // Icon load failures are swallowed so one bad item cannot break the list.
                 proxyImageLoader.loadImage((ImageView) baseViewHolder.getView(R.id.vItemImg), simulatorInfo.icon);
-            } catch (Exception e2) {
+            } catch (Exception e) {
             }
         } else {
             Intrinsics.checkNotNullParameter(null, "item");
