@@ -169,19 +169,18 @@ class ChatDetailActivity : BaseMvpActivity<ChatView, ChatPresenter>(), ChatView 
         // item and show it again.
         if (popupWindow == null) {
             val contentView = LayoutInflater.from(this).inflate(R.layout.notice_menu_layout, null)
-            // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the height fits the content. The last
-            // argument makes the popup focusable.
-            popupWindow = PopupWindow(contentView, AppUtils.dp2px(this, menuWidthDp), -2, true)
-            val menuItem1 = contentView.findViewById<TextView>(R.id.tvRead)
-            blacklistMenuItem = menuItem1
-            menuItem1?.text = "加入黑名单"
-            val menuItem2 = contentView.findViewById<TextView>(R.id.tvSetting)
+            // The height fits the content. The last argument makes the popup focusable.
+            popupWindow = PopupWindow(contentView, AppUtils.dp2px(this, menuWidthDp), ViewGroup.LayoutParams.WRAP_CONTENT, true)
+            val blacklistItem = contentView.findViewById<TextView>(R.id.tvRead)
+            blacklistMenuItem = blacklistItem
+            blacklistItem?.text = "加入黑名单"
+            val reportItem = contentView.findViewById<TextView>(R.id.tvSetting)
             // The report item is hidden, so only the blacklist item can be tapped.
-            menuItem2.visibility = View.GONE
-            menuItem2.text = "举报"
+            reportItem.visibility = View.GONE
+            reportItem.text = "举报"
 
             blacklistMenuItem?.setOnClickListener(ChatMoreClickListener(this))
-            menuItem2.setOnClickListener(DismissPopupClickListener(this))
+            reportItem.setOnClickListener(DismissPopupClickListener(this))
 
             popupWindow?.isOutsideTouchable = true
             // An empty background drawable lets outside touches dismiss the popup.

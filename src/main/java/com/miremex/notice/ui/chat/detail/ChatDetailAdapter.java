@@ -37,12 +37,12 @@ public final class ChatDetailAdapter extends BaseMultiItemQuickAdapter<ChatMessa
         if (itemType != 1) {
             if (itemType == 2){
                 convertItem(chatMessage,baseViewHolder);
-                View view = baseViewHolder.getView(R.id.ivError);
+                View errorIcon = baseViewHolder.getView(R.id.ivError);
                 // The retry icon shows only for my messages that have not been sent.
                 if (chatMessage.sent) {
-                    view.setVisibility(View.GONE);
+                    errorIcon.setVisibility(View.GONE);
                 }else {
-                    view.setVisibility(View.VISIBLE);
+                    errorIcon.setVisibility(View.VISIBLE);
                 }
             }
         }else {
@@ -91,11 +91,11 @@ public final class ChatDetailAdapter extends BaseMultiItemQuickAdapter<ChatMessa
                                 String emoticonIdText;
                                 // A missing emoticonId defaults to 0 and a missing item id to 1; a
                                 // non-numeric value throws NumberFormatException.
-                                long parseLong = (emoticonId == null || (emoticonIdText = emoticonId.toString()) == null) ? 0L : Long.parseLong(emoticonIdText);
+                                long emoticonIdValue = (emoticonId == null || (emoticonIdText = emoticonId.toString()) == null) ? 0L : Long.parseLong(emoticonIdText);
                                 Object emoticonItemId = customData.get("emoticonItemId");
                                 String emoticonItemIdText;
-                                long parseLong2 = (emoticonItemId == null || (emoticonItemIdText = emoticonItemId.toString()) == null) ? 1L : Long.parseLong(emoticonItemIdText);
-                                imageLoader.loadImage((ImageView) helper.getView(R.id.ivEmoj), companion.getEmoticonPath(parseLong, parseLong2));
+                                long emoticonItemIdValue = (emoticonItemId == null || (emoticonItemIdText = emoticonItemId.toString()) == null) ? 1L : Long.parseLong(emoticonItemIdText);
+                                imageLoader.loadImage((ImageView) helper.getView(R.id.ivEmoj), companion.getEmoticonPath(emoticonIdValue, emoticonItemIdValue));
                             }
                             helper.setGone(R.id.ivPhoto, true).setGone(R.id.tvContent, true).setGone(R.id.ivEmoj, false);
                         }
