@@ -179,11 +179,11 @@ public final class SpeedDialog extends SelfBaseDialog {
         if (view != null) {
             return view;
         }
-        View view2 = getView();
-        if (view2 == null) {
+        View root = getView();
+        if (root == null) {
             return null;
         }
-        view = view2.findViewById(id);
+        view = root.findViewById(id);
         viewCache.put(id, view);
         return view;
     }

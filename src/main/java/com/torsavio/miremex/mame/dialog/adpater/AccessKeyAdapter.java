@@ -28,10 +28,10 @@ public final class AccessKeyAdapter extends SimpleRecyclerAdapter<ItemStatus> {
     }
 
     @SuppressLint("ResourceType")
-    private final void setDefault(boolean z, TextView textView) {
+    private final void setDefault(boolean isDefault, TextView textView) {
         // A slot that is already the default shows a plain label with no button background, so it
         // does not look tappable.
-        if (z) {
+        if (isDefault) {
             textView.setText("默认存档");
             textView.setBackgroundResource(0);
             return;
@@ -41,10 +41,10 @@ public final class AccessKeyAdapter extends SimpleRecyclerAdapter<ItemStatus> {
     }
 
     @SuppressLint("ResourceType")
-    private final void setUse(boolean z, TextView textView) {
+    private final void setUse(boolean isCurrent, TextView textView) {
         // The current slot gets the same treatment as the default slot: a plain label with its
         // background cleared.
-        if (z) {
+        if (isCurrent) {
             textView.setText("使用中");
             textView.setBackgroundResource(0);
             return;
@@ -54,21 +54,21 @@ public final class AccessKeyAdapter extends SimpleRecyclerAdapter<ItemStatus> {
     }
 
     /**
-     * Marks only the row at position i as default and clears the flag on every other row. An i
-     * outside the list clears it on all rows. The whole list is then repainted and saved.
+     * Marks only the row at position as default and clears the flag on every other row. A
+     * position outside the list clears it on all rows. The whole list is then repainted and saved.
      */
-    public final void setDefaultSelect(int i) {
-        int i2 = 0;
-        for (Object obj : getData()) {
-            int i3 = i2 + 1;
+    public final void setDefaultSelect(int position) {
+        int index = 0;
+        for (Object item : getData()) {
+            int nextIndex = index + 1;
             // The index starts at 0 and goes up by one per item, so this branch only runs after
             // int overflow.
-            if (i2 < 0) {
+            if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            ((ItemStatus) obj).isDefault = i2 == i;
-            i2 = i3;
+            ((ItemStatus) item).isDefault = index == position;
+            index = nextIndex;
         }
         notifyDataSetChanged();
         // Runs after every change, so the stored key data always matches what the list shows.
@@ -78,23 +78,23 @@ public final class AccessKeyAdapter extends SimpleRecyclerAdapter<ItemStatus> {
     /**
      * Same single-selection rule as setDefaultSelect, applied to isCurrent.
      */
-    public final void setUseSelect(int i) {
-        int i2 = 0;
-        for (Object obj : getData()) {
-            int i3 = i2 + 1;
-            if (i2 < 0) {
+    public final void setUseSelect(int position) {
+        int index = 0;
+        for (Object item : getData()) {
+            int nextIndex = index + 1;
+            if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            ((ItemStatus) obj).isCurrent = i2 == i;
-            i2 = i3;
+            ((ItemStatus) item).isCurrent = index == position;
+            index = nextIndex;
         }
         notifyDataSetChanged();
         PrefsHelper.getInstance().saveKeyData(getData());
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, ItemStatus itemStatus, int i) {
+    public void convert(BaseViewHolder baseViewHolder, ItemStatus itemStatus, int position) {
         if (baseViewHolder == null) {
             Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
             throw null;
@@ -104,8 +104,7 @@ public final class AccessKeyAdapter extends SimpleRecyclerAdapter<ItemStatus> {
             // milliseconds, which avoids int overflow. For example, 1600000000 becomes
             // 1600000000000. A value of 0 means the slot was never used.
             baseViewHolder.setText(R.id.vDialogAccessKeyItemTime, itemStatus.updateTime == 0 ? "未使用" : DateUtils.format("yyyy/MM/dd HH:mm", ((long) 1000) * ((long) itemStatus.updateTime)));
-            TextView textView = (TextView) baseViewHolder.getView(R.id.vAccessDialogUse);
-            setUse(itemStatus.isCurrent, textView);
+            setUse(itemStatus.isCurrent, (TextView) baseViewHolder.getView(R.id.vAccessDialogUse));
             setDefault(itemStatus.isDefault, (TextView) baseViewHolder.getView(R.id.vAccessDialogDefault));
         } else {
             Intrinsics.checkNotNullParameter(null, "item");

@@ -31,17 +31,17 @@ public final class ActivityPageAdapter extends BaseMultiItemQuickAdapter<Activit
     }
 
     @Override
-    public BaseViewHolder onCreateDefViewHolder(ViewGroup viewGroup, final int i) {
-        if (viewGroup != null) {
-            final BaseViewHolder onCreateDefViewHolder = super.onCreateDefViewHolder(viewGroup, i);
+    public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, final int viewType) {
+        if (parent != null) {
+            final BaseViewHolder holder = super.onCreateDefViewHolder(parent, viewType);
             // The click listener is attached once, when the holder is created, not on every bind.
             // The position is read at click time so it follows the row as it is rebound.
-            onCreateDefViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     // getAdapterPosition can return NO_POSITION (-1) while a layout update is
                     // pending, and getData().get(-1) would then throw.
-                    int adapterPosition = onCreateDefViewHolder.getAdapterPosition();
+                    int adapterPosition = holder.getAdapterPosition();
                     if (adapterPosition == -1) {
                         return;
                     }
@@ -59,24 +59,24 @@ public final class ActivityPageAdapter extends BaseMultiItemQuickAdapter<Activit
                         // both row types.
                         statisticsManager.recordStatistic(ActivityPageAdapter.this.getData().get(adapterPosition).getInfo().id, "banner_click", 7);
                     }
-                    int itemType = i;
-                    // The i captured here is the view type the holder was created for, so it
+                    int itemType = viewType;
+                    // The viewType captured here is the view type the holder was created for, so it
                     // selects the route per layout. Type 2 opens the same web page but with the
                     // title bar turned off.
                     if (itemType == 1) {
                         Postcard request = ARouter.getInstance().build("/web/path");
                         request.getExtras().putString("webview_url", ActivityPageAdapter.this.getData().get(adapterPosition).getInfo().path);
                         // Both routes pass a login navigation callback built with true.
-                        request.navigation(viewGroup.getContext(), new LoginNavigationCallbackImpl(true));
+                        request.navigation(parent.getContext(), new LoginNavigationCallbackImpl(true));
                     } else if (itemType == 2) {
-                        Postcard request2 = ARouter.getInstance().build("/web/path");
-                        request2.getExtras().putBoolean("webview_title_enable", false);
-                        request2.getExtras().putString("webview_url", ActivityPageAdapter.this.getData().get(adapterPosition).getInfo().path);
-                        request2.navigation(viewGroup.getContext(), new LoginNavigationCallbackImpl(true));
+                        Postcard request = ARouter.getInstance().build("/web/path");
+                        request.getExtras().putBoolean("webview_title_enable", false);
+                        request.getExtras().putString("webview_url", ActivityPageAdapter.this.getData().get(adapterPosition).getInfo().path);
+                        request.navigation(parent.getContext(), new LoginNavigationCallbackImpl(true));
                     }
                 }
             });
-            return onCreateDefViewHolder;
+            return holder;
         }
         Intrinsics.checkNotNullParameter(null, "parent");
         throw null;

@@ -25,20 +25,20 @@ public final class EndGameTypeItem implements MultiItemEntity {
      * The type is not checked against the overload. Building a type 1 item from UserList2
      * leaves gameInfo empty.
      */
-    public static EndGameTypeItem build(int i, UserList2 userList2) {
-        EndGameTypeItem endGameTypeItem = new EndGameTypeItem(i);
-        endGameTypeItem.setActivityInfo(userList2);
-        return endGameTypeItem;
+    public static EndGameTypeItem build(int itemType, UserList2 activityInfo) {
+        EndGameTypeItem item = new EndGameTypeItem(itemType);
+        item.setActivityInfo(activityInfo);
+        return item;
     }
 
-    public static EndGameTypeItem build(int i, GameInfo gameInfo) {
-        EndGameTypeItem endGameTypeItem = new EndGameTypeItem(i);
-        endGameTypeItem.setGameInfo(gameInfo);
-        return endGameTypeItem;
+    public static EndGameTypeItem build(int itemType, GameInfo gameInfo) {
+        EndGameTypeItem item = new EndGameTypeItem(itemType);
+        item.setGameInfo(gameInfo);
+        return item;
     }
 
-    public EndGameTypeItem(int i) {
-        this.itemType = i;
+    public EndGameTypeItem(int itemType) {
+        this.itemType = itemType;
         this.gameInfo = new GameInfo();
         this.activityInfo = new UserList2();
     }
@@ -56,18 +56,18 @@ public final class EndGameTypeItem implements MultiItemEntity {
         return this.itemType;
     }
 
-    public final void setActivityInfo(UserList2 userList2) {
-        if (userList2 != null) {
-            this.activityInfo = userList2;
+    public final void setActivityInfo(UserList2 activityInfo) {
+        if (activityInfo != null) {
+            this.activityInfo = activityInfo;
         } else {
             Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
     }
 
-    public final void setGameInfo(GameInfo gameInfo2) {
-        if (gameInfo2 != null) {
-            this.gameInfo = gameInfo2;
+    public final void setGameInfo(GameInfo gameInfo) {
+        if (gameInfo != null) {
+            this.gameInfo = gameInfo;
         } else {
             Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
@@ -75,10 +75,10 @@ public final class EndGameTypeItem implements MultiItemEntity {
     }
 
     /**
-     * When bit 0 of i2 is set, the type defaults to 0 (TYPE_ACTIVITY).
+     * When bit 0 of mask is set, the type defaults to 0 (TYPE_ACTIVITY).
      */
-    public EndGameTypeItem(int i, int i2, DefaultConstructorMarker marker) {
-        this((i2 & 1) != 0 ? 0 : i);
+    public EndGameTypeItem(int itemType, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? 0 : itemType);
     }
 
     public static final int TYPE_ACTIVITY = 0;

@@ -39,11 +39,10 @@ public final class SeatAdapter extends SimpleRecyclerAdapter<SeatMessage> {
         holder.setGone(R.id.tvName, false);
         holder.setGone(R.id.tvJoin, true);
         ProxyImageLoader.INSTANCE.loadAvatar(holder.<ImageView>getView(R.id.imgUser), item.player.playerAvatar);
-        String str1 = item.player.playerName;
-        String str2 = "";
+        String playerName = item.player.playerName;
         // A null player name is shown as an empty string.
-        if (str1 == null)
-            str1 = str2;
-        holder.setText(R.id.tvName, str1);
+        if (playerName == null)
+            playerName = "";
+        holder.setText(R.id.tvName, playerName);
     }
 }
