@@ -172,11 +172,11 @@ class MameEmulatorImpl : IEmulatorV2, DeviceConstant {
 
             // Both views are laid out and redrawn again so the visibility and scale changes above
             // show up together.
-            val imuView1 = imuView as View
+            val emuView = imuView as View
             inputView.requestLayout()
-            imuView1.requestLayout()
+            emuView.requestLayout()
             inputView.invalidate()
-            imuView1.invalidate()
+            emuView.invalidate()
         }
     }
 
@@ -348,7 +348,7 @@ class MameEmulatorImpl : IEmulatorV2, DeviceConstant {
                     if (cheatModel.cheat == null) {
                         return
                     }
-                    val EmulatorResultModel = EmulatorResultModel()
+                    val resultModel = EmulatorResultModel()
                     // Cheat entries are checked in file order. A fail-count, win-count or
                     // start-level entry fixes the game type and stops the scan. "选择当前关卡" only
                     // records the round string and the scan continues, so a later start-level
@@ -359,34 +359,34 @@ class MameEmulatorImpl : IEmulatorV2, DeviceConstant {
                             continue
                         }
                         if (cheatInfo.desc.contains("选择失败比赛数")) {
-                            EmulatorResultModel.gameType = 2
-                            EmulatorResultModel.p1FailStr = "选择失败比赛数 PL1"
-                            EmulatorResultModel.p2FailStr = "选择失败比赛数 PL2"
+                            resultModel.gameType = 2
+                            resultModel.p1FailStr = "选择失败比赛数 PL1"
+                            resultModel.p2FailStr = "选择失败比赛数 PL2"
                             break
                         } else if (cheatInfo.desc.contains("选择胜利比赛数")) {
-                            EmulatorResultModel.gameType = 2
-                            EmulatorResultModel.p1FailStr = "选择胜利比赛数 PL1"
-                            EmulatorResultModel.p2FailStr = "选择胜利比赛数 PL2"
+                            resultModel.gameType = 2
+                            resultModel.p1FailStr = "选择胜利比赛数 PL1"
+                            resultModel.p2FailStr = "选择胜利比赛数 PL2"
                             break
                         } else if (TextUtils.equals("选择当前关卡", cheatInfo.desc)) {
-                            EmulatorResultModel.roundStr = cheatInfo.desc
+                            resultModel.roundStr = cheatInfo.desc
                         } else if (TextUtils.equals("选择开始关卡", cheatInfo.desc)
                             || TextUtils.equals("选择关卡", cheatInfo.desc)
                             || TextUtils.equals("选择当前世界关卡", cheatInfo.desc)
                             || TextUtils.equals("选择开始任务阶段", cheatInfo.desc)
                         ) {
-                            EmulatorResultModel.gameType = 3
-                            EmulatorResultModel.roundStr = cheatInfo.desc
+                            resultModel.gameType = 3
+                            resultModel.roundStr = cheatInfo.desc
                             break
                         }
                     }
-                    Logger.debugGlobal("EmulatorResultModel $EmulatorResultModel")
+                    Logger.debugGlobal("EmulatorResultModel $resultModel")
                     // The callback is registered only when the cheat file parses to a non-null
                     // model with a cheat list; otherwise no score callback is set by this path.
                     MarsEmulator.setPkScoreCallback(
-                        mJNIResultCallback, EmulatorResultModel.gameType,
-                        EmulatorResultModel.roundStr, EmulatorResultModel.p1FailStr,
-                        EmulatorResultModel.p2FailStr
+                        mJNIResultCallback, resultModel.gameType,
+                        resultModel.roundStr, resultModel.p1FailStr,
+                        resultModel.p2FailStr
                     )
                 }
             }
