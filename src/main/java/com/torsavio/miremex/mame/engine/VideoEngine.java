@@ -5,6 +5,7 @@ import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Shader;
@@ -188,11 +189,11 @@ public class VideoEngine {
             // Preference 1 maps to minimum priority (1), 2 to normal (5), and anything else to
             // maximum (10).
             if (PrefsHelper.getInstance().getVideoThreadPriority() == 1) {
-                nativeVideoT.setPriority(1);
+                nativeVideoT.setPriority(Thread.MIN_PRIORITY);
             } else if (PrefsHelper.getInstance().getVideoThreadPriority() == 2) {
-                nativeVideoT.setPriority(5);
+                nativeVideoT.setPriority(Thread.NORM_PRIORITY);
             } else {
-                nativeVideoT.setPriority(10);
+                nativeVideoT.setPriority(Thread.MAX_PRIORITY);
             }
             nativeVideoT.start();
         }
@@ -244,8 +245,8 @@ public class VideoEngine {
     public void setHolder(SurfaceHolder holder) {
         if (holder != null) {
             this.holder = holder;
-            // -1 is PixelFormat.OPAQUE. The screen stays on while a holder is attached.
-            holder.setFormat(-1);
+            // The screen stays on while a holder is attached.
+            holder.setFormat(PixelFormat.OPAQUE);
             this.holder.setKeepScreenOn(true);
         } else {
             this.holder = null;
