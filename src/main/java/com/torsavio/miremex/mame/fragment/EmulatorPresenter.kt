@@ -124,8 +124,7 @@ class EmulatorPresenter(private val jumpGameModel:GameRecord, val mRoomId:Long) 
         values?.let {
             val keys = ArrayList<WidgetLayout>()
             for (value in values) {
-                val crgv = InputValue.gen(value)
-                keys.add(crgv)
+                keys.add(InputValue.gen(value))
             }
             saveBtnSetting(KeyBinding().apply {
                 index = 1
@@ -181,10 +180,10 @@ class EmulatorPresenter(private val jumpGameModel:GameRecord, val mRoomId:Long) 
             return
         }
         mainScope.launch {
-            val requset = RoomRequest4().apply {
+            val request = RoomRequest4().apply {
                 this.roomId = roomId
             }
-            val response = RoomExtApi.GetGuestLeaveRoom(requset).requestNetOnly()
+            val response = RoomExtApi.GetGuestLeaveRoom(request).requestNetOnly()
             if (!response.hasBody()) {
                 toast(response.error?.message.toString())
             }
@@ -223,9 +222,9 @@ class EmulatorPresenter(private val jumpGameModel:GameRecord, val mRoomId:Long) 
                 // gameStartTime is scaled to milliseconds here. For example, 120 s since start
                 // gives 120000 ms, so baseClock is set 120000 ms before the current
                 // elapsedRealtime and the view clock shows time already played.
-                val tMillons = curRealTime - from.gameStartTime * 1000
+                val elapsedMillis = curRealTime - from.gameStartTime * 1000
                 //计算运行实际底层运行基准
-                baseClock = SystemClock.elapsedRealtime() - tMillons
+                baseClock = SystemClock.elapsedRealtime() - elapsedMillis
             }
         }
 
@@ -245,13 +244,13 @@ class EmulatorPresenter(private val jumpGameModel:GameRecord, val mRoomId:Long) 
         // Mission timing and a report token are set up only when the room has a mission time
         // budget, this user is master, and at least two seats hold a player.
         if(from.missionTotalCost > 0 && isMasterRole){
-            var i = 0
+            var playerCount = 0
             from.seats?.forEach {
                 if (it.player != null) {
-                    i++
+                    playerCount++
                 }
             }
-            if (i > 1) {
+            if (playerCount > 1) {
                 mGameRecordHelper.resetTime(from.missionTotalCost, from.missionCost)
                 mGameRecordHelper.restart()
 
@@ -425,10 +424,9 @@ class EmulatorPresenter(private val jumpGameModel:GameRecord, val mRoomId:Long) 
                     parseUserRole(it)
                 } ?: 1
                 if(role == 1) {
-                    val r1 = seatP2?.let {
+                    role = seatP2?.let {
                         parseUserRole(it)
                     } ?: 1
-                    role = r1
                 }
             } else if (mRoomInfo != null && null != mRoomInfo!!.seats) {
                 role = 1
@@ -462,8 +460,8 @@ class EmulatorPresenter(private val jumpGameModel:GameRecord, val mRoomId:Long) 
             val response = RoomExtApi.AcceptInvite(req).requestNetOnly()
 
             if (response.hasBody()) {
-                val obj = response.body
-                if (obj != null) {
+                val body = response.body
+                if (body != null) {
                     view?.acceptInvite()
                 }
             }else{
