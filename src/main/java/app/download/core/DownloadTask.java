@@ -77,7 +77,7 @@ public class DownloadTask extends Handler {
             long step = totalLength / 4;
             long progress = 0;
             for (int i = 0; i < 4; i++) {
-                long thread = i * step;
+                long segmentStart = i * step;
                 File tmpFile = new File(taskInfo.dir, "thread" + i + "_" + taskInfo.fileName + ".cache");
                 try {
                     // Opening with "rwd" creates the file when it is missing, so the exists()
@@ -87,7 +87,7 @@ public class DownloadTask extends Handler {
                         String line = raf.readLine();
                         try {
                             if (!TextUtils.isEmpty(line)) {
-                                progress += (Integer.parseInt(line) - thread);
+                                progress += (Integer.parseInt(line) - segmentStart);
                             }
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
@@ -347,10 +347,10 @@ public class DownloadTask extends Handler {
                         // Raised to at least 1 so the UI shows that the download has begun.
                         this.percent = 1;
                     }
-                    DownloadManager2 manager2 = DownloadManager2.getInstance();
-                    String key2 = this.taskInfo.url;
+                    DownloadManager2 progressManager = DownloadManager2.getInstance();
+                    String progressKey = this.taskInfo.url;
                     int progressInfo = this.percent;
-                    Set<DownloadStateListener> listenerInfo = manager2.getListeners(key2);
+                    Set<DownloadStateListener> listenerInfo = progressManager.getListeners(progressKey);
                     if (listenerInfo != null && !listenerInfo.isEmpty()) {
                         for (DownloadStateListener listener : listenerInfo) {
                             if (listener != null) {

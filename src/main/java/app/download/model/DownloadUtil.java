@@ -22,8 +22,7 @@ public class DownloadUtil {
     public static void deleteRecursively(File file) {
         if (file.isDirectory()) {
             String path = file.getPath();
-            File file1 = new File(path);
-            FileUtils.deleteRecursively(file1);
+            FileUtils.deleteRecursively(new File(path));
         }
         file.delete();
     }
@@ -34,8 +33,8 @@ public class DownloadUtil {
 
         // Any malformed URL yields an empty host rather than an exception.
         try {
-            URL _url = new URL(url);
-            return _url.getHost();
+            URL parsed = new URL(url);
+            return parsed.getHost();
         } catch (Throwable ex) {
             return "";
         }
@@ -141,10 +140,8 @@ public class DownloadUtil {
         } catch (IOException e) {
 
             deleteRecursively(unzipDestDir);
-            String str = e.toString();
-            String log;
+            String log = e.toString();
             String tag = "DynamicLoad";
-            log = str;
             Logger.error(DownloadUtil.class, tag + ", unzip so error: " + log);
 
             throw new UnzipException(null, e);
@@ -157,16 +154,16 @@ public class DownloadUtil {
 
         // listFiles order is not defined, so with several entries the one moved may be any of
         // them.
-        File[] arr = unzipDestDir.listFiles();
-        if (arr != null && arr.length > 0) {
-            boolean exists = arr[0].exists();
+        File[] entries = unzipDestDir.listFiles();
+        if (entries != null && entries.length > 0) {
+            boolean exists = entries[0].exists();
             builder = new StringBuilder();
-            String absolutePath = arr[0].getName();
-            log = builder.append("files[0] = ").append(absolutePath).toString();
+            String firstName = entries[0].getName();
+            log = builder.append("files[0] = ").append(firstName).toString();
             Logger.debug("DownloadUtil", log);
             if (!exists) {
                 builder = new StringBuilder();
-                String msg = builder.append("unziped file not existed :").append(arr[0].getPath()).toString();
+                String msg = builder.append("unziped file not existed :").append(entries[0].getPath()).toString();
                 throw new UnzipException(msg);
             }
             File destFile = new File(destPath);
@@ -179,24 +176,24 @@ public class DownloadUtil {
                 }
             }
             builder = new StringBuilder();
-            String name1 = destFile.getName();
-            log = builder.append("destFile.getName = ").append(name1).toString();
+            String destName = destFile.getName();
+            log = builder.append("destFile.getName = ").append(destName).toString();
             Logger.debug("DownloadUtil", log);
             // renameTo can fail across file systems; the scratch directory is deleted either way
             // before the error is raised.
-            boolean success = arr[0].renameTo(destFile);
+            boolean success = entries[0].renameTo(destFile);
             deleteRecursively(unzipDestDir);
             if (!success) {
                 builder = new StringBuilder();
-                String path1 = destFile.getPath();
-                String s = builder.append("renameTo error:").append(path1).append(" origin:").toString();
-                String path2 = arr[0].getPath();
-                builder.append(path2);
+                String destFilePath = destFile.getPath();
+                String s = builder.append("renameTo error:").append(destFilePath).append(" origin:").toString();
+                String entryPath = entries[0].getPath();
+                builder.append(entryPath);
                 throw new UnzipException(builder.toString());
             }
         } else {
-            StringBuilder builder1 = new StringBuilder();
-            String s = builder1.append("unziped files count ").append(files.length).toString();
+            StringBuilder countBuilder = new StringBuilder();
+            String s = countBuilder.append("unziped files count ").append(files.length).toString();
             throw new UnzipException(s);
         }
     }

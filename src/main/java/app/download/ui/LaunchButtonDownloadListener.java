@@ -31,10 +31,10 @@ public final class LaunchButtonDownloadListener implements DownloadStateListener
         // when several buttons share a task.
         if (!complete) return;
 
-        GameInfo2 gameInfo2 = button.getGameInfo();
+        GameInfo2 gameInfo = button.getGameInfo();
         String gamePath = "";
-        if (gameInfo2 != null) {
-            gamePath = gameInfo2.gamePath;
+        if (gameInfo != null) {
+            gamePath = gameInfo.gamePath;
         }
         if (gamePath == null) {
             gamePath = "";

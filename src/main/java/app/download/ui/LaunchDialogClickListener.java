@@ -26,18 +26,18 @@ public final class LaunchDialogClickListener extends TwoBtnNormalDialog.OnBtnCli
 
     @Override
     public boolean clickLeftBtn(TwoBtnNormalDialog dialog, View view) {
-        GameInfo2 gameInfo2 = button.getGameInfo();
+        GameInfo2 gameInfo = button.getGameInfo();
         // When the button has no game info, id 0 is sent.
         long gameId = 0;
-        if (gameInfo2 != null) {
-            gameId = gameInfo2.gameId;
+        if (gameInfo != null) {
+            gameId = gameInfo.gameId;
         }
         InsertGameCoroutine insertGame = new InsertGameCoroutine(gameId);
         kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> insertGame.invoke(cont));
         ServiceLocator.getService(ReportService2.class).reportEvent("v1_0_download_WifiDownload_click");
-        GameInfo2 gameInfo3 = button.getGameInfo();
-        if (gameInfo3 != null) {
-            String gamePath = gameInfo3.gamePath;
+        GameInfo2 pathGameInfo = button.getGameInfo();
+        if (pathGameInfo != null) {
+            String gamePath = pathGameInfo.gamePath;
             if (gamePath == null) {
                 gamePath = "";
             }
@@ -51,10 +51,10 @@ public final class LaunchDialogClickListener extends TwoBtnNormalDialog.OnBtnCli
     public boolean clickRightBtn(TwoBtnNormalDialog dialog, View view) {
         ServiceLocator.getService(ReportService2.class).reportEvent("v1_0_download_ContinueDownload_click");
         LaunchButton launchButton = button;
-        GameInfo2 gameInfo2 = this.button.getGameInfo();
+        GameInfo2 gameInfo = this.button.getGameInfo();
         String gamePath = "";
-        if (gameInfo2 != null) {
-            gamePath = gameInfo2.gamePath;
+        if (gameInfo != null) {
+            gamePath = gameInfo.gamePath;
         }
         if (gamePath == null) {
             gamePath = "";
