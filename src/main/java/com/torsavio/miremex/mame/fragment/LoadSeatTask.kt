@@ -11,11 +11,11 @@ class LoadSeatTask(private val presenter: EmulatorPresenter) :  Runnable {
 
     override fun run() {
         presenter.mainScope.launch {
-            val roomInfo3 = RoomInfo3().apply {
+            val request = RoomInfo3().apply {
                 roomId = presenter.mRoomId
             }
             // Network only; with no response body nothing is updated.
-            val resp = RoomExtApi.GetRoomSeatInfo(roomInfo3).requestNetOnly()
+            val resp = RoomExtApi.GetRoomSeatInfo(request).requestNetOnly()
             resp.body?.let { res ->
                 presenter.mRoomInfo?.seats = res.seats
                 // PVP mode expects at least two seats, indexes 0 and 1 as players one and two;

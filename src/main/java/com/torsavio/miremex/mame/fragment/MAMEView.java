@@ -47,7 +47,7 @@ public interface MAMEView extends BaseView {
 
     void joinSeats();
 
-    void showImContentList(List<ChatMessage> dataSetList1);
+    void showImContentList(List<ChatMessage> messageList);
 
     void fetchGameOnlineInfo(FetchGameOnlineInfoResponse params);
 
