@@ -205,12 +205,12 @@ public final class LanFaHandler {
                         if (value.isDrag()) {
                             boolean isOpenLf = value.isOpenLf();
                             if (!isOpenLf) {
-                                int actionPointerId1 = value.getActionPointerId();
+                                int downPointerId = value.getActionPointerId();
                                 // A swipe counts when the finger moves up more than 40 px while
                                 // drifting less than 15 px sideways. The move must come from the
                                 // same pointer that went down.
                                 if ((Math.abs(value.getDownX() - x) < 15) && (value.getDownY() - y) > 40) {
-                                    if (actionPointerId1 == actionPointerId) {
+                                    if (downPointerId == actionPointerId) {
                                         value.setOpenLf(true);
                                         addLfValue(value.getValue());
                                     }
@@ -224,8 +224,8 @@ public final class LanFaHandler {
                 for (int key : stateMap.keySet()) {
                     ButtonTouchState value = stateMap.get(key);
                     if (value != null) {
-                        int actionPointerId1 = value.getActionPointerId();
-                        if (actionPointerId1 == actionPointerId) {
+                        int downPointerId = value.getActionPointerId();
+                        if (downPointerId == actionPointerId) {
                             value.reset();
                         }
                     }
