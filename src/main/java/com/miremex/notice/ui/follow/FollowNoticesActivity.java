@@ -85,25 +85,25 @@ public final class FollowNoticesActivity extends BaseMvpActivity<HistoryView, Hi
 
     @Override
     public void showHistoryPage(FollowUser[] info, FollowUser[] allInfo, int count) {
-        SmartRefreshLayout fly_refresh = this.refreshLayout;
-        if (fly_refresh != null) {
+        SmartRefreshLayout refresh = this.refreshLayout;
+        if (refresh != null) {
             // The refresh indicator is stopped before rebuilding the list.
-            fly_refresh.finishRefresh();
+            refresh.finishRefresh();
         }
         // The list is fully replaced: new items get type 0, all items type 1, in that order; count
         // is ignored.
         this.notices.clear();
         for (FollowUser followUser : info) {
-            ArrayList<HistoryItem> arrayList = this.notices;
+            ArrayList<HistoryItem> noticeList = this.notices;
             HistoryItem historyItem = new HistoryItem(0);
             historyItem.model = followUser;
-            arrayList.add(historyItem);
+            noticeList.add(historyItem);
         }
-        for (FollowUser followUser2 : allInfo) {
-            ArrayList<HistoryItem> arrayList2 = this.notices;
-            HistoryItem historyItem2 = new HistoryItem(1);
-            historyItem2.model = followUser2;
-            arrayList2.add(historyItem2);
+        for (FollowUser followUser : allInfo) {
+            ArrayList<HistoryItem> noticeList = this.notices;
+            HistoryItem historyItem = new HistoryItem(1);
+            historyItem.model = followUser;
+            noticeList.add(historyItem);
         }
         RecyclerView.Adapter listAdapter = this.adapter;
         if (listAdapter != null) {
@@ -127,15 +127,15 @@ public final class FollowNoticesActivity extends BaseMvpActivity<HistoryView, Hi
     }
 
     @Override
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View findViewById = findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), findViewById);
-            return findViewById;
+            View found = findViewById(id);
+            this._$_findViewCache.put(Integer.valueOf(id), found);
+            return found;
         }
         return view;
     }

@@ -28,12 +28,12 @@ public final class LikeMsgFragment extends BaseListFragment<MemberView, HomePres
     public final LikeMsgAdapter likeAdapter = new LikeMsgAdapter();
 
     @Override
-    public void loadData(int i, int i2) {
+    public void loadData(int page, int size) {
         HomePresenter homePresenter = (HomePresenter) this.mPresenter;
         if (homePresenter != null) {
             // Only the first int, the page index, is passed on to LikeGetData; the second is
             // ignored. No request is made while the presenter is null.
-            kotlinx.coroutines.BuildersKt.launch(homePresenter.getMainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new LikeGetData(homePresenter, i).getData(continuation));
+            kotlinx.coroutines.BuildersKt.launch(homePresenter.getMainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new LikeGetData(homePresenter, page).getData(continuation));
         }
 
     }
@@ -66,21 +66,21 @@ public final class LikeMsgFragment extends BaseListFragment<MemberView, HomePres
     }
 
     @Override
-    public void showError(String str) {
-        if (str == null) {
-            Intrinsics.checkNotNullParameter(str, "error");
+    public void showError(String error) {
+        if (error == null) {
+            Intrinsics.checkNotNullParameter(error, "error");
 
         }
-        super.showError(str);
+        super.showError(error);
         // Loading is ended after an error so the refresh or load-more indicator does not keep
         // spinning.
         getListItemHelper().finishLoading();
     }
 
     @Override
-    public void showMembers(ItemInfo[] memberItemArr) {
+    public void showMembers(ItemInfo[] items) {
 
-        updateData(memberItemArr);
+        updateData(items);
     }
 
     @Override
@@ -96,19 +96,19 @@ public final class LikeMsgFragment extends BaseListFragment<MemberView, HomePres
 
     // Looks up views by id once and caches them until the view is destroyed.
     @Override
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
             // Before the view exists or after it is gone, null is returned and nothing is cached.
-            View view2 = this.getView();
-            if(view2==null){
+            View root = this.getView();
+            if(root==null){
                 return null;
             }
-            view = view2.findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = root.findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }

@@ -38,17 +38,16 @@ public final class OfficialMsgFragment extends BaseListFragment<MemberView, Memb
         // The context may be null before attach; dpToPx receives it unchanged.
         Context context = this.getContext();
         // Rows are spaced by 10 dp, converted to pixels for the current screen density.
-        CommonItemDecoration itemDecoration = new CommonItemDecoration(0, AppUtils.dp2px(context, 10.0f));
-        return itemDecoration;
+        return new CommonItemDecoration(0, AppUtils.dp2px(context, 10.0f));
     }
 
     @Override
-    public void loadData(int i, int i2) {
+    public void loadData(int page, int size) {
         MemberPresenter memberPresenter = (MemberPresenter) this.mPresenter;
         if (memberPresenter != null) {
             // Only the page index is forwarded to OfficialGetData; the second argument is unused.
             // No request is made while the presenter is null.
-            kotlinx.coroutines.BuildersKt.launch(memberPresenter.getMainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new OfficialGetData(memberPresenter, i).getData(continuation));
+            kotlinx.coroutines.BuildersKt.launch(memberPresenter.getMainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new OfficialGetData(memberPresenter, page).getData(continuation));
         }
 
     }
@@ -67,8 +66,8 @@ public final class OfficialMsgFragment extends BaseListFragment<MemberView, Memb
     public void setListener() {
         officialAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
-                String str;
+            public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
+                String url;
                 if (baseQuickAdapter == null) {
                     Intrinsics.checkNotNullParameter(baseQuickAdapter, "<anonymous parameter 0>");
 
@@ -79,17 +78,17 @@ public final class OfficialMsgFragment extends BaseListFragment<MemberView, Memb
                 }
                 // Reads from officialAdapter rather than the adapter passed in; both are the same
                 // object here.
-                Object item = officialAdapter.getItem(i);
+                Object item = officialAdapter.getItem(position);
                 OfficialInfo officialInfo = ((ItemInfo) item).info;
                 if (officialInfo != null) {
-                    str = officialInfo.url;
+                    url = officialInfo.url;
                 } else {
-                    str = null;
+                    url = null;
                 }
                 // Navigation happens only for a non-empty url, so notices without a link do
                 // nothing when tapped.
-                if(!(str==null||str.length()==0))
-                ARouter.getInstance().build("/web/path").withString("webview_url", str).greenChannel().navigation();
+                if(!(url==null||url.length()==0))
+                ARouter.getInstance().build("/web/path").withString("webview_url", url).greenChannel().navigation();
             }
         });
     }
@@ -105,20 +104,20 @@ public final class OfficialMsgFragment extends BaseListFragment<MemberView, Memb
     }
 
     @Override
-    public void showError(String str) {
-        if (str == null) {
-            Intrinsics.checkNotNullParameter(str, "error");
+    public void showError(String error) {
+        if (error == null) {
+            Intrinsics.checkNotNullParameter(error, "error");
 
         }
-        super.showError(str);
+        super.showError(error);
         // Loading is ended after an error so the refresh or load-more indicator stops.
         getListItemHelper().finishLoading();
     }
 
     @Override
-    public void showMembers(ItemInfo[] memberItemArr) {
+    public void showMembers(ItemInfo[] items) {
 
-        updateData(memberItemArr);
+        updateData(items);
     }
 
     @Override
@@ -134,19 +133,19 @@ public final class OfficialMsgFragment extends BaseListFragment<MemberView, Memb
 
     // Looks up views by id once and caches them until the view is destroyed.
     @Override
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
             // Before the view exists or after it is gone, null is returned and nothing is cached.
-            View view2 = this.getView();
-            if(view2==null){
+            View root = this.getView();
+            if(root==null){
                 return null;
             }
-            view = view2.findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = root.findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }

@@ -2,6 +2,7 @@ package com.miremex.notice.ui.reply;
 
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -48,16 +49,16 @@ public final class ReplyAdapter extends BaseQuickAdapter {
             // String.valueOf turns a null commentContent into the text "null" instead of failing.
             holder.setText(R.id.tvReplyDate, ScoreFormatter.formatDateOrTime(commentInfo.createTime)).setText(R.id.tvReplyName, commentInfo.fromUser.nickname).setText(R.id.tvMyComment, String.valueOf(commentInfo.commentContent)).setText(R.id.tvReplyGameName, commentInfo.gameName);
             // Prefix in the form 回复<name>：. A null toUserName shows as "null".
-            String str = "回复" + commentInfo.toUserName + "：";
-            TextView view = holder.getView(R.id.tvReplyMeContent);
-            SpannableStringBuilder spannableStringBuilder1=new SpannableStringBuilder("");
-            spannableStringBuilder1.append(str).append(String.valueOf(commentInfo.replyContent));
+            String prefix = "回复" + commentInfo.toUserName + "：";
+            TextView replyView = holder.getView(R.id.tvReplyMeContent);
+            SpannableStringBuilder replyText=new SpannableStringBuilder("");
+            replyText.append(prefix).append(String.valueOf(commentInfo.replyContent));
             // Colour only the reply text that follows the prefix.
-            final int parseColor1 = Color.parseColor("#000000");
+            final int replyColor = Color.parseColor("#000000");
             // The span runs from the end of the prefix to the end of the text, so only the reply
-            // content is coloured. Flag 34 is SPAN_EXCLUSIVE_EXCLUSIVE.
-            spannableStringBuilder1.setSpan(new ForegroundColorSpan(parseColor1), str.length(), spannableStringBuilder1.length(), 34);
-            view.setText(spannableStringBuilder1);
+            // content is coloured.
+            replyText.setSpan(new ForegroundColorSpan(replyColor), prefix.length(), replyText.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            replyView.setText(replyText);
 
 
             ProxyImageLoader.INSTANCE.loadAvatar((ImageView) holder.getView(R.id.ivReplyAvatar),commentInfo.fromUser.avatar);

@@ -64,9 +64,8 @@ public final class ReplyFragment extends BaseListFragment<SettingView, SettingPr
             marginLayoutParams = new ViewGroup.MarginLayoutParams(layoutParams);
         }
         marginLayoutParams.setMarginEnd(AppUtils.dp2px(replyFragment.getContext(), dp));
-        EditText editText2 = (EditText) replyFragment._$_findCachedViewById(R.id.etNoticeReplyContent);
         // The params have to be assigned again for the new margin to take effect.
-        editText2.setLayoutParams(marginLayoutParams);
+        ((EditText) replyFragment._$_findCachedViewById(R.id.etNoticeReplyContent)).setLayoutParams(marginLayoutParams);
     }
 
     @Override
@@ -162,16 +161,16 @@ public final class ReplyFragment extends BaseListFragment<SettingView, SettingPr
                             webPostcard.navigation(context, new LoginNavigationCallbackImpl(fragmentActivity));
                         }
                     } else if (id == R.id.tvReply) {
-                        ConstraintLayout constraintLayout = (ConstraintLayout) ReplyFragment.this._$_findCachedViewById(R.id.clNoticeReplyInputLayout);
+                        ConstraintLayout inputBar = (ConstraintLayout) ReplyFragment.this._$_findCachedViewById(R.id.clNoticeReplyInputLayout);
                         // The bar is made visible before the keyboard opens. The soft-input
                         // listener then keeps it visible for as long as the keyboard height is
                         // nonzero.
-                        constraintLayout.setVisibility(0);
+                        inputBar.setVisibility(View.VISIBLE);
                         KeyboardUtils.showSoftInput(ReplyFragment.this.getActivity());
                         ((EditText) ReplyFragment.this._$_findCachedViewById(R.id.etNoticeReplyContent)).requestFocus();
                         EditText editText = (EditText) ReplyFragment.this._$_findCachedViewById(R.id.etNoticeReplyContent);
-                        StringBuilder sb = new StringBuilder();
-                        sb.append("回复");
+                        StringBuilder hint = new StringBuilder();
+                        hint.append("回复");
                         CommentInfo commentInfo = memberItem.commentNotify;
                         if (commentInfo != null) {
                             UserInfo userInfo = commentInfo.fromUser;
@@ -181,9 +180,9 @@ public final class ReplyFragment extends BaseListFragment<SettingView, SettingPr
                         }
                         // The hint is "回复", then the nickname, then a full-width colon. For
                         // example, nickname "abc" gives "回复abc：".
-                        sb.append(nickname);
-                        sb.append('：');
-                        editText.setHint(sb.toString());
+                        hint.append(nickname);
+                        hint.append('：');
+                        editText.setHint(hint.toString());
                     }
                 }
             }
@@ -195,25 +194,24 @@ public final class ReplyFragment extends BaseListFragment<SettingView, SettingPr
                 // keeping its layout space, and the field loses focus. Any nonzero height shows
                 // the bar again.
                 if (height == 0) {
-                    ConstraintLayout constraintLayout = (ConstraintLayout) ReplyFragment.this._$_findCachedViewById(R.id.clNoticeReplyInputLayout);
-                    constraintLayout.setVisibility(4);
+                    ConstraintLayout inputBar = (ConstraintLayout) ReplyFragment.this._$_findCachedViewById(R.id.clNoticeReplyInputLayout);
+                    inputBar.setVisibility(View.INVISIBLE);
                     ((EditText) ReplyFragment.this._$_findCachedViewById(R.id.etNoticeReplyContent)).clearFocus();
                     return;
                 }
-                ConstraintLayout constraintLayout2 = (ConstraintLayout) ReplyFragment.this._$_findCachedViewById(R.id.clNoticeReplyInputLayout);
-                constraintLayout2.setVisibility(0);
+                ConstraintLayout inputBar = (ConstraintLayout) ReplyFragment.this._$_findCachedViewById(R.id.clNoticeReplyInputLayout);
+                inputBar.setVisibility(View.VISIBLE);
             }
         });
         EditText editText = (EditText) _$_findCachedViewById(R.id.etNoticeReplyContent);
         editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
-                TextView textView = (TextView) ReplyFragment.this._$_findCachedViewById(R.id.tvNoticeReplySend);
+                TextView sendButton = (TextView) ReplyFragment.this._$_findCachedViewById(R.id.tvNoticeReplySend);
                 boolean enabled = true;
                 // Send is enabled only for non-empty text, and a null Editable counts as empty.
-                textView.setEnabled((editable == null || editable.length() == 0) ^ true);
-                TextView textView2 = (TextView) ReplyFragment.this._$_findCachedViewById(R.id.tvNoticeReplySend);
-                if (!textView2.isEnabled()) {
+                sendButton.setEnabled((editable == null || editable.length() == 0) ^ true);
+                if (!((TextView) ReplyFragment.this._$_findCachedViewById(R.id.tvNoticeReplySend)).isEnabled()) {
                     enabled = false;
                 }
                 // The flag mirrors the button state: 10dp end margin while Send is enabled, 0dp
@@ -263,11 +261,10 @@ public final class ReplyFragment extends BaseListFragment<SettingView, SettingPr
                         gameCommentMessage.repliedCommentId = toCommentId;
                         kotlinx.coroutines.BuildersKt.launch(settingPresenter.getMainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new ReplySend(settingPresenter, gameCommentMessage).send(continuation));
                     }
-                    EditText editText2 = (EditText) ReplyFragment.this._$_findCachedViewById(R.id.etNoticeReplyContent);
                     // The input is cleared as soon as the send is launched, not when it succeeds.
                     // Clearing also triggers afterTextChanged, which disables Send and sets the
                     // margin back to 0dp.
-                    editText2.setText((CharSequence) null);
+                    ((EditText) ReplyFragment.this._$_findCachedViewById(R.id.etNoticeReplyContent)).setText((CharSequence) null);
                 }
             }
         });
@@ -281,8 +278,8 @@ public final class ReplyFragment extends BaseListFragment<SettingView, SettingPr
     }
 
     @Override
-    public void showError(String str) {
-        super.showError(str);
+    public void showError(String error) {
+        super.showError(error);
         getListItemHelper().finishLoading();
     }
 
