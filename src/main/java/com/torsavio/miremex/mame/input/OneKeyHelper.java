@@ -61,12 +61,12 @@ public final class OneKeyHelper {
         // contents stay.
         mOneKeyValues.clear();
 
-        Collection c = PrefsHelper.getInstance().readOneKeyInfo();
-        Intrinsics.checkExpressionValueIsNotNull(c, "instance.readOneKeyInfo()");
+        Collection savedValues = PrefsHelper.getInstance().readOneKeyInfo();
+        Intrinsics.checkExpressionValueIsNotNull(savedValues, "instance.readOneKeyInfo()");
         // Saved layouts take priority. The bundled landscape layout is used only when nothing has
         // been saved, and coordinates are fixed up in both cases.
-        if (!c.isEmpty()) {
-            mOneKeyValues.addAll(c);
+        if (!savedValues.isEmpty()) {
+            mOneKeyValues.addAll(savedValues);
         } else {
             editInputHelper.readInputValues(R.raw.controller_landscape_onekey, mOneKeyValues);
         }
