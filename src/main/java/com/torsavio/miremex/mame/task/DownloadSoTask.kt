@@ -33,7 +33,7 @@ class DownloadSoTask(
 
     // The so must match the process: a 32-bit process gets the x32 build
     private val isX32: Boolean
-        get() = if (Build.VERSION.SDK_INT >= 23) !Process.is64Bit() else Build.SUPPORTED_64_BIT_ABIS.isEmpty()
+        get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) !Process.is64Bit() else Build.SUPPORTED_64_BIT_ABIS.isEmpty()
     private var netMd5 = ""
 
     private fun getSoFile(): String {
@@ -110,9 +110,9 @@ class DownloadSoTask(
                         Logger.debugGlobal("DownloadTask:so校验失败")
                         when {
                             url.endsWith(".zip") -> {
-                                val file_temp = File(RomsManager.getRootPath(), "libMAME4droid.zip")
-                                Logger.debugGlobal("DownloadTask:目标地址：" + file_temp.absolutePath)
-                                FileDownloader.getInstance().download(url, file_temp.absolutePath, this@DownloadSoTask)
+                                val zipFile = File(RomsManager.getRootPath(), "libMAME4droid.zip")
+                                Logger.debugGlobal("DownloadTask:目标地址：" + zipFile.absolutePath)
+                                FileDownloader.getInstance().download(url, zipFile.absolutePath, this@DownloadSoTask)
                             }
                             else -> {
                                 FileDownloader.getInstance().download(url, soFileDir, this@DownloadSoTask)
