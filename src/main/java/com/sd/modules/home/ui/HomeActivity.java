@@ -7,6 +7,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkRequest;
 import android.net.Uri;
@@ -16,6 +17,7 @@ import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -24,7 +26,6 @@ import android.widget.ImageView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.blankj.utilcode.constant.PermissionConstants;
@@ -145,32 +146,30 @@ public final class HomeActivity extends BaseMvpActivity implements HomeView {
                 Uri data = intent.getData();
                 // For a "package:" data URI the scheme-specific part is the package name; a
                 // missing URI becomes "" so the comparisons below never see null.
-                String substring = data != null ? data.getSchemeSpecificPart() : null;
-                if (substring == null) {
-                    substring = "";
+                String packageName = data != null ? data.getSchemeSpecificPart() : null;
+                if (packageName == null) {
+                    packageName = "";
                 }
                 // This app itself was installed or updated, so the "wifiDownLoad" flag is cleared
                 // and no game handling follows.
-                if (Objects.equals(substring, context.getPackageName())) {
-                    MMKV mMKV = MMKV.defaultMMKV();
-                    mMKV.remove("wifiDownLoad");
+                if (Objects.equals(packageName, context.getPackageName())) {
+                    MMKV.defaultMMKV().remove("wifiDownLoad");
                     return;
                 }
-                if (Objects.equals("com.daxieda.oxygen", substring)) {
+                if (Objects.equals("com.daxieda.oxygen", packageName)) {
                     // Remove the downloaded package file once it has been installed
                     String downloadDir = DownloadManager2.getDownloadDir();
-                    DownloadManager2 instance = DownloadManager2.getInstance();
-                    String str = instance.currentKey;
+                    String currentKey = DownloadManager2.getInstance().currentKey;
                     // The file name is whatever follows the last '/' of the current download key,
                     // e.g. ".../a/b.apk" gives "b.apk".
-                    String substring2 = str.substring(str.lastIndexOf("/") + 1);
-                    new File(downloadDir, substring2).delete();
+                    String fileName = currentKey.substring(currentKey.lastIndexOf("/") + 1);
+                    new File(downloadDir, fileName).delete();
                 }
                 // Every watched game with this package name gets its install record removed, a
                 // guide dialog and a LaunchBean event; the list itself is left unchanged.
                 for (InstallGame installGame : HomeActivity.this.installedGames) {
-                    if (Objects.equals(installGame.getPkgName(), substring)) {
-                        AppInstallManager.instance.getInstallRecords().removeInstallRecord(substring);
+                    if (Objects.equals(installGame.getPkgName(), packageName)) {
+                        AppInstallManager.instance.getInstallRecords().removeInstallRecord(packageName);
                         /*
                          * 打开引导对话框
                          */
@@ -184,13 +183,12 @@ public final class HomeActivity extends BaseMvpActivity implements HomeView {
                         guideDialog.setArguments(bundle);
                         guideDialog.setMOnBtnClickListener(null);
                         guideDialog.show(activity.getSupportFragmentManager(), GuideDialog.class.getSimpleName());
-                        long marketId = installGame.getGameId();
-                        CoreUtils.post(new LaunchBean(marketId));
+                        CoreUtils.post(new LaunchBean(installGame.getGameId()));
                     }
                 }
             } else if (Objects.equals("android.intent.action.PACKAGE_REMOVED", action)) {
-                Uri data2 = intent.getData();
-                String removed = data2 != null ? data2.getSchemeSpecificPart() : null;
+                Uri data = intent.getData();
+                String removed = data != null ? data.getSchemeSpecificPart() : null;
                 // Removals are only forwarded as an event; a missing package name is sent as "".
                 CoreUtils.post(new UnInstallApkEvent(removed != null ? removed : ""));
             }
@@ -212,12 +210,12 @@ public final class HomeActivity extends BaseMvpActivity implements HomeView {
             // Server time arrives in seconds. The start is shifted onto the elapsedRealtime clock:
             // startTime 1000 s, serverTime 990 s and uptime 5000 ms give a run time of 15000 ms,
             // 10 s after now.
-            long j9 = item.serverTime * 1000L;
+            long serverTimeMs = item.serverTime * 1000L;
             long boostTime = SystemClock.elapsedRealtime();
             ScheduledTask task = new ScheduledTask<>();
             task.taskId = item.id;
-            long nextRunTime = task.createTime = item.startTime * 1000L - j9 + boostTime;
-            task.endTime = item.endTime * 1000L - j9 + boostTime;
+            long nextRunTime = task.createTime = item.startTime * 1000L - serverTimeMs + boostTime;
+            task.endTime = item.endTime * 1000L - serverTimeMs + boostTime;
             task.interval = item.interval;
             task.payload = item;
             task.nextRunTime = nextRunTime;
@@ -239,16 +237,15 @@ public final class HomeActivity extends BaseMvpActivity implements HomeView {
     @Override
     public void showAccountCancelDialog(long time) {
         NormalDialog.Builder.Companion companion = NormalDialog.Builder.Companion;
-        StringBuilder f = new StringBuilder("您的账号已提交注销申请，将\n于");
+        StringBuilder messageBuilder = new StringBuilder("您的账号已提交注销申请，将\n于");
         Date date = new Date(time * 1000);
-        String format = new SimpleDateFormat("yyyy年MM月dd日").format(date);
-        f.append(format);
-        f.append("删除");
-        String sb = f.toString();
-        String string = getString(R.string.user_user_tip);
-        String string2 = getString(R.string.user_login_to_other_account);
-        String string3 = getString(R.string.user_abandon_logout);
-        companion.buildByParams(this, sb, string, string2, string3, Boolean.FALSE, new LoginPromptDialogListener(this));
+        messageBuilder.append(new SimpleDateFormat("yyyy年MM月dd日").format(date));
+        messageBuilder.append("删除");
+        String message = messageBuilder.toString();
+        String tip = getString(R.string.user_user_tip);
+        String leftText = getString(R.string.user_login_to_other_account);
+        String rightText = getString(R.string.user_abandon_logout);
+        companion.buildByParams(this, message, tip, leftText, rightText, Boolean.FALSE, new LoginPromptDialogListener(this));
     }
 
     @Override
@@ -259,78 +256,71 @@ public final class HomeActivity extends BaseMvpActivity implements HomeView {
             @Override
             public final void run() {
                 HomeActivity homeActivity = HomeActivity.this;
-                ViewHideSettings viewHideSettings = settings;
                 // Both lists are cleared together and rebuilt in the same order, so an index into
                 // one always matches the other.
                 homeActivity.tabItems.clear();
                 homeActivity.fragmentNames.clear();
                 ((TabLayout) homeActivity._$_findCachedViewById(R.id.vHomeCenterBottomTab)).removeAllTabs();
-                boolean z = viewHideSettings.isHideGameLobby;
-                boolean z2 = viewHideSettings.isHideTapGameStart;
-                boolean z3 = viewHideSettings.isHideRanking;
+                boolean hideGameLobby = settings.isHideGameLobby;
+                boolean hideTapGameStart = settings.isHideTapGameStart;
+                boolean hideRanking = settings.isHideRanking;
                 // Tab order: home first, then info or battle depending on isHideGameLobby, then
                 // optional start-game and ranking, and "mine" always last. Other code picks the
                 // last tab with tabItems.size() - 1.
                 homeActivity.tabItems.add(new TabItemInfo("首页", R.drawable.home_main_bottom_bar_hall, "hall"));
-                ArrayList<String> arrayList = homeActivity.fragmentNames;
                 String hallFName = ServiceLocator.get(FragmentNameProvider.class).getHallFName();
                 // A missing fragment name is stored as "", which showTabFragment would then try to
                 // instantiate as a class.
-                arrayList.add(hallFName == null ? "" : hallFName);
-                if (z) {
+                homeActivity.fragmentNames.add(hallFName == null ? "" : hallFName);
+                if (hideGameLobby) {
                     homeActivity.tabItems.add(new TabItemInfo("游戏资讯", R.drawable.home_main_bottom_bar_start, "start"));
-                    ArrayList<String> arrayList2 = homeActivity.fragmentNames;
                     String inforFName = ServiceLocator.get(FragmentNameProvider.class).getInforFName();
-                    arrayList2.add(inforFName == null ? "" : inforFName);
+                    homeActivity.fragmentNames.add(inforFName == null ? "" : inforFName);
                 } else {
                     homeActivity.tabItems.add(new TabItemInfo("对战", R.drawable.home_main_bottom_bar_start, "start"));
-                    ArrayList<String> arrayList3 = homeActivity.fragmentNames;
                     String startOverFName = ServiceLocator.get(FragmentNameProvider.class).getStartOverFName();
-                    arrayList3.add(startOverFName == null ? "" : startOverFName);
+                    homeActivity.fragmentNames.add(startOverFName == null ? "" : startOverFName);
                 }
-                if (!z2) {
+                if (!hideTapGameStart) {
                     homeActivity.tabItems.add(new TabItemInfo("启动游戏", R.drawable.home_main_bottom_bar_start_game, "startgame"));
-                    ArrayList<String> arrayList4 = homeActivity.fragmentNames;
                     String startGameFName = ServiceLocator.get(FragmentNameProvider.class).getStartGameFName();
-                    arrayList4.add(startGameFName == null ? "" : startGameFName);
+                    homeActivity.fragmentNames.add(startGameFName == null ? "" : startGameFName);
                 }
-                if (!z3) {
+                if (!hideRanking) {
                     homeActivity.tabItems.add(new TabItemInfo("排行", R.drawable.home_main_bottom_bar_board, "board"));
-                    ArrayList<String> arrayList5 = homeActivity.fragmentNames;
                     String leaderBoardFName = ServiceLocator.get(FragmentNameProvider.class).getLeaderBoardFName();
-                    arrayList5.add(leaderBoardFName == null ? "" : leaderBoardFName);
+                    homeActivity.fragmentNames.add(leaderBoardFName == null ? "" : leaderBoardFName);
                 }
                 homeActivity.tabItems.add(new TabItemInfo("我的", R.drawable.home_main_bottom_bar_me, "mine"));
-                ArrayList<String> arrayList6 = homeActivity.fragmentNames;
                 String meFName = ServiceLocator.get(UserService.class).getMeFName();
-                arrayList6.add(meFName == null ? "" : meFName);
+                homeActivity.fragmentNames.add(meFName == null ? "" : meFName);
                 int i = 0;
                 for (TabItemInfo tabItemInfo : homeActivity.tabItems) {
                     TabLayout tabLayout = (TabLayout) homeActivity._$_findCachedViewById(R.id.vHomeCenterBottomTab);
                     TabLayout.Tab newTab = ((TabLayout) homeActivity._$_findCachedViewById(R.id.vHomeCenterBottomTab)).newTab();
-                    String str = tabItemInfo.title;
-                    if (str == null) {
-                        str = "";
+                    String title = tabItemInfo.title;
+                    if (title == null) {
+                        title = "";
                     }
-                    int i3 = tabItemInfo.iconRes;
-                    String str2 = tabItemInfo.tag;
-                    if (str2 == null) {
-                        str2 = "";
+                    int iconRes = tabItemInfo.iconRes;
+                    String tag = tabItemInfo.tag;
+                    if (tag == null) {
+                        tag = "";
                     }
                     BottomTabItem tabItem = new BottomTabItem(homeActivity);
-                    boolean z4 = i == 0;
+                    boolean selected = i == 0;
                     // Index 1 uses a different title color state list from all other tabs.
-                    int i4 = i == 1 ? R.color.home_bottom_hall_color : R.color.home_bottom_first_color;
-                    tabItem.title = str;
+                    int colorRes = i == 1 ? R.color.home_bottom_hall_color : R.color.home_bottom_first_color;
+                    tabItem.title = title;
                     tabItem.index = i;
-                    tabItem.titleView.setText(str);
-                    tabItem.icon.setImageResource(i3);
-                    tabItem.titleView.setTextColor(ContextCompat.getColorStateList(tabItem.getContext(), i4));
-                    tabItem.setSelected(z4);
-                    tabItem.position = i3;
+                    tabItem.titleView.setText(title);
+                    tabItem.icon.setImageResource(iconRes);
+                    tabItem.titleView.setTextColor(ContextCompat.getColorStateList(tabItem.getContext(), colorRes));
+                    tabItem.setSelected(selected);
+                    tabItem.position = iconRes;
                     GameTimeAnimator animator = tabItem.animator;
-                    animator.fallbackResId = i3;
-                    animator.load(str2, false);
+                    animator.fallbackResId = iconRes;
+                    animator.load(tag, false);
                     tabLayout.addTab(newTab.setCustomView(tabItem));
                     i++;
                 }
@@ -347,28 +337,27 @@ public final class HomeActivity extends BaseMvpActivity implements HomeView {
         AccountBannedClickListener accountBannedClickListener = new AccountBannedClickListener();
         SingleTextDialog singleTextDialog = new SingleTextDialog();
         singleTextDialog.listener = accountBannedClickListener;
-        Bundle bundleOf = new Bundle();
-        bundleOf.putString("title", "账号已被封禁");
-        bundleOf.putString("content", "如有疑问可联系客服QQ:10000000");
-        bundleOf.putString("btnText", "好吧");
-        bundleOf.putBoolean("closeBtnEnable", true);
-        bundleOf.putBoolean("cancelOutsideEnable", false);
-        singleTextDialog.setArguments(bundleOf);
+        Bundle args = new Bundle();
+        args.putString("title", "账号已被封禁");
+        args.putString("content", "如有疑问可联系客服QQ:10000000");
+        args.putString("btnText", "好吧");
+        args.putBoolean("closeBtnEnable", true);
+        args.putBoolean("cancelOutsideEnable", false);
+        singleTextDialog.setArguments(args);
         singleTextDialog.show(getSupportFragmentManager(), SingleTextDialog.class.getSimpleName());
     }
 
     @Override
     public void flashCover() {
-        int i = R.id.cover;
-        View _$_findCachedViewById = _$_findCachedViewById(i);
-        // The cover is made visible for one second; its click listener swallows taps meanwhile. 0
-        // is View.VISIBLE and 8 is View.GONE.
-        _$_findCachedViewById.setVisibility(0);
-        _$_findCachedViewById(i).postDelayed(new Runnable() {
+        int coverId = R.id.cover;
+        View cover = _$_findCachedViewById(coverId);
+        // The cover is made visible for one second; its click listener swallows taps meanwhile.
+        cover.setVisibility(View.VISIBLE);
+        _$_findCachedViewById(coverId).postDelayed(new Runnable() {
             @Override
             public final void run() {
-                View _$_findCachedViewById = HomeActivity.this._$_findCachedViewById(R.id.cover);
-                _$_findCachedViewById.setVisibility(8);
+                View cover = HomeActivity.this._$_findCachedViewById(R.id.cover);
+                cover.setVisibility(View.GONE);
             }
         }, 1000);
     }
@@ -396,16 +385,16 @@ public final class HomeActivity extends BaseMvpActivity implements HomeView {
                         deviceManager.initDeviceId();
                         Logger.info("DeviceManager", "start initPhone . ");
                         try {
-                            TelephonyManager systemService = (TelephonyManager) BaseApp.getContext()
+                            TelephonyManager telephonyManager = (TelephonyManager) BaseApp.getContext()
                                     .getSystemService("phone");
-                            if (systemService != null && TextUtils.isEmpty(deviceManager.deviceBean.getSimOperatorName())) {
+                            if (telephonyManager != null && TextUtils.isEmpty(deviceManager.deviceBean.getSimOperatorName())) {
                                 deviceManager.deviceBean.setDeviceId(deviceManager.getDeviceId());
-                                deviceManager.deviceBean.setSimCountryIso(systemService.getSimCountryIso());
-                                deviceManager.deviceBean.setSimOperatorName(systemService.getSimOperatorName());
+                                deviceManager.deviceBean.setSimCountryIso(telephonyManager.getSimCountryIso());
+                                deviceManager.deviceBean.setSimOperatorName(telephonyManager.getSimOperatorName());
                                 if (ContextCompat.checkSelfPermission(BaseApp.getContext(),
-                                        "android.permission.READ_PHONE_STATE") == 0) {
-                                    deviceManager.deviceBean.setPhoneNum(systemService.getLine1Number());
-                                    deviceManager.deviceBean.setSubscriberId(systemService.getSubscriberId());
+                                        "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
+                                    deviceManager.deviceBean.setPhoneNum(telephonyManager.getLine1Number());
+                                    deviceManager.deviceBean.setSubscriberId(telephonyManager.getSubscriberId());
                                 }
                             }
                             Logger.infoFormat("DeviceManager", " device info = %s .", deviceManager.deviceBean.toString());
@@ -536,20 +525,20 @@ public final class HomeActivity extends BaseMvpActivity implements HomeView {
     public final void getTab(TabBean tabBean) {
         TabLayout tabLayout = (TabLayout) _$_findCachedViewById(R.id.vHomeCenterBottomTab);
         if (tabLayout != null) {
-            TabLayout.Tab tabAt = tabLayout.getTabAt(0);
-            if (tabAt != null) {
-                tabAt.select();
+            TabLayout.Tab firstTab = tabLayout.getTabAt(0);
+            if (firstTab != null) {
+                firstTab.select();
             }
         }
         // Assumes the tab bar exists; unlike the check above, this line does not guard against a
         // null view.
-        TabLayout.Tab tabAt2 = ((TabLayout) _$_findCachedViewById(R.id.vHomeCenterBottomTab)).getTabAt(this.tabItems.size() - 1);
-        if (tabAt2 != null) {
-            View customView = tabAt2.getCustomView();
+        TabLayout.Tab lastTab = ((TabLayout) _$_findCachedViewById(R.id.vHomeCenterBottomTab)).getTabAt(this.tabItems.size() - 1);
+        if (lastTab != null) {
+            View customView = lastTab.getCustomView();
             if (customView != null) {
                 ImageView imageView = (ImageView) customView.findViewById(R.id.ivRedPoint);
                 if (imageView != null) {
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                 }
             }
         }
@@ -561,22 +550,21 @@ public final class HomeActivity extends BaseMvpActivity implements HomeView {
      * onSaveInstanceState without throwing.
      */
     public final void showTabFragment(int index) {
-        String str = this.fragmentNames.get(index);
-        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
-        FragmentManager supportFragmentManager2 = getSupportFragmentManager();
-        for (Fragment fragment : supportFragmentManager2.getFragments()) {
-            beginTransaction.hide(fragment);
+        String fragmentName = this.fragmentNames.get(index);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            transaction.hide(fragment);
         }
-        Fragment findFragmentByTag = getSupportFragmentManager().findFragmentByTag(str);
-        if (findFragmentByTag == null) {
+        Fragment existing = getSupportFragmentManager().findFragmentByTag(fragmentName);
+        if (existing == null) {
             // Created the first time from its class name, with the class name as tag for later
             // lookup.
-            Fragment fragment = Fragment.instantiate(this, str);
-            beginTransaction.add(R.id.vHomeCenterContent, fragment, str);
+            Fragment fragment = Fragment.instantiate(this, fragmentName);
+            transaction.add(R.id.vHomeCenterContent, fragment, fragmentName);
         } else {
-            beginTransaction.show(findFragmentByTag);
+            transaction.show(existing);
         }
-        beginTransaction.commitNowAllowingStateLoss();
+        transaction.commitNowAllowingStateLoss();
     }
 
     @Override
@@ -589,18 +577,18 @@ public final class HomeActivity extends BaseMvpActivity implements HomeView {
                 bottomTabItem.badgeView = bottomTabItem.findViewById(R.id.ivRedPoint);
             }
             // The red dot belongs to the last tab, the "mine" tab in buildBottomTabs.
-            bottomTabItem.badgeView.setVisibility(show ? 0 : 8);
+            bottomTabItem.badgeView.setVisibility(show ? View.VISIBLE : View.GONE);
         }
     }
 
     @Override
     public void onBackPressedSupport() {
         long currentTimeMillis = System.currentTimeMillis();
-        long j3 = this.lastBackPressTime;
+        long deadline = this.lastBackPressTime;
         // lastBackPressTime holds the deadline, not the press time: a second press within 2000 ms
         // exits. Pressing at t=1000 sets 3000; a press at 2500 exits, one at 3500 shows the toast
         // again.
-        if (j3 != 0 && j3 >= currentTimeMillis) {
+        if (deadline != 0 && deadline >= currentTimeMillis) {
             super.onBackPressedSupport();
             return;
         }
@@ -613,46 +601,45 @@ public final class HomeActivity extends BaseMvpActivity implements HomeView {
 
     @Override
     public void setDownloadAnimation(final boolean flag) {
-        int i = -1;
-        int i2 = 0;
+        int tabIndex = -1;
+        int index = 0;
         for (TabItemInfo tabItemInfo : this.tabItems) {
             // The start-game tab is found by its icon, since its position depends on which tabs
             // are hidden. If the tab is hidden, nothing happens.
             if (tabItemInfo.iconRes == R.drawable.home_main_bottom_bar_start_game) {
-                i = i2;
+                tabIndex = index;
             }
-            i2++;
+            index++;
         }
-        if (i == -1) {
+        if (tabIndex == -1) {
             return;
         }
-        TabLayout.Tab tabAt = ((TabLayout) _$_findCachedViewById(R.id.vHomeCenterBottomTab)).getTabAt(i);
+        TabLayout.Tab tabAt = ((TabLayout) _$_findCachedViewById(R.id.vHomeCenterBottomTab)).getTabAt(tabIndex);
         View customView = tabAt != null ? tabAt.getCustomView() : null;
         if (customView instanceof BottomTabItem) {
-            BottomTabItem bottomTabItem2 = (BottomTabItem) customView;
-            bottomTabItem2.hasAnimation = flag;
-            ImageView imageView = bottomTabItem2.selectedIcon;
+            BottomTabItem bottomTabItem = (BottomTabItem) customView;
+            bottomTabItem.hasAnimation = flag;
+            ImageView imageView = bottomTabItem.selectedIcon;
             if (imageView == null) {
                 // First use: add the animation view above the tab icon and load it from assets
-                bottomTabItem2.selectedIcon = new SVGAImageView(bottomTabItem2.getContext());
-                // A 12 dp square placed at the top end of the icon layout with a 2 dp end margin;
-                // 8388613 is Gravity.END.
-                int applyDimension = (int) TypedValue.applyDimension(1, 12.0f, bottomTabItem2.getResources().getDisplayMetrics());
-                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(applyDimension, applyDimension);
+                bottomTabItem.selectedIcon = new SVGAImageView(bottomTabItem.getContext());
+                // A 12 dp square placed at the top end of the icon layout with a 2 dp end margin.
+                int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, bottomTabItem.getResources().getDisplayMetrics());
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(size, size);
                 layoutParams.topMargin = 0;
-                layoutParams.rightMargin = (int) TypedValue.applyDimension(1, 2.0f, bottomTabItem2.getResources().getDisplayMetrics());
-                layoutParams.gravity = 8388613;
-                ((ViewGroup) bottomTabItem2.findViewById(R.id.vIconLayout)).addView(bottomTabItem2.selectedIcon, layoutParams);
+                layoutParams.rightMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2.0f, bottomTabItem.getResources().getDisplayMetrics());
+                layoutParams.gravity = Gravity.END;
+                ((ViewGroup) bottomTabItem.findViewById(R.id.vIconLayout)).addView(bottomTabItem.selectedIcon, layoutParams);
                 // Only the view is created here; the flag is stored in hasAnimation for the load
                 // listener to use.
-                new SVGAParser(bottomTabItem2.getContext()).decodeFromAssets("download_game.svga", new VideoItemListener(bottomTabItem2));
+                new SVGAParser(bottomTabItem.getContext()).decodeFromAssets("download_game.svga", new VideoItemListener(bottomTabItem));
             } else {
-                imageView.setVisibility(flag ? 0 : 8);
+                imageView.setVisibility(flag ? View.VISIBLE : View.GONE);
                 if (flag) {
-                    bottomTabItem2.selectedIcon.startAnimation();
+                    bottomTabItem.selectedIcon.startAnimation();
                 } else {
-                    SVGAImageView sVGAImageView2 = bottomTabItem2.selectedIcon;
-                    sVGAImageView2.stopAnimation(sVGAImageView2.getClearsAfterStop());
+                    SVGAImageView icon = bottomTabItem.selectedIcon;
+                    icon.stopAnimation(icon.getClearsAfterStop());
                 }
             }
         }
@@ -724,18 +711,18 @@ public final class HomeActivity extends BaseMvpActivity implements HomeView {
         ActivityManager activityManager = (ActivityManager) baseContext.getSystemService("activity");
         String packageName = baseContext.getPackageName();
         List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = activityManager.getRunningAppProcesses();
-        boolean z = false;
+        boolean foreground = false;
         if (runningAppProcesses != null) {
             for (ActivityManager.RunningAppProcessInfo runningAppProcessInfo : runningAppProcesses) {
-                // 100 is IMPORTANCE_FOREGROUND. If our process is still foreground, for example
+                // If our process is still foreground, for example
                 // while another of our own activities is on top, the flag stays true.
-                if (runningAppProcessInfo.processName.equals(packageName) && runningAppProcessInfo.importance == 100) {
-                    z = true;
+                if (runningAppProcessInfo.processName.equals(packageName) && runningAppProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
+                    foreground = true;
                     break;
                 }
             }
         }
-        if (!z) {
+        if (!foreground) {
             this.isAppForeground = false;
         }
     }
@@ -762,10 +749,10 @@ public final class HomeActivity extends BaseMvpActivity implements HomeView {
                         TabLayout.Tab tabAt = ((TabLayout) HomeActivity.this._$_findCachedViewById(R.id.vHomeCenterBottomTab)).getTabAt(i);
                         BottomTabItem bottomTabItem = (BottomTabItem) (tabAt != null ? tabAt.getCustomView() : null);
                         if (bottomTabItem != null) {
-                            boolean z = i == tab.getPosition();
-                            if (bottomTabItem.selected != z) {
-                                bottomTabItem.selected = z;
-                                if (z) {
+                            boolean isCurrent = i == tab.getPosition();
+                            if (bottomTabItem.selected != isCurrent) {
+                                bottomTabItem.selected = isCurrent;
+                                if (isCurrent) {
                                     bottomTabItem.animator.show();
                                 } else {
                                     bottomTabItem.animator.stopAnimation();
@@ -791,13 +778,13 @@ public final class HomeActivity extends BaseMvpActivity implements HomeView {
                         HomeActivity.this._$_findCachedViewById(R.id.vHomeCenterBottomBar).setBackgroundResource(R.color.transparent);
                         StatusBarUtil.setDarkStatusIcon(HomeActivity.this, true);
                     } else {
-                        TabLayout.Tab tabAt2 = ((TabLayout) HomeActivity.this._$_findCachedViewById(R.id.vHomeCenterBottomTab)).getTabAt(HomeActivity.this.tabItems.size() - 1);
-                        if (tabAt2 != null) {
-                            View customView2 = tabAt2.getCustomView();
-                            if (customView2 != null) {
-                                ImageView imageView = (ImageView) customView2.findViewById(R.id.ivRedPoint);
+                        TabLayout.Tab lastTab = ((TabLayout) HomeActivity.this._$_findCachedViewById(R.id.vHomeCenterBottomTab)).getTabAt(HomeActivity.this.tabItems.size() - 1);
+                        if (lastTab != null) {
+                            View customView = lastTab.getCustomView();
+                            if (customView != null) {
+                                ImageView imageView = (ImageView) customView.findViewById(R.id.ivRedPoint);
                                 if (imageView != null) {
-                                    imageView.setVisibility(8);
+                                    imageView.setVisibility(View.GONE);
                                 }
                             }
                         }
@@ -821,15 +808,15 @@ public final class HomeActivity extends BaseMvpActivity implements HomeView {
     @Override
     public void setView() {
         StatusBarUtil.setTranslucentStatus(getWindow(), true);
-        String stringExtra = getIntent().getStringExtra("webview_title");
-        String stringExtra2 = getIntent().getStringExtra("webview_url");
+        String title = getIntent().getStringExtra("webview_title");
+        String url = getIntent().getStringExtra("webview_url");
         // A web URL passed in the launch intent is opened in a new task on top of home.
-        if (!TextUtils.isEmpty(stringExtra2)) {
-            Postcard build = ARouter.getInstance().build("/web/path");
-            build.getExtras().putString("webview_url", stringExtra2);
-            build.getExtras().putString("webview_title", stringExtra);
-            build.withFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            build.navigation(this, null);
+        if (!TextUtils.isEmpty(url)) {
+            Postcard postcard = ARouter.getInstance().build("/web/path");
+            postcard.getExtras().putString("webview_url", url);
+            postcard.getExtras().putString("webview_title", title);
+            postcard.withFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            postcard.navigation(this, null);
         }
         // The event-bus handlers start receiving here and stop in onDestroy.
         CoreUtils.register(this);
@@ -844,16 +831,16 @@ public final class HomeActivity extends BaseMvpActivity implements HomeView {
         }
         this.minorDialogShowing = true;
         SingleBtnBlockDialog.Builder.Companion companion = SingleBtnBlockDialog.Builder.Companion;
-        String str = data.message;
-        companion.buildByParams(this, str == null ? "" : str, "前往关闭", Boolean.TRUE, new OnBtnClickListener<Object>() {
+        String message = data.message;
+        companion.buildByParams(this, message == null ? "" : message, "前往关闭", Boolean.TRUE, new OnBtnClickListener<Object>() {
             @Override
             public void clickBtn(SelfBaseDialog selfBaseDialog, View view, Object t) {
                 HomeActivity.this.minorDialogShowing = false;
-                Postcard build = ARouter.getInstance().build("/web/path");
-                build.getExtras().putString("webview_url", RouteUrls.teensModel);
-                build.getExtras().putString("webview_title", "青少年模式");
-                build.withFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                build.navigation(BaseApp.getContext());
+                Postcard postcard = ARouter.getInstance().build("/web/path");
+                postcard.getExtras().putString("webview_url", RouteUrls.teensModel);
+                postcard.getExtras().putString("webview_title", "青少年模式");
+                postcard.withFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                postcard.navigation(BaseApp.getContext());
                 selfBaseDialog.dismiss();
             }
         });
@@ -871,16 +858,16 @@ public final class HomeActivity extends BaseMvpActivity implements HomeView {
     }
 
     @Override
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int id) {
         // Views are looked up once per id. A null result is cached too, and get then misses again,
         // so findViewById runs again for that id.
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(i);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
-            view = findViewById(i);
-            this.viewCache.put(i, view);
+            view = findViewById(id);
+            this.viewCache.put(id, view);
         }
         return view;
     }
