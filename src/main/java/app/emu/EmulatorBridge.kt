@@ -41,21 +41,21 @@ class EmulatorBridge(@JvmField var host: Context?) : IEmulatorV2 {
 
     override fun cheatExecuteAction(s: String?, i: Int, s1: String?): String {
         game?.run {
-            val str1 = s ?: ""
-            val str2 = s1 ?: ""
+            val cheatType = s ?: ""
+            val rawCode = s1 ?: ""
 
-            val formatCode = str2.replace(":", "").replace(" ", "")
+            val formatCode = rawCode.replace(":", "").replace(" ", "")
             val stringBuilder = StringBuilder()
             // A 12-character code is used as it is. Under type "2", a code longer than 12 is also
             // used as it is. Otherwise the first 8 characters are kept and the rest is padded
             // according to the type.
-            if (formatCode.length == 12 || (str1 == "2" && formatCode.length > 12)) {
+            if (formatCode.length == 12 || (cheatType == "2" && formatCode.length > 12)) {
                 stringBuilder.append(formatCode)
             } else {
                 // This throws when the stripped code is shorter than 8 characters, and with no
                 // session present nothing runs.
                 stringBuilder.append(formatCode.substring(0, 8))
-                when (str1) {
+                when (cheatType) {
                     "1" -> padLeft(formatCode.substring(8), 8).run {
                         stringBuilder.append(this).append("v3")
                     }

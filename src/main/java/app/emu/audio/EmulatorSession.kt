@@ -67,17 +67,17 @@ class EmulatorSession(
      * already that long or longer comes back unchanged.
      */
     fun padLeft(str: String, length: Int): String {
-        var str = str
+        var result = str
         val stringBuffer = StringBuffer()
-        var length2 = length - str.length
+        var missing = length - result.length
         while (true) {
-            if (length2 <= 0) {
-                stringBuffer.append(str)
-                str = stringBuffer.toString()
-                return str
+            if (missing <= 0) {
+                stringBuffer.append(result)
+                result = stringBuffer.toString()
+                return result
             }
             stringBuffer.append(0)
-            length2--
+            missing--
         }
     }
 
