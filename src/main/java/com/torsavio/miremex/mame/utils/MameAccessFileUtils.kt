@@ -475,10 +475,10 @@ class MameAccessFileUtils(private var mArchiveFileAdapter: ArchiveFileAdapter? =
             // With nothing stored yet the item always goes to position 0, whatever its index.
             dataList.add(0, gbaFileItem)
         }
-        val key1 = "automatic_data$mGameName"
+        val storedKey = "automatic_data$mGameName"
         val value = JsonUtil.toJson(dataList)
-        val mmkv1 = MMKV.defaultMMKV()
-        mmkv1!!.encode(key1, value)
+        val store = MMKV.defaultMMKV()
+        store!!.encode(storedKey, value)
         CoreUtils.post(GbaUpdateEvent())
     }
 
