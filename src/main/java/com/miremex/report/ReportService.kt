@@ -245,7 +245,7 @@ class ReportService : BaseService(), ReportService2 {
 
         // StatConfig must hold the app config and insight manager before reportInsightEvent is
         // called; otherwise that call logs an error and drops the event.
-        val config1: StatConfig = StatConfig.StatConfigHolder.INSTANCE
+        val statConfig: StatConfig = StatConfig.StatConfigHolder.INSTANCE
         val appConfig: AppConfig = AppConfig()
         appConfig.setApplication(BaseApp.getContext())
         appConfig.setSecretKey(AppEnvConfig.pushSecret)
@@ -257,7 +257,7 @@ class ReportService : BaseService(), ReportService2 {
         appConfig.setServerHost(AppEnvConfig.statHost)
         appConfig.setServerName(null)
         Logger.info("Insight", "init")
-        config1.setAppConfig(appConfig)
+        statConfig.setAppConfig(appConfig)
         val manager = InsightStatManager(appConfig.getApplication())
         StatConfig.insightManager = manager
 
@@ -269,14 +269,14 @@ class ReportService : BaseService(), ReportService2 {
 
         // The value is computed once and cached in CompassConstants, so later starts reuse it. For
         // example, release 13 gives "Android13".
-        val wh = CompassConstants.keySecondary
-        core.put("sys", (if (wh != null) wh else {
+        val cachedSys = CompassConstants.keySecondary
+        core.put("sys", (if (cachedSys != null) cachedSys else {
             val regionCode = String.format("Android%s", Build.VERSION.RELEASE)
             CompassConstants.keySecondary = regionCode
             regionCode
         }))
         val regionDisplay = CompassConstants.keyTertiary
-        var con: String? = ""
+        var screenResolution: String? = ""
         // The resolution is also cached. Without a WindowManager it is cached as "", and after an
         // exception it stays null and is looked up again on the next start.
         if (regionDisplay == null) {
@@ -295,14 +295,14 @@ class ReportService : BaseService(), ReportService2 {
             } catch (e: Throwable) {
                 Logger.warnThrowable(CompassConstants::class.java, "exception on getScreenResolution info: %s", e)
             }
-            con = CompassConstants.keyTertiary
+            screenResolution = CompassConstants.keyTertiary
         }else {
-            con = regionDisplay
+            screenResolution = regionDisplay
         }
-        core.put("sr", con)
+        core.put("sr", screenResolution)
 
         core.put("platform", "Android")
-        core.put("app_id", config1.getAppConfig().getProjectName())
+        core.put("app_id", statConfig.getAppConfig().getProjectName())
         // If the package cannot be found, the version is sent as an empty string.
         val verName = try {
             val packageManager = appContext.getPackageManager()
@@ -378,7 +378,7 @@ class ReportService : BaseService(), ReportService2 {
             val deviceIdService = ServiceLocator.get(DeviceIdProvider::class.java)
             val oaid = deviceIdService.getOaid()
             // A missing OAID is sent as an empty string rather than being omitted.
-            val oaid2 = if (oaid != null) oaid else ""
+            val oaidOrEmpty = if (oaid != null) oaid else ""
             val deviceId = DeviceIds.resolveDeviceId(BaseApp.getContext())
             val deviceId2 = DeviceIdUtil.getDeviceId2()
             val deviceType = UTDevice.getUtdid(BaseApp.getContext())
@@ -389,7 +389,7 @@ class ReportService : BaseService(), ReportService2 {
             deviceInfo.setDeviceIds(deviceId, deviceId2, deviceType)
 
             val params = deviceInfo.getParams()
-            params.put("oaid", oaid2)
+            params.put("oaid", oaidOrEmpty)
 
             if (StatConfig.insightManager == null) {
                 return
@@ -462,8 +462,8 @@ class ReportService : BaseService(), ReportService2 {
                 bucket = "mizacommon"
                 encrypted = true
             }
-            val config2 = UploadManager.InstanceHolder.INSTANCE.config
-            config2.enabled = false
+            val uploadConfig = UploadManager.InstanceHolder.INSTANCE.config
+            uploadConfig.enabled = false
 
             // The boolean passed to collectAndZip depends on whether a throwable was given: true when
             // none, false otherwise.
