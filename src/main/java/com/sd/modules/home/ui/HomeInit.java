@@ -71,26 +71,26 @@ public final class HomeInit implements ModuleLifecycle {
         // Types 2 and 3 are shown right away; every other type updates the stored marquee list by
         // updateType.
         for (Item item : propList.items) {
-            int i = item.type;
-            if (i == 2 || i == 3) {
+            int type = item.type;
+            if (type == 2 || type == 3) {
                 showList.add(item);
             } else {
-                int i2 = item.updateType;
+                int updateType = item.updateType;
                 // updateType 2 removes every stored item with this id and cancels its scheduled
                 // showings.
-                if (i2 == 2) {
+                if (updateType == 2) {
                     Object appService = ServiceLocator.getService(IAppService.class);
                     Intrinsics.checkExpressionValueIsNotNull(appService, "SC.get(IAppService::class.java)");
                     IdentityConfigMarker appBasicMgr = ((IAppService) appService).getAppBasicMgr();
                     Intrinsics.checkExpressionValueIsNotNull(appBasicMgr, "SC.get(IAppService::class.java).appBasicMgr");
-                    Iterator<Item> it2 = ((AppBasicMgr) appBasicMgr).cachedItems.iterator();
-                    Intrinsics.checkExpressionValueIsNotNull(it2, "SC.get(IAppService::clas…sicMgr.marquee.iterator()");
-                    while (it2.hasNext()) {
-                        Item next = it2.next();
+                    Iterator<Item> iterator = ((AppBasicMgr) appBasicMgr).cachedItems.iterator();
+                    Intrinsics.checkExpressionValueIsNotNull(iterator, "SC.get(IAppService::clas…sicMgr.marquee.iterator()");
+                    while (iterator.hasNext()) {
+                        Item next = iterator.next();
                         if (next.id == item.id) {
                             // The iterator's own remove is used so the list can change during the
                             // loop without a ConcurrentModificationException.
-                            it2.remove();
+                            iterator.remove();
                             // Drop every scheduled showing of the removed marquee item
                             TaskManager taskManager = TaskManager.instance;
                             long id = next.id;
@@ -117,33 +117,33 @@ public final class HomeInit implements ModuleLifecycle {
                             }
                         }
                     }
-                } else if (i2 == 4) {
+                } else if (updateType == 4) {
                     Object appService = ServiceLocator.getService(IAppService.class);
                     Intrinsics.checkExpressionValueIsNotNull(appService, "SC.get(IAppService::class.java)");
                     IdentityConfigMarker appBasicMgr = ((IAppService) appService).getAppBasicMgr();
                     Intrinsics.checkExpressionValueIsNotNull(appBasicMgr, "SC.get(IAppService::class.java).appBasicMgr");
                     boolean isInsertKey = true;
                     int size = ((AppBasicMgr) appBasicMgr).cachedItems.size();
-                    for (int i3 = 0; i3 < size; i3++) {
-                        Object appService2 = ServiceLocator.getService(IAppService.class);
-                        Intrinsics.checkExpressionValueIsNotNull(appService2, "SC.get(IAppService::class.java)");
-                        IdentityConfigMarker appBasicMgr2 = ((IAppService) appService2).getAppBasicMgr();
-                        Intrinsics.checkExpressionValueIsNotNull(appBasicMgr2, "SC.get(IAppService::class.java).appBasicMgr");
-                        if (((AppBasicMgr) appBasicMgr2).cachedItems.get(i3).id == item.id) {
-                            Object appService3 = ServiceLocator.getService(IAppService.class);
-                            Intrinsics.checkExpressionValueIsNotNull(appService3, "SC.get(IAppService::class.java)");
-                            IdentityConfigMarker appBasicMgr3 = ((IAppService) appService3).getAppBasicMgr();
-                            Intrinsics.checkExpressionValueIsNotNull(appBasicMgr3, "SC.get(IAppService::class.java).appBasicMgr");
-                            ((AppBasicMgr) appBasicMgr3).cachedItems.set(i3, item);
+                    for (int index = 0; index < size; index++) {
+                        Object currentService = ServiceLocator.getService(IAppService.class);
+                        Intrinsics.checkExpressionValueIsNotNull(currentService, "SC.get(IAppService::class.java)");
+                        IdentityConfigMarker currentBasicMgr = ((IAppService) currentService).getAppBasicMgr();
+                        Intrinsics.checkExpressionValueIsNotNull(currentBasicMgr, "SC.get(IAppService::class.java).appBasicMgr");
+                        if (((AppBasicMgr) currentBasicMgr).cachedItems.get(index).id == item.id) {
+                            Object matchService = ServiceLocator.getService(IAppService.class);
+                            Intrinsics.checkExpressionValueIsNotNull(matchService, "SC.get(IAppService::class.java)");
+                            IdentityConfigMarker matchBasicMgr = ((IAppService) matchService).getAppBasicMgr();
+                            Intrinsics.checkExpressionValueIsNotNull(matchBasicMgr, "SC.get(IAppService::class.java).appBasicMgr");
+                            ((AppBasicMgr) matchBasicMgr).cachedItems.set(index, item);
                             isInsertKey = false;
                         }
                     }
                     if (isInsertKey) {
-                        Object appService4 = ServiceLocator.getService(IAppService.class);
-                        Intrinsics.checkExpressionValueIsNotNull(appService4, "SC.get(IAppService::class.java)");
-                        IdentityConfigMarker appBasicMgr4 = ((IAppService) appService4).getAppBasicMgr();
-                        Intrinsics.checkExpressionValueIsNotNull(appBasicMgr4, "SC.get(IAppService::class.java).appBasicMgr");
-                        ((AppBasicMgr) appBasicMgr4).cachedItems.add(item);
+                        Object insertService = ServiceLocator.getService(IAppService.class);
+                        Intrinsics.checkExpressionValueIsNotNull(insertService, "SC.get(IAppService::class.java)");
+                        IdentityConfigMarker insertBasicMgr = ((IAppService) insertService).getAppBasicMgr();
+                        Intrinsics.checkExpressionValueIsNotNull(insertBasicMgr, "SC.get(IAppService::class.java).appBasicMgr");
+                        ((AppBasicMgr) insertBasicMgr).cachedItems.add(item);
                     }
                 }
                 // Other updateTypes change nothing but still set the flag, so an update event is
@@ -154,15 +154,13 @@ public final class HomeInit implements ModuleLifecycle {
         if (!showList.isEmpty()) {
             Scheduler scheduler = Schedulers.computation();
             TimeUnit unit = TimeUnit.SECONDS;
-            TimeUnit timeUnit = unit;
-            Scheduler rxScheduler2 = scheduler;
             // Items to show are sent after a 4-second delay; Math.max caps any negative delay at
             // 0.
             long delay = 4;
             long max = Math.max(delay, 0L);
-            Objects.requireNonNull(timeUnit, "unit is null");
-            Objects.requireNonNull(rxScheduler2, "scheduler is null");
-            ObservableTimer timerObservable = new ObservableTimer(max, timeUnit, rxScheduler2);
+            Objects.requireNonNull(unit, "unit is null");
+            Objects.requireNonNull(scheduler, "scheduler is null");
+            ObservableTimer timerObservable = new ObservableTimer(max, unit, scheduler);
             // Subscribing starts the timer; the consumer then posts the collected list once.
             timerObservable.subscribe(new MarqueeShowConsumer(showList));
         }
