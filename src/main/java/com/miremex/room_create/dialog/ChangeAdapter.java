@@ -24,8 +24,8 @@ public final class ChangeAdapter extends PagerAdapter {
 
     public List<RoomCreateParams> items;
 
-    public ChangeAdapter(Context context2) {
-        this.context = context2;
+    public ChangeAdapter(Context context) {
+        this.context = context;
         this.items = new ArrayList();
     }
 
@@ -48,19 +48,19 @@ public final class ChangeAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup viewGroup, int position) {
-        View inflate = View.inflate(this.context, R.layout.room_item_create, (ViewGroup) null);
-        TextView textView = (TextView) inflate.findViewById(R.id.vGameItemCreateTv);
-        ImageView imageView = (ImageView) inflate.findViewById(R.id.vGameItemCreateBg);
-        textView.setText(this.items.get(position).roomTitle);
+        View page = View.inflate(this.context, R.layout.room_item_create, (ViewGroup) null);
+        TextView titleView = (TextView) page.findViewById(R.id.vGameItemCreateTv);
+        ImageView backgroundView = (ImageView) page.findViewById(R.id.vGameItemCreateBg);
+        titleView.setText(this.items.get(position).roomTitle);
         // roomType holds a drawable resource id here, not a room type; a null value leaves the
         // default background.
-        Number number = this.items.get(position).roomType;
-        if (number != null) {
-            imageView.setBackgroundResource(number.intValue());
+        Number backgroundRes = this.items.get(position).roomType;
+        if (backgroundRes != null) {
+            backgroundView.setBackgroundResource(backgroundRes.intValue());
         }
         // The pager expects instantiateItem to attach the view itself; destroyItem removes the
         // same view.
-        viewGroup.addView(inflate);
-        return inflate;
+        viewGroup.addView(page);
+        return page;
     }
 }

@@ -62,22 +62,12 @@ public final class RoomHallSearchDialog extends SelfBaseDialog {
     @SuppressLint({"ClickableViewAccessibility"})
     public void setListener() {
         super.setListener();
-        List<EditText> list = this.editTexts;
-        EditText editText = (EditText) _$_findCachedViewById(R.id.vGameDialogSearchEd1);
         // List order sets the box order; indexes in the key and text listeners depend on it.
-        list.add(editText);
-        List<EditText> list2 = this.editTexts;
-        EditText editText2 = (EditText) _$_findCachedViewById(R.id.vGameDialogSearchEd2);
-        list2.add(editText2);
-        List<EditText> list3 = this.editTexts;
-        EditText editText3 = (EditText) _$_findCachedViewById(R.id.vGameDialogSearchEd3);
-        list3.add(editText3);
-        List<EditText> list4 = this.editTexts;
-        EditText editText4 = (EditText) _$_findCachedViewById(R.id.vGameDialogSearchEd4);
-        list4.add(editText4);
-        List<EditText> list5 = this.editTexts;
-        EditText editText5 = (EditText) _$_findCachedViewById(R.id.vGameDialogSearchEd5);
-        list5.add(editText5);
+        this.editTexts.add((EditText) _$_findCachedViewById(R.id.vGameDialogSearchEd1));
+        this.editTexts.add((EditText) _$_findCachedViewById(R.id.vGameDialogSearchEd2));
+        this.editTexts.add((EditText) _$_findCachedViewById(R.id.vGameDialogSearchEd3));
+        this.editTexts.add((EditText) _$_findCachedViewById(R.id.vGameDialogSearchEd4));
+        this.editTexts.add((EditText) _$_findCachedViewById(R.id.vGameDialogSearchEd5));
         // Delete on a box steps back to the previous box and clears it
         View.OnKeyListener keyListener = new View.OnKeyListener() {
             @Override
@@ -126,8 +116,7 @@ public final class RoomHallSearchDialog extends SelfBaseDialog {
             this.editTexts.get(i).setOnKeyListener(keyListener);
         }
         TextWatcherHelper textWatcherHelper = new TextWatcherHelper();
-        Iterable<EditText> iterable = this.editTexts;
-        for (EditText it : iterable) {
+        for (EditText it : this.editTexts) {
             // One shared helper receives changes from every box, so the listener relies on
             // currentIndex rather than on which box changed.
             textWatcherHelper.bind(it);
