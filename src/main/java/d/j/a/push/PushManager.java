@@ -65,17 +65,16 @@ public class PushManager {
      * call registers lifecycle callbacks again.
      */
     public void init(PushConfig pushConfig) {
-        PushConfig pushConfig2 = pushConfig;
-        this.config = pushConfig2;
+        this.config = pushConfig;
         // UMConfigure.init runs only if the SDK is not initialised yet, so log, key and channel
         // settings from a later call are ignored.
         if (!UMConfigure.getInitStatus()) {
-            UMConfigure.setLogEnabled(pushConfig2.logEnabled);
-            UMConfigure.init(pushConfig2.application, pushConfig2.appKey, pushConfig2.channel, 1, pushConfig2.appSecret);
+            UMConfigure.setLogEnabled(pushConfig.logEnabled);
+            UMConfigure.init(pushConfig.application, pushConfig.appKey, pushConfig.channel, UMConfigure.DEVICE_TYPE_PHONE, pushConfig.appSecret);
         }
-        PushAgent agent = PushAgent.getInstance(pushConfig2.application);
+        PushAgent agent = PushAgent.getInstance(pushConfig.application);
         this.pushAgent = agent;
-        agent.setResourcePackageName(pushConfig2.resourcePackageName);
+        agent.setResourcePackageName(pushConfig.resourcePackageName);
         this.pushAgent.setNotificationPlaySound(1);
         // Notifications are not shown while the app is in the foreground.
         this.pushAgent.setNotificationOnForeground(false);
@@ -84,7 +83,7 @@ public class PushManager {
         NotificationClickHandler clickHandler = new NotificationClickHandler(this);
         this.pushAgent.setNotificationClickHandler(clickHandler);
         boolean isHuawei = false;
-        Application app = pushConfig2.application;
+        Application app = pushConfig.application;
         // Vendor channels take their ids and keys from manifest meta-data read through
         // AppUtils.
         MiPushRegistar.register(app, AppUtils.getMetaData(app, "com.xiaomi.mipush.id"), AppUtils.getMetaData(app, "com.xiaomi.mipush.key"));
@@ -109,6 +108,6 @@ public class PushManager {
         OppoRegister.register(app, AppUtils.getMetaData(app, "org.android.agoo.oppo.key"), AppUtils.getMetaData(app, "org.android.agoo.oppo.secret"));
         MeizuRegister.register(app, AppUtils.getMetaData(app, "com.meizu.cloud.pushsdk.id"), AppUtils.getMetaData(app, "com.meizu.cloud.pushsdk.key"));
         VivoRegister.register(app);
-        pushConfig2.application.registerActivityLifecycleCallbacks(new PushLifecycleCallbacks(this));
+        pushConfig.application.registerActivityLifecycleCallbacks(new PushLifecycleCallbacks(this));
     }
 }

@@ -53,15 +53,14 @@ public class TokenRetrieveRequest extends ProtoRequest.StsTokenRequest {
         // Object key is path, then name, then the suffix given at construction, joined with no
         // separator; "a/" + "b" + ".jpg" gives "a/b.jpg".
         String objectKey = response.file.filePath + response.file.fileName + this.fileSuffix;
-        StsToken stsToken2 = response.token;
-        String callbackUrl = stsToken2.callbackUrl;
-        String sessionKey = stsToken2.sessionKey;
+        String callbackUrl = stsToken.callbackUrl;
+        String sessionKey = stsToken.sessionKey;
         // The token is stored on the retriever before callbacks are queued, so a callback that
         // reads the retriever sees the new token.
         this.tokenManager.token = new UploadToken(securityToken, accessKeySecret, accessKeyId, bucketName, objectKey, callbackUrl, sessionKey);
-        TokenRetriever tokenRetriever2 = this.tokenManager;
-        UploadToken uploadToken = tokenRetriever2.token;
-        TaskExecutor.getInstance().submit(new SuccessCallbackTask(tokenRetriever2, uploadToken));
+        TokenRetriever tokenRetriever = this.tokenManager;
+        UploadToken uploadToken = tokenRetriever.token;
+        TaskExecutor.getInstance().submit(new SuccessCallbackTask(tokenRetriever, uploadToken));
     }
 
     @Override
