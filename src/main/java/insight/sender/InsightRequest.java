@@ -82,8 +82,8 @@ public class InsightRequest extends ProxyRequest.TrackingProxyRequest {
     public void onResponse(Object response, boolean fromCache) {
         // Cast assumes the proxy always delivers an EmptyMessage; any other type throws here
         // before the callback runs.
-        EmptyMessage response1 = (EmptyMessage) response;
-        Logger.info("InsightSender", "onResponse=" + response1.toString());
+        EmptyMessage message = (EmptyMessage) response;
+        Logger.info("InsightSender", "onResponse=" + message.toString());
         callback.onSuccess();
     }
 

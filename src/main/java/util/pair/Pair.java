@@ -34,12 +34,12 @@ public final class Pair<A, B> {
             return false;
         }
         B b = this.second;
-        Object b2 = pair.second;
+        Object otherSecond = pair.second;
         if (b == null) {
-            if (b2 != null) {
+            if (otherSecond != null) {
                 return false;
             }
-        } else if (!b.equals(b2)) {
+        } else if (!b.equals(otherSecond)) {
             return false;
         }
         return true;
@@ -47,15 +47,15 @@ public final class Pair<A, B> {
 
     @Override
     public int hashCode() {
-        int i = 0;
+        int secondHash = 0;
         A a = this.first;
         // Gives (h(first) + 31) * 31 + h(second) with null hashing to 0; for example, hashes 1 and
         // 2 give 32 * 31 + 2 = 994.
         int hashCode = ((a == null ? 0 : a.hashCode()) + 31) * 31;
         B b = this.second;
         if (b != null) {
-            i = b.hashCode();
+            secondHash = b.hashCode();
         }
-        return hashCode + i;
+        return hashCode + secondHash;
     }
 }

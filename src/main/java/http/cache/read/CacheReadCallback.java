@@ -61,11 +61,10 @@ public class CacheReadCallback implements ResponseCallback {
             // The parsed value goes into the memory cache even when null; a null is thrown next
             // and reaches onError, which clears the disk entry.
             AbstractCacheReader.cacheUpdater.put(request, new CacheResponse(parsedResult));
-            Object parsedResult2 = parsedResult;
-            if (parsedResult2 == null) {
+            if (parsedResult == null) {
                 throw new EmptyResponseException();
             } else {
-                entry = new CacheEntry<>(parsedResult2, saved.ttl, saved.softTtl);
+                entry = new CacheEntry<>(parsedResult, saved.ttl, saved.softTtl);
             }
         }
         callback.onResult(entry, reader.cachePolicy);
