@@ -25,13 +25,13 @@ public final class GameFinder {
      * Returns null when neither the saved name nor the fallback finds a game.
      */
     public static final LoadResult findGame(Context context, BaseDetector backendData, GameConfig gamePref) {
-        String result;
+        String lowerName;
         SharedPreferences preferences;
         LoadResult loadResult = null;
         String gameId = gamePref != null ? gamePref.id : null;
         // Null if gamePref, its gameId, the context or the saved value is missing, which skips
         // straight to the fallback.
-        String setName = gameId != null ? (context == null || (preferences = context.getSharedPreferences(new StringBuilder().append(gameId).append(".gamepref").toString(), 0)) == null) ? null : preferences.getString("game_pref_ui_pal_ntsc_switch", null) : null;
+        String setName = gameId != null ? (context == null || (preferences = context.getSharedPreferences(new StringBuilder().append(gameId).append(".gamepref").toString(), Context.MODE_PRIVATE)) == null) ? null : preferences.getString("game_pref_ui_pal_ntsc_switch", null) : null;
         if (setName != null) {
             // Fills the shared catalog from DefaultLoader only the first time and reuses it
             // afterwards.
@@ -52,21 +52,18 @@ public final class GameFinder {
                     if (!it.hasNext()) {
                         break;
                     }
-                    LoadResult next = it.next();
-                    String name = next.name;
+                    LoadResult mode = it.next();
+                    String name = mode.name;
                     if (name != null) {
-                        Locale locale = Locale.ENGLISH;
-                        result = name.toLowerCase(locale);
+                        lowerName = name.toLowerCase(Locale.ENGLISH);
                     } else {
-                        result = null;
+                        lowerName = null;
                     }
-                    String str = result;
-                    Locale locale2 = Locale.ENGLISH;
                     // Both sides are lowered with Locale.ENGLISH so the match ignores case without
                     // depending on the device locale. The first match wins.
-                    String lowerCase = setName.toLowerCase(locale2);
-                    if (Intrinsics.areEqual(str, lowerCase)) {
-                        loadResult = next;
+                    String lowerSetName = setName.toLowerCase(Locale.ENGLISH);
+                    if (Intrinsics.areEqual(lowerName, lowerSetName)) {
+                        loadResult = mode;
                         break;
                     }
                 }
