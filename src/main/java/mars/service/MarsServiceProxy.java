@@ -311,9 +311,9 @@ public class MarsServiceProxy extends Transmitter implements ServiceConnection {
         if(service != null) {
             try {
                 service.unregisterPushWatcher(remoteListener);
-            } catch (Exception e1) {
-                e1.printStackTrace();
-                Logger.errorFormat("Mars.MarsServiceProxy", "onServiceDisconnected exception:%s", e1.getMessage());
+            } catch (Exception e) {
+                e.printStackTrace();
+                Logger.errorFormat("Mars.MarsServiceProxy", "onServiceDisconnected exception:%s", e.getMessage());
             }
         }
 
