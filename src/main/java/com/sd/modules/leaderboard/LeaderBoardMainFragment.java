@@ -87,10 +87,9 @@ public final class LeaderBoardMainFragment extends BaseEmptyFragment {
         // Binding links indicator and pager so swiping and tapping a title stay in step; both must
         // already have their adapter and navigator set.
         ViewPagerHelper.bind((MagicIndicator) _$_findCachedViewById(R.id.vMagicIndicator), (ViewPager) _$_findCachedViewById(R.id.vGameContent));
-        ViewPager viewPager2 = (ViewPager) _$_findCachedViewById(R.id.vGameContent);
         // The limit equals the page count, so all three list fragments stay alive and keep their
         // loaded data while switching tabs.
-        viewPager2.setOffscreenPageLimit(this.fragments.size());
+        viewPager.setOffscreenPageLimit(this.fragments.size());
         ((ViewPager) _$_findCachedViewById(R.id.vGameContent)).addOnPageChangeListener(new LeaderBoardMainFragment$addContent$2(this));
     }
 
@@ -98,20 +97,20 @@ public final class LeaderBoardMainFragment extends BaseEmptyFragment {
      * Returns null when the fragment has no view yet; a missing id is cached as null and looked up
      * again on the next call.
      */
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view != null) {
             return view;
         }
-        View view2 = getView();
-        if (view2 == null) {
+        View root = getView();
+        if (root == null) {
             return null;
         }
-        View findViewById = view2.findViewById(i);
-        this.viewCache.put(Integer.valueOf(i), findViewById);
-        return findViewById;
+        View found = root.findViewById(id);
+        this.viewCache.put(Integer.valueOf(id), found);
+        return found;
     }
 }

@@ -61,12 +61,12 @@ public final class CelebritiesFragment extends BaseListFragment implements Leade
     }
 
     @Override
-    public void loadData(int i, int i2) {
+    public void loadData(int page, int pageSize) {
         LeaderBoardPresenter leaderBoardPresenter = (LeaderBoardPresenter) this.mPresenter;
         if (leaderBoardPresenter != null) {
             // Nothing loads if the presenter is not attached yet; the page and page size are
             // passed to the loading block.
-            kotlinx.coroutines.BuildersKt.launch(leaderBoardPresenter.getMainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new LoadRankingsBlock(leaderBoardPresenter, i, i2).run(continuation));
+            kotlinx.coroutines.BuildersKt.launch(leaderBoardPresenter.getMainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new LoadRankingsBlock(leaderBoardPresenter, page, pageSize).run(continuation));
         }
     }
 
@@ -89,7 +89,7 @@ public final class CelebritiesFragment extends BaseListFragment implements Leade
         initListItemHelper(smartRefreshLayout, recyclerView, this.adapter, 20);
         this.adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
+            public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Ignore clicks that follow the previous one within 600 ms
                 long now = System.currentTimeMillis();
                 boolean tooFast = now - ClickGuard.lastClickTime < 600;
@@ -97,7 +97,7 @@ public final class CelebritiesFragment extends BaseListFragment implements Leade
                 if (!tooFast) {
                     FragmentActivity activity = CelebritiesFragment.this.getActivity();
                     if (activity != null) {
-                        UserInfo userInfo = ((OrderDetail) CelebritiesFragment.this.adapter.getItem(i)).detail;
+                        UserInfo userInfo = ((OrderDetail) CelebritiesFragment.this.adapter.getItem(position)).detail;
                         if (userInfo != null) {
                             // Opens the user's page by appending the user id to the mine URL; the
                             // callback handles a required login.
@@ -126,83 +126,80 @@ public final class CelebritiesFragment extends BaseListFragment implements Leade
     }
 
     @Override
-    public void showError(String str) {
+    public void showError(String message) {
         getListItemHelper().finishLoading();
     }
 
     @Override // leaderboard.presenter.LeaderBoardView
-    public void showOrder(int i, RankingList rankingList) {
+    public void showOrder(int page, RankingList rankingList) {
         // An empty page adds no rows, but the own-rank row below is still updated on the first
         // page.
         if (!(rankingList.rankings.length == 0)) {
-            ArrayList arrayList = new ArrayList();
+            ArrayList details = new ArrayList();
             for (UserRank userRank : rankingList.rankings) {
                 OrderDetail orderDetail = new OrderDetail();
                 orderDetail.gameId = Integer.valueOf(userRank.rank);
                 orderDetail.orderId = Integer.valueOf(userRank.value);
                 orderDetail.detail = userRank.user;
-                arrayList.add(orderDetail);
+                details.add(orderDetail);
             }
-            updateData(arrayList);
+            updateData(details);
         }
         // The own-rank row is only refreshed for the first page, so later pages keep it as set.
-        if (i <= 1) {
-            UserRank userRank2 = rankingList.current;
-            if (userRank2 != null) {
-                ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(R.id.vLayoutMe);
-                // Visibility 0 is VISIBLE and 8 is GONE.
-                constraintLayout.setVisibility(0);
-                TextView textView = (TextView) _$_findCachedViewById(R.id.tvTime);
-                textView.setText(ScoreFormatter.formatDuration(userRank2.value));
-                UserInfo userInfo = userRank2.user;
+        if (page <= 1) {
+            UserRank ownRank = rankingList.current;
+            if (ownRank != null) {
+                ConstraintLayout meLayout = (ConstraintLayout) _$_findCachedViewById(R.id.vLayoutMe);
+                meLayout.setVisibility(View.VISIBLE);
+                TextView timeView = (TextView) _$_findCachedViewById(R.id.tvTime);
+                timeView.setText(ScoreFormatter.formatDuration(ownRank.value));
+                UserInfo userInfo = ownRank.user;
                 if (userInfo != null) {
                     AvatarImageView avatarImageView = (AvatarImageView) _$_findCachedViewById(R.id.ivAvatar);
                     avatarImageView.bindUser(userInfo);
-                    TextView textView2 = (TextView) _$_findCachedViewById(R.id.tvName);
-                    textView2.setText(userInfo.nickname);
-                    ImageView imageView = (ImageView) _$_findCachedViewById(R.id.ivMedal);
-                    String str = userInfo.medalIcon;
-                    MedalViewUtils.showMedal(imageView, str);
+                    TextView nameView = (TextView) _$_findCachedViewById(R.id.tvName);
+                    nameView.setText(userInfo.nickname);
+                    ImageView medalView = (ImageView) _$_findCachedViewById(R.id.ivMedal);
+                    MedalViewUtils.showMedal(medalView, userInfo.medalIcon);
                 }
                 // Above rank 3 the rank is shown as text; ranks 1 to 3 get a medal image, and rank
                 // 0 or below an empty image.
-                if (userRank2.rank > 3) {
-                    TextView textView3 = (TextView) _$_findCachedViewById(R.id.tvRank);
-                    textView3.setVisibility(0);
-                    ImageView imageView2 = (ImageView) _$_findCachedViewById(R.id.ivRank);
-                    imageView2.setVisibility(8);
-                    TextView textView4 = (TextView) _$_findCachedViewById(R.id.tvRank);
-                    textView4.setText(String.valueOf(userRank2.rank));
+                if (ownRank.rank > 3) {
+                    TextView rankText = (TextView) _$_findCachedViewById(R.id.tvRank);
+                    rankText.setVisibility(View.VISIBLE);
+                    ImageView rankImage = (ImageView) _$_findCachedViewById(R.id.ivRank);
+                    rankImage.setVisibility(View.GONE);
+                    rankText.setText(String.valueOf(ownRank.rank));
                     return;
                 }
-                ImageView imageView3 = (ImageView) _$_findCachedViewById(R.id.ivRank);
-                imageView3.setVisibility(0);
-                TextView textView5 = (TextView) _$_findCachedViewById(R.id.tvRank);
-                textView5.setVisibility(8);
-                imageView3.setImageResource(userRank2.rank != 1 ? userRank2.rank != 2 ? userRank2.rank != 3 ? 0 : com.sd.modules.common.R.drawable.home_ic_board_third : com.sd.modules.common.R.drawable.home_ic_board_second : com.sd.modules.common.R.drawable.home_ic_board_first);
+                ImageView rankImage = (ImageView) _$_findCachedViewById(R.id.ivRank);
+                rankImage.setVisibility(View.VISIBLE);
+                TextView rankText = (TextView) _$_findCachedViewById(R.id.tvRank);
+                rankText.setVisibility(View.GONE);
+                rankImage.setImageResource(ownRank.rank != 1 ? ownRank.rank != 2 ? ownRank.rank != 3 ? 0 : com.sd.modules.common.R.drawable.home_ic_board_third : com.sd.modules.common.R.drawable.home_ic_board_second : com.sd.modules.common.R.drawable.home_ic_board_first);
                 return;
             }
             // No current-user entry hides the own-rank row.
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) _$_findCachedViewById(R.id.vLayoutMe);
-            constraintLayout2.setVisibility(8);
+            ConstraintLayout meLayout = (ConstraintLayout) _$_findCachedViewById(R.id.vLayoutMe);
+            meLayout.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view != null) {
             return view;
         }
-        View view2 = getView();
-        if (view2 == null) {
+        View root = getView();
+        if (root == null) {
             return null;
         }
-        View findViewById = view2.findViewById(i);
-        this.viewCache.put(Integer.valueOf(i), findViewById);
-        return findViewById;
+        View found = root.findViewById(id);
+        this.viewCache.put(Integer.valueOf(id), found);
+        return found;
     }
 }
