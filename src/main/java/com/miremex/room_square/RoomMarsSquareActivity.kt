@@ -110,11 +110,11 @@ class RoomMarsSquareActivity : BaseMvpActivity<MarsSquareView, MarsSquarePresent
             if (LaunchGameUtil.checkIsNotLogin()) {
                return@setOnClickListener
             }
-            val di = TextContent().apply { content = edit }
-            val ci = ChatMessage2().apply { text = di }
+            val textContent = TextContent().apply { content = edit }
+            val squareMessage = ChatMessage2().apply { text = textContent }
             // The shared squareInfo object is mutated in place, so each send overwrites the
             // previous comMsg rather than building a new request.
-            squareInfo.comMsg = ci
+            squareInfo.comMsg = squareMessage
             (mPresenter as MarsSquarePresenter?)?.run { mainScope.launch { sendSquareMessage(TypedInfo().also { it.type = 1; it.info = squareInfo }) } }
          }
       }
@@ -125,20 +125,20 @@ class RoomMarsSquareActivity : BaseMvpActivity<MarsSquareView, MarsSquarePresent
          PrefsHelper2.putBoolean2("mars_square_click", true)
       }
 
-      adapter.setOnItemLongClickListener { _, _, i ->
-         val data = adapter.data[i]
-         val dd = data.entity
-         dd.comMsg?.let { it ->
+      adapter.setOnItemLongClickListener { _, _, position ->
+         val data = adapter.data[position]
+         val entity = data.entity
+         entity.comMsg?.let { it ->
             // emoticon messages (type 3) cannot be reported
-            if (dd.type != 3) {
-               val it2 = it.imMsg?.text?.content ?: ""
+            if (entity.type != 3) {
+               val reportText = it.imMsg?.text?.content ?: ""
                CommentItem().apply {
-                  content = it2
+                  content = reportText
                   userId = it.userInfo?.userId ?: 0
                }.run {
                   // Messages with no text content (such as invitations mapped to an empty string)
                   // open no dialog.
-                  if (it2.isEmpty()) {
+                  if (reportText.isEmpty()) {
                      return@setOnItemLongClickListener true
                   }
                   // A logged-out user is sent to the login flow through a phone-permission request
@@ -172,7 +172,7 @@ class RoomMarsSquareActivity : BaseMvpActivity<MarsSquareView, MarsSquarePresent
                }
                RealNameUtils.getRealName(this, object : RealNameUtils.CallBackRealName {
                   override fun back(realName: RealNameData) {
-                     val realName2 = UserVerifiedInfoBean(
+                     val verifiedInfo = UserVerifiedInfoBean(
                         realName.isReal,
                         realName.name,
                         realName.idNum,
@@ -186,13 +186,13 @@ class RoomMarsSquareActivity : BaseMvpActivity<MarsSquareView, MarsSquarePresent
                      // which later calls showVerified.
                      if (!need) {
                         LaunchGameUtil.startGame(
-                           this@RoomMarsSquareActivity, clicked.entity.invMsg.gameInfo, realName2, 1,
+                           this@RoomMarsSquareActivity, clicked.entity.invMsg.gameInfo, verifiedInfo, 1,
                            clicked.entity.invMsg.roomId, "-1", "127.0.0.1:80"
                         )
                      } else {
                         val roomId = clicked.entity.invMsg.roomId
                         (this@RoomMarsSquareActivity.mPresenter as MarsSquarePresenter?)?.run {
-                           mainScope.launch { acceptInvite(RoomRequest4().also { it.roomId = roomId }, roomId, realName2) }
+                           mainScope.launch { acceptInvite(RoomRequest4().also { it.roomId = roomId }, roomId, verifiedInfo) }
                         }
                      }
                   }
@@ -200,14 +200,14 @@ class RoomMarsSquareActivity : BaseMvpActivity<MarsSquareView, MarsSquarePresent
             }
 
             R.id.vGameItemSquareImg -> {
-               val itme = clicked.entity
-               val com = itme.comMsg
+               val item = clicked.entity
+               val comment = item.comMsg
                // Admin messages do not open a profile page. For other entries the user id comes
                // from the comment when present, otherwise from the invitation.
-               if (com != null && com.isAdmin) {
+               if (comment != null && comment.isAdmin) {
                   return@setOnItemChildClickListener
                }
-               val uid = if (com != null) com.userInfo.userId else itme.invMsg.userInfo.userId
+               val uid = if (comment != null) comment.userInfo.userId else item.invMsg.userInfo.userId
                ARouter.getInstance().build("/web/path")
                   .withString("webview_url", "${RouteUrls.mine}$uid")
                   .navigation(
@@ -419,22 +419,22 @@ class RoomMarsSquareActivity : BaseMvpActivity<MarsSquareView, MarsSquarePresent
 
    @Subscribe(threadMode = ThreadMode.MAIN)
    fun getCommonData(comMsg: UserImInfo) {
-      val cm = ChatMessage3()
+      val chatMessage = ChatMessage3()
       comMsg.imMsg?.let {
          // An emoticon takes precedence over text when a message carries both. A message with
          // neither is dropped without being added to the list.
          if (it.emoticon != null) {
-            cm.type = 3
+            chatMessage.type = 3
          } else if (it.text != null) {
-            cm.type = 1
+            chatMessage.type = 1
          } else {
             return
          }
-         cm.comMsg = comMsg
-         cm.timeStamp = it.time
+         chatMessage.comMsg = comMsg
+         chatMessage.timeStamp = it.time
          // The row layout depends on whether the sender is the current user. The current user id
          // is read once at construction, so it is 0 if there was no session at that point.
-         val itemTypeEntity = createItem(comMsg.userInfo.userId, cm)
+         val itemTypeEntity = createItem(comMsg.userInfo.userId, chatMessage)
          adapter.addData(itemTypeEntity)
          scrollToBottom()
       }
@@ -447,11 +447,11 @@ class RoomMarsSquareActivity : BaseMvpActivity<MarsSquareView, MarsSquarePresent
 
    @Subscribe(threadMode = ThreadMode.MAIN)
    fun getInviteData(itemPlus: InviteMessage) {
-      val cm = ChatMessage3();
-      cm.invMsg = itemPlus
-      cm.timeStamp = itemPlus.timeStamp
-      cm.type = 2
-      val itemTypeEntity = createItem(itemPlus.userInfo.userId, cm)
+      val chatMessage = ChatMessage3();
+      chatMessage.invMsg = itemPlus
+      chatMessage.timeStamp = itemPlus.timeStamp
+      chatMessage.type = 2
+      val itemTypeEntity = createItem(itemPlus.userInfo.userId, chatMessage)
       adapter.addData(itemTypeEntity)
       scrollToBottom()
    }
@@ -529,9 +529,9 @@ class RoomMarsSquareActivity : BaseMvpActivity<MarsSquareView, MarsSquarePresent
 
    override fun showVerified(ld: RoomInfoResponse2, vBean: UserVerifiedInfoBean) {
       ld.roomInfo?.let {
-         it.gameInfo?.let { it2 ->
+         it.gameInfo?.let { gameInfo ->
             LaunchGameUtil.startGame(
-               this@RoomMarsSquareActivity, it2,
+               this@RoomMarsSquareActivity, gameInfo,
                vBean, 1, it.roomId
             )
          }
