@@ -32,9 +32,9 @@ public final class LoginPromptDialogListener extends NormalDialog.OnBtnClickList
         // true.
         HomePresenter homePresenter = (HomePresenter) this.activity.mPresenter;
         if (homePresenter != null) {
-            EmptyRequest4 emptyRequest4 = new EmptyRequest4();
+            EmptyRequest4 request = new EmptyRequest4();
             // Runs the cancel-log-off coroutine in the presenter's main scope.
-            kotlinx.coroutines.BuildersKt.launch(homePresenter.getMainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new CancelLogOffCoroutine(homePresenter, emptyRequest4).run(continuation));
+            kotlinx.coroutines.BuildersKt.launch(homePresenter.getMainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new CancelLogOffCoroutine(homePresenter, request).run(continuation));
         }
         return true;
     }

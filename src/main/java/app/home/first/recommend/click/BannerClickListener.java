@@ -32,10 +32,10 @@ public final class BannerClickListener implements OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
         // The adapter is read from the holder at click time, so the item comes from the adapter
         // held at that moment.
-        BannerItem bannerItem = (BannerItem) ((HomeFirstBannerAdapter) this.$adapter.element).getItem(i);
+        BannerItem bannerItem = (BannerItem) ((HomeFirstBannerAdapter) this.$adapter.element).getItem(position);
         // type 1 opens the game detail page, any other type opens the banner address in a web view
         if (bannerItem.type == 1) {
             Postcard postcard = ARouter.getInstance().build("/game/detail");
@@ -45,18 +45,18 @@ public final class BannerClickListener implements OnItemClickListener {
             // Returning here skips the two reports below, so only web-view banners are reported.
             return;
         }
-        Postcard postcard2 = ARouter.getInstance().build("/web/path");
-        String str = bannerItem.address;
-        postcard2.getExtras().putString("webview_url", str);
-        String str3 = bannerItem.title;
+        Postcard webPostcard = ARouter.getInstance().build("/web/path");
+        String address = bannerItem.address;
+        webPostcard.getExtras().putString("webview_url", address);
+        String title = bannerItem.title;
         // A missing title becomes an empty string, so the web view always gets a non-null title
         // extra.
-        if (str3 == null) {
-            str3 = "";
+        if (title == null) {
+            title = "";
         }
-        postcard2.getExtras().putString("webview_title", str3);
-        postcard2.greenChannel();
-        postcard2.navigation();
+        webPostcard.getExtras().putString("webview_title", title);
+        webPostcard.greenChannel();
+        webPostcard.navigation();
         HomeFirstRecommendAdapter.reportBannerClick((HomeFirstRecommendAdapter) this.this$0.getAdapter(), this.$info.id);
         ServiceLocator.getService(ReportService2.class).reportEvent("v1_0_Home_Inform_AllRead_click");
     }

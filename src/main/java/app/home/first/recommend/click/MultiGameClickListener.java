@@ -32,11 +32,11 @@ public final class MultiGameClickListener implements OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
-        GameInfo2 gameInfo2 = (GameInfo2) this.$adapter.getItem(i);
+    public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
+        GameInfo2 gameInfo = (GameInfo2) this.$adapter.getItem(position);
         Postcard postcard = ARouter.getInstance().build("/game/detail");
         postcard.greenChannel();
-        postcard.getExtras().putLong("gameId", gameInfo2.gameId);
+        postcard.getExtras().putLong("gameId", gameInfo.gameId);
         postcard.navigation();
         // Reports the section's content id, the same for every game in this section.
         HomeFirstRecommendAdapter.reportBannerClick((HomeFirstRecommendAdapter) this.this$0.getAdapter(), this.$info.id);

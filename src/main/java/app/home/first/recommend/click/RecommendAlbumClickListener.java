@@ -32,13 +32,13 @@ public final class RecommendAlbumClickListener implements OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
         Postcard postcard = ARouter.getInstance().build("/game/detail");
         postcard.greenChannel();
         // The adapter is read from the holder at click time, so a later replaced adapter is the
         // one used.
-        GameInfo2 gameInfo2 = (GameInfo2) ((HomeFirstAlbumGameAdapter) this.$adapter.element).getItem(i);
-        postcard.getExtras().putLong("gameId", gameInfo2 != null ? gameInfo2.gameId : null);
+        GameInfo2 gameInfo = (GameInfo2) ((HomeFirstAlbumGameAdapter) this.$adapter.element).getItem(position);
+        postcard.getExtras().putLong("gameId", gameInfo != null ? gameInfo.gameId : null);
         postcard.navigation();
         // The reported id is the enclosing ContentItem's, identical for every game in this album.
         HomeFirstRecommendAdapter.reportBannerClick((HomeFirstRecommendAdapter) this.this$0.getAdapter(), this.$info.id);

@@ -24,12 +24,12 @@ public final class RecommendGameClickListener implements OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
         Postcard postcard = ARouter.getInstance().build("/game/detail");
         postcard.greenChannel();
         // The adapter is read from the holder when the click happens.
-        GameInfo2 gameInfo2 = (GameInfo2) ((HomeFirstRecommendGameAdapter) this.$adapter.element).getItem(i);
-        postcard.getExtras().putLong("gameId", gameInfo2.gameId);
+        GameInfo2 gameInfo = (GameInfo2) ((HomeFirstRecommendGameAdapter) this.$adapter.element).getItem(position);
+        postcard.getExtras().putLong("gameId", gameInfo.gameId);
         postcard.navigation();
     }
 }
