@@ -41,18 +41,18 @@ public final class GameOrderHandleHintDialog extends SelfBaseDialog {
 
         Bundle arguments = getArguments();
         if (arguments != null) {
-            String string = arguments.getString("firstBtnTxt");
+            String firstText = arguments.getString("firstBtnTxt");
             // A missing key gives an empty label instead of null.
-            if (string == null) {
-                string = "";
+            if (firstText == null) {
+                firstText = "";
             }
-            firstBtnText = string;
+            firstBtnText = firstText;
 
-            String string2 = arguments.getString("secondBtnTxt");
-            if (string2 == null) {
-                string2 = "";
+            String secondText = arguments.getString("secondBtnTxt");
+            if (secondText == null) {
+                secondText = "";
             }
-            secondBtnText = string2;
+            secondBtnText = secondText;
         }
     }
 
@@ -132,18 +132,18 @@ public final class GameOrderHandleHintDialog extends SelfBaseDialog {
      * can still find the view.
      */
     @Override
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = root.findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }

@@ -35,7 +35,7 @@ public final class GameOrderItemAdapter extends SimpleRecyclerAdapter<GameRoomIn
     }
 
     @Override
-    public void convert(BaseViewHolder holder, GameRoomInfo item, int i) {
+    public void convert(BaseViewHolder holder, GameRoomInfo item, int position) {
         if (holder == null) {
             Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
@@ -56,10 +56,10 @@ public final class GameOrderItemAdapter extends SimpleRecyclerAdapter<GameRoomIn
             StringBuilder num = new StringBuilder();
             int relatedGames = collectionInfo.relatedGames;
             // Counts above 10000 are shown in units of 万 with one decimal, e.g. 12345 becomes 1.2万
-            // (rounding mode 4 is HALF_UP, so 12350 gives 1.2万 and 12500 gives 1.3万); exactly
+            // (rounding is HALF_UP, so 12350 gives 1.2万 and 12500 gives 1.3万); exactly
             // 10000 is shown in full.
             if (relatedGames > 10000) {
-                num.append(new BigDecimal(collectionInfo.relatedGames).divide(new BigDecimal(10000)).setScale(1, 4).toString());
+                num.append(new BigDecimal(collectionInfo.relatedGames).divide(new BigDecimal(10000)).setScale(1, BigDecimal.ROUND_HALF_UP).toString());
                 num.append("万");
             } else {
                 num.append(collectionInfo.relatedGames);
@@ -78,9 +78,9 @@ public final class GameOrderItemAdapter extends SimpleRecyclerAdapter<GameRoomIn
 
                 bg.setVisibility(View.VISIBLE);
             } else {
-                View view2 = holder.itemView;
-                Intrinsics.checkExpressionValueIsNotNull(view2, "holder.itemView");
-                view2.setEnabled(true);
+                View view = holder.itemView;
+                Intrinsics.checkExpressionValueIsNotNull(view, "holder.itemView");
+                view.setEnabled(true);
 
                 bg.setVisibility(View.GONE);
             }
@@ -90,14 +90,14 @@ public final class GameOrderItemAdapter extends SimpleRecyclerAdapter<GameRoomIn
     @Override
     public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         if (parent != null) {
-            BaseViewHolder myRoomHolder = super.onCreateDefViewHolder(parent, viewType);
+            BaseViewHolder holder = super.onCreateDefViewHolder(parent, viewType);
             // Clicking a row toggles its selection
-            myRoomHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     // The position is read at click time because the holder may have moved since
                     // it was created.
-                    int layoutPosition = myRoomHolder.getLayoutPosition();
+                    int layoutPosition = holder.getLayoutPosition();
                     GameRoomInfo item = GameOrderItemAdapter.this.getItem(layoutPosition);
                     if (GameOrderItemAdapter.this.selectedItems.contains(item)) {
                         GameOrderItemAdapter.this.selectedItems.remove(item);
@@ -108,7 +108,7 @@ public final class GameOrderItemAdapter extends SimpleRecyclerAdapter<GameRoomIn
                     GameOrderItemAdapter.this.notifyItemChanged(layoutPosition);
                 }
             });
-            return myRoomHolder;
+            return holder;
         }
         Intrinsics.checkNotNullParameter(null, "parent");
         throw null;
