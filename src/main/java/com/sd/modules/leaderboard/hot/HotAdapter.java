@@ -49,11 +49,11 @@ public final class HotAdapter extends BaseQuickAdapter<OrderStatus, BaseViewHold
                 BaseViewHolder visible = holder.setVisible(R.id.tvPaiMing, false);
                 // The fallback of 3 is never taken here, because the enclosing check already
                 // proved rank is non-null.
-                int intValue = rank != null ? rank.intValue() : 3;
+                int rankValue = rank != null ? rank.intValue() : 3;
                 int iconRes = 0;
-                if (intValue != 1) {
-                    if (intValue != 2) {
-                        if (intValue == 3) {
+                if (rankValue != 1) {
+                    if (rankValue != 2) {
+                        if (rankValue == 3) {
                             iconRes = com.sd.modules.common.R.drawable.home_ic_board_third;
                         }
                     } else {

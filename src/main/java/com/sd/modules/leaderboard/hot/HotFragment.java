@@ -66,11 +66,11 @@ public final class HotFragment extends BaseListFragment implements LeaderBoardLi
 
     @Override
     public void loadData(int start, int page) {
-        LeaderBoardListPresenter mPresenter = (LeaderBoardListPresenter) this.mPresenter;
-        if (mPresenter != null) {
+        LeaderBoardListPresenter presenter = (LeaderBoardListPresenter) this.mPresenter;
+        if (presenter != null) {
             // The presenter keeps the simulator filter in its page field, set by the strip click
             // handler, so the load here uses that current filter.
-            mPresenter.launch((scope, continuation) -> new HotUserRankedJob(mPresenter, start, page).run(continuation));
+            presenter.launch((scope, continuation) -> new HotUserRankedJob(presenter, start, page).run(continuation));
         }
     }
 
@@ -97,66 +97,64 @@ public final class HotFragment extends BaseListFragment implements LeaderBoardLi
         // Each ranking entry is copied into an OrderStatus, with the game in status and the rank
         // in code, because HotAdapter reads those fields. A null rankings array yields an empty
         // list.
-        ArrayList arrayList = new ArrayList();
-        GameRankInfo[] gameRankInfoArr = rankList.rankings;
-        if (gameRankInfoArr != null) {
-            for (GameRankInfo gameRankInfo : gameRankInfoArr) {
+        ArrayList rows = new ArrayList();
+        GameRankInfo[] rankings = rankList.rankings;
+        if (rankings != null) {
+            for (GameRankInfo gameRankInfo : rankings) {
                 OrderStatus orderStatus = new OrderStatus();
                 // The ranking value is read but never copied into the row.
                 int code = gameRankInfo.value;
                 orderStatus.status = gameRankInfo.game;
                 orderStatus.code = gameRankInfo.rank;
-                arrayList.add(orderStatus);
+                rows.add(orderStatus);
             }
         }
-        updateData(arrayList);
+        updateData(rows);
     }
 
     @Override
-    public void showError(String str) {
+    public void showError(String message) {
         getListItemHelper().finishLoading();
     }
 
     @Override
     public void setView() {
         int rvHotEmulator = R.id.rvHotEmulator;
-        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(rvHotEmulator);
-        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rvHotEmulator");
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
+        RecyclerView simulatorList = (RecyclerView) _$_findCachedViewById(rvHotEmulator);
+        Intrinsics.checkExpressionValueIsNotNull(simulatorList, "rvHotEmulator");
+        simulatorList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         ((RecyclerView) _$_findCachedViewById(rvHotEmulator)).addItemDecoration(new CommonItemDecoration(AppUtils.dp2px(getContext(), 25.0F), AppUtils.dp2px(getContext(), 0.0F), AppUtils.dp2px(getContext(), 30.0F), AppUtils.dp2px(getContext(), 20.0F), AppUtils.dp2px(getContext(), 25.0F), 0));
-        RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(rvHotEmulator);
-        Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "rvHotEmulator");
-        recyclerView2.setAdapter(this.simulatorAdapter);
-        SimulatorAdapter simulatorAdapter2 = this.simulatorAdapter;
-        if (simulatorAdapter2 != null) {
+        simulatorList.setAdapter(this.simulatorAdapter);
+        SimulatorAdapter stripAdapter = this.simulatorAdapter;
+        if (stripAdapter != null) {
             // Type 0 makes ItemClickListener handle strip clicks; type 1 below handles game row
             // clicks.
-            simulatorAdapter2.setOnItemClickListener(new ItemClickListener(0, this));
+            stripAdapter.setOnItemClickListener(new ItemClickListener(0, this));
         }
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) _$_findCachedViewById(R.id.rlBoard);
         Intrinsics.checkExpressionValueIsNotNull(smartRefreshLayout, "rlBoard");
-        RecyclerView recyclerView3 = (RecyclerView) _$_findCachedViewById(R.id.vCommonRcy);
-        Intrinsics.checkExpressionValueIsNotNull(recyclerView3, "vCommonRcy");
+        RecyclerView gameList = (RecyclerView) _$_findCachedViewById(R.id.vCommonRcy);
+        Intrinsics.checkExpressionValueIsNotNull(gameList, "vCommonRcy");
         // The game list loads 20 rows per page.
-        initListItemHelper(smartRefreshLayout, recyclerView3, hotAdapter, 20);
+        initListItemHelper(smartRefreshLayout, gameList, hotAdapter, 20);
         hotAdapter.setOnItemClickListener(new ItemClickListener(1, this));
     }
 
     public HashMap viewCache;
 
     @Override
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int id) {
         if (viewCache == null) {
             viewCache = new HashMap();
         }
-        View view = (View) viewCache.get(Integer.valueOf(i));
+        View view = (View) viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            viewCache.put(Integer.valueOf(i), view);
+            view = root.findViewById(id);
+            viewCache.put(Integer.valueOf(id), view);
 
         }
         return view;

@@ -31,8 +31,8 @@ public final class ItemClickListener implements OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
-        GameInfo2 gameInfo2;
+    public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
+        GameInfo2 game;
         int type = this.clickType;
         if (type == 0) {
             if (baseQuickAdapter == null) {
@@ -46,8 +46,8 @@ public final class ItemClickListener implements OnItemClickListener {
                 boolean selectionChanged = false;
                 // Tapping the item that is already selected does nothing, so the list is not
                 // reloaded a second time.
-                if (simulatorAdapter.selectedPosition != i) {
-                    simulatorAdapter.selectedPosition = i;
+                if (simulatorAdapter.selectedPosition != position) {
+                    simulatorAdapter.selectedPosition = position;
                     // Rebinds every strip item so the old selection loses its highlight and the
                     // new one gains it.
                     simulatorAdapter.notifyDataSetChanged();
@@ -56,14 +56,14 @@ public final class ItemClickListener implements OnItemClickListener {
                 if (selectionChanged) {
                     BaseQuickAdapter<?, ?> adapter = ((HotFragment) this.owner).simulatorAdapter;
                     if (adapter != null) {
-                        SimulatorInfo simulatorInfo = (SimulatorInfo) adapter.getItem(i);
+                        SimulatorInfo simulatorInfo = (SimulatorInfo) adapter.getItem(position);
                         if (simulatorInfo != null) {
                             HotFragment hotFragment = (HotFragment) this.owner;
-                            LeaderBoardListPresenter mPresenter = (LeaderBoardListPresenter) hotFragment.mPresenter;
-                            if (mPresenter != null) {
+                            LeaderBoardListPresenter presenter = (LeaderBoardListPresenter) hotFragment.mPresenter;
+                            if (presenter != null) {
                                 // Stores the simulator type as the filter for the next load, and
                                 // must be set before refresh() triggers that load.
-                                mPresenter.page = simulatorInfo.type;
+                                presenter.page = simulatorInfo.type;
                             }
                             hotFragment.getListItemHelper().reload();
                         }
@@ -79,17 +79,16 @@ public final class ItemClickListener implements OnItemClickListener {
                 throw null;
             } else {
                 // ignore repeated clicks within 600 ms
-                long currentTimeMillis = System.currentTimeMillis();
+                long now = System.currentTimeMillis();
                 // ClickGuard.lastClickTime is shared with other screens, so a tap soon after any
                 // guarded tap elsewhere is dropped too; the time is updated even on a dropped tap.
-                boolean tooFast = currentTimeMillis - ClickGuard.lastClickTime < 600;
-                ClickGuard.lastClickTime = currentTimeMillis;
+                boolean tooFast = now - ClickGuard.lastClickTime < 600;
+                ClickGuard.lastClickTime = now;
                 // Rows without a game open nothing.
-                if (!tooFast && (gameInfo2 = ((OrderStatus) ((HotFragment) this.owner).hotAdapter.getItem(i)).status) != null) {
+                if (!tooFast && (game = ((OrderStatus) ((HotFragment) this.owner).hotAdapter.getItem(position)).status) != null) {
                     Postcard request = ARouter.getInstance().build("/game/detail");
                     request.greenChannel();
-                    long gameId = gameInfo2.gameId;
-                    request.getExtras().putLong("gameId", gameId);
+                    request.getExtras().putLong("gameId", game.gameId);
                     request.navigation();
                 }
             }
