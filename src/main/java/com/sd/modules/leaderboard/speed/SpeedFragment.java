@@ -74,11 +74,11 @@ public final class SpeedFragment extends BaseListFragment implements DeleteGameO
 
     @Override
     public void loadData(int start, int page) {
-        DeleteGameOrderPresenter mPresenter = (DeleteGameOrderPresenter) this.mPresenter;
-        if (mPresenter != null) {
+        DeleteGameOrderPresenter presenter = (DeleteGameOrderPresenter) this.mPresenter;
+        if (presenter != null) {
             int type = rankType;
             // The call passes rankType so the load follows the selected tab.
-            mPresenter.launch((scope, continuation) -> new SpeedPassTimeRanksJob(mPresenter, type, page, start).run(continuation));
+            presenter.launch((scope, continuation) -> new SpeedPassTimeRanksJob(presenter, type, page, start).run(continuation));
         }
     }
 
@@ -88,15 +88,15 @@ public final class SpeedFragment extends BaseListFragment implements DeleteGameO
     }
 
     @Override
-    public void showError(String str) {
+    public void showError(String message) {
         getListItemHelper().finishLoading();
     }
 
     @Override
     public void showOrders(CountdownList countdownList) {
-        GameValuePair[] gameValuePairArr = countdownList.values;
-        Intrinsics.checkExpressionValueIsNotNull(gameValuePairArr, "result.values");
-        updateData(gameValuePairArr);
+        GameValuePair[] values = countdownList.values;
+        Intrinsics.checkExpressionValueIsNotNull(values, "result.values");
+        updateData(values);
         // Only the timed tab runs a countdown; any old timer is cancelled first so that two timers
         // never write to the same label.
         if (rankType == 4) {
@@ -162,9 +162,9 @@ public final class SpeedFragment extends BaseListFragment implements DeleteGameO
             @Override
             public final void onClick(View view) {
                 // ignore repeated clicks within 600 ms
-                long currentTimeMillis = System.currentTimeMillis();
-                boolean tooFast = currentTimeMillis - ClickGuard.lastClickTime < 600;
-                ClickGuard.lastClickTime = currentTimeMillis;
+                long now = System.currentTimeMillis();
+                boolean tooFast = now - ClickGuard.lastClickTime < 600;
+                ClickGuard.lastClickTime = now;
                 if (!tooFast) {
                     SelfBaseDialog rankDescriptionDialog = new RankDescriptionDialog();
                     FragmentActivity activity = getActivity();
@@ -175,7 +175,7 @@ public final class SpeedFragment extends BaseListFragment implements DeleteGameO
         });
         speedAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+            public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 GameInfo2 game;
                 if (baseQuickAdapter == null) {
                     Intrinsics.checkNotNullParameter(baseQuickAdapter, "<anonymous parameter 0>");
@@ -185,9 +185,9 @@ public final class SpeedFragment extends BaseListFragment implements DeleteGameO
                     throw null;
                 } else {
                     // ignore repeated clicks within 600 ms
-                    long currentTimeMillis = System.currentTimeMillis();
-                    boolean tooFast = currentTimeMillis - ClickGuard.lastClickTime < 600;
-                    ClickGuard.lastClickTime = currentTimeMillis;
+                    long now = System.currentTimeMillis();
+                    boolean tooFast = now - ClickGuard.lastClickTime < 600;
+                    ClickGuard.lastClickTime = now;
                     if (!tooFast) {
                         // The analytics event that is reported depends on the current tab.
                         if (rankType == 4) {
@@ -195,12 +195,11 @@ public final class SpeedFragment extends BaseListFragment implements DeleteGameO
                         } else {
                             SpeedFragment.this.reportEvent("v070_RankingList_PermanentRank_Game_click");
                         }
-                        GameValuePair gameValuePair = (GameValuePair) speedAdapter.getItem(i);
+                        GameValuePair gameValuePair = (GameValuePair) speedAdapter.getItem(position);
                         if ((game = gameValuePair.game) != null) {
                             Postcard request = ARouter.getInstance().build("/game/detail");
                             request.greenChannel();
-                            long gameId = game.gameId;
-                            request.getExtras().putLong("gameId", gameId);
+                            request.getExtras().putLong("gameId", game.gameId);
                             request.navigation();
                         }
                     }
@@ -236,9 +235,9 @@ public final class SpeedFragment extends BaseListFragment implements DeleteGameO
                     rankType = 4;
                 } else {
                     rankType = 3;
-                    LinearLayout linearLayout2 = (LinearLayout) SpeedFragment.this._$_findCachedViewById(R.id.vLinLayout);
-                    Intrinsics.checkExpressionValueIsNotNull(linearLayout2, "vLinLayout");
-                    linearLayout2.setVisibility(View.GONE);
+                    LinearLayout linearLayout = (LinearLayout) SpeedFragment.this._$_findCachedViewById(R.id.vLinLayout);
+                    Intrinsics.checkExpressionValueIsNotNull(linearLayout, "vLinLayout");
+                    linearLayout.setVisibility(View.GONE);
                 }
                 getListItemHelper().reload();
             }
@@ -260,18 +259,18 @@ public final class SpeedFragment extends BaseListFragment implements DeleteGameO
     public HashMap viewCache;
 
     @Override
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int id) {
         if (viewCache == null) {
             viewCache = new HashMap();
         }
-        View view = (View) viewCache.get(Integer.valueOf(i));
+        View view = (View) viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            viewCache.put(Integer.valueOf(i), view);
+            view = root.findViewById(id);
+            viewCache.put(Integer.valueOf(id), view);
 
         }
         return view;
