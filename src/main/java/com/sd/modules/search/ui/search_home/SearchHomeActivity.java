@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -230,11 +231,11 @@ public final class SearchHomeActivity extends BaseMvpActivity implements SearchR
         titles.add(getString(R.string.search_game));
         titles.add(getString(R.string.search_user));
 
-        SearchGameChildFragment childFragment1 = new SearchGameChildFragment();
-        SearchUserChildFragment childFragment2 = new SearchUserChildFragment();
+        SearchGameChildFragment gameFragment = new SearchGameChildFragment();
+        SearchUserChildFragment userFragment = new SearchUserChildFragment();
         // Fragment order must match the title order above, game first and user second.
-        fragments.add(childFragment1);
-        fragments.add(childFragment2);
+        fragments.add(gameFragment);
+        fragments.add(userFragment);
         ViewPager vGameSearchContent = (ViewPager) _$_findCachedViewById(R.id.vGameSearchContent);
         vGameSearchContent.setAdapter(new BaseFragmentAdapter(getSupportFragmentManager(), fragments));
 
@@ -252,12 +253,10 @@ public final class SearchHomeActivity extends BaseMvpActivity implements SearchR
         // This ties the indicator to the pager so tab taps and page swipes stay in sync.
         ViewPagerHelper.bind(vMagicIndicator, vGameSearchContent);
 
-        ViewPager vGameSearchContent2 = (ViewPager) _$_findCachedViewById(R.id.vGameSearchContent);
-        Intrinsics.checkExpressionValueIsNotNull(vGameSearchContent2, "vGameSearchContent");
         // Keeping every page offscreen stops the game and user results from being recreated when
         // the user switches tabs.
-        vGameSearchContent2.setOffscreenPageLimit(fragments.size());
-        vGameSearchContent2.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        vGameSearchContent.setOffscreenPageLimit(fragments.size());
+        vGameSearchContent.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -351,11 +350,11 @@ public final class SearchHomeActivity extends BaseMvpActivity implements SearchR
             if (localHistoryArray != null) {
                 int size = localHistoryArray.size();
                 for (int i = 0; i < size; i++) {
-                    String str = localHistoryArray.get(i);
-                    Intrinsics.checkExpressionValueIsNotNull(str, "it[i]");
+                    String entry = localHistoryArray.get(i);
+                    Intrinsics.checkExpressionValueIsNotNull(entry, "it[i]");
                     // Each tag goes to index 0, so the newest entry, which is last in the list,
                     // ends up shown first.
-                    addTagView(str, (FlowLayout) _$_findCachedViewById(R.id.vSearchHistoryFl), false);
+                    addTagView(entry, (FlowLayout) _$_findCachedViewById(R.id.vSearchHistoryFl), false);
                 }
             }
         }
@@ -369,10 +368,10 @@ public final class SearchHomeActivity extends BaseMvpActivity implements SearchR
     }
 
     // 在流式布局最前面添加一个标签
-    public final void addTagView(final String str, FlowLayout view, final boolean isHotTag) {
+    public final void addTagView(final String text, FlowLayout view, final boolean isHotTag) {
         TextView flowTextView = new TextView(this);
-        flowTextView.setText(str);
-        flowTextView.setGravity(17);
+        flowTextView.setText(text);
+        flowTextView.setGravity(Gravity.CENTER);
         flowTextView.setTextColor(ContextCompat.getColor(this, R.color.color_ff2));
         flowTextView.setPadding(AppUtils.dp2px(self(), 10.0f),
                 AppUtils.dp2px(self(), 4.0f),
@@ -392,13 +391,13 @@ public final class SearchHomeActivity extends BaseMvpActivity implements SearchR
                 if (isHotTag) {
                     ((ReportService2) ServiceLocator.getService(ReportService2.class)).reportEvent("v030_Home_HotTagr_click");
                     // 发送热门标签事件并关闭页面
-                    CoreUtils.post(new HotTabsEvent(str));
+                    CoreUtils.post(new HotTabsEvent(text));
                     finish();
                 } else {
                     // 填入文字并将光标移到末尾
                     EditText vSearchEdit = (EditText) _$_findCachedViewById(R.id.vSearchEdit);
-                    vSearchEdit.setText(str);
-                    vSearchEdit.setSelection(str.length());
+                    vSearchEdit.setText(text);
+                    vSearchEdit.setSelection(text.length());
                     ((ReportService2) ServiceLocator.getService(ReportService2.class)).reportEvent("v030_Home_SearchHistoryr_click");
                 }
             }
@@ -441,10 +440,10 @@ public final class SearchHomeActivity extends BaseMvpActivity implements SearchR
     }
 
     // 查看历史记录索引
-    public final int indexOfHistory(String str) {
+    public final int indexOfHistory(String entry) {
         if (historyList != null) {
             for (int i = 0; i < historyList.size(); i++) {
-                if (Intrinsics.areEqual(str, historyList.get(i))) {
+                if (Intrinsics.areEqual(entry, historyList.get(i))) {
                     return i;
                 }
             }
@@ -496,16 +495,16 @@ public final class SearchHomeActivity extends BaseMvpActivity implements SearchR
     }
 
     @Override
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
         HashMap hashMap = this._$_findViewCache;
         // A missing view is cached as null, so it is looked up again on the next call.
-        View view = (View) hashMap.get(Integer.valueOf(i));
+        View view = (View) hashMap.get(Integer.valueOf(id));
         if (view == null) {
-            view = findViewById(i);
-            hashMap.put(Integer.valueOf(i), view);
+            view = findViewById(id);
+            hashMap.put(Integer.valueOf(id), view);
         }
         return view;
     }
