@@ -1,5 +1,6 @@
 package com.miremex.sign;
 
+import android.graphics.Color;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.TextView;
@@ -26,30 +27,28 @@ public final class SignInAdapter extends BaseQuickAdapter<SignInDay, BaseViewHol
     @Override
     public void convert(BaseViewHolder holder, SignInDay model) {
         View vClRoot = holder.getView(R.id.clRoot);
-        View vTvCoin = holder.getView(R.id.tvCoin);
-        TextView tvCoin = (TextView) vTvCoin;
+        TextView tvCoin = (TextView) holder.getView(R.id.tvCoin);
         // A level of 1 means this day's reward was already collected. The "got" text then replaces
         // the coloured coin text.
         boolean isGot = model.level == 1;
         boolean isCurrentDay = model.stones == this.continueDay;
         // Highlight the current day while its reward has not been collected yet
         vClRoot.setSelected(!isGot && isCurrentDay);
-        SpanUtils sp = new SpanUtils();
-        sp.append(String.valueOf(model.date));
-        sp.append(String.valueOf(model.icon));
-        // -65536 is 0xFFFF0000, opaque red, applied to the appended date and icon text.
-        sp.setForegroundColor(-65536);
-        CharSequence normal = sp.create();
+        SpanUtils coinText = new SpanUtils();
+        coinText.append(String.valueOf(model.date));
+        coinText.append(String.valueOf(model.icon));
+        // Opaque red is applied to the appended date and icon text.
+        coinText.setForegroundColor(Color.RED);
+        CharSequence normal = coinText.create();
         if (isGot) {
-            String string = getContext().getString(R.string.sign_format_got_coin);
-            normal = string;
+            normal = getContext().getString(R.string.sign_format_got_coin);
         }
         tvCoin.setText(normal);
         tvCoin.setMovementMethod(LinkMovementMethod.getInstance());
-        String strFormat = getContext().getString(R.string.sign_format_continue_day);
-        String strFormat2 = String.format(strFormat, Arrays.copyOf(new Object[]{Long.valueOf(model.stones)}, 1));
+        String dayFormat = getContext().getString(R.string.sign_format_continue_day);
+        String dayText = String.format(dayFormat, Arrays.copyOf(new Object[]{Long.valueOf(model.stones)}, 1));
         // The get icon shows only on the current day while its reward is still uncollected,
         // matching the selected background above.
-        holder.setText(R.id.tvDay, strFormat2).setVisible(R.id.ivGet, (isGot || !isCurrentDay) ? false : true);
+        holder.setText(R.id.tvDay, dayText).setVisible(R.id.ivGet, (isGot || !isCurrentDay) ? false : true);
     }
 }

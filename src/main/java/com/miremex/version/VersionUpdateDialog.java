@@ -70,8 +70,7 @@ public final class VersionUpdateDialog extends SelfBaseDialog {
     public final void onClose(InstallEvent event) {
         TextView tvForceUpdate = (TextView) _$_findCachedViewById(R.id.tvForceUpdate);
         tvForceUpdate.setEnabled(true);
-        TextView tvForceUpdate2 = (TextView) _$_findCachedViewById(R.id.tvForceUpdate);
-        tvForceUpdate2.setText("安装");
+        ((TextView) _$_findCachedViewById(R.id.tvForceUpdate)).setText("安装");
     }
 
     @Override
@@ -118,10 +117,9 @@ public final class VersionUpdateDialog extends SelfBaseDialog {
         if (Objects.equals(buttonText, "立即升级")) {
             TextView tvForceUpdate = (TextView) dialog._$_findCachedViewById(R.id.tvForceUpdate);
             tvForceUpdate.setText("下载中...");
-            TextView tvForceUpdate2 = (TextView) dialog._$_findCachedViewById(R.id.tvForceUpdate);
             // The button is disabled while downloading so repeat taps cannot start a second
             // download. An InstallEvent re-enables it.
-            tvForceUpdate2.setEnabled(false);
+            ((TextView) dialog._$_findCachedViewById(R.id.tvForceUpdate)).setEnabled(false);
             DownloadListener downloadListener = dialog.listener;
             // With no listener the button stays disabled in "下载中..." until an InstallEvent
             // arrives.
@@ -131,10 +129,9 @@ public final class VersionUpdateDialog extends SelfBaseDialog {
             downloadListener.download(dialog.apkUrl);
             return;
         }
-        TextView tvForceUpdate3 = (TextView) dialog._$_findCachedViewById(R.id.tvForceUpdate);
-        tvForceUpdate3.setEnabled(true);
-        TextView tvForceUpdate4 = (TextView) dialog._$_findCachedViewById(R.id.tvForceUpdate);
-        tvForceUpdate4.setText("安装");
+        TextView tvForceUpdate = (TextView) dialog._$_findCachedViewById(R.id.tvForceUpdate);
+        tvForceUpdate.setEnabled(true);
+        ((TextView) dialog._$_findCachedViewById(R.id.tvForceUpdate)).setText("安装");
         MMKV kv = MMKV.defaultMMKV();
         String filename = kv.decodeString("filename", "");
         // The install only runs when a file name has been stored under "filename". With an empty
@@ -142,9 +139,9 @@ public final class VersionUpdateDialog extends SelfBaseDialog {
         if (filename.length() == 0) {
             return;
         }
-        Context it = dialog.getContext();
-        if (it != null) {
-            AppInstallManager.getInstance().install(8, it, filename);
+        Context context = dialog.getContext();
+        if (context != null) {
+            AppInstallManager.getInstance().install(8, context, filename);
         }
         // A forced update keeps the dialog open after launching the installer, so the user cannot
         // continue without installing.
@@ -169,9 +166,9 @@ public final class VersionUpdateDialog extends SelfBaseDialog {
                 return;
             }
         }
-        DownloadListener downloadListener2 = dialog.listener;
-        if (downloadListener2 != null) {
-            downloadListener2.onCancel();
+        DownloadListener downloadListener = dialog.listener;
+        if (downloadListener != null) {
+            downloadListener.onCancel();
         }
         dialog.dismiss();
     }
@@ -179,15 +176,15 @@ public final class VersionUpdateDialog extends SelfBaseDialog {
     @Override
     public void setView() {
         TextView tvMsg = (TextView) _$_findCachedViewById(R.id.tvMsg);
-        String handeString = this.message;
-        Spanned spanned = Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(handeString, 0) : Html.fromHtml(handeString);
+        String html = this.message;
+        Spanned spanned = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(html);
         tvMsg.setText(spanned);
         if (this.forceUpdate) {
             ImageView vImgClose = (ImageView) _$_findCachedViewById(R.id.vImgClose);
-            vImgClose.setVisibility(8);
+            vImgClose.setVisibility(View.GONE);
         } else {
-            ImageView vImgClose2 = (ImageView) _$_findCachedViewById(R.id.vImgClose);
-            vImgClose2.setVisibility(0);
+            ImageView vImgClose = (ImageView) _$_findCachedViewById(R.id.vImgClose);
+            vImgClose.setVisibility(View.VISIBLE);
         }
         TextView tvForceUpdate = (TextView) _$_findCachedViewById(R.id.tvForceUpdate);
         tvForceUpdate.setText(this.btnTxt);
@@ -213,20 +210,20 @@ public final class VersionUpdateDialog extends SelfBaseDialog {
      * so views from a destroyed layout are not returned. This returns null before the view exists.
      */
     @Override
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int id) {
         if (this.cachedViews == null) {
             this.cachedViews = new HashMap();
         }
-        View view = (View) this.cachedViews.get(Integer.valueOf(i));
+        View view = (View) this.cachedViews.get(Integer.valueOf(id));
         if (view != null) {
             return view;
         }
-        View view2 = getView();
-        if (view2 == null) {
+        View root = getView();
+        if (root == null) {
             return null;
         }
-        View viewFindViewById = view2.findViewById(i);
-        this.cachedViews.put(Integer.valueOf(i), viewFindViewById);
-        return viewFindViewById;
+        View found = root.findViewById(id);
+        this.cachedViews.put(Integer.valueOf(id), found);
+        return found;
     }
 }

@@ -33,14 +33,14 @@ public final class InviteDialog extends SelfBaseDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle it = getArguments();
-        if (it == null) {
+        Bundle args = getArguments();
+        if (args == null) {
             return;
         }
-        String string = it.getString("qrCode");
+        String code = args.getString("qrCode");
         // A missing "qrCode" argument becomes an empty string. A missing Bundle leaves qrCode
         // null.
-        this.qrCode = string == null ? "" : string;
+        this.qrCode = code == null ? "" : code;
     }
 
     @Override
@@ -101,14 +101,14 @@ public final class InviteDialog extends SelfBaseDialog {
         }
         // When permission is denied and the dialog is no longer attached to an activity, nothing
         // is shown.
-        FragmentActivity it = dialog.getActivity();
-        if (it == null) {
+        FragmentActivity activity = dialog.getActivity();
+        if (activity == null) {
             return;
         }
         // Explain why storage access is needed before asking again
-        SettingsDialogListener call = new SettingsDialogListener(it);
+        SettingsDialogListener settingsListener = new SettingsDialogListener(activity);
         SingleTextDialog singleTextDialog = new SingleTextDialog();
-        singleTextDialog.listener = call;
+        singleTextDialog.listener = settingsListener;
         Bundle bundle = StringUtils.bundleOf("title", "需要读取存储权限\n才能保存图片!", "content", "");
         bundle.putString("btnText", "允许");
         bundle.putBoolean("closeBtnEnable", true);
@@ -116,7 +116,7 @@ public final class InviteDialog extends SelfBaseDialog {
         // button.
         bundle.putBoolean("cancelOutsideEnable", false);
         singleTextDialog.setArguments(bundle);
-        singleTextDialog.show(it.getSupportFragmentManager(), SingleTextDialog.class.getSimpleName());
+        singleTextDialog.show(activity.getSupportFragmentManager(), SingleTextDialog.class.getSimpleName());
     }
 
     @Override
@@ -129,20 +129,20 @@ public final class InviteDialog extends SelfBaseDialog {
     }
 
     @Override
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int id) {
         if (this.cachedViews == null) {
             this.cachedViews = new HashMap();
         }
-        View view = (View) this.cachedViews.get(Integer.valueOf(i));
+        View view = (View) this.cachedViews.get(Integer.valueOf(id));
         if (view != null) {
             return view;
         }
-        View view2 = getView();
-        if (view2 == null) {
+        View root = getView();
+        if (root == null) {
             return null;
         }
-        View viewFindViewById = view2.findViewById(i);
-        this.cachedViews.put(Integer.valueOf(i), viewFindViewById);
-        return viewFindViewById;
+        View found = root.findViewById(id);
+        this.cachedViews.put(Integer.valueOf(id), found);
+        return found;
     }
 }

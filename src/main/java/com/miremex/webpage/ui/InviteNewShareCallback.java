@@ -30,23 +30,23 @@ public final class InviteNewShareCallback implements SharePictureDialog.ContentC
      */
     @Override
     public void onBind(SharePictureDialog dialog, View contentView, ShareModel data) {
-        InviteShareData data2= (InviteShareData) data;
+        InviteShareData inviteData= (InviteShareData) data;
         TextView inviteUserName = contentView.findViewById(R.id.tvName);
         TextView tvCode = contentView.findViewById(R.id.tvCode);
         TextView tvNum = contentView.findViewById(R.id.tvNum);
         ImageView ivAvatar = contentView.findViewById(R.id.ivAvatar);
         ImageView ivQrCode = contentView.findViewById(R.id.ivCode);
-        inviteUserName.setText(data2.userName);
-        tvCode.setText("我的邀请码："+data2.inviteCode);
-        tvNum.setText(String.valueOf(data2.starStoneNum));
-        ProxyImageLoader.INSTANCE.loadAvatar(ivAvatar,data2.avatarUrl);
-        ProxyImageLoader.INSTANCE.loadImage(ivQrCode,data2.description);
+        inviteUserName.setText(inviteData.userName);
+        tvCode.setText("我的邀请码："+inviteData.inviteCode);
+        tvNum.setText(String.valueOf(inviteData.starStoneNum));
+        ProxyImageLoader.INSTANCE.loadAvatar(ivAvatar,inviteData.avatarUrl);
+        ProxyImageLoader.INSTANCE.loadImage(ivQrCode,inviteData.description);
     }
 
     @Override
     public void onBindHeader(View view, View shareTypeView, SharePictureDialog dialog, ShareModel shareModel, int position) {
-        InviteShareData data2= (InviteShareData) shareModel;
-        SharePictureDialog.ContentCallback.super.onBindHeader(view,shareTypeView,dialog,data2,position);
+        InviteShareData inviteData= (InviteShareData) shareModel;
+        SharePictureDialog.ContentCallback.super.onBindHeader(view,shareTypeView,dialog,inviteData,position);
     }
 
     /**
@@ -58,17 +58,17 @@ public final class InviteNewShareCallback implements SharePictureDialog.ContentC
      */
     @Override
     public View createContentView(SharePictureDialog dialog, View view, ShareModel data) {
-        InviteShareData data2= (InviteShareData) data;
+        InviteShareData inviteData= (InviteShareData) data;
         TextView inviteUserName = view.findViewById(R.id.tvName);
         TextView tvCode = view.findViewById(R.id.tvCode);
         TextView tvNum = view.findViewById(R.id.tvNum);
         ImageView ivAvatar = view.findViewById(R.id.ivAvatar);
         ImageView ivQrCode = view.findViewById(R.id.ivCode);
-        inviteUserName.setText(data2.userName);
-        tvCode.setText("我的邀请码："+data2.inviteCode);
-        tvNum.setText(String.valueOf(data2.starStoneNum));
-        ProxyImageLoader.INSTANCE.loadAvatar(ivAvatar,data2.avatarUrl);
-        ProxyImageLoader.INSTANCE.loadImage(ivQrCode,data2.description);
+        inviteUserName.setText(inviteData.userName);
+        tvCode.setText("我的邀请码："+inviteData.inviteCode);
+        tvNum.setText(String.valueOf(inviteData.starStoneNum));
+        ProxyImageLoader.INSTANCE.loadAvatar(ivAvatar,inviteData.avatarUrl);
+        ProxyImageLoader.INSTANCE.loadImage(ivQrCode,inviteData.description);
         return view;
     }
 

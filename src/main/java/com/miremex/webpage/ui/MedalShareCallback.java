@@ -37,21 +37,21 @@ public final class MedalShareCallback implements SharePictureDialog.ContentCallb
      */
     @Override
     public void onBind(SharePictureDialog dialog, View contentView,ShareModel data) {
-        MedalShareData data2= (MedalShareData)data;
+        MedalShareData medalData= (MedalShareData)data;
         ImageView ivAvatar = (ImageView)contentView.findViewById(R.id.ivAvatar);
         TextView tvMedal = contentView.findViewById(R.id.tvMedal);
         TextView tvMission = contentView.findViewById(R.id.tvMission);
 
-        ProxyImageLoader.INSTANCE.loadImage(ivAvatar,data2.medalIconUrl);
-        tvMedal.setText(data2.medalName);
-        tvMission.setText(data2.missionName);
+        ProxyImageLoader.INSTANCE.loadImage(ivAvatar,medalData.medalIconUrl);
+        tvMedal.setText(medalData.medalName);
+        tvMission.setText(medalData.missionName);
         contentView.setOnClickListener(new CloseDialogClickListener(dialog));
     }
 
     @Override
     public void onBindHeader(View view, View shareTypeView, SharePictureDialog dialog, ShareModel shareModel, int position) {
-        MedalShareData data2= (MedalShareData) shareModel;
-        SharePictureDialog.ContentCallback.super.onBindHeader(view,shareTypeView,dialog,data2,position);
+        MedalShareData medalData= (MedalShareData) shareModel;
+        SharePictureDialog.ContentCallback.super.onBindHeader(view,shareTypeView,dialog,medalData,position);
     }
 
     /**
@@ -63,7 +63,7 @@ public final class MedalShareCallback implements SharePictureDialog.ContentCallb
      */
     @Override
     public View createContentView(SharePictureDialog dialog, View contentView, ShareModel data) {
-        MedalShareData data2= (MedalShareData)data;
+        MedalShareData medalData= (MedalShareData)data;
         ImageView ivAvatar = contentView.findViewById(R.id.ivAvatar);
         ImageView ivBackground = contentView.findViewById(R.id.ivBackground);
         ImageView ivMedal = contentView.findViewById(R.id.ivMedal);
@@ -82,11 +82,11 @@ public final class MedalShareCallback implements SharePictureDialog.ContentCallb
         }
         tvName.setText(name == null ? "" : name);
         String icon = null;
-        UserSession session2 = ServiceLocator.getService(UserService.class).getUserSession();
-        if (session2 != null) {
-            UserInfo user2 = session2.getSessionUser();
-            if (user2 != null) {
-                icon = user2.getIcon();
+        UserSession currentSession = ServiceLocator.getService(UserService.class).getUserSession();
+        if (currentSession != null) {
+            UserInfo sessionUser = currentSession.getSessionUser();
+            if (sessionUser != null) {
+                icon = sessionUser.getIcon();
             }
         }
         ProxyImageLoader.INSTANCE.loadAvatar(ivAvatar,icon != null ? icon : "");
@@ -94,11 +94,11 @@ public final class MedalShareCallback implements SharePictureDialog.ContentCallb
         imageOptions.placeholderResId = R.drawable.sign_in_ic_share_bg;
         imageOptions.errorResId = R.drawable.sign_in_ic_share_bg;
         imageOptions.scaleType = ScaleType.FIT_CENTER;
-        ProxyImageLoader.INSTANCE.loadWithOptions( ivBackground,data2.backgroundUrl,imageOptions);
-        ProxyImageLoader.INSTANCE.loadImage(ivMedal,data2.medalIconUrl);
-        ProxyImageLoader.INSTANCE.loadImage(ivQrCode,data2.description);
-        tvTitle.setText(data2.medalName);
-        tvContent.setText(data2.missionName);
+        ProxyImageLoader.INSTANCE.loadWithOptions( ivBackground,medalData.backgroundUrl,imageOptions);
+        ProxyImageLoader.INSTANCE.loadImage(ivMedal,medalData.medalIconUrl);
+        ProxyImageLoader.INSTANCE.loadImage(ivQrCode,medalData.description);
+        tvTitle.setText(medalData.medalName);
+        tvContent.setText(medalData.missionName);
         try {
             Thread.sleep(500);
         }catch (InterruptedException e){
