@@ -37,11 +37,11 @@ public class ThirdPushActivity extends UmengNotifyClickActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Handler handler2 = this.handler;
-        if (handler2 != null) {
+        Handler messageHandler = this.handler;
+        if (messageHandler != null) {
             // Only what 1 is ever sent, so this drops any queued click so it cannot run after
             // destroy.
-            handler2.removeMessages(1);
+            messageHandler.removeMessages(1);
             this.handler = null;
         }
     }

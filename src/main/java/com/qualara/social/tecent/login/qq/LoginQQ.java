@@ -24,11 +24,11 @@ public class LoginQQ extends BaseLogin {
     @Override
     public void init(Activity activity, LoginListener listener) {
         super.init(activity, listener);
-        Activity activity2 = activityRef.get();
-        if (activity2 == null) {
+        Activity hostActivity = activityRef.get();
+        if (hostActivity == null) {
             Log.e(TAG, "sign in: activity must not null");
         } else {
-            tencent = Tencent.createInstance(AppUtils.getMetaData(activity2, "LOGIN_META_NAME_QQ_APP_ID"), activity2);
+            tencent = Tencent.createInstance(AppUtils.getMetaData(hostActivity, "LOGIN_META_NAME_QQ_APP_ID"), hostActivity);
         }
         if (this.uiListener == null) {
             this.uiListener = new QqLoginListener(this);
@@ -37,12 +37,12 @@ public class LoginQQ extends BaseLogin {
 
     @Override
     public void signIn() {
-        Activity activity2 = activityRef.get();
-        if (activity2 == null) {
+        Activity activity = activityRef.get();
+        if (activity == null) {
             Log.e(TAG, "sign in: activity must not null");
             return;
         }
-        tencent.login(activity2, "all", uiListener);
+        tencent.login(activity, "all", uiListener);
     }
 
     @Override

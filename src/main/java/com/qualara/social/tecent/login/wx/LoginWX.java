@@ -24,12 +24,12 @@ public class LoginWX extends BaseLogin {
     @Override
     public void init(Activity activity, LoginListener listener) {
         super.init(activity, listener);
-        Activity activity2 = activityRef.get();
-        if (activity2 == null) {
+        Activity hostActivity = activityRef.get();
+        if (hostActivity == null) {
             Log.e(TAG, "init: activity must not null");
         } else {
-            String wxAppId = AppUtil.getWxAppId(activity2);
-            wxApi = WXAPIFactory.createWXAPI(activity2, wxAppId, true);
+            String wxAppId = AppUtil.getWxAppId(hostActivity);
+            wxApi = WXAPIFactory.createWXAPI(hostActivity, wxAppId, true);
             wxApi.registerApp(wxAppId);
         }
     }
@@ -46,15 +46,15 @@ public class LoginWX extends BaseLogin {
             }
             return;
         }
-        Activity activity2 = activityRef.get();
-        if (activity2 == null) {
+        Activity activity = activityRef.get();
+        if (activity == null) {
             Log.e(TAG, "init: activity must not null");
             return;
         }
 
         SendAuth.Req req = new SendAuth.Req();
-        req.scope = AppUtils.getMetaData(activity2, "LOGIN_META_NAME_WX_SCOPE");
-        req.state = AppUtils.getMetaData(activity2, "LOGIN_META_NAME_WX_STATE");
+        req.scope = AppUtils.getMetaData(activity, "LOGIN_META_NAME_WX_SCOPE");
+        req.state = AppUtils.getMetaData(activity, "LOGIN_META_NAME_WX_STATE");
         wxApi.sendReq(req);
     }
 
