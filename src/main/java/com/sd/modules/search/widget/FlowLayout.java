@@ -68,11 +68,11 @@ public final class FlowLayout extends ViewGroup {
                     final View element = (View) iterator.next();
                     final int childWidth = element.getMeasuredWidth();
                     final int childHeight = element.getMeasuredHeight();
-                    // 1073741824 is MeasureSpec.EXACTLY, so each child is measured again at the
-                    // size it already has. A child wider than the row keeps its own width here,
-                    // even though the row counts it as maxWidth.
-                    element.measure(MeasureSpec.makeMeasureSpec(childWidth, 1073741824),
-                            MeasureSpec.makeMeasureSpec(childHeight, 1073741824));
+                    // Each child is measured again, exactly at the size it already has. A child
+                    // wider than the row keeps its own width here, even though the row counts it
+                    // as maxWidth.
+                    element.measure(MeasureSpec.makeMeasureSpec(childWidth, MeasureSpec.EXACTLY),
+                            MeasureSpec.makeMeasureSpec(childHeight, MeasureSpec.EXACTLY));
                     final int measuredWidth = element.getMeasuredWidth();
 
                     element.layout(x, top, measuredWidth + x, childHeight + top);
@@ -99,15 +99,15 @@ public final class FlowLayout extends ViewGroup {
         // Rows are rebuilt on every measure pass, so a stale row list can never survive into the
         // next pass.
         this.lines.clear();
-        Line line = (Line) null;
+        Line line = null;
         final int totalWidth = View.MeasureSpec.getSize(widthMeasureSpec);
         final int width = totalWidth - getPaddingLeft() - getPaddingRight();
 
         int i;
-        int childCount;
+        int index;
         for (i = 0; i < getChildCount(); i = i + 1) {
-            childCount = i;
-            final View childView = this.getChildAt(childCount);
+            index = i;
+            final View childView = this.getChildAt(index);
             // Children are measured with the parent's full specs, padding not subtracted, so a
             // child can be measured wider than the row.
             this.measureChild(childView, widthMeasureSpec, heightMeasureSpec);
@@ -146,15 +146,15 @@ public final class FlowLayout extends ViewGroup {
         i += getPaddingTop() + getPaddingBottom();
 
         int size = this.lines.size();
-        for (childCount = 0; childCount < size; ++childCount) {
-            Object element = this.lines.get(childCount);
+        for (index = 0; index < size; ++index) {
+            Object element = this.lines.get(index);
             if (element == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
 
-            Line line1 = (Line) element;
-            i += line1.lineHeight;
+            Line row = (Line) element;
+            i += row.lineHeight;
         }
 
         // With no children, lines is empty and (0 - 1) * heightSpace makes the height come out one
@@ -177,8 +177,7 @@ public final class FlowLayout extends ViewGroup {
         public Line(int maxWidth, float spacing) {
             this.maxWidth = maxWidth;
             this.spacing = spacing;
-            ArrayList list = new ArrayList();
-            this.views = (List) list;
+            this.views = new ArrayList<>();
         }
 
         /**
