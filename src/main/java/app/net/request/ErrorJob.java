@@ -27,8 +27,8 @@ public final class ErrorJob extends SuspendLambda implements Function2<Coroutine
     public CoroutineScope p$;
     public final SuspendRequest this$0;
 
-    public ErrorJob(Continuation continuation, Continuation continuation2, SuspendRequest suspendRequest, ApiError apiError) {
-        super(2, continuation2);
+    public ErrorJob(Continuation continuation, Continuation completion, SuspendRequest suspendRequest, ApiError apiError) {
+        super(2, completion);
         this.$c = continuation;
         this.this$0 = suspendRequest;
         this.$code = apiError;
@@ -46,8 +46,8 @@ public final class ErrorJob extends SuspendLambda implements Function2<Coroutine
     }
 
     @Override
-    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
-        ErrorJob errorJob = (ErrorJob) (Object) create(obj, (Continuation) obj2);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        ErrorJob errorJob = (ErrorJob) (Object) create(scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         errorJob.invokeSuspend(unit);
         return unit;
@@ -66,13 +66,12 @@ public final class ErrorJob extends SuspendLambda implements Function2<Coroutine
             // The caller is resumed before the events are posted, so it receives the error
             // whatever the handlers do.
             this.$c.resumeWith(new NetResult(null, this.$code, 1));
-            ApiError apiError2 = this.$code;
-            Integer valueOf = apiError2 != null ? new Integer(apiError2.errorCode) : null;
+            Integer errorCode = apiError != null ? new Integer(apiError.errorCode) : null;
             // Code 239004 posts ForceLogoutEvent and 1039012 posts LoginExpiredEvent; other codes
             // post neither.
-            if (valueOf != null && valueOf.intValue() == 239004) {
+            if (errorCode != null && errorCode.intValue() == 239004) {
                 CoreUtils.post(new ForceLogoutEvent());
-            } else if (valueOf != null && valueOf.intValue() == 1039012) {
+            } else if (errorCode != null && errorCode.intValue() == 1039012) {
                 CoreUtils.post(new LoginExpiredEvent());
             }
             StringBuilder b = new StringBuilder("servantName:");
@@ -92,15 +91,12 @@ public final class ErrorJob extends SuspendLambda implements Function2<Coroutine
             b.append(" appid:");
             b.append(CacheKeyProvider.appId);
             b.append("\terrorCode:");
-            ApiError apiError3 = this.$code;
-            b.append(apiError3 != null ? new Integer(apiError3.errorCode) : null);
+            b.append(apiError != null ? new Integer(apiError.errorCode) : null);
             b.append("\terrorMessage:");
-            ApiError apiError4 = this.$code;
-            b.append(apiError4 != null ? apiError4.getMessage() : null);
-            String sb = b.toString();
-            ApiError apiError5 = this.$code;
+            b.append(apiError != null ? apiError.getMessage() : null);
+            String message = b.toString();
             // The cause of the ApiError, if any, is kept as the cause of the reported exception.
-            CoreUtils.post(new WrappedException(new Exception(sb, apiError5 != null ? apiError5.getCause() : null)));
+            CoreUtils.post(new WrappedException(new Exception(message, apiError != null ? apiError.getCause() : null)));
         }
         // Clearing the field stops any later callback from resuming the same caller a second time.
         this.this$0.continuation = null;

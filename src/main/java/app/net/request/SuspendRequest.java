@@ -34,8 +34,8 @@ public abstract class SuspendRequest<Req extends MessageNano, Rsp extends Messag
      * Stores the continuation before launching the job, so a callback that arrives quickly still
      * finds it.
      */
-    public final Object requestWithPolicy(CachePolicy cachePolicy, Continuation<? super NetResult<Rsp>> continuation2) {
-        SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt.intercepted(continuation2));
+    public final Object requestWithPolicy(CachePolicy cachePolicy, Continuation<? super NetResult<Rsp>> completion) {
+        SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt.intercepted(completion));
         this.continuation = safeContinuation;
         BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PolicyJob(null, this, cachePolicy));
         return safeContinuation.getOrThrow();
@@ -44,29 +44,29 @@ public abstract class SuspendRequest<Req extends MessageNano, Rsp extends Messag
     /**
      * Same as requestWithPolicy but always runs with CachePolicy.NetOnly.
      */
-    public final Object requestNetOnly(Continuation<? super NetResult<Rsp>> continuation2) {
-        SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt.intercepted(continuation2));
+    public final Object requestNetOnly(Continuation<? super NetResult<Rsp>> completion) {
+        SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt.intercepted(completion));
         this.continuation = safeContinuation;
         BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NetOnlyJob(null, this));
         return safeContinuation.getOrThrow();
     }
 
     @Override
-    public void onResponse(Rsp response, boolean z) {
-        Continuation continuation2 = this.continuation;
-        if (continuation2 != null) {
+    public void onResponse(Rsp response, boolean fromCache) {
+        Continuation pending = this.continuation;
+        if (pending != null) {
             // The continuation is captured into the job before the field is cleared, so the job
             // still resumes the right caller.
-            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuccessJob(continuation2, null, this, response));
+            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuccessJob(pending, null, this, response));
             this.continuation = null;
         }
     }
 
     @Override
-    public void onError(ApiError apiError, boolean z) {
-        Continuation continuation2 = this.continuation;
-        if (continuation2 != null) {
-            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorJob(continuation2, null, this, apiError));
+    public void onError(ApiError apiError, boolean fromCache) {
+        Continuation pending = this.continuation;
+        if (pending != null) {
+            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorJob(pending, null, this, apiError));
             this.continuation = null;
         }
     }
