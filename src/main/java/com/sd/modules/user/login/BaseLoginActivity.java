@@ -32,8 +32,8 @@ public abstract class BaseLoginActivity<UIInterface, Presenter extends SelfBaseP
     }
 
     public final boolean requireAgreement(ThreeLoginLayout threeLoginLayout) {
-        CheckBox checkBox2 = (CheckBox)threeLoginLayout._$_findCachedViewById(R.id.vLoginCheckBox);
-        boolean requireAgreement = (checkBox2 != null && checkBox2.isShown() && !checkBox2.isChecked() ? 0 : 1) == 0;
+        CheckBox checkBox = (CheckBox)threeLoginLayout._$_findCachedViewById(R.id.vLoginCheckBox);
+        boolean requireAgreement = (checkBox != null && checkBox.isShown() && !checkBox.isChecked() ? 0 : 1) == 0;
         if (requireAgreement) {
             SelfBasePresenter selfBasePresenter = (SelfBasePresenter)mPresenter;
             if (selfBasePresenter != null) {
@@ -67,9 +67,9 @@ public abstract class BaseLoginActivity<UIInterface, Presenter extends SelfBaseP
             @Override
             public final void onClick(View it) {
                 // Ignore clicks that follow the previous one within 600 ms.
-                long currentTimeMillis = System.currentTimeMillis();
-                boolean fastClick = currentTimeMillis - ClickGuard.lastClickTime < 600;
-                ClickGuard.lastClickTime = currentTimeMillis;
+                long now = System.currentTimeMillis();
+                boolean fastClick = now - ClickGuard.lastClickTime < 600;
+                ClickGuard.lastClickTime = now;
                 if (fastClick) {
                     return;
                 }
@@ -154,9 +154,9 @@ public abstract class BaseLoginActivity<UIInterface, Presenter extends SelfBaseP
         }
         View view = (View)cachedViews.get(id);
         if (view == null) {
-            View findViewById = findViewById(id);
-            cachedViews.put(id, findViewById);
-            view = findViewById;
+            View found = findViewById(id);
+            cachedViews.put(id, found);
+            view = found;
         }
         return view;
     }

@@ -52,17 +52,17 @@ public final class LoginByPhoneActivity extends BaseLoginActivity implements Log
     }
 
     @Override
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(i);
-        this._$_findViewCache.put(Integer.valueOf(i), findViewById);
-        return findViewById;
+        View found = findViewById(id);
+        this._$_findViewCache.put(Integer.valueOf(id), found);
+        return found;
     }
 
     @Override
@@ -82,17 +82,17 @@ public final class LoginByPhoneActivity extends BaseLoginActivity implements Log
     }
 
     @Override
-    public void showToast(String str) {
+    public void showToast(String phoneNumber) {
         try {
             Intent intent = getIntent();
             Bundle extras = intent.getExtras() != null ? intent.getExtras() : new Bundle();
-            Intent intent2 = new Intent(self(), VerificationCodeActivity.class);
+            Intent codeIntent = new Intent(self(), VerificationCodeActivity.class);
             if (extras != null) {
-                extras.putString("phoneNumber", str);
+                extras.putString("phoneNumber", phoneNumber);
                 extras.putString("from", "phoneLogin");
-                intent2.putExtras(extras);
+                codeIntent.putExtras(extras);
             }
-            startActivity(intent2);
+            startActivity(codeIntent);
             finish();
         } catch (Exception e) {
             e.printStackTrace();
@@ -121,25 +121,25 @@ public final class LoginByPhoneActivity extends BaseLoginActivity implements Log
         return R.layout.user_activity_login;
     }
 
-    public final void setLoginMode(int i) {
+    public final void setLoginMode(int mode) {
         ThreeLoginLayout threeLoginLayout = (ThreeLoginLayout) _$_findCachedViewById(R.id.vLoginThreeLoginLayout);
-        threeLoginLayout.loginMode = i;
-        if (i == 1) {
+        threeLoginLayout.loginMode = mode;
+        if (mode == 1) {
             ((ImageView) threeLoginLayout._$_findCachedViewById(R.id.vLoginOtherBtn)).setImageResource(R.drawable.user_login_id);
-        } else if (i == 2) {
+        } else if (mode == 2) {
             ((ImageView) threeLoginLayout._$_findCachedViewById(R.id.vLoginOtherBtn)).setImageResource(R.drawable.user_login_phone);
         }
-        if (i != 1) {
-            ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(R.id.vLoginPhoneLayout);
-            constraintLayout.setVisibility(8);
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) _$_findCachedViewById(R.id.vLoginIDLayout);
-            constraintLayout2.setVisibility(0);
+        if (mode != 1) {
+            ConstraintLayout phoneLayout = (ConstraintLayout) _$_findCachedViewById(R.id.vLoginPhoneLayout);
+            phoneLayout.setVisibility(View.GONE);
+            ConstraintLayout idLayout = (ConstraintLayout) _$_findCachedViewById(R.id.vLoginIDLayout);
+            idLayout.setVisibility(View.VISIBLE);
             return;
         }
-        ConstraintLayout constraintLayout3 = (ConstraintLayout) _$_findCachedViewById(R.id.vLoginPhoneLayout);
-        constraintLayout3.setVisibility(0);
-        ConstraintLayout constraintLayout4 = (ConstraintLayout) _$_findCachedViewById(R.id.vLoginIDLayout);
-        constraintLayout4.setVisibility(8);
+        ConstraintLayout phoneLayout = (ConstraintLayout) _$_findCachedViewById(R.id.vLoginPhoneLayout);
+        phoneLayout.setVisibility(View.VISIBLE);
+        ConstraintLayout idLayout = (ConstraintLayout) _$_findCachedViewById(R.id.vLoginIDLayout);
+        idLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -157,12 +157,12 @@ public final class LoginByPhoneActivity extends BaseLoginActivity implements Log
                     LoginByPhoneActivity loginByPhoneActivity = LoginByPhoneActivity.this;
                     ThreeLoginLayout threeLoginLayout = (ThreeLoginLayout) loginByPhoneActivity._$_findCachedViewById(R.id.vLoginThreeLoginLayout);
                     if (!loginByPhoneActivity.requireAgreement(threeLoginLayout)) {
-                        ClearEditText clearEditText = (ClearEditText) LoginByPhoneActivity.this._$_findCachedViewById(R.id.vLoginPhoneEt);
-                        String valueOf = StringsKt.trim(clearEditText.getText()).toString();
-                        if (valueOf.length() != 0) {
+                        ClearEditText phoneEdit = (ClearEditText) LoginByPhoneActivity.this._$_findCachedViewById(R.id.vLoginPhoneEt);
+                        String phone = StringsKt.trim(phoneEdit.getText()).toString();
+                        if (phone.length() != 0) {
                             LoginPresenter loginPresenter = (LoginPresenter) LoginByPhoneActivity.this.mPresenter;
                             if (loginPresenter != null) {
-                                if (RegexUtils.isMobileExact(valueOf)) {
+                                if (RegexUtils.isMobileExact(phone)) {
                                     FragmentActivity activity = loginPresenter.getActivity();
                                     if (activity != null) {
                                         KeyboardUtils.hideSoftInput(activity);
@@ -170,8 +170,8 @@ public final class LoginByPhoneActivity extends BaseLoginActivity implements Log
                                     SmsCodeRequest request = new SmsCodeRequest();
                                     // Country calling code of mainland China
                                     request.country = 86;
-                                    request.phoneNo = valueOf;
-                                    loginPresenter.launch((scope, continuation) -> new GetSmsCodeAction(loginPresenter, request, valueOf).run(continuation));
+                                    request.phoneNo = phone;
+                                    loginPresenter.launch((scope, continuation) -> new GetSmsCodeAction(loginPresenter, request, phone).run(continuation));
                                 } else {
                                     loginPresenter.toast("您输入手机号格式不正确,请重新输入");
                                 }
@@ -189,13 +189,13 @@ public final class LoginByPhoneActivity extends BaseLoginActivity implements Log
                     ThreeLoginLayout threeLoginLayout = (ThreeLoginLayout) loginByPhoneActivity._$_findCachedViewById(R.id.vLoginThreeLoginLayout);
                     if (!loginByPhoneActivity.requireAgreement(threeLoginLayout)) {
                         // Ignore clicks that follow the previous one within 600 ms.
-                        long currentTimeMillis = System.currentTimeMillis();
-                        boolean fastClick = currentTimeMillis - ClickGuard.lastClickTime < 600;
-                        ClickGuard.lastClickTime = currentTimeMillis;
+                        long now = System.currentTimeMillis();
+                        boolean fastClick = now - ClickGuard.lastClickTime < 600;
+                        ClickGuard.lastClickTime = now;
                         if (!fastClick) {
-                            ClearEditText clearEditText = (ClearEditText) LoginByPhoneActivity.this._$_findCachedViewById(R.id.vLoginAccountEt);
-                            String valueOf = StringsKt.trim(clearEditText.getText()).toString();
-                            if (valueOf == null || valueOf.length() == 0) {
+                            ClearEditText accountEdit = (ClearEditText) LoginByPhoneActivity.this._$_findCachedViewById(R.id.vLoginAccountEt);
+                            String account = StringsKt.trim(accountEdit.getText()).toString();
+                            if (account == null || account.length() == 0) {
                                 SelfBasePresenter selfBasePresenter = (LoginPresenter) LoginByPhoneActivity.this.mPresenter;
                                 if (selfBasePresenter != null) {
                                     selfBasePresenter.toast("请输入账号");
@@ -203,19 +203,19 @@ public final class LoginByPhoneActivity extends BaseLoginActivity implements Log
                                 }
                                 return;
                             }
-                            ClearEditText clearEditText2 = (ClearEditText) LoginByPhoneActivity.this._$_findCachedViewById(R.id.vLoginPwdEt);
-                            String str = clearEditText2.getText().toString();
-                            if (str == null || str.length() == 0) {
-                                SelfBasePresenter selfBasePresenter2 = (LoginPresenter) LoginByPhoneActivity.this.mPresenter;
-                                if (selfBasePresenter2 != null) {
-                                    selfBasePresenter2.toast("请输入密码");
+                            ClearEditText passwordEdit = (ClearEditText) LoginByPhoneActivity.this._$_findCachedViewById(R.id.vLoginPwdEt);
+                            String password = passwordEdit.getText().toString();
+                            if (password == null || password.length() == 0) {
+                                SelfBasePresenter selfBasePresenter = (LoginPresenter) LoginByPhoneActivity.this.mPresenter;
+                                if (selfBasePresenter != null) {
+                                    selfBasePresenter.toast("请输入密码");
                                     return;
                                 }
                                 return;
                             }
                             LoginPresenter loginPresenter = (LoginPresenter) LoginByPhoneActivity.this.mPresenter;
                             if (loginPresenter != null) {
-                                loginPresenter.launch((scope, continuation) -> new PwdLoginAction(loginPresenter, str, valueOf).run(continuation));
+                                loginPresenter.launch((scope, continuation) -> new PwdLoginAction(loginPresenter, password, account).run(continuation));
                             }
                         }
                     }
@@ -224,17 +224,17 @@ public final class LoginByPhoneActivity extends BaseLoginActivity implements Log
         });
         ((ClearEditText) _$_findCachedViewById(R.id.vLoginPhoneEt)).addTextChangedListener(new EmptyTextWatcher() {
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-                boolean z = true;
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+                boolean empty = true;
                 if (charSequence.length() != 0) {
-                    z = false;
+                    empty = false;
                 }
-                if (!z || !LoginByPhoneActivity.this.phoneButtonSelected) {
-                    if (!z) {
+                if (!empty || !LoginByPhoneActivity.this.phoneButtonSelected) {
+                    if (!empty) {
                         LoginByPhoneActivity loginByPhoneActivity = LoginByPhoneActivity.this;
                         if (!loginByPhoneActivity.phoneButtonSelected) {
-                            TextView textView = (TextView) loginByPhoneActivity._$_findCachedViewById(R.id.vLoginPhoneBtn);
-                            textView.setSelected(true);
+                            TextView phoneButton = (TextView) loginByPhoneActivity._$_findCachedViewById(R.id.vLoginPhoneBtn);
+                            phoneButton.setSelected(true);
                             LoginByPhoneActivity.this.phoneButtonSelected = true;
                             return;
                         }
@@ -242,39 +242,39 @@ public final class LoginByPhoneActivity extends BaseLoginActivity implements Log
                     }
                     return;
                 }
-                TextView textView2 = (TextView) LoginByPhoneActivity.this._$_findCachedViewById(R.id.vLoginPhoneBtn);
-                textView2.setSelected(false);
+                TextView phoneButton = (TextView) LoginByPhoneActivity.this._$_findCachedViewById(R.id.vLoginPhoneBtn);
+                phoneButton.setSelected(false);
                 LoginByPhoneActivity.this.phoneButtonSelected = false;
             }
         });
         ((ClearEditText) _$_findCachedViewById(R.id.vLoginAccountEt)).addTextChangedListener(new EmptyTextWatcher() {
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-                TextView textView = (TextView) LoginByPhoneActivity.this._$_findCachedViewById(R.id.vLoginAccountBtn);
-                boolean z = false;
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+                TextView accountButton = (TextView) LoginByPhoneActivity.this._$_findCachedViewById(R.id.vLoginAccountBtn);
+                boolean bothFilled = false;
                 if (charSequence.length() > 0) {
-                    ClearEditText clearEditText = (ClearEditText) LoginByPhoneActivity.this._$_findCachedViewById(R.id.vLoginPwdEt);
-                    Editable text = clearEditText.getText();
+                    ClearEditText passwordEdit = (ClearEditText) LoginByPhoneActivity.this._$_findCachedViewById(R.id.vLoginPwdEt);
+                    Editable text = passwordEdit.getText();
                     if (text.length() > 0) {
-                        z = true;
+                        bothFilled = true;
                     }
                 }
-                textView.setSelected(z);
+                accountButton.setSelected(bothFilled);
             }
         });
         ((ClearEditText) _$_findCachedViewById(R.id.vLoginPwdEt)).addTextChangedListener(new EmptyTextWatcher() {
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-                TextView textView = (TextView) LoginByPhoneActivity.this._$_findCachedViewById(R.id.vLoginAccountBtn);
-                boolean z = false;
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+                TextView accountButton = (TextView) LoginByPhoneActivity.this._$_findCachedViewById(R.id.vLoginAccountBtn);
+                boolean bothFilled = false;
                 if (charSequence.length() > 0) {
-                    ClearEditText clearEditText = (ClearEditText) LoginByPhoneActivity.this._$_findCachedViewById(R.id.vLoginAccountEt);
-                    Editable text = clearEditText.getText();
+                    ClearEditText accountEdit = (ClearEditText) LoginByPhoneActivity.this._$_findCachedViewById(R.id.vLoginAccountEt);
+                    Editable text = accountEdit.getText();
                     if (text.length() > 0) {
-                        z = true;
+                        bothFilled = true;
                     }
                 }
-                textView.setSelected(z);
+                accountButton.setSelected(bothFilled);
             }
         });
     }
@@ -285,12 +285,12 @@ public final class LoginByPhoneActivity extends BaseLoginActivity implements Log
         ThreeLoginLayout threeLoginLayout = (ThreeLoginLayout) _$_findCachedViewById(R.id.vLoginThreeLoginLayout);
         setupThirdPartyButtons(threeLoginLayout, null);
         Intent intent = getIntent();
-        int i = 1;
+        int mode = 1;
         if (intent != null) {
-            i = intent.getIntExtra("key_login_mode", 1);
+            mode = intent.getIntExtra("key_login_mode", 1);
         }
-        setLoginMode(i);
-        final int initialMode = i;
+        setLoginMode(mode);
+        final int initialMode = mode;
         ((ClearEditText) _$_findCachedViewById(R.id.vLoginPhoneEt)).postDelayed(new Runnable() {
             @Override
             public final void run() {
