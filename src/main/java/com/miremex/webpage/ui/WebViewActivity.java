@@ -272,13 +272,13 @@ public final class WebViewActivity extends BaseMvpActivity implements WebShareVi
         }
         webViewUrl = getIntent().getStringExtra("webview_url");
         String mTitle = getIntent().getStringExtra("webview_title");
-        WebView webView2 = (LollipopFixedWebView) _$_findCachedViewById(R.id.vWebView);
-        if (webView2 != null) {
-            webView2.setWebViewClient(new NoRedirectWebViewClient());
-            webView2.setWebChromeClient(new WebChromeClientImpl(this));
-            webView2.setDownloadListener(new WebDownloadListener(this));
-            webView2.addJavascriptInterface(new WebJsBridge(this, (LollipopFixedWebView) _$_findCachedViewById(R.id.vWebView)), "HXeventClient");
-            webView2.loadUrl(webViewUrl);
+        WebView pageView = (LollipopFixedWebView) _$_findCachedViewById(R.id.vWebView);
+        if (pageView != null) {
+            pageView.setWebViewClient(new NoRedirectWebViewClient());
+            pageView.setWebChromeClient(new WebChromeClientImpl(this));
+            pageView.setDownloadListener(new WebDownloadListener(this));
+            pageView.addJavascriptInterface(new WebJsBridge(this, (LollipopFixedWebView) _$_findCachedViewById(R.id.vWebView)), "HXeventClient");
+            pageView.loadUrl(webViewUrl);
         }
 
         boolean rightRefreshVisible = getIntent().getBooleanExtra("webview_right_refresh",false);
@@ -571,12 +571,12 @@ public final class WebViewActivity extends BaseMvpActivity implements WebShareVi
     }
 
     @Override
-    public void showInviteCardShare(InviteCardEvent event2) {
-        InviteCardBean dat = new InviteCardBean();
-        dat.grandInvite = event2.getGrandInvite();
-        dat.monthInvite = event2.getMouthInvite();
-        dat.setDescription(event2.getQrCodeLink());
-        dat.inviteCode = event2.getInviteCode();
+    public void showInviteCardShare(InviteCardEvent event) {
+        InviteCardBean card = new InviteCardBean();
+        card.grandInvite = event.getGrandInvite();
+        card.monthInvite = event.getMouthInvite();
+        card.setDescription(event.getQrCodeLink());
+        card.inviteCode = event.getInviteCode();
 
         int inviteLayoutId = R.layout.webpage_share_view_invite;
         int sharePicturePageId = R.layout.webpage_share_view;
@@ -595,38 +595,38 @@ public final class WebViewActivity extends BaseMvpActivity implements WebShareVi
 
             @Override
             public void onBind(SharePictureDialog dialog, View contentView,ShareModel data) {
-                InviteCardBean data2= (InviteCardBean) data;
+                InviteCardBean cardData= (InviteCardBean) data;
                 ImageView ivTenTimesSpeedStatus = (ImageView)contentView.findViewById(R.id.ivTenTimesSpeedStatus);
                 ImageView ivTwentyTimesSpeedStatus = (ImageView)contentView.findViewById(R.id.ivTwentyTimesSpeedStatus);
                 ImageView ivThirdtyTimesSpeedStatus = (ImageView)contentView.findViewById(R.id.ivThirdtyTimesSpeedStatus);
                 TextView tvTotalInvite = (TextView)contentView.findViewById(R.id.tvTotalInvite);
                 TextView tvMonthInvite = (TextView)contentView.findViewById(R.id.tvMonthInvite);
-                ivTenTimesSpeedStatus.setImageResource(data2.monthInvite>10?R.drawable.user_ic_get_card:R.drawable.user_ic_not_get_card);
-                ivTwentyTimesSpeedStatus.setImageResource(data2.monthInvite>20?R.drawable.user_ic_get_card:R.drawable.user_ic_not_get_card);
-                ivThirdtyTimesSpeedStatus.setImageResource(data2.monthInvite>30?R.drawable.user_ic_get_card:R.drawable.user_ic_not_get_card);
+                ivTenTimesSpeedStatus.setImageResource(cardData.monthInvite>10?R.drawable.user_ic_get_card:R.drawable.user_ic_not_get_card);
+                ivTwentyTimesSpeedStatus.setImageResource(cardData.monthInvite>20?R.drawable.user_ic_get_card:R.drawable.user_ic_not_get_card);
+                ivThirdtyTimesSpeedStatus.setImageResource(cardData.monthInvite>30?R.drawable.user_ic_get_card:R.drawable.user_ic_not_get_card);
 
-                tvTotalInvite.setText("累计已邀请："+data2.grandInvite+"人");
-                tvMonthInvite.setText("本月已邀请："+data2.monthInvite+'人');
+                tvTotalInvite.setText("累计已邀请："+cardData.grandInvite+"人");
+                tvMonthInvite.setText("本月已邀请："+cardData.monthInvite+'人');
 
 
             }
 
             @Override
             public void onBindHeader(View view, View shareTypeView, SharePictureDialog dialog, ShareModel shareModel, int position) {
-                InviteCardBean data2= (InviteCardBean) shareModel;
-                SharePictureDialog.ContentCallback.super.onBindHeader(view,shareTypeView,dialog,data2,position);
+                InviteCardBean cardData= (InviteCardBean) shareModel;
+                SharePictureDialog.ContentCallback.super.onBindHeader(view,shareTypeView,dialog,cardData,position);
             }
 
             @Override
             public View createContentView(SharePictureDialog dialog, View contentView,ShareModel data) {
-                InviteCardBean data2= (InviteCardBean) data;
+                InviteCardBean cardData= (InviteCardBean) data;
                 ShapeableImageView ivInviteQrCode = contentView.findViewById(R.id.ivInviteQrCode);
                 TextView tvShareInviteCode = contentView.findViewById(R.id.tvShareInviteCode);
-                Bitmap bitmap = QrCodeGenerator.createQrCodeWithLogo(data2.description, BitmapFactory.decodeResource(getResources(), R.drawable.logo));
+                Bitmap bitmap = QrCodeGenerator.createQrCodeWithLogo(cardData.description, BitmapFactory.decodeResource(getResources(), R.drawable.logo));
                 if(bitmap!=null){
                     ivInviteQrCode.setImageBitmap(bitmap);
                  }
-                tvShareInviteCode.setText("我的邀请码："+data2.inviteCode);
+                tvShareInviteCode.setText("我的邀请码："+cardData.inviteCode);
                 return contentView;
             }
 
@@ -643,7 +643,7 @@ public final class WebViewActivity extends BaseMvpActivity implements WebShareVi
             throw new RuntimeException("需要设置图片布局ID");
         }
         SharePictureDialog<InviteCardBean> sharePictureDialog = new SharePictureDialog<>();
-        sharePictureDialog.data = dat;
+        sharePictureDialog.data = card;
         sharePictureDialog.contentLayoutRes = inviteLayoutId;
         sharePictureDialog.bottomLayoutRes = sharePicturePageId;
         sharePictureDialog.shareVisible = true;
