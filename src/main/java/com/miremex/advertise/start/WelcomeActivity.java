@@ -240,7 +240,7 @@ public final class WelcomeActivity extends BaseMvpActivity implements SplashView
         WindowManager.LayoutParams lp = window.getAttributes();
         // Short-edge cutout mode exists from API 28 on; before that the fullscreen flags alone
         // apply.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
         // 设置页面全屏显示
