@@ -7,12 +7,12 @@ import app.rpc.ext.RoomExtApi
  * Loads room info without cache; a failed response toasts the error message and stops.
  */
 suspend fun RoomSquarePresenter.getRoomInfo(request: RoomIdRequest){
-    val result2 = RoomExtApi.GetRoomInfo(request).requestNetOnly()
-    if (!result2.hasBody()) {
-        toast(result2.error?.message ?: "")
+    val result = RoomExtApi.GetRoomInfo(request).requestNetOnly()
+    if (!result.hasBody()) {
+        toast(result.error?.message ?: "")
         return
     }
-    val d = result2.body ?: return
+    val body = result.body ?: return
     // Nothing is shown if the view is already detached.
-    view?.showSquareData(d)
+    view?.showSquareData(body)
 }

@@ -12,9 +12,9 @@ import com.alibaba.android.arouter.launcher.ARouter
  * instead of toasting.
  */
 suspend fun MarsSquarePresenter.acceptInvite(request: RoomRequest4,roomId:Long,user: UserVerifiedInfoBean) {
-    val result2 = RoomExtApi.AcceptInvite(request).requestNetOnly()
-    if(result2.hasBody()) {
-        result2.body?: return
+    val result = RoomExtApi.AcceptInvite(request).requestNetOnly()
+    if(result.hasBody()) {
+        result.body?: return
         //房间信息
         RoomIdRequest().apply {
             this.roomId = roomId
@@ -27,7 +27,7 @@ suspend fun MarsSquarePresenter.acceptInvite(request: RoomRequest4,roomId:Long,u
         }
     }else {
         // Any other error code toasts the message; an empty string if there is none.
-        if (result2.error?.errorCode==20011){
+        if (result.error?.errorCode==20011){
             // open the room detail page for this room
             ARouter.getInstance().build("/room/detail").apply {
                 greenChannel()
@@ -35,7 +35,7 @@ suspend fun MarsSquarePresenter.acceptInvite(request: RoomRequest4,roomId:Long,u
                 greenChannel()
             }.navigation()
         }else{
-            toast(result2.error?.message ?: "")
+            toast(result.error?.message ?: "")
         }
         return
     }

@@ -8,12 +8,12 @@ import app.rpc.ext.SystemExtApi
  * empty toast if none.
  */
 suspend fun MarsSquarePresenter.getSquareImHistory(request: EmptyMessage9) {
-    val result2 = SystemExtApi.GetSquareImHistory(request).requestNetOnly()
-    if (!result2.hasBody()) {
-        toast(result2.error?.message ?: "")
+    val result = SystemExtApi.GetSquareImHistory(request).requestNetOnly()
+    if (!result.hasBody()) {
+        toast(result.error?.message ?: "")
         return
     }
     // Returns silently if the body is null despite hasBody.
-    val d = result2.body ?: return
-    view?.getSquareImHistory(d)
+    val body = result.body ?: return
+    view?.getSquareImHistory(body)
 }

@@ -8,12 +8,12 @@ import app.rpc.ext.SystemExtApi
  * not told.
  */
 suspend fun MarsSquarePresenter.sendSquareMessage(message: TypedInfo) {
-    val result2 = SystemExtApi.SendSquareMessage(message).requestNetOnly()
-    if (!result2.hasBody()) {
-        toast(result2.error?.message ?: "")
+    val result = SystemExtApi.SendSquareMessage(message).requestNetOnly()
+    if (!result.hasBody()) {
+        toast(result.error?.message ?: "")
         return
     }
     // Returns silently if the body is null despite hasBody.
-    val d = result2.body ?: return
-    view?.sendSquareMessage(d)
+    val body = result.body ?: return
+    view?.sendSquareMessage(body)
 }
