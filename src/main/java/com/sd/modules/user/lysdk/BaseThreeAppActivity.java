@@ -28,10 +28,10 @@ public abstract class BaseThreeAppActivity<UIInterface, Presenter extends SelfBa
     public void onCreate(Bundle bundle) {
         Intent intent = getIntent();
         if (intent != null) {
-            String stringExtra = intent.getStringExtra("__action__");
-            this.action = stringExtra == null ? "" : stringExtra;
-            String stringExtra2 = intent.getStringExtra("__callPackageName__");
-            this.callPackageName = stringExtra2 != null ? stringExtra2 : "";
+            String actionExtra = intent.getStringExtra("__action__");
+            this.action = actionExtra == null ? "" : actionExtra;
+            String callerExtra = intent.getStringExtra("__callPackageName__");
+            this.callPackageName = callerExtra != null ? callerExtra : "";
             this.orientation = intent.getIntExtra("__orientation__", 0);
         }
         overridePendingTransition(0, 0);
@@ -46,9 +46,9 @@ public abstract class BaseThreeAppActivity<UIInterface, Presenter extends SelfBa
     }
 
     @Override
-    public void onWindowFocusChanged(boolean z) {
-        super.onWindowFocusChanged(z);
-        if (z) {
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (hasFocus) {
             Window window = getWindow();
             View decorView = window.getDecorView();
             // immersive sticky full screen: status and navigation bars hidden
@@ -56,15 +56,15 @@ public abstract class BaseThreeAppActivity<UIInterface, Presenter extends SelfBa
         }
     }
 
-    public final void sendResult(int i, String str, Bundle bundle, boolean z) {
+    public final void sendResult(int code, String msg, Bundle bundle, boolean clearRecord) {
         try {
-            Logger.warnGlobal("doResult: code=" + i + ",msg=" + str);
-            startActivity(new Intent().setClassName(this.callPackageName, "com.zhengqi.marscombin.sdk.ui.CallResultActivity").putExtra("code", i).putExtra("msg", str).putExtras(bundle));
+            Logger.warnGlobal("doResult: code=" + code + ",msg=" + msg);
+            startActivity(new Intent().setClassName(this.callPackageName, "com.zhengqi.marscombin.sdk.ui.CallResultActivity").putExtra("code", code).putExtra("msg", msg).putExtras(bundle));
             overridePendingTransition(0, 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (z) {
+        if (clearRecord) {
             // clear the pending action record
             SettingItem sessionInfo = OtherAppHelper.INSTANCE.getSessionInfo();
             sessionInfo.content = "";
@@ -76,11 +76,11 @@ public abstract class BaseThreeAppActivity<UIInterface, Presenter extends SelfBa
     }
 
     /** Calls {@link #finishWithPay} clearing the pending action record. */
-    public final void finishWithPay(int i, String msg) {
-        finishWithPay(i, msg, true);
+    public final void finishWithPay(int code, String msg) {
+        finishWithPay(code, msg, true);
     }
 
-    public final void finishWithLogin(int i, String msg, boolean z) {
+    public final void finishWithLogin(int code, String msg, boolean clearRecord) {
         Bundle bundle = new Bundle();
         bundle.putString("__action__", "__login__");
         bundle.putString("__deviceid__", DeviceIdUtil.getDeviceId2());
@@ -90,28 +90,28 @@ public abstract class BaseThreeAppActivity<UIInterface, Presenter extends SelfBa
         UserSession userSession = service.getUserSession();
         String token = userSession != null ? userSession.getToken() : null;
         bundle.putString("__token__", token == null ? "" : token);
-        sendResult(i, msg, bundle, z);
+        sendResult(code, msg, bundle, clearRecord);
     }
 
-    public final void finishWithPay(int i, String msg, boolean z) {
+    public final void finishWithPay(int code, String msg, boolean clearRecord) {
         Bundle bundle = new Bundle();
         bundle.putString("__action__", "__pay__");
-        sendResult(i, msg, bundle, z);
+        sendResult(code, msg, bundle, clearRecord);
     }
 
-    public final void finishWithSubmit(int i, String msg) {
+    public final void finishWithSubmit(int code, String msg) {
         Bundle bundle = new Bundle();
         bundle.putString("__action__", "__submit__");
-        sendResult(i, msg, bundle, false);
+        sendResult(code, msg, bundle, false);
     }
 
-    public final void finishWithTokenRefresh(int i, String msg, String str) {
+    public final void finishWithTokenRefresh(int code, String msg, String token) {
         Bundle bundle = new Bundle();
         bundle.putString("__action__", "__refactor_token__");
-        if (str != null) {
-            bundle.putString("__token__", str);
+        if (token != null) {
+            bundle.putString("__token__", token);
         }
-        sendResult(i, msg, bundle, false);
+        sendResult(code, msg, bundle, false);
     }
 
     @Override
