@@ -60,14 +60,12 @@ public final class AccountManagementActivity
     String phone = res.phone;
     // An empty phone leaves the phone view and the stored value untouched.
     if (phone.length() > 0) {
-      String phone1 = res.phone;
       // Numbers passing the "861" check lose their first two characters and are shown masked; all
       // others are shown in full, unmasked.
-      if (StringsKt.startsWith(phone1, "861", false)) {
-        String phone2 = res.phone;
-        String str = phone2.substring(2);
+      if (StringsKt.startsWith(phone, "861", false)) {
+        String number = phone.substring(2);
         TextView vHomeMePhoneNumCode = (TextView) _$_findCachedViewById(R.id.vHomeMePhoneNumCode);
-        vHomeMePhoneNumCode.setText(PhoneMasker.maskPhone(str));
+        vHomeMePhoneNumCode.setText(PhoneMasker.maskPhone(number));
       } else {
         TextView vHomeMePhoneNumCode = (TextView) _$_findCachedViewById(R.id.vHomeMePhoneNumCode);
         vHomeMePhoneNumCode.setText(res.phone);
