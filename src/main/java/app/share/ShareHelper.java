@@ -78,10 +78,10 @@ public final class ShareHelper {
                 taskBuilder.shareHelper.title = textDescription;
             }
         }
-        ShareImage image2 = taskBuilder.shareHelper.image;
+        ShareImage contentImage = taskBuilder.shareHelper.image;
         // With a non-empty image URL, the share and callback run in ShareImageCallback after
         // loading. Otherwise both happen right away.
-        if (image2 != null && !TextUtils.isEmpty(image2.getUrl())) {
+        if (contentImage != null && !TextUtils.isEmpty(contentImage.getUrl())) {
             ProxyImageLoader.INSTANCE.loadBitmap(activity, taskBuilder.shareHelper.image.getUrl(), new ShareImageCallback(taskBuilder, callback));
         } else {
             taskBuilder.share();

@@ -31,14 +31,14 @@ public final class ShareCaptureTask implements Runnable {
 
     @Override
     public final void run() {
-        SharePlatform sharePlatform = SharePlatform.WECHAT;
-        SharePlatform sharePlatform2 = SharePlatform.QQ;
+        SharePlatform wechat = SharePlatform.WECHAT;
+        SharePlatform qq = SharePlatform.QQ;
         View v = this.captureView;
         if (v == null) {
             throw null;
         }
         // 把分享视图绘制成图片
-        v.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+        v.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
         v.setDrawingCacheEnabled(true);
         Bitmap drawingCache = v.getDrawingCache();
@@ -48,22 +48,22 @@ public final class ShareCaptureTask implements Runnable {
         v.setDrawingCacheEnabled(false);
         ShareHelper shareHelper = ShareHelper.INSTANCE;
         Context context = this.rootView.getContext();
-        String string = shareHelper.saveBitmap(context, bitmap);
+        String imagePath = shareHelper.saveBitmap(context, bitmap);
         int id = this.clickedView.getId();
         String savedTip = "图片已保存到DemoApp目录下";
         // Each button sets platform and share type on the shared model. Moments is 1, chat is 2,
         // QQ is 3 and QZone is 4. Any other id leaves the previous values in place.
         if (id == R.id.vWeChatMoments) {
-            (this.shareState).platform = sharePlatform;
+            (this.shareState).platform = wechat;
             (this.shareState).shareType = 1;
         } else if (id == R.id.vWeChat) {
-            (this.shareState).platform = sharePlatform;
+            (this.shareState).platform = wechat;
             (this.shareState).shareType = 2;
         } else if (id == R.id.vShareQZONE) {
-            (this.shareState).platform = sharePlatform2;
+            (this.shareState).platform = qq;
             (this.shareState).shareType = 4;
         } else if (id == R.id.vShareQQ) {
-            (this.shareState).platform = sharePlatform2;
+            (this.shareState).platform = qq;
             (this.shareState).shareType = 3;
         } else if (id == R.id.vShareSave) {
             AppUtils.showToast(savedTip);
@@ -72,7 +72,7 @@ public final class ShareCaptureTask implements Runnable {
         // The save button stops after the save and the toast. Every other id goes on to share the
         // saved file.
         if (this.clickedView.getId() != R.id.vShareSave) {
-            Context context3 = this.rootView.getContext();
+            Context shareContext = this.rootView.getContext();
             SharePlatform share = (this.shareState).platform;
             int shareType = (this.shareState).shareType;
             NoopShareCallback noopShare = NoopShareCallback.INSTANCE;
@@ -81,21 +81,21 @@ public final class ShareCaptureTask implements Runnable {
             }
 
             // QQ空间直接通过 Tencent SDK 分享本地图片
-            if ((share == sharePlatform2) && shareType == 4) {
-                if (!TextUtils.isEmpty(string)) {
-                    Tencent tencent = Tencent.createInstance(context3.getString(com.sd.modules.common.R.string.social_login_qq_app_id), BaseApp.gContext);
+            if ((share == qq) && shareType == 4) {
+                if (!TextUtils.isEmpty(imagePath)) {
+                    Tencent tencent = Tencent.createInstance(shareContext.getString(com.sd.modules.common.R.string.social_login_qq_app_id), BaseApp.gContext);
                     Bundle bundle = new Bundle();
                     bundle.putInt("req_type", 5);
-                    bundle.putString("imageLocalUrl", string);
+                    bundle.putString("imageLocalUrl", imagePath);
                     bundle.putInt("cflag", 1);
                     // The cast fails unless the root view's context is an Activity. The doShare
                     // branch below has the same need.
-                    Activity activity1 = (Activity) context3;
-                    tencent.shareToQQ(activity1, bundle, ShareHelper.noOpUiListener);
+                    Activity activity = (Activity) shareContext;
+                    tencent.shareToQQ(activity, bundle, ShareHelper.noOpUiListener);
                 }
             }
             else {
-                shareHelper.doShare((Activity) context3, "", "", string, "", 2, share, shareType, noopShare);
+                shareHelper.doShare((Activity) shareContext, "", "", imagePath, "", 2, share, shareType, noopShare);
             }
         }
         // The dialog closes only when the callback asks for it. With false it stays open after
