@@ -50,7 +50,7 @@ class TelnoVioDialog : SelfBaseDialog() {
     var remainingDays: Int = 0
 
     @JvmField
-    var canReceive: Boolean = false
+    var received: Boolean = false
 
     @JvmField
     var needRefresh: Boolean = false
@@ -183,14 +183,14 @@ class TelnoVioDialog : SelfBaseDialog() {
                 ReceiveStatusReq()
             ).requestNetOnly()
             if (receiveResponse.hasBody()) {
-                receiveResponse.body?.let { canReceive = !it.isReceive }
+                receiveResponse.body?.let { received = !it.isReceive }
             }
             // 3.勋章矿石信息
             val stonesResponse = PrivilegeExtRequest.FetchStones(
                 BonusConfigReq()
             ).requestWithPolicy(CachePolicy.NetFirst)
             // Only the stone request can end the dialog. A missing body for the first two requests
-            // leaves remainingDays at 0 and canReceive false.
+            // leaves remainingDays at 0 and received false.
             if (stonesResponse.hasBody()) {
                 stonesResponse.body?.let {
                     stoneInfo = it
@@ -242,7 +242,7 @@ class TelnoVioDialog : SelfBaseDialog() {
                     llNoVip?.visibility = View.GONE
 
                     tvGetTodayStone?.visibility = View.VISIBLE
-                    if (canReceive) {
+                    if (received) {
                         markClaimed(this@TelnoVioDialog, tvGetTodayStone)
                     } else {
                         // A replacementDay of 0 shows the plain label; any other value adds the
@@ -262,11 +262,11 @@ class TelnoVioDialog : SelfBaseDialog() {
                     tvGetTodayStone?.visibility = View.GONE
                     llNoVip?.visibility = View.VISIBLE
                     // Without a VIP, the button only shows when there are days to make up. With 0
-                    // it stays hidden whatever canReceive is.
+                    // it stays hidden whatever received is.
                     if (it.replacementDay == 0) {
                         tvNoVipGetStone?.visibility = View.GONE
                     } else {
-                        if (canReceive) {
+                        if (received) {
                             markClaimed(this@TelnoVioDialog, tvNoVipGetStone)
                         } else {
                             tvNoVipGetStone?.visibility = View.VISIBLE
