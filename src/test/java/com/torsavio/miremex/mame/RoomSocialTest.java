@@ -308,13 +308,18 @@ public class RoomSocialTest {
     @Test
     public void everyPushedInviteShowsInTheInvitesTab() throws Exception {
         Fragment ui = openRoomPanel();
-        for (String name : new String[]{"Fay", "Gil"}) {
+        tapTab(ui, "邀请信息");
+        for (int count = 1; count <= 2; count++) {
             RoomInvite invite = new RoomInvite();
             invite.gameInfo = new GameInfo2();
-            invite.inviteUser = user(13L, name);
+            invite.inviteUser = user(13L, "Fay");
             push(100032, invite);
+            lastRow(ui, count, R.id.vGameItemSquareInviteJoin);
         }
 
+        // the tab shown again lists both invites
+        tapTab(ui, "房间聊天");
+        assertEquals("hi room", roomChatLine(lastRow(ui, 1, R.id.vInteractiveItemContent)));
         tapTab(ui, "邀请信息");
         lastRow(ui, 2, R.id.vGameItemSquareInviteJoin);
     }
