@@ -99,13 +99,19 @@ public abstract class BaseDetector {
         return bitmap;
     }
 
-    /** Plays the sound of the frames run since the last call; returns the number of samples. */
-    public int readSound() {
+    /**
+     * Plays the sound of the frames run since the last call; returns the number of samples. Only
+     * the core's read holds coreLock, not the track's blocking write.
+     */
+    public int readSound(Object coreLock) {
         AudioTrack track = audioTrack;
         if (track == null || soundBuffer == null) {
             return 0;
         }
-        int samples = bridge.readSound(soundBuffer);
+        int samples;
+        synchronized (coreLock) {
+            samples = bridge.readSound(soundBuffer);
+        }
         if (samples > 0) {
             track.write(soundBuffer, 0, samples);
         }

@@ -96,10 +96,7 @@ public class Manager {
         @Override
         public void run() {
             while (running) {
-                int samples;
-                synchronized (Manager.this.lock) {
-                    samples = paused.get() ? 0 : core.readSound();
-                }
+                int samples = paused.get() ? 0 : core.readSound(Manager.this.lock);
                 if (samples <= 0) {
                     try {
                         Thread.sleep(frameLoop != null ? Math.max(frameLoop.step, 1) : 16);
