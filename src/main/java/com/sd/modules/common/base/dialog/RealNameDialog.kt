@@ -53,12 +53,7 @@ class RealNameDialog(): SelfBaseDialog() {
                         // The listener fires only when the response has a body; on failure it
                         // shows the error message, or an empty toast if there is none.
                         if (response.hasBody()) {
-                            val listener = mOnBtnClickListener
-                            if (listener != null) {
-                                listener.clickBtn(this@RealNameDialog, v, null)
-                            } else {
-                                dismiss()
-                            }
+                            mOnBtnClickListener?.clickBtn(this@RealNameDialog, v, null) ?: dismiss()
                         } else {
                             AppUtils.showToast(
                                 response.error?.message ?: ""
@@ -72,12 +67,7 @@ class RealNameDialog(): SelfBaseDialog() {
         // listener has to tell the two buttons apart by the view.
         requireView().findViewById<Button>(R.id.vDialogRealNameNo)!!
             .setOnClickListener { view ->
-                val listener = mOnBtnClickListener
-                if (listener != null) {
-                    listener.clickBtn(this@RealNameDialog, view, null)
-                } else {
-                    dismiss()
-                }
+                mOnBtnClickListener?.clickBtn(this@RealNameDialog, view, null) ?: dismiss()
             }
     }
 
