@@ -77,7 +77,7 @@ class MameEmulator(var context: Context)  : IEmulatorV2 {
         val display = egl.eglGetDisplay(EGL10.EGL_DEFAULT_DISPLAY)
         val version = IntArray(2)
         egl.eglInitialize(display, version)
-        val reqAttribs = intArrayOf()
+        val reqAttribs = intArrayOf(EGL10.EGL_NONE)
         val eglConfigs = arrayOfNulls<EGLConfig>(10)
         val numConfigs = IntArray(1)
         egl.eglChooseConfig(
@@ -221,7 +221,7 @@ class MameEmulator(var context: Context)  : IEmulatorV2 {
             emulatorRunner.core!!.setRequest(0);
         }
         emulatorRunner.frameLoop = emulatorRunner.FrameLoop()
-        emulatorRunner.frameLoop!!.period = 1000 / emulatorRunner.core!!.getVideoConfig().fps * 10
+        emulatorRunner.frameLoop!!.period = 10000 / emulatorRunner.core!!.getVideoConfig().fps
         emulatorRunner.frameLoop!!.step =
             (emulatorRunner.frameLoop!!.period / 10f + 0.5).toInt()
         emulatorRunner.frameLoop?.start()

@@ -53,5 +53,8 @@ public class MameEmulatorTest {
         emulator.initAndStartEmulator(0, 0, null, "dark castle", rom.getAbsolutePath());
 
         assertEquals("NTSC", RegionDetector.Companion.getDefaults().getVideoConfig().name);
+        // its 60 fps frame period in tenths of a millisecond, and the loop's step rounded to whole ones
+        assertEquals(10000 / 60, emulator.getEmulator().frameLoop.period);
+        assertEquals(17, emulator.getEmulator().frameLoop.step);
     }
 }
