@@ -571,13 +571,12 @@ public class MarsEmulator implements EmulatorConstant {
 
             @Override
             public void onStartError(String gameName, int type, String message) {
-
+                // A start failure always tears down, whether or not a listener is set; first, as
+                // the teardown drops the handler's queued messages.
+                exitGameJava();
                 if (jniRemoteStartGameCallback != null) {
                     mMainHandler.obtainMessage(WHAT_START_FAILED, message).sendToTarget();
                 }
-                // A start failure always tears down, whether or not a listener is set.
-                exitGameJava();
-
             }
 
         });

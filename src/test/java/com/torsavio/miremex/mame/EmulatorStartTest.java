@@ -1,17 +1,23 @@
 package com.torsavio.miremex.mame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static app.rpc.ext.PresenterCalls.awaitClock;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sd.modules.common.base.bean.UserVerifiedInfoBean;
+import com.torsavio.miremex.mame.callback.JNIRemoteStartGameCallback;
+import com.torsavio.miremex.mame.dialog.ShowLoadingDialog;
 import com.torsavio.miremex.mame.helpers.RomsManager;
 import com.torsavio.miremex.mame.jni.MameCore;
 import com.torsavio.miremex.mame.ui.finger.FingerActivity;
@@ -27,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -86,6 +93,50 @@ public class EmulatorStartTest {
             Fragment ui = screen.getSupportFragmentManager().findFragmentByTag("EmulatorUIFragment");
             return ui != null && ui.getView() != null;
         });
+    }
+
+    /** A MAME game whose ROM is missing does not start, and the start listener the screen set hears why. */
+    @Test
+    public void mameStartFailureReachesTheStartListener() throws Exception {
+        GameInfo2 info = new GameInfo2();
+        info.gamePath = "mame/roms/missing.zip";
+        EmulatorConfig.setJumpGameModel(new GameRecord(info, 7L, "-1", "127.0.0.1:80", 0L, 0));
+        EmulatorConfig.setEmulating(false);
+        String[] error = {null};
+        MarsEmulator.getInstance().setJniRemoteStartGameCallback(new JNIRemoteStartGameCallback() {
+            @Override
+            public void onStartGameSuccess(String gameName) {
+            }
+
+            @Override
+            public void onStartError(String gameName, int subCode, String errMsg) {
+                error[0] = errMsg;
+            }
+        });
+        try {
+            MarsEmulator.getInstance().initAndStartEmulator(0, 0, "token", "missing.zip", "127.0.0.1:80");
+
+            assertTrue(awaitClock(() -> error[0] != null));
+            assertTrue(error[0], error[0].endsWith("missing.zip"));
+            assertFalse(EmulatorConfig.isEmulating());
+        } finally {
+            MarsEmulator.getInstance().setJniRemoteStartGameCallback(null);
+        }
+    }
+
+    /** The netplay reconnect dialog comes back with its message when its screen is re-created (a rotation). */
+    @Test
+    public void reconnectDialogKeepsItsMessageWhenItsScreenIsRecreated() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        ShowLoadingDialog.Builder.Companion.buildByParams(controller.get(), null, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Fragment dialog = controller.get().getSupportFragmentManager().findFragmentByTag("ShowLoadingDialog");
+        TextView content = dialog.requireView().findViewById(R.id.tvContent);
+        assertEquals("你的网络异常,正在尝试重连", content.getText().toString());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.torsavio.miremex.mame.dialog
 
 import android.content.DialogInterface
+import android.os.Bundle
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.common.util.GameTimeAnimator
@@ -13,17 +14,18 @@ import com.sd.modules.common.base.SelfBaseDialog
  * Dialog shown while a match is disconnected; the message depends on status, and the exit button
  * is routed to the builder's listener.
  */
-class ShowLoadingDialog(builder: Builder) : SelfBaseDialog() {
+class ShowLoadingDialog() : SelfBaseDialog() {
 
     /**
-     * Only 0, 1 and 2 set a message; any other value leaves the layout's default text.
+     * Only 0, 1 and 2 set a message; any other value leaves the layout's default text. It is kept
+     * in the arguments, which survive the framework's re-creation through the no-arg constructor.
      */
-    private var status = 0//0对方断线;1本机网络异常;2重连倒计时
+    private val status get() = arguments?.getInt("status") ?: 0//0对方断线;1本机网络异常;2重连倒计时
 
 
-    init {
+    constructor(builder: Builder) : this() {
         mOnBtnClickListener = builder.listener
-        this.status = builder.status
+        arguments = Bundle().apply { putInt("status", builder.status) }
     }
 
 

@@ -104,10 +104,8 @@ public class RomsManager {
             if (file.exists()) {
                 return;
             }
-            // mkdirs on the marker path makes it a directory, so createNewFile then does nothing;
-            // the directory alone marks this version as done.
-            file.mkdirs();
-            file.createNewFile();
+            // The folders above the marker exist before the entries are written into them.
+            file.getParentFile().mkdirs();
             InputStream openRawResource = context.getResources().openRawResource(R.raw.files);
             ZipInputStream zipInputStream = new ZipInputStream(new BufferedInputStream(openRawResource));
             byte[] buffer = new byte[49152];
@@ -133,9 +131,15 @@ public class RomsManager {
                 }
             }
             zipInputStream.close();
+            // Made only once every entry is out, so an extraction that failed partway runs again.
+            // mkdirs on the marker path makes it a directory, so createNewFile then does nothing;
+            // the directory alone marks this version as done.
+            file.mkdirs();
+            file.createNewFile();
         } catch (Exception e) {
             e.printStackTrace();
-            // On failure the copyfile flag stays unset, so CheatUnZipWork will not unzip cheats.
+            // On failure the marker and the copyfile flag stay unset, so the next start extracts
+            // again and CheatUnZipWork will not unzip cheats.
             return;
         }
         try {
