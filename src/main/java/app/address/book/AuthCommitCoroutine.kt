@@ -1,15 +1,16 @@
 package app.address.book
 
-import app.proto.SettingWrapper
+import app.proto.RealNameInfo
 import app.rpc.ext.UserRequest
 
-suspend fun AddressBookPresenter.authCommitCoroutine(profileInfo: SettingWrapper) {
-    val response = UserRequest.SaveUserSettingsRequest(profileInfo).requestNetOnly()
+/** Submits the typed real name and ID number for verification (user.UserVerified). */
+suspend fun AddressBookPresenter.authCommitCoroutine(realNameInfo: RealNameInfo) {
+    val response = UserRequest.UserVerifiedRequest(realNameInfo).requestNetOnly()
     if (response.hasBody()) {
         view?.showEmpty()
     } else {
-        // A failed save passes the error text to showAddress; a null error becomes the string
-        // "null".
+        // A failed verification passes the error text to showAddress; a null error becomes the
+        // string "null".
         view?.showAddress(response.error?.message.toString())
     }
 }

@@ -15,7 +15,7 @@ import app.address.book.AddressBookPresenter;
 import app.address.book.AddressBookView;
 import app.address.book.AuthCommitCoroutineKt;
 
-import app.proto.SettingWrapper;
+import app.proto.RealNameInfo;
 
 import java.util.HashMap;
 
@@ -54,9 +54,9 @@ public final class AuthActivity extends BaseMvpActivity<AddressBookView, Address
                 AddressBookPresenter presenter = mPresenter;
                 if (presenter != null) {
                     // the request is sent from a coroutine started by the presenter
-                    // The request is created empty; the typed name and ID are not copied into it
-                    // here.
-                    SettingWrapper request = new SettingWrapper();
+                    RealNameInfo request = new RealNameInfo();
+                    request.realName = name;
+                    request.idNumber = id;
                     presenter.launch((scope, continuation) -> AuthCommitCoroutineKt.authCommitCoroutine(presenter, request, continuation));
                 }
             }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import com.google.protobuf.nano.MessageNano;
 import com.miremex.room_create.RoomCreateActivity;
 import com.sd.modules.common.R;
+import com.sd.modules.user.ui.auth.AuthActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +39,7 @@ import backend.BackendStandIn;
  * Creating a room first asks the backend for the user's real-name state. An unverified user
  * gets the real-name dialog, whose typed name and ID number go to the backend; a verified minor
  * with no play time left gets the anti-addiction reminder. Neither reaches the room creation.
+ * The real-name screen's form sends its typed name and ID number the same way.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -79,11 +82,29 @@ public class RealNameGateTest {
         dialog.requireView().findViewById(R.id.vDialogRealNameYes).performClick();
 
         assertTrue(PresenterCalls.awaitMain(() -> !dialog.isAdded()));
+        assertVerifiedAsTyped();
+        assertFalse(sent("CreateRoom"));
+    }
+
+    @Test
+    public void realNameScreenSendsTheTypedNameAndId() throws Exception {
+        backend.answer(".user.UserExtObj", "UserVerified", 0, null, new EmptyResponse());
+
+        AuthActivity screen = Robolectric.buildActivity(AuthActivity.class).setup().get();
+        ((EditText) screen.findViewById(com.sd.modules.user.R.id.etName)).setText("张三");
+        ((EditText) screen.findViewById(com.sd.modules.user.R.id.etID)).setText("110101200001011234");
+        screen.findViewById(com.sd.modules.user.R.id.tvCommit).performClick();
+
+        View finish = screen.findViewById(com.sd.modules.user.R.id.tvFinish);
+        assertTrue(PresenterCalls.awaitMain(() -> finish.getVisibility() == View.VISIBLE));
+        assertVerifiedAsTyped();
+    }
+
+    private void assertVerifiedAsTyped() throws Exception {
         RealNameInfo verified = MessageNano.mergeFrom(new RealNameInfo(), backend.received.stream()
                 .filter(r -> r.func.equals("UserVerified")).findFirst().get().req);
         assertEquals("张三", verified.realName);
         assertEquals("110101200001011234", verified.idNumber);
-        assertFalse(sent("CreateRoom"));
     }
 
     @Test
