@@ -1,5 +1,7 @@
 package com.qualara.social.login.button;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -23,7 +25,15 @@ public class LoginGateButton extends AppCompatButton {
     public void setOnClickListener(@Nullable View.OnClickListener onClickListener) {
     }
 
-    protected LoginGateButton() {
-        super(null);
+    public LoginGateButton(Context context) {
+        super(context);
+    }
+
+    public LoginGateButton(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public LoginGateButton(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 }
