@@ -33,8 +33,8 @@ public final class OaidFetchTask implements Runnable {
             Logger.infoFormat("ZReport", "--getOaId--startTime: %d", startTime);
             // Reports with the cached oaid if the SDK does not answer within 5 seconds
             Runnable timeoutRun = new OaidTimeoutTask(holder);
-            // OaidListener removes this callback when the SDK answers, so the report is not sent
-            // twice.
+            // OaidListener removes this callback when the SDK answers; the holder's reported flag
+            // keeps an answer after the timeout from reporting twice.
             ReportManager.handler.postDelayed(timeoutRun, 5000);
             MdidSdkHelper.InitSdk(BaseApp.getContext(), true, new OaidListener(timeoutRun, startTime, holder));
         } else {

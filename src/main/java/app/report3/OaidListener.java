@@ -6,7 +6,8 @@ import com.bun.miitmdid.interfaces.IdSupplier;
 import app.logging.Logger;
 
 /**
- * SDK callback that caches the oaid and reports with it, cancelling the pending timeout first.
+ * SDK callback that caches the oaid and reports with it, cancelling the pending timeout first;
+ * once the timeout has reported, it only caches.
  */
 public final class OaidListener implements IIdentifierListener {
     public final Runnable timeoutRun;
@@ -29,12 +30,12 @@ public final class OaidListener implements IIdentifierListener {
         if (null != supplier && supplier.isSupported()) {
             oaid = supplier.getOAID();
         }
-        // If the timeout already ran, removing it does nothing and a second report is still sent.
         ReportManager.handler.removeCallbacks(this.timeoutRun);
         ReportManager.oaid = oaid;
         Logger.infoFormat("ZReport", "reportLogin-- cost time: %d, oaid:%s", System.currentTimeMillis() - this.startTime, oaid);
         String oa = oaid;
         OaidFetchTask parent = ((OaidHolder) this.holder).owner;
-        ReportManager.reportAdActive(oa, parent.eventType, parent.callback);
+        if (!((OaidHolder) this.holder).reported.getAndSet(true))
+            ReportManager.reportAdActive(oa, parent.eventType, parent.callback);
     }
 }

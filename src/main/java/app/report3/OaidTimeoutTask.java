@@ -20,6 +20,7 @@ public final class OaidTimeoutTask implements Runnable {
         Objects.requireNonNull((OaidHolder) task);
         String oaid = ReportManager.oaid;
         OaidFetchTask parent = ((OaidHolder) task).owner;
-        ReportManager.reportAdActive(oaid, parent.eventType, parent.callback);
+        if (!((OaidHolder) task).reported.getAndSet(true))
+            ReportManager.reportAdActive(oaid, parent.eventType, parent.callback);
     }
 }

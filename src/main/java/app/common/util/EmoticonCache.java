@@ -1,6 +1,7 @@
 package app.common.util;
 
 import android.app.Application;
+import android.text.TextUtils;
 
 import app.storage.MmkvStore;
 import app.text.StringUtils;
@@ -77,8 +78,8 @@ public final class EmoticonCache {
         }
 
         /**
-         * Stores the version first, then queues only icons whose files are absent. With 5 icons
-         * and 2 on disk, pendingCount becomes 3.
+         * Stores the version first, then queues only icons that have a URL and whose files are
+         * absent. With 5 icons and 2 on disk, pendingCount becomes 3.
          */
         public final void downloadEmoticon(EmoticonInfo emoticonInfo) {
             MmkvStore.INSTANCE.putLong("Emoticon_" + emoticonInfo.emoticonId, emoticonInfo.emoVersion);
@@ -86,7 +87,9 @@ public final class EmoticonCache {
             EmoticonIcon[] icons = emoticonInfo.icons;
             if (icons != null) {
                 for (EmoticonIcon emoticonIcon : icons) {
-                    if (emoticonIcon != null && !StringUtils.isFileExists(getCacheDir() + '/' + emoticonInfo.emoticonId + '/' + emoticonIcon.emoDetailId)) {
+                    // An icon without a URL (proto's "" when the field is absent) cannot be fetched
+                    // and is not queued; OkHttp would reject the URL and stop the whole batch.
+                    if (emoticonIcon != null && !TextUtils.isEmpty(emoticonIcon.emoDetailIcon) && !StringUtils.isFileExists(getCacheDir() + '/' + emoticonInfo.emoticonId + '/' + emoticonIcon.emoDetailId)) {
                         missingIcons.add(emoticonIcon);
                     }
                 }
@@ -106,13 +109,7 @@ public final class EmoticonCache {
                 // the batch from completing.
                 if (!StringUtils.isFileExists(path)) {
                     FileDownloader downloader = FileDownloader.getInstance();
-                    String url = icon.emoDetailIcon;
-                    // A null URL is passed as empty so the downloader still reports back and the
-                    // count advances.
-                    if (url == null) {
-                        url = "";
-                    }
-                    downloader.download(url, path, new EmoticonDownloadListener());
+                    downloader.download(icon.emoDetailIcon, path, new EmoticonDownloadListener());
                 }
             }
         }
