@@ -98,8 +98,11 @@ public final class ErrorJob extends SuspendLambda implements Function2<Coroutine
             // The cause of the ApiError, if any, is kept as the cause of the reported exception.
             CoreUtils.post(new WrappedException(new Exception(message, apiError != null ? apiError.getCause() : null)));
         }
-        // Clearing the field stops any later callback from resuming the same caller a second time.
-        this.this$0.continuation = null;
+        // Clearing the field stops any later callback from resuming the same caller a second time;
+        // a caller that already called the same request again holds the field now, and keeps it.
+        if (this.this$0.continuation == this.$c) {
+            this.this$0.continuation = null;
+        }
         return Unit.INSTANCE;
     }
 }

@@ -56,8 +56,11 @@ public final class SuccessJob extends SuspendLambda implements Function2<Corouti
         ResultKt.throwOnFailure(obj);
         // Mask 2 forces the error to null, so the result carries only the response.
         this.$c.resumeWith(new NetResult(this.$response, null, 2));
-        // Clearing the field stops a later callback from resuming this caller again.
-        this.this$0.continuation = null;
+        // Clearing the field stops a later callback from resuming this caller again; a caller that
+        // already called the same request again holds the field now, and keeps it.
+        if (this.this$0.continuation == this.$c) {
+            this.this$0.continuation = null;
+        }
         return Unit.INSTANCE;
     }
 }

@@ -55,10 +55,10 @@ public abstract class SuspendRequest<Req extends MessageNano, Rsp extends Messag
     public void onResponse(Rsp response, boolean fromCache) {
         Continuation pending = this.continuation;
         if (pending != null) {
-            // The continuation is captured into the job before the field is cleared, so the job
-            // still resumes the right caller.
-            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuccessJob(pending, null, this, response));
+            // The field is cleared before the job runs, so a caller it resumes may call again at
+            // once; the job still resumes the captured caller.
             this.continuation = null;
+            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuccessJob(pending, null, this, response));
         }
     }
 
@@ -66,8 +66,8 @@ public abstract class SuspendRequest<Req extends MessageNano, Rsp extends Messag
     public void onError(ApiError apiError, boolean fromCache) {
         Continuation pending = this.continuation;
         if (pending != null) {
-            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorJob(pending, null, this, apiError));
             this.continuation = null;
+            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorJob(pending, null, this, apiError));
         }
     }
 

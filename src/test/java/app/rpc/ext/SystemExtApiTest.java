@@ -24,9 +24,16 @@ import org.robolectric.annotation.Config;
 import app.core.CoreUtils;
 import app.net.request.ForceLogoutEvent;
 import app.net.request.NetResult;
+import app.net.request.SuspendRequest;
+import app.network.BaseTask;
+import app.network.RetryPolicy;
 import app.proto.FetchNotifyConcernRequest;
 import app.proto.FetchNotifyConcernResponse;
 import backend.BackendStandIn;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.Deferred;
 
 /**
@@ -111,5 +118,55 @@ public class SystemExtApiTest {
         }
         assertTrue(watcher.seen);
         CoreUtils.unregister(watcher);
+    }
+
+    /** A caller with no dispatcher, resumed on the job's own thread, that runs `then` at once: calls the request again. */
+    static final class Caller implements Continuation<Object> {
+        final Runnable then;
+        volatile Object result;
+
+        Caller(Runnable then) {
+            this.then = then;
+        }
+
+        @Override
+        public CoroutineContext getContext() {
+            return EmptyCoroutineContext.INSTANCE;
+        }
+
+        @Override
+        public void resumeWith(Object value) {
+            result = value;
+            if (then != null) then.run();
+        }
+
+        void call(SuspendRequest<?, ?> request) {
+            Object value = request.requestNetOnly(this);
+            if (value != IntrinsicsKt.getCOROUTINE_SUSPENDED()) result = value;
+        }
+    }
+
+    @Test
+    public void sameRequestCalledAgainAtOnceGetsItsAnswer() throws Exception {
+        FetchNotifyConcernResponse answer = new FetchNotifyConcernResponse();
+        answer.total = 7;
+        backend.answer(".system.SystemExtObj", "FetchNotifyConcern", 0, null, answer);
+        SystemExtApi.FetchNotifyConcern request = new SystemExtApi.FetchNotifyConcern(new FetchNotifyConcernRequest());
+        Caller second = new Caller(null);
+        new Caller(() -> second.call(request)).call(request);
+
+        assertTrue(PresenterCalls.awaitMain(() -> second.result != null));
+        assertEquals(7, ((NetResult<FetchNotifyConcernResponse>) second.result).body.total);
+        assertEquals(2, backend.received.size());
+    }
+
+    /** The task the long link queues waits the request's timeout, then retries its retry count. */
+    @Test
+    public void taskTakesTheRequestsRetrySettings() {
+        SystemExtApi.FetchNotifyConcern request = new SystemExtApi.FetchNotifyConcern(new FetchNotifyConcernRequest());
+        RetryPolicy policy = new BaseTask(request, null).getRetryPolicy();
+        assertEquals(request.getTimeoutMs(), policy.nextTimeMs);
+        assertEquals(request.getRetryCount(), policy.retriesLeft);
+        assertEquals(request.getBackoffMultiplier(), policy.intervalMs);
     }
 }
