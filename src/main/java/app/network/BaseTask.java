@@ -25,11 +25,11 @@ public class BaseTask implements Task {
 		Logger.debugFormat(this, "newTask %s", callback);
 		this.request = request;
 		this.callback = callback;
-		// Retry fields are filled from request getters as they stand; the names do not match the
-		// getters used.
-		this.retryPolicy.nextTimeMs = request.getBackoffMultiplier();
-		this.retryPolicy.retriesLeft = request.getMethod();
-		this.retryPolicy.intervalMs = request.getTimeoutMs();
+		// The first attempt times out after the request's timeout, each retry after one backoff
+		// more, as the HTTP dispatcher's overall delay counts them.
+		this.retryPolicy.nextTimeMs = request.getTimeoutMs();
+		this.retryPolicy.retriesLeft = request.getRetryCount();
+		this.retryPolicy.intervalMs = request.getBackoffMultiplier();
 	}
 
 	@Override public HttpRequest getRequest() {
