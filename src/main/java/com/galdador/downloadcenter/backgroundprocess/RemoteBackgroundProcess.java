@@ -41,7 +41,7 @@ import java.util.ArrayList;
 public class RemoteBackgroundProcess extends Service implements ServiceHost {
     public final ArrayList<AbstractBackgroundService> handlers;
     public final Messenger messenger;
-    public Runnable killRunnable;
+    public static Runnable killRunnable;
     public static boolean needsInit = true;
     public ServiceResources foregroundUtil;
     public PowerManager.WakeLock wakeLock;
@@ -66,12 +66,14 @@ public class RemoteBackgroundProcess extends Service implements ServiceHost {
     @Override
     public void onCreate() {
         Logger.debug("bgprocess:RemoteBackgroundProcess", "service onCreate.");
-        // Static flag, so the locator is set up once per process even if the service is destroyed
-        // and created again within the kill delay.
+        // onDestroy clears the locator, so every instance sets it again, also one created again
+        // within the kill delay.
+        if (ServiceLocator.hostService == null) {
+            ServiceLocator.hostService = this;
+        }
+        // Static flag, so the environment is set up once per process even if the service is
+        // destroyed and created again within the kill delay.
         if (needsInit) {
-            if (ServiceLocator.hostService == null) {
-                ServiceLocator.hostService = this;
-            }
             Context appContext = getApplicationContext();
             if (appContext != null) {
                 AppUtils.appContext = appContext;
@@ -119,8 +121,8 @@ public class RemoteBackgroundProcess extends Service implements ServiceHost {
         Logger.debug("bgprocess:RemoteBackgroundProcess", "service onDestroy.");
         for(AbstractBackgroundService svr : handlers){
         }
-        // Cleared so the locator does not keep pointing at a destroyed service; onCreate sets it
-        // again only while needsInit is true.
+        // Cleared so the locator does not keep pointing at a destroyed service; the next onCreate
+        // sets it again.
         ServiceLocator.hostService = null;
         if(killRunnable == null) {
             killRunnable = new Runnable() {
