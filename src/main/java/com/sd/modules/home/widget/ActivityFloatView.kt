@@ -147,10 +147,11 @@ class ActivityFloatView : FrameLayout {
                     }
                 }
                 if (needUpdate) {
-                    floatingWindows.clear()
-                    floatingWindows.addAll(currentList)
-                    // View and adapter changes must run on the main thread, hence post.
+                    // The list the adapter reads, and the views, change on the main thread, hence
+                    // post.
                     post {
+                        floatingWindows.clear()
+                        floatingWindows.addAll(currentList)
                         if (floatingWindows.isEmpty()) {
                             visibility = GONE
                         } else {
