@@ -17,7 +17,7 @@ import com.sd.modules.common.R;
 public class RoundedImageView extends AppCompatImageView {
 
     /**
-     * Clip outline, rebuilt on every size change; until then it is empty.
+     * Clip outline, rebuilt on every size change and corner change; until the first layout it is empty.
      */
     public final Path path;
     public float radius = 0;
@@ -61,7 +61,10 @@ public class RoundedImageView extends AppCompatImageView {
         // Takes dp and stores pixels, and clears per-corner radii so the uniform radius applies.
         this.radius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, radius, getResources().getDisplayMetrics());
         radii = null;
-        requestLayout();
+        // The size is unchanged once laid out, so onSizeChanged would not come: the outline is
+        // rebuilt here and redrawn.
+        onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
+        invalidate();
     }
 
 
@@ -72,7 +75,10 @@ public class RoundedImageView extends AppCompatImageView {
     public void setRii(float[] ii) {
         this.radii = ii;
         radius = 0;
-        requestLayout();
+        // The size is unchanged once laid out, so onSizeChanged would not come: the outline is
+        // rebuilt here and redrawn.
+        onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
+        invalidate();
     }
 
     
