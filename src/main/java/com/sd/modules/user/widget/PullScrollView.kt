@@ -101,7 +101,7 @@ class PullScrollView @JvmOverloads constructor(context: Context, attrs: Attribut
                     touchStartY = ev.y
                 }
                 //手指移动距离 * 阻尼系数
-                val d = 0f
+                val d = 0.5f
                 val pullHeight = ((ev.y - touchStartY) * d).toInt()
                 if (pullHeight >= 0) {
                     zooming = true
