@@ -98,8 +98,8 @@ public final class ErrorJob extends SuspendLambda implements Function2<Coroutine
             // The cause of the ApiError, if any, is kept as the cause of the reported exception.
             CoreUtils.post(new WrappedException(new Exception(message, apiError != null ? apiError.getCause() : null)));
         }
-        // Clearing the field stops any later callback from resuming the same caller a second time;
-        // a caller that already called the same request again holds the field now, and keeps it.
+        // The request cleared the field before it launched this job; a caller that has called the
+        // same request again since holds it now, and keeps it: only this caller is cleared.
         if (this.this$0.continuation == this.$c) {
             this.this$0.continuation = null;
         }

@@ -56,8 +56,8 @@ public final class SuccessJob extends SuspendLambda implements Function2<Corouti
         ResultKt.throwOnFailure(obj);
         // Mask 2 forces the error to null, so the result carries only the response.
         this.$c.resumeWith(new NetResult(this.$response, null, 2));
-        // Clearing the field stops a later callback from resuming this caller again; a caller that
-        // already called the same request again holds the field now, and keeps it.
+        // The request cleared the field before it launched this job; a caller that has called the
+        // same request again since holds it now, and keeps it: only this caller is cleared.
         if (this.this$0.continuation == this.$c) {
             this.this$0.continuation = null;
         }
